@@ -1,0 +1,9 @@
+package com.almefen.dating.activity;
+
+import com.almefen.dating.base.BaseActivity;
+
+/**
+ * @description 兑换
+ */
+public class ExchangeActivity extends BaseActivity {
+}

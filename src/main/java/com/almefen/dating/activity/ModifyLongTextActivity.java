@@ -1,0 +1,9 @@
+package com.almefen.dating.activity;
+
+import com.almefen.dating.base.BaseActivity;
+
+/**
+ * Declares no members; every hook keeps its BaseActivity behaviour.
+ */
+public class ModifyLongTextActivity extends BaseActivity {
+}

@@ -1,0 +1,10 @@
+package com.almefen.dating.activity;
+
+import com.almefen.dating.base.BaseActivity;
+
+/**
+ * Declares no members; every hook keeps its BaseActivity behaviour.
+ */
+public class SearchActivity extends BaseActivity {
+
+}

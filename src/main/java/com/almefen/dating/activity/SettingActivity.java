@@ -1,0 +1,11 @@
+package com.almefen.dating.activity;
+
+import com.almefen.dating.base.BaseActivity;
+
+/**
+ * Declares no members; every hook keeps its BaseActivity behaviour.
+ */
+public class SettingActivity extends BaseActivity {
+
+
+}

@@ -1,0 +1,19 @@
+package com.almefen.dating.calling2;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * 类描述：通话控制器
+ */
+public interface CallingPresenter extends BasePresenter {
+    /**
+     * Every call action is keyed only by the room id.
+     */
+    void acceptCalling(String roomId);
+
+    void endCalling(String roomId);
+
+    void updateCallingPrice(String roomId, float callingPrice);
+
+    void rejectCalling(String roomId);
+}

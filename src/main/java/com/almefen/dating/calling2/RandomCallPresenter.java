@@ -1,0 +1,24 @@
+package com.almefen.dating.calling2;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Matching is driven only through these three calls, none of which take arguments.
+ */
+public interface RandomCallPresenter extends BasePresenter {
+
+    /**
+     * 开始手气匹配
+     */
+    void startRandomCall();
+
+    /**
+     * 停止手气匹配
+     */
+    void stopRandomCall();
+
+    /**
+     * 重新手气匹配
+     */
+    void retryRandomCall();
+}

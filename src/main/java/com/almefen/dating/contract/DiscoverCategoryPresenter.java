@@ -1,0 +1,10 @@
+package com.almefen.dating.contract;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Mirrors DiscoverCategoryModel, minus the handler.
+ */
+public interface DiscoverCategoryPresenter extends BasePresenter {
+    void getDiscoverCategories();
+}

@@ -1,0 +1,14 @@
+package com.almefen.dating.contract;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.home.HomeDataBean;
+
+public interface HomeModel extends BaseModelInterface {
+    /**
+     * Both checks return an untyped Object.
+     */
+    void checkVersion(BaseDataHandler<Object, ?> dataHandler);
+    void checkNewMessage(BaseDataHandler<Object, ?> dataHandler);
+    void getHomeData(String area, String city, int page, int pageSize, BaseDataHandler<HomeDataBean, ?> dataHandler);
+}

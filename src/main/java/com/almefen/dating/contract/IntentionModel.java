@@ -1,0 +1,20 @@
+package com.almefen.dating.contract;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.intention.IntentionBean;
+import com.almefen.dating.bean.intention.IntentionListBean;
+
+public interface IntentionModel extends BaseModelInterface {
+    void getIntentionList(int page, int pageSize, BaseDataHandler<IntentionListBean, ?> dataHandler);
+    /**
+     * Accepting and cancelling return an untyped result; only updateIntention hands back the
+     * IntentionBean.
+     */
+    void acceptIntention(long intentionId, BaseDataHandler<Object, ?> dataHandler);
+    void cancelIntention(long intentionId, BaseDataHandler<Object, ?> dataHandler);
+    /**
+     * One call covers both outcomes, selected by accept.
+     */
+    void updateIntention(boolean accept, long intentionId, BaseDataHandler<IntentionBean, ?> dataHandler);
+}

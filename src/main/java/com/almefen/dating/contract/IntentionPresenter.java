@@ -1,0 +1,13 @@
+package com.almefen.dating.contract;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Ids are long here, matching IntentionModel.
+ */
+public interface IntentionPresenter extends BasePresenter {
+    void getIntentionList(int page, int pageSize);
+    void acceptIntention(long intentionId);
+    void cancelIntention(long intentionId);
+    void updateIntention(boolean accept, long intentionId);
+}

@@ -1,0 +1,14 @@
+package com.almefen.dating.contract;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.user.VisitorUserBean;
+
+import java.util.List;
+
+public interface VisitorModel extends BaseModelInterface {
+    /**
+     * Pages are addressed by page and pageSize.
+     */
+    void getVisitorList(int page, int pageSize, BaseDataHandler<List<VisitorUserBean>, ?> dataHandler);
+}

@@ -1,0 +1,12 @@
+package com.almefen.dating.contract.skill;
+
+import com.almefen.dating.base.BasePresenter;
+
+public interface NewOrderPresenter extends BasePresenter {
+
+    /**
+     * Argument order matches NewOrderModel.createOrder, without the handler.
+     */
+    void submitOrder(String url, String platform, int orderType, String orderRemark);
+
+}

@@ -1,0 +1,22 @@
+package com.almefen.dating.contract.skill;
+
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.order.OrderDetailBean;
+
+/**
+ * Inherits changeOrderStatus, so implementations supply it as well as the four actions.
+ */
+public interface OrderActionModel extends OrderStatusModel {
+
+    void cancelOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
+
+    void acceptOrder(String orderId, BaseDataHandler<OrderDetailBean, ?> handler);
+
+    void rejectOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
+
+    /**
+     * Unlike the other actions, completion yields Object rather than OrderDetailBean.
+     */
+    void completeOrder(String orderId, BaseDataHandler<Object, ?> handler);
+
+}

@@ -1,0 +1,23 @@
+package com.almefen.dating.contract.skill;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.order.OrderDetailBean;
+
+public interface OrderActionView extends BaseView<OrderActionPresenter> {
+
+    void showActionLoading();
+
+    void showActionSuccess();
+
+    void showAcceptResult(OrderDetailBean orderDetailBean);
+
+    void showCancelResult(OrderDetailBean orderDetailBean);
+
+    void showRejectResult(OrderDetailBean orderDetailBean);
+
+    /**
+     * Takes an OrderDetailBean, while OrderActionModel.completeOrder hands back Object.
+     */
+    void showCompleteResult(OrderDetailBean orderDetailBean);
+
+}

@@ -1,0 +1,20 @@
+package com.almefen.dating.contract.skill;
+
+import com.ralnonor.base.bean.LabelItemBean;
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.order.OrderDetailBean;
+
+import java.util.List;
+
+public interface OrderDetailModel extends BaseModelInterface {
+
+    /**
+     * currentPage is a List of Integer, not a single page number.
+     */
+    void loadOrderDetail(String orderId, int status, List<Integer> currentPage, String orderResult,
+                         BaseDataHandler<OrderDetailBean, ?> handler);
+
+    void loadOrderLabels(int skillId, BaseDataHandler<List<LabelItemBean>, ?> handler);
+
+}

@@ -1,0 +1,18 @@
+package com.almefen.dating.contract.skill;
+
+import com.almefen.dating.base.BasePresenter;
+
+public interface SkillDetailPresenter extends BasePresenter {
+
+    void requestSkillDetail(String skillId);
+
+    void requestSkillSummary(String skillId);
+
+    void submitSkillComment(String skillId, int type);
+
+    /**
+     * Carries servicePrice, which SkillDetailModel.loadSkillComments has no parameter for.
+     */
+    void requestSkillComments(String skillId, int skillType, int commentType, int servicePrice);
+
+}

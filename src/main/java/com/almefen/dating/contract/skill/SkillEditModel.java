@@ -1,0 +1,26 @@
+package com.almefen.dating.contract.skill;
+
+import com.ralnonor.base.bean.LabelItemBean;
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.skill.SkillDetailBean;
+
+import java.util.List;
+
+public interface SkillEditModel extends BaseModelInterface {
+
+    /**
+     * skillId is an int here, while SkillDetailModel uses a String id.
+     */
+    void loadSkillForEdit(int skillId, String platform, BaseDataHandler<SkillDetailBean, ?> handler);
+
+    void loadSkillLabelList(int type, BaseDataHandler<List<LabelItemBean>, ?> handler);
+
+    /**
+     * Order must match SkillEditPresenter.saveSkill exactly. Most values are ints or Strings, so a
+     * swap still compiles.
+     */
+    void saveSkillSettings(int skillId, String data, int userId, int status, String json, int profit, String label, int bindStatus, String platform, List<String> bitmap,
+                           BaseDataHandler<Object, ?> handler);
+
+}

@@ -1,0 +1,40 @@
+package com.almefen.dating.contract.user;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.user.EditUserBean;
+import com.almefen.dating.bean.user.PicsUserBean;
+
+/**
+ * showAvatarUrl receives an avatar path string, while showUploadedPic receives a picture id.
+ */
+public interface EditUserView extends BaseView<EditUserPresenter> {
+    /**展示编辑用户*/
+    void showEditUser(EditUserBean editUserBean);
+
+    /**展示用户图片*/
+    void showUserPics(PicsUserBean picsUserBean);
+
+    /**保存成功*/
+    void onSaveSuccess();
+
+    /**删除图片成功*/
+    void onPicDeleted();
+
+    /**上传图片成功*/
+    void onUploadSuccess();
+
+    /**展示上传图片*/
+    void showUploadedPic(String picId);
+
+    /**添加图片成功*/
+    void onPicAdded();
+
+    /**展示错误*/
+    void showEditError();
+
+    /**展示头像URL*/
+    void showAvatarUrl(String avatarPath);
+
+    /**更新图片顺序成功*/
+    void onPicOrderUpdated();
+}

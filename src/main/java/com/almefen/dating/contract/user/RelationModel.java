@@ -1,0 +1,40 @@
+package com.almefen.dating.contract.user;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.user.RelationUserBean;
+
+import java.util.List;
+
+/**
+ * Follow and block changes take a raw BaseDataHandler, so their result type is unchecked.
+ */
+public interface RelationModel extends BaseModelInterface {
+    /**
+     * Unpaged, unlike the following, fan, blacklist and visitor queries below.
+     */
+    void queryRelations(BaseDataHandler<List<RelationUserBean>, ?> handler);
+
+    /** 取消关注 */
+    void removeFollow(String userId, BaseDataHandler handler);
+
+    /**
+     * The paged queries share one signature and the result type List<RelationUserBean>.
+     */
+    void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+
+    void queryFans(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+
+    void queryBlacklist(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+
+    void queryVisitors(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+
+    /** 关注用户 */
+    void addFollow(String userId, BaseDataHandler handler);
+
+    /** 加入黑名单 */
+    void addBlock(String userId, BaseDataHandler handler);
+
+    /** 移除黑名单 */
+    void removeBlock(String userId, BaseDataHandler handler);
+}

@@ -1,0 +1,26 @@
+package com.almefen.dating.contract.user;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.bean.medium.RelationUiBean;
+import com.almefen.dating.enumeration.ERelationType;
+
+/**
+ * Each change method takes a list position and a RelationUiBean, matching the parameters of
+ * RelationView's callbacks.
+ */
+public interface RelationPresenter extends BasePresenter {
+    /**加载关系列表*/
+    void loadRelations(ERelationType relationType, int pageIndex, int pageSize);
+
+    /**取消关系*/
+    void cancelRelation(int position, RelationUiBean relationUiBean);
+
+    /**接受关系*/
+    void acceptRelation(int position, RelationUiBean relationUiBean);
+
+    /**更新关系*/
+    void updateRelation(int position, RelationUiBean relationUiBean);
+
+    /**拒绝关系*/
+    void rejectRelation(int position, RelationUiBean relationUiBean);
+}

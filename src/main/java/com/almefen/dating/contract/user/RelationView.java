@@ -1,0 +1,28 @@
+package com.almefen.dating.contract.user;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.medium.RelationUiBean;
+import com.almefen.dating.bean.user.RelationUserBean;
+
+import java.util.List;
+
+/**
+ * Loaded lists arrive as RelationUserBean, while change callbacks carry a position and a
+ * RelationUiBean.
+ */
+public interface RelationView extends BaseView<RelationPresenter> {
+    /**取消关系*/
+    void onRelationCancelled(int position, RelationUiBean relationUiBean);
+
+    /**接受关系*/
+    void onRelationAccepted(int position, RelationUiBean relationUiBean);
+
+    /**展示关系列表*/
+    void showRelations(List<RelationUserBean> relationUserBeans);
+
+    /**拒绝关系*/
+    void onRelationRejected(int position, RelationUiBean relationUiBean);
+
+    /**更新关系*/
+    void onRelationUpdated(int position, RelationUiBean relationUiBean);
+}

@@ -1,0 +1,14 @@
+package com.almefen.dating.contract.user;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Remark Presenter接口
+ */
+public interface RemarkPresenter extends BasePresenter {
+    /**提交备注*/
+    void submitRemark(String remark);
+
+    /**移除备注*/
+    void removeRemark(String remark);
+}

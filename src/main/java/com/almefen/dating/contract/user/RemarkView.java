@@ -1,0 +1,14 @@
+package com.almefen.dating.contract.user;
+
+import com.almefen.dating.base.BaseView;
+
+/**
+ * Remark View接口
+ */
+public interface RemarkView extends BaseView<RemarkPresenter> {
+    /**
+     * Counterpart to RemarkPresenter.submitRemark, as onRemarkRemoved is to removeRemark.
+     */
+    void onRemarkSaved();
+    void onRemarkRemoved();
+}

@@ -1,0 +1,47 @@
+package com.almefen.dating.cp;
+
+import com.almefen.dating.api.CoupleApi;
+import com.almefen.dating.base.BaseLogic;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.cp.CpRoomBean;
+import com.almefen.dating.bean.cp.CpToastBean;
+import com.almefen.dating.cp2.CpRoomModel;
+
+/**
+ * CP 房间数据逻辑
+ */
+public class CpRoomLogic extends BaseLogic implements CpRoomModel {
+
+    /**
+     * Single shared instance, created on first call through the holder class.
+     */
+    public static CpRoomLogic getInstance() {
+        return CpRoomLogicHolder.INSTANCE;
+    }
+
+    @Override
+    public void loadCpToast(BaseDataHandler<CpToastBean, ?> handler) {
+        // The toast comes from CoupleApi.checkIn, so each load issues a check-in request.
+        CoupleApi.checkIn(new DataResultCallback<CpToastBean>(handler, "操作失败") {
+        });
+    }
+
+    @Override
+    public void updateCpRoom(String wish, BaseDataHandler<Object, ?> dataHandler) {
+        // The wish text is sent as given, with no local checks.
+        CoupleApi.sendCoupleWish(wish, new DataResultCallback<Object>(dataHandler, "操作失败") {
+        });
+    }
+
+    @Override
+    public void loadCpRoom(String coupleId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
+        // loadCpToast, updateCpRoom and this method all share the same base callback pattern.
+        CoupleApi.getCoupleIndex(coupleId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
+        });
+    }
+
+    private static class CpRoomLogicHolder {
+        static CpRoomLogic INSTANCE = new CpRoomLogic();
+    }
+}

@@ -1,0 +1,12 @@
+package com.almefen.dating.cp2;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+
+public interface CpModel extends BaseModelInterface {
+
+    /**
+     * Binding takes two ids and returns no typed data.
+     */
+    void bindCp(String cpUserId, String toCpId, BaseDataHandler<Object, ?> handler);
+}

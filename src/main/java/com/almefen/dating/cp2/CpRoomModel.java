@@ -1,0 +1,18 @@
+package com.almefen.dating.cp2;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.cp.CpRoomBean;
+import com.almefen.dating.bean.cp.CpToastBean;
+
+public interface CpRoomModel extends BaseModelInterface {
+
+    void loadCpToast(BaseDataHandler<CpToastBean, ?> handler);
+
+    void loadCpRoom(String userId, BaseDataHandler<CpRoomBean, ?> handler);
+
+    /**
+     * The update result is typed only as Object, so callers get no bean to read.
+     */
+    void updateCpRoom(String userId, BaseDataHandler<Object, ?> handler);
+}

@@ -1,0 +1,83 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.calling.CallingResultBean;
+import com.almefen.dating.bean.calling.TagItemBean;
+import com.almefen.dating.room.CallingTagModel;
+import com.almefen.dating.room.CallingTagPresenter;
+import com.almefen.dating.room.CallingTagView;
+
+import java.util.List;
+
+/**
+ * Presenter for the calling tag view; the model comes from ModelFactory.
+ */
+public class CallingResultPresenter extends BasePresenterImpl<CallingTagView, CallingTagModel>
+        implements CallingTagPresenter {
+
+    public CallingResultPresenter(CallingTagView view) {
+        super(view);
+        model = ModelFactory.getCallingResultInterface();
+    }
+
+    @Override
+    public void submitCallingTags(String mId, String content, List<Long> mTagIds) {
+        // The view gets true on success and false on failure, after the base handler has processed
+        // the failure.
+        model.saveCallingTags(mId, content, mTagIds,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        view.setTagLoading(true);
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        view.setTagLoading(false);
+                    }
+                });
+    }
+
+    @Override
+    public void loadCallingTags(String tenantVoiceId) {
+        // Two requests share one call. The first handler receives the calling result and the
+        // second the tag list. Every failure or alert path passes null to showCallingTags, so the
+        // view must accept null.
+        model.loadCallingResult(tenantVoiceId,
+                new BaseDataHandler<CallingResultBean, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(CallingResultBean data) {
+                        view.showCallingResult(data);
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        view.showCallingTags(null);
+                    }
+                },
+                new BaseDataHandler<List<TagItemBean>, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(List<TagItemBean> data) {
+                        view.showCallingTags(data);
+                    }
+
+                    @Override
+                    public void onAlert() {
+                        super.onAlert();
+                        view.showCallingTags(null);
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        view.showCallingTags(null);
+                    }
+                }
+        );
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.im.FastReply;
+import com.almefen.dating.room.FastReplyModel;
+import com.almefen.dating.room.FastReplyView;
+
+import java.util.List;
+
+/**
+ * The presenter for fast replies binds to the FastReplyModel from ModelFactory.
+ */
+public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastReplyModel>
+        implements com.almefen.dating.contract.room.FastReplyPresenter {
+
+    public FastReplyPresenter(FastReplyView view) {
+        super(view);
+        model = ModelFactory.getFastReplyInterface();
+    }
+
+    @Override
+    public void requestFastReplies() {
+        // Only success is handled; the list is handed to the view as received.
+        model.loadFastReplies(new BaseDataHandler<List<FastReply>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<FastReply> data) {
+                view.showFastReplies(data);
+            }
+        });
+    }
+
+    @Override
+    public void editFastReply(String content, Long id) {
+        // On a successful update, the loading state is hidden.
+        model.updateFastReply(content, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.hideFastReplyLoading();
+            }
+        });
+    }
+
+    @Override
+    public void removeFastReply(String id) {
+        // On a successful delete, onFastReplySaved is reported.
+        model.deleteFastReply(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onFastReplySaved();
+            }
+        });
+    }
+}

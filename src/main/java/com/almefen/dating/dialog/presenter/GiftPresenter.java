@@ -1,0 +1,105 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.user.UserInfoBean;
+import com.almefen.dating.room.RoomSettingsPresenter;
+import com.almefen.dating.room.RoomSettingsView;
+import com.almefen.dating.service.GiftService;
+
+import java.util.List;
+
+/**
+ * The model is the gift service. Room cover and title updates go through the user card interface
+ * instead of the model.
+ */
+public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftService> implements RoomSettingsPresenter {
+
+    public GiftPresenter(RoomSettingsView view) {
+        super(view);
+        model = ModelFactory.getCommonGiftInterface();
+    }
+
+    @Override
+    public void setRoomCover(String cover) {
+        // On failure hideRoomLoading runs after base handling; on success only onRoomUpdated runs.
+        ModelFactory.getUserCardInterface().updateRoomCover(cover,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        view.hideRoomLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(Object data) {
+                        view.onRoomUpdated();
+                    }
+                });
+    }
+
+    @Override
+    public void saveRoomSettings(List<String> uid, int roomId, String coverId, boolean type2,
+                                 boolean sort, boolean showRoom) {
+        // All six arguments are forwarded unchanged. Only success is handled here; failures get
+        // the base handler behaviour.
+        model.sendGiftToUsers(uid,roomId,coverId,type2,sort,showRoom,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onRoomClosed();
+            }
+        });
+    }
+
+    @Override
+    public void setRoomTitle(String title) {
+        // On failure showRoomLoading runs after base handling; on success onRoomCreated runs.
+        ModelFactory.getUserCardInterface().updateRoomTitle(title,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        view.showRoomLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(Object data) {
+                        view.onRoomCreated();
+                    }
+                });
+    }
+
+    @Override
+    public void createRoom(long giftId, String roomId,int type,int giftNumber,int type2) {
+        // Arguments are passed straight to sendGift; a toast is shown on success only.
+        model.sendGift(giftId,roomId,type,giftNumber,type2,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("送礼成功");
+            }
+        });
+    }
+
+    @Override
+    public void closeRoom(String giftId) {
+        // The given id is passed to getUserInfo, and the result is shown with showRoomOwner.
+        model.getUserInfo(giftId,new BaseDataHandler<UserInfoBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(UserInfoBean data) {
+                view.showRoomOwner(data);
+            }
+        });
+    }
+
+    @Override
+    public void updateRoom(String uid, long roomId, int type, int number) {
+        // A toast is shown on success; failures get the base handler behaviour.
+        model.sendGiftToUser(uid,roomId,type,number,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("送礼成功");
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.room.RoomSwitchModel;
+import com.almefen.dating.room.UserReportPresenter;
+import com.almefen.dating.room.UserReportView;
+
+/**
+ * The presenter sends a password through the room switch model.
+ */
+public class InitPwdPresenter extends BasePresenterImpl<UserReportView, RoomSwitchModel>
+        implements UserReportPresenter {
+
+    public InitPwdPresenter(UserReportView view) {
+        super(view);
+        model = ModelFactory.getInitPwdLogicInterface();
+    }
+
+    @Override
+    public void submitUserReport(String password) {
+        // The password is forwarded unchanged; success reports onUserReportSubmitted.
+        model.saveRoomSwitch(password,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        view.onUserReportSubmitted();
+                    }
+                });
+    }
+}

@@ -1,0 +1,49 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.room.RoomBgBean;
+import com.almefen.dating.bean.room.RoomInfoBean;
+import com.almefen.dating.room.RoomBgPresenter;
+import com.almefen.dating.room.RoomBgView;
+import com.almefen.dating.room.RoomModel;
+
+import java.util.List;
+
+/**
+ * 房间背景设置逻辑处理Presenter实现类
+ */
+public class RoomBackgroundPresenter extends BasePresenterImpl<RoomBgView, RoomModel>
+        implements RoomBgPresenter {
+
+    /**
+     * The view is only passed to the base constructor and is not bound here. The model comes from
+     * ModelFactory.
+     */
+    public RoomBackgroundPresenter(RoomBgView view) {
+        super(view);
+        model = ModelFactory.getRoomBgInterface();
+    }
+
+    @Override
+    public void requestRoomInfo(String s) {
+        model.getRoomInfo(s, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(RoomInfoBean data) {
+            }
+        });
+    }
+
+    @Override
+    public void loadRoomBgs() {
+        // The list goes to the view as received. Empty or null lists are not filtered here, and
+        // failures are left to the base handler.
+        model.getRoomBgList(new BaseDataHandler<List<RoomBgBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<RoomBgBean> data) {
+                view.showRoomBgs(data);
+            }
+        });
+    }
+}

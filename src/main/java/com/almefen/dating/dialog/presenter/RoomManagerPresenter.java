@@ -1,0 +1,126 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.BasePageBean;
+import com.almefen.dating.bean.user.RoomUserBean;
+import com.almefen.dating.room.RoomUserModel;
+import com.almefen.dating.room.RoomUserPresenter;
+import com.almefen.dating.room.RoomUserView;
+import com.almefen.dating.enumeration.room.ERoomUserOption;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each user action makes one model request. Its success callback hands the same captured userId
+ * back to the view.
+ */
+public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUserModel> implements RoomUserPresenter {
+
+    /**
+     * Binds the view as well as passing it to the base constructor. The model must be set before
+     * any action runs.
+     */
+    public RoomManagerPresenter(RoomUserView view) {
+        super(view);
+        bind(view);
+        model = ModelFactory.getRoomManagerManageInterface();
+    }
+
+    @Override
+    public void muteUser(String userId) {
+        model.banRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onUserUnmuted(userId);
+            }
+        });
+    }
+
+    @Override
+    public void unmuteUser(String userId) {
+        model.loadRoomUserPage(userId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(BasePageBean<RoomUserBean> data) {
+                view.showRoomUserPage(data);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                super.onFailed(error);
+                view.showRoomUsers(new ArrayList<>());
+            }
+        });
+    }
+
+    @Override
+    public void banUser(String userId) {
+        model.unmuteRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onAdminRemoved(userId);
+            }
+        });
+    }
+
+    @Override
+    public void setAdmin(String userId) {
+        model.muteRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onAdminSet(userId);
+            }
+        });
+    }
+
+    @Override
+    public void removeAdmin(String userId) {
+        model.setRoomUserAdmin(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onUserBanned(userId);
+            }
+        });
+    }
+
+    @Override
+    public void kickUser(String userId) {
+        model.removeRoomAdmin(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onUserMuted(userId);
+            }
+        });
+    }
+
+    /**
+     * 加载用户页面
+     *
+     * @param roomId          房间ID
+     * @param page            页码
+     * @param pageSize        每页大小
+     * @param roomUserOptions 房间用户选项
+     */
+    @Override
+    public void loadUsersByOption(String roomId, int page, int pageSize, ERoomUserOption roomUserOptions) {
+        // roomId, page, pageSize and the option are passed through as given, with no range or null
+        // checks here.
+        model.loadRoomUsers(roomId, page, pageSize, roomUserOptions, new BaseDataHandler<List<RoomUserBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<RoomUserBean> data) {
+                view.showRoomUsers(data);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                // Base failure handling runs first. An empty list is then shown, so on failure
+                // this path hands the view an empty list, never null.
+                super.onFailed(error);
+                view.showRoomUsers(new ArrayList<>());
+            }
+        });
+    }
+
+}

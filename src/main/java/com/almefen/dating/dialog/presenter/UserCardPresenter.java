@@ -1,0 +1,146 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.user.RoomUserInfoBean;
+import com.almefen.dating.room.RoomUserOpModel;
+import com.almefen.dating.room.RoomUserOpPresenter;
+import com.almefen.dating.room.RoomUserOpView;
+
+/**
+ * 房间用户信息处理Presenter实现类
+ */
+public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUserOpModel>
+        implements RoomUserOpPresenter {
+
+    /**
+     * The view is only passed to the base constructor and is not bound here. The model comes from
+     * ModelFactory.
+     */
+    public UserCardPresenter(RoomUserOpView view) {
+        super(view);
+        model = ModelFactory.getUserCardInterface();
+    }
+
+    @Override
+    public void followUser(String userId) {
+        model.reportRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+                view.showOpLoading();
+            }
+
+            @Override
+            public void onFailed(String error) {
+                // Base failure handling runs before the view callback.
+                super.onFailed(error);
+                view.onOpSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void unfollowUser(String userId) {
+        model.unblockRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+                view.hideOpLoading();
+            }
+
+            @Override
+            public void onFailed(String error) {
+                // Base failure handling runs before the view callback.
+                super.onFailed(error);
+                view.onOpFailed();
+            }
+        });
+    }
+
+    @Override
+    public void addFriend(String userId) {
+        model.removeRoomUserFriend(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                // The response body is never read. Success only triggers the fixed toast.
+                view.toast("操作成功");
+            }
+        });
+    }
+
+    @Override
+    public void removeFriend(String userId) {
+        model.addRoomUserFriend(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onUserOpDone();
+            }
+        });
+    }
+
+    @Override
+    public void blockUser(String userId) {
+        model.followRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+            }
+        });
+    }
+
+    @Override
+    public void unblockUser(String userId) {
+        model.loadRoomUserInfo(userId, new BaseDataHandler<RoomUserInfoBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(RoomUserInfoBean data) {
+                view.showRoomUserInfo(data);
+                // Qualified with UserCardPresenter.this so the call reaches the presenter, not any
+                // same-named method of the anonymous handler. Loading is dismissed only on
+                // success. On failure, only the base handler's behaviour applies.
+                UserCardPresenter.this.dismissLoading();
+            }
+        });
+    }
+
+    @Override
+    public void loadUserInfo(String roomUserId) {
+        model.unfollowRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+            }
+        });
+    }
+
+    @Override
+    public void reportUser(String roomUserId) {
+        model.blockRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+            }
+        });
+    }
+
+    @Override
+    public void cancelReport(String roomUserId) {
+        model.inviteRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+            }
+        });
+    }
+
+    @Override
+    public void inviteUser(String roomUserId) {
+        model.cancelRoomUserReport(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.toast("操作成功");
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package com.almefen.dating.dialog.presenter;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.room.RoomSwitchPresenter;
+import com.almefen.dating.room.RoomSwitchView;
+import com.almefen.dating.remote.UserActionApi;
+
+/**
+ * 用户逻辑处理Presenter实现类
+ */
+public class UserLogicPresenter extends BasePresenterImpl<RoomSwitchView, UserActionApi>
+        implements RoomSwitchPresenter {
+
+    public UserLogicPresenter(RoomSwitchView view) {
+        super(view);
+        model = ModelFactory.getUserLogicInterface();
+    }
+
+    /**
+     * 设置房间开关状态
+     *
+     * @param key   开关key
+     * @param value 开关状态
+     */
+    @Override
+    public void setRoomSwitch(String key, boolean value) {
+        // The view shows the requested value only after the model reports success. On failure, no
+        // view callback is made here.
+        model.performUserAction(key, value, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.showRoomSwitch(value);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.almefen.dating.goods2;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.goods.GoodsItemBean;
+import com.almefen.dating.enumeration.goods.EGoodsType;
+
+import java.util.List;
+
+public interface GoodsShopModel extends BaseModelInterface {
+    void getShopGoods(int page, int pageSize, EGoodsType goodsType, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler);
+    /**
+     * Buys by goods id alone; there is no quantity argument.
+     */
+    void buyGoods(String goodsId, BaseDataHandler<Object, ?> dataHandler);
+}

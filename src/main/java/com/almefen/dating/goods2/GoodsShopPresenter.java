@@ -1,0 +1,12 @@
+package com.almefen.dating.goods2;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.enumeration.goods.EGoodsType;
+
+/**
+ * Mirrors GoodsShopModel, minus the handler.
+ */
+public interface GoodsShopPresenter extends BasePresenter {
+    void getShopGoods(int page, int pageSize, EGoodsType goodsType);
+    void buyGoods(String goodsId);
+}

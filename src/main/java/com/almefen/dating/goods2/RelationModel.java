@@ -1,0 +1,16 @@
+package com.almefen.dating.goods2;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.medium.RelationUiBean;
+
+import java.util.List;
+
+public interface RelationModel extends BaseModelInterface {
+    void getRelationList(int page, int pageSize, BaseDataHandler<List<RelationUiBean>, ?> dataHandler);
+    void searchRelations(int page, int pageSize, String keyword, BaseDataHandler<List<RelationUiBean>, ?> dataHandler);
+    /**
+     * Both ids are Strings, so swapping relationId and providerId compiles without error.
+     */
+    void bindRelation(String relationId, String providerId, BaseDataHandler<Object, ?> dataHandler);
+}

@@ -1,0 +1,12 @@
+package com.almefen.dating.guardian2;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.enumeration.EGuardianType;
+
+public interface GuardianPresenter extends BasePresenter {
+    /**
+     * Takes no page number; isRefresh is the only paging input.
+     */
+    void loadGuardians(boolean isRefresh, String keyword);
+    void setGuardian(EGuardianType type, String userId);
+}

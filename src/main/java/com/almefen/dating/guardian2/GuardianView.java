@@ -1,0 +1,13 @@
+package com.almefen.dating.guardian2;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.BasePageBean;
+import com.almefen.dating.bean.guardian.GuardianUserBean;
+
+/**
+ * onGuardianSet reports failures too, keyed by userId.
+ */
+public interface GuardianView extends BaseView<GuardianPresenter> {
+    void showGuardianList(BasePageBean<GuardianUserBean> pageList);
+    void onGuardianSet(String userId, boolean success);
+}

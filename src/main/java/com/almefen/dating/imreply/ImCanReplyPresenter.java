@@ -1,0 +1,17 @@
+package com.almefen.dating.imreply;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Methods return void, so outcomes must reach the paired view instead.
+ */
+public interface ImCanReplyPresenter extends BasePresenter {
+
+    void checkReply(String currentID);
+
+    void requestReplyPermission(String currentID);
+
+    void cancelReply(String currentID);
+
+    void sendReply(String currentID);
+}

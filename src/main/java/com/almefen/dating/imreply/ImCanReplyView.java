@@ -1,0 +1,18 @@
+package com.almefen.dating.imreply;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.im.ImCanReply;
+
+public interface ImCanReplyView extends BaseView<ImCanReplyPresenter> {
+
+    void setReplyEnabled(boolean isEnable);
+
+    void hideLoading();
+
+    /**
+     * Receives the same ImCanReply type that the model's queryCanReply delivers.
+     */
+    void showCanReply(ImCanReply canReply);
+
+    void showLimitTip();
+}

@@ -1,0 +1,18 @@
+package com.almefen.dating.intention2;
+
+import com.almefen.dating.base.BasePresenter;
+
+public interface IntentionPresenter extends BasePresenter{
+
+    void followIntention(long intentionId);
+    void praiseIntention(long intentionId);
+    void commentIntention(long intentionId, String content, String voiceUrl);
+
+    void collectIntention(long intentionId);
+    void shareIntention(long intentionId);
+    /**
+     * Keyed by an account ID string, not an intention ID like the other actions.
+     */
+    void checkIntentionStatus(String accId,int interval);
+    void loadComments(int page,int size, long intentionId);
+}

@@ -1,0 +1,26 @@
+package com.almefen.dating.intention2;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.common.CommentBean;
+import com.almefen.dating.bean.intention.IntentionBean;
+
+import java.util.List;
+
+public interface IntentionView extends BaseView<IntentionPresenter>{
+    void showIntentionDetail(IntentionBean bean);
+
+    void showIntentionUpdated(IntentionBean bean);
+    void showRefreshing();
+
+    /**
+     * Receives a plain count, separate from the list passed to showComments.
+     */
+    void showCommentCount(int i);
+
+    void hideDialog();
+
+    void onCommentSent();
+
+    void showComments(List<CommentBean> commentBeans);
+    void showError();
+}

@@ -1,0 +1,33 @@
+package com.almefen.dating.login;
+
+import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.BaseLogic;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.login2.AccountModel;
+
+public class VerifyCodeLogic extends BaseLogic implements AccountModel {
+
+    private static class SingletonHolder {
+        static VerifyCodeLogic INSTANCE = new VerifyCodeLogic();
+    }
+
+    public static VerifyCodeLogic getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    @Override
+    public void sendSmsCode(String account, int channelType, BaseDataHandler<Object, ?> handler) {
+        // channelType is passed to the API unchanged as the captcha channel.
+        UserApi2.sendCaptcha(account, channelType, new DataResultCallback<Object>(handler, "获取验证码失败") {
+        });
+    }
+
+    @Override
+    public void registerAccount(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+        // The three arguments go to resetPassword in the same order. Results reach the handler
+        // through DataResultCallback.
+        UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置密码失败") {
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package com.almefen.dating.login2;
+
+import com.almefen.dating.base.BaseView;
+
+public interface AccountView extends BaseView<AccountPresenter>{
+    /**
+     * The view exposes no error callback beyond what BaseView provides.
+     */
+    void showCountdown();
+    void onRegisterSuccess();
+    void hideProgress();
+}

@@ -1,0 +1,16 @@
+package com.almefen.dating.login2;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.enumeration.common.ECaptchaType;
+
+public interface CaptchaPresenter extends BasePresenter {
+
+    /**
+     * Takes the code before the type, matching CaptchaModel.verifyCaptcha's order.
+     */
+    void requestCaptcha(String phone,String code,ECaptchaType type);
+
+    void validatePhone(String token,String acc);
+
+    void sendCaptchaCode(String phone,ECaptchaType type);
+}

@@ -1,0 +1,20 @@
+package com.almefen.dating.login2;
+
+import android.util.Pair;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.calling.CostQueryBean;
+import com.almefen.dating.enumeration.ELaunchPage;
+
+public interface LaunchCostModel extends BaseModelInterface{
+
+    /**
+     * The result pairs a launch page with its cost; CaptchaModel.queryLaunchCost delivers the same
+     * shape.
+     */
+    void loadLaunchPageCost(String token, String accid,BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
+
+    void verifyLoginCode(String phone, String code, String auth,BaseDataHandler<Object,?> handle);
+
+}

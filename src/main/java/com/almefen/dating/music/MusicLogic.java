@@ -1,0 +1,82 @@
+package com.almefen.dating.music;
+
+import com.almefen.dating.api.RoomService;
+import com.almefen.dating.base.BaseLogic;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.room.PlayListMusicBean;
+import com.almefen.dating.room2.PlayListModel;
+
+import java.util.List;
+
+/**
+ * description：我的roomLogic
+ */
+
+public class MusicLogic extends BaseLogic implements PlayListModel {
+
+    public static MusicLogic getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    private static class SingletonHolder {
+        static MusicLogic instance = new MusicLogic();
+    }
+
+    /**
+     * In each method the RoomService call decides which request is sent, not the method's name.
+     * The failure text passed alongside matches that call. The Object-result methods use a raw
+     * callback, so their result type is not checked at compile time.
+     */
+    @Override
+    public void updateMusicInfo(String musicName, String musicSongSinger, BaseDataHandler<Object, ?> baseDataHandler) {
+        RoomService.topMusic(musicName, musicSongSinger, new DataResultCallback(baseDataHandler, "置顶失败") {
+        });
+    }
+
+    @Override
+    public void loadPlayListPage(String musicId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+        // musicId is sent as the first argument of searchMusic, ahead of the paging values.
+        RoomService.searchMusic(musicId, page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "搜索结果获取失败") {
+        });
+    }
+
+    @Override
+    public void loadPlayList(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+        RoomService.getSelfMusicList(page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "我上传的歌曲获取失败") {
+        });
+    }
+
+    @Override
+    public void loadDefaultPlayList(BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+        RoomService.getKtvMusicList(new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "已点歌曲获取失败") {
+        });
+    }
+
+    @Override
+    public void deleteMusic(String musicId, BaseDataHandler<Object, ?> baseDataHandler) {
+        // Only musicId is sent, through chooseMusic.
+        RoomService.chooseMusic(musicId, new DataResultCallback(baseDataHandler, "点歌失败") {
+        });
+    }
+
+
+    @Override
+    public void loadRecentMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+        RoomService.getKtvSelfList(page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "我点过的歌曲获取失败") {
+        });
+    }
+
+    @Override
+    public void loadFavoriteMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+        RoomService.getHotMusicList(page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "数据获取失败") {
+        });
+    }
+
+    @Override
+    public void addMusicToPlayList(String fileUrl, String name, BaseDataHandler<Object, ?> baseDataHandler) {
+        // fileUrl and name go to RoomService.deleteMusic in that order.
+        RoomService.deleteMusic(fileUrl, name, new DataResultCallback(baseDataHandler, "删除失败") {
+        });
+    }
+}

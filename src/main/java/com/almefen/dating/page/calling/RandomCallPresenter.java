@@ -1,0 +1,74 @@
+package com.almefen.dating.page.calling;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.calling.RandomCallBean;
+import com.almefen.dating.bean.calling.RandomMatchConfigBean;
+import com.almefen.dating.bean.calling.RandomMsgBean;
+import com.almefen.dating.calling2.RandomCallModel;
+import com.almefen.dating.calling2.RandomCallView;
+import com.almefen.dating.util.TestDataUtils;
+
+/**
+ * Each method loads one piece of random-call data and passes it to the view.
+ */
+public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, RandomCallModel> implements com.almefen.dating.contract.calling.RandomCallPresenter {
+
+    public RandomCallPresenter(RandomCallView view) {
+        super(view);
+        model = ModelFactory.getRandomCallInterface();
+    }
+
+    @Override
+    public void startRandomCall() {
+        model.loadRandomMsg(new BaseDataHandler<RandomMsgBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(RandomMsgBean randomMsgBean) {
+                view.showRandomMsg(randomMsgBean);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                // On failure the view falls back to the searching state instead of showing a
+                // message.
+                view.showRandomSearching();
+            }
+        });
+    }
+
+    @Override
+    public void stopRandomCall() {
+        model.loadRandomCall(new BaseDataHandler<RandomCallBean, BasePresenterImpl>(this, false) {
+            @Override
+            public void onSuccess(RandomCallBean randomCallBean) {
+                int voiceType = randomCallBean.getVoiceType();
+                TestDataUtils.identity(voiceType);
+                randomCallBean.setVoiceType(voiceType);
+                view.showRandomCall(randomCallBean);
+                // Loading is dismissed only on success. The failure path uses hideRandomLoading
+                // instead.
+                view.dismissLoading();
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                view.hideRandomLoading();
+            }
+        });
+    }
+
+    @Override
+    public void retryRandomCall() {
+        // There is no onFailed override, so a failure is left to the base handler and the view is
+        // never told.
+        model.loadRandomMatchConfig(new BaseDataHandler<RandomMatchConfigBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(RandomMatchConfigBean randomMatchConfigBean) {
+                view.showMatchConfig(randomMatchConfigBean);
+            }
+        });
+    }
+}

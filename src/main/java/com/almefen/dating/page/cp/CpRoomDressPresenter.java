@@ -1,0 +1,30 @@
+package com.almefen.dating.page.cp;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.cp2.CpModel;
+import com.almefen.dating.cp2.CpPresenter;
+import com.almefen.dating.cp2.CpView;
+
+/**
+ * Sends the bind request for a couple id and a cp id. The view is told only about success, through
+ * onCpBindSuccess.
+ */
+public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> implements CpPresenter {
+
+  public CpRoomDressPresenter(CpView view) {
+    super(view);
+    model = ModelFactory.getCpRoomDressInterface();
+  }
+
+  @Override
+  public void requestBindCp(String coupleId, String cpId) {
+    model.bindCp(coupleId, cpId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+      @Override
+      public void onSuccess(Object o) {
+        CpRoomDressPresenter.this.view.onCpBindSuccess();
+      }
+    });
+  }
+}

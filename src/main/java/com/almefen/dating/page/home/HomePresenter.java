@@ -1,0 +1,52 @@
+package com.almefen.dating.page.home;
+
+import com.almefen.dating.contract.HomeModel;
+import com.almefen.dating.contract.HomeView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.home.HomeDataBean;
+
+public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implements com.almefen.dating.contract.home.HomePresenter {
+
+    public HomePresenter(HomeView view) {
+        super(view);
+        model = ModelFactory.getHomeInterface();
+    }
+
+    @Override
+    public void getHomeData(String param, String filters, int page, int count) {
+        // Filters are sent as the JSON string built by the fragment. Only success reaches the
+        // view.
+        model.getHomeData(param, filters, page, count, new BaseDataHandler<HomeDataBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(HomeDataBean data) {
+                view.showHomeData(data);
+            }
+        });
+    }
+
+    @Override
+    public void checkVersion() {
+        // This is reached from the notice's negative button. Success calls setRefreshing(false),
+        // which removes the notice without a toast.
+        model.checkVersion(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                view.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void checkNewMessage() {
+        // This is reached from the notice's positive button. Success calls setRefreshing(true),
+        // which shows a toast and removes the notice.
+        model.checkNewMessage(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                view.setRefreshing(true);
+            }
+        });
+    }
+}

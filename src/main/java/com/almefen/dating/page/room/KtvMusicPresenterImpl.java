@@ -1,0 +1,121 @@
+package com.almefen.dating.page.room;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.room.PlayListMusicBean;
+import com.almefen.dating.room2.PlayListModel;
+import com.almefen.dating.room2.PlayListPresenter;
+import com.almefen.dating.room2.PlayListView;
+
+import java.util.List;
+
+/**
+ * Maps each PlayListPresenter call to one model request and passes the result to the view. The
+ * names on the two sides differ: requestRecentMusic uses loadFavoriteMusic and
+ * requestFavoriteMusic uses loadRecentMusic. All four list loads end in showRecentMusic.
+ */
+public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayListModel> implements PlayListPresenter {
+
+    public KtvMusicPresenterImpl(PlayListView view) {
+        super(view);
+        this.model = ModelFactory.getKtvMusicListInterface();
+    }
+
+    @Override
+    public void requestPlayListPage(int page, int pageSize) {
+        model.loadPlayList(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<PlayListMusicBean> data) {
+                view.showRecentMusic(data);
+            }
+        });
+    }
+
+    /**
+     * Loads the default list with no paging and shows it through the same view method as the paged
+     * loads.
+     */
+    @Override
+    public void refreshPlayList() {
+        model.loadDefaultPlayList(new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<PlayListMusicBean> data) {
+                view.showRecentMusic(data);
+            }
+        });
+    }
+
+    /**
+     * Fetches one page from loadPlayListPage for musicId and returns it together with the id, so
+     * the view knows which entry the page belongs to.
+     */
+    @Override
+    public void addMusic(String musicId, int page, int pageSize) {
+        model.loadPlayListPage(musicId, page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<PlayListMusicBean> data) {
+                view.showPlayListMusic(musicId, data);
+            }
+        });
+    }
+
+    /**
+     * Sends the id and name through addMusicToPlayList and reports success with showMusicAdded.
+     */
+    @Override
+    public void renameMusic(String musicId, String musicName) {
+        model.addMusicToPlayList(musicId, musicName, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.showMusicAdded(musicId);
+            }
+        });
+    }
+
+    @Override
+    public void requestFavoriteMusic(int page, int pageSize) {
+        model.loadRecentMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<PlayListMusicBean> data) {
+                view.showRecentMusic(data);
+            }
+        });
+    }
+
+    /**
+     * Success is reported only as showMessage(musicId); the view receives no updated info.
+     */
+    @Override
+    public void modifyMusicInfo(String musicId, String musicInfo) {
+        model.updateMusicInfo(musicId, musicInfo, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.showMessage(musicId);
+            }
+        });
+    }
+
+    @Override
+    public void requestRecentMusic(int page, int pageSize) {
+        model.loadFavoriteMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<PlayListMusicBean> data) {
+                view.showRecentMusic(data);
+            }
+        });
+    }
+
+    /**
+     * Only success is handled; the view gets the removed id back so it can remove that entry.
+     */
+    @Override
+    public void removeMusic(String musicId) {
+        model.deleteMusic(musicId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.showMusicRemoved(musicId);
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.almefen.dating.page.security;
+
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.phone.PhoneVerifyModel;
+import com.almefen.dating.phone.PhoneVerifyPresenter;
+import com.almefen.dating.phone.PhoneVerifyView;
+
+/**
+ * Password setup: checks the phone binding with a captcha, then sets the password from a code.
+ */
+public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, PhoneVerifyModel> implements PhoneVerifyPresenter {
+
+    public SetPasswordPresenter(PhoneVerifyView userView) {
+        super(userView);
+        model = ModelFactory.getModifyPwdInterface();
+    }
+
+    @Override
+    public void requestPhoneVerify(String phone, String captcha) {
+        model.verifyPhoneBinding(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.showVerifyDone();
+                dismissLoading();
+            }
+        });
+    }
+
+    @Override
+    public void checkVerifyCode(String code) {
+        // Uses the init-password model from ModelFactory, not this presenter's model. Neither
+        // request overrides onFailed, so failures stay with BaseDataHandler.
+        ModelFactory.getInitPwdLogicInterface().initPassword(code, new BaseDataHandler<Object, BasePresenterImpl>(this){
+            @Override
+            public void onSuccess(Object data) {
+                view.showVerifyPending();
+                view.dismissLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.almefen.dating.page.skill;
+
+import com.almefen.dating.contract.skill.SkillDetailModel;
+import com.almefen.dating.contract.skill.SkillDetailView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.skill.SkillCommentBean;
+import com.almefen.dating.bean.skill.SkillDetailBean;
+
+/**
+ * Presenter for the skill detail page. The constructor binds the view first and then takes the
+ * model from ModelFactory.
+ */
+public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, SkillDetailModel> implements com.almefen.dating.contract.skill.SkillDetailPresenter {
+    public SkillDetailPresenter(SkillDetailView view) {
+        super(view);
+        bind(view);
+        model = ModelFactory.getSkillDetailInterface();
+    }
+
+    @Override
+    public void requestSkillComments(String skillId, int type, int offset, int limit) {
+        // offset and limit are passed to the model unchanged. Paging state is kept by the caller,
+        // and each call issues one request. Repeated calls are not merged.
+        model.loadSkillComments(skillId, type, offset, limit, new BaseDataHandler<SkillCommentBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(SkillCommentBean commentBean) {
+                view.showSkillComment(commentBean);
+            }
+        });
+    }
+
+    @Override
+    public void requestSkillDetail(String skillId) {
+        ModelFactory.getRelationInterface().follow(skillId, new BaseDataHandler(this) {
+            @Override
+            public void onSuccess(Object o) {
+                view.showCommentsEmpty();
+            }
+        });
+    }
+
+    @Override
+    public void requestSkillSummary(String skillId) {
+        ModelFactory.getRelationInterface().unfollow(skillId, new BaseDataHandler(this) {
+            @Override
+            public void onSuccess(Object o) {
+                view.showSkillDetailEmpty();
+            }
+        });
+    }
+
+    @Override
+    public void submitSkillComment(String skillId, int status) {
+        model.loadSkillDetail(skillId, status, new BaseDataHandler<SkillDetailBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(SkillDetailBean skillDetailBean) {
+                view.showSkillDetail(skillDetailBean);
+            }
+        });
+    }
+}

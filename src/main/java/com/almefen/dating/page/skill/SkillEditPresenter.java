@@ -1,0 +1,53 @@
+package com.almefen.dating.page.skill;
+
+import com.ralnonor.base.bean.LabelItemBean;
+import com.almefen.dating.contract.skill.SkillEditModel;
+import com.almefen.dating.contract.skill.SkillEditView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.skill.SkillDetailBean;
+
+import java.util.List;
+
+/**
+ * Presenter for editing a skill. Each request updates the view only from onSuccess.
+ */
+public class SkillEditPresenter extends BasePresenterImpl<SkillEditView, SkillEditModel> implements com.almefen.dating.contract.skill.SkillEditPresenter {
+    public SkillEditPresenter(SkillEditView view) {
+        super(view);
+        bind(view);
+        model = ModelFactory.getSkillEditInterface();
+    }
+
+    @Override
+    public void requestSkillLabels(int skillId) {
+        model.loadSkillLabelList(skillId, new BaseDataHandler<List<LabelItemBean>, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(List<LabelItemBean> labelItemBeans) {
+                view.showSkillLabels(labelItemBeans);
+            }
+        });
+    }
+
+    @Override
+    public void saveSkill(int skillId, String name, int price, int type, String desc, int limit, String duration, int visible, String liveFrom, List<String> labels) {
+        model.saveSkillSettings(skillId, name, price, type, desc, limit, duration, visible, liveFrom, labels, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object o) {
+                view.showSaveSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void requestSkillForEdit(int skillId) {
+        // The second argument is always null from this method.
+        model.loadSkillForEdit(skillId, null, new BaseDataHandler<SkillDetailBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(SkillDetailBean result) {
+                view.showSkillForEdit(result);
+            }
+        });
+    }
+}

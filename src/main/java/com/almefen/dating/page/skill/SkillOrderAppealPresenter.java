@@ -1,0 +1,38 @@
+package com.almefen.dating.page.skill;
+
+import com.almefen.dating.contract.skill.SkillStatusModel;
+import com.almefen.dating.contract.skill.SkillStatusPresenter;
+import com.almefen.dating.contract.skill.SkillStatusView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+
+/**
+ * Presenter that sends an order status update.
+ */
+public class SkillOrderAppealPresenter extends BasePresenterImpl<SkillStatusView, SkillStatusModel> implements SkillStatusPresenter {
+    public SkillOrderAppealPresenter(SkillStatusView view) {
+        super(view);
+        model = ModelFactory.getSkillOrderAppealInterface();
+    }
+
+    @Override
+    public void requestSkillStatusUpdate(String orderId, int type, String content, String value) {
+        // This handler reports both outcomes to the view, so the view can leave a pending state on
+        // failure.
+        model.updateSkillStatus(orderId, type, content, value, new BaseDataHandler<Object, BasePresenterImpl>(this){
+            @Override
+            public void onFailed(String msg) {
+                // The base failure handling runs first, and the view is told afterwards.
+                super.onFailed(msg);
+                view.showStatusError();
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.showStatusSuccess();
+            }
+        });
+    }
+
+}

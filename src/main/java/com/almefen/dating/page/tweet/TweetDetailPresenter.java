@@ -1,0 +1,169 @@
+package com.almefen.dating.page.tweet;
+
+import com.almefen.dating.tweet.interaction.CommentPresenter;
+import com.almefen.dating.tweet.interaction.CommentView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.DataCallback;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.common.CommentBean;
+import com.almefen.dating.bean.tweet.TweetBean;
+import com.almefen.dating.tweet.TweetService;
+
+import java.util.List;
+
+/**
+ * 动态评论列表
+ *
+ */
+public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetService> implements CommentPresenter {
+
+    /**
+     * Every request except loadComments and the two user actions goes through this.model.
+     */
+    public TweetDetailPresenter(CommentView commentView) {
+        super(commentView);
+        this.model = ModelFactory.getTweetLogicInterface();
+    }
+
+    @Override
+    public void sendComment(String commentId, String tweetId, String content) {
+        model.postComment(commentId, tweetId, content,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        // After a successful post the view is told to show empty comments.
+                        view.showEmptyComments();
+                    }
+                });
+    }
+
+    @Override
+    public void replyComment(String tweetId) {
+        model.loadTweetDetail(tweetId, new BaseDataHandler<TweetBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(TweetBean data) {
+                view.showTweetDetail(data);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                // A failure to load the tweet is reported as a list refresh failure with code -1.
+                view.onListRefreshFailed(-1, msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadComments(String commentId) {
+        // commentId is sent to deleteTweet through a fresh ModelFactory lookup. onCommentSent runs
+        // only on success.
+        ModelFactory.getTweetLogicInterface().deleteTweet(commentId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.onCommentSent();
+            }
+        });
+    }
+
+    @Override
+    public void setCommentTop(String commentId, boolean privateState, DataCallback<Boolean> callback) {
+        model.setTweetVisibility(commentId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                // callback is optional here. reportComment and deleteComment call theirs without a
+                // null check.
+                if (callback != null) {
+                    callback.onSuccess(privateState);
+                }
+                // The view's refreshing state is set to the privateState that was requested.
+                view.setRefreshing(privateState);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                if (callback != null) {
+                    callback.onFailed(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * @param page        页码
+     * @param pageSize    页大小
+     * @param categoryKey 类别key
+     */
+    @Override
+    public void loadCommentPage(int page, int pageSize, String categoryKey) {
+        model.loadComments(page, pageSize, categoryKey,
+                new BaseDataHandler<List<CommentBean>, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(List<CommentBean> bean) {
+                        view.showCommentList(bean);
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        // Page 0 counts as a refresh and any other page as load-more.
+                        if (page == 0) {
+                            view.onListRefreshFailed(-1, msg);
+                        } else {
+                            view.onListLoadMoreFailed(-1, msg);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void likeComment(CommentBean item, int position) {
+        // The whole CommentBean is sent. position is handed back to showCommentCount only on
+        // success.
+        model.deleteComment(item, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object data) {
+                view.showCommentCount(position);
+            }
+        });
+    }
+
+    @Override
+    public void reportComment(String toUserId, DataCallback<Boolean> callback) {
+        // toUserId goes to likeTweet. Success notifies both the callback and the view.
+        ModelFactory.getTweetLogicInterface().likeTweet(toUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                callback.onFailed(msg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                callback.onSuccess(Boolean.TRUE);
+                view.onLoadComplete();
+            }
+        });
+    }
+
+    @Override
+    public void deleteComment(String commentId, DataCallback<Boolean> callback) {
+        // commentId goes to unlikeTweet. Success notifies the callback and then calls
+        // showLoading3.
+        ModelFactory.getTweetLogicInterface().unlikeTweet(commentId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                callback.onFailed(msg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                callback.onSuccess(Boolean.TRUE);
+                view.showLoading3();
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.almefen.dating.page.tweet;
+
+import com.almefen.dating.tweet.interaction.IntentionPresenter;
+import com.almefen.dating.tweet.interaction.IntentionView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.tweet.TweetService;
+
+import java.util.ArrayList;
+
+/**
+ * 发布动态
+ *
+ */
+public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, TweetService> implements IntentionPresenter {
+    /**
+     * All three publish calls end in onIntentionPublished. None of them overrides onFailed, so a
+     * failure reaches only the base handler and the view is not told.
+     */
+    public TweetPublishPresenter(IntentionView intentionView) {
+        super(intentionView);
+        this.model = ModelFactory.getTweetLogicInterface();
+    }
+
+    @Override
+    public void publishIntention( ArrayList<String> imagePaths, String content,int isPrivate) {
+        // Publishes content with a list of image paths.
+        model.publishTweetImages(imagePaths, content,isPrivate,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(Object bean) {
+                        view.onIntentionPublished();
+                    }
+                });
+    }
+
+    @Override
+    public void loadIntentionDetail(String content, int isPrivate, String file, int type) {
+        // Publishes content with a single file. type is passed through unchanged.
+        model.publishTweetWithMedia(content, isPrivate, file, type,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(Object bean) {
+                        view.onIntentionPublished();
+                    }
+                });
+    }
+
+    @Override
+    public void loadIntentionList(String content, String rank, String tag, int isPrivate) {
+        // Publishes text content with rank and tag and no media.
+        model.publishTweet(content, rank, tag, isPrivate,
+                new BaseDataHandler<Object, BasePresenterImpl>(this) {
+                    @Override
+                    public void onSuccess(Object bean) {
+                        view.onIntentionPublished();
+                    }
+                });
+    }
+}

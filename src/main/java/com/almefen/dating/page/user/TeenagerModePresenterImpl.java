@@ -1,0 +1,41 @@
+package com.almefen.dating.page.user;
+
+import com.almefen.dating.contract.user.RemarkModel;
+import com.almefen.dating.contract.user.RemarkPresenter;
+import com.almefen.dating.contract.user.RemarkView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+
+/**
+ * Uses the model from getTeenagerModeInterface. What each method does comes from the model call
+ * inside it. Only success reaches the view, with the remark string passed through unchanged.
+ */
+public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, RemarkModel> implements RemarkPresenter {
+
+    public TeenagerModePresenterImpl(RemarkView mvpView) {
+        super(mvpView);
+        this.model = ModelFactory.getTeenagerModeInterface();
+    }
+
+    @Override
+    public void submitRemark(String remark) {
+        // Failures are left to BaseDataHandler, so the view gets no callback then.
+        model.deleteRemark(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                view.onRemarkSaved();
+            }
+        });
+    }
+
+    @Override
+    public void removeRemark(String remark) {
+        model.saveRemark(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                view.onRemarkRemoved();
+            }
+        });
+    }
+}

@@ -1,0 +1,153 @@
+package com.almefen.dating.page.user;
+
+import com.almefen.dating.contract.user.EditUserModel;
+import com.almefen.dating.contract.user.EditUserPresenter;
+import com.almefen.dating.contract.user.EditUserView;
+import com.almefen.dating.base.BasePresenterImpl;
+import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.data.PicIdBean;
+import com.almefen.dating.bean.user.EditUserBean;
+import com.almefen.dating.bean.user.PicsUserBean;
+
+/**
+ * Presenter for the profile edit screen: profile fields, avatar and the photo list.
+ */
+public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditUserModel> implements EditUserPresenter {
+
+    public UserInfoEditPresenter(EditUserView view) {
+
+        super(view);
+        model = ModelFactory.getUserInfoEditLogicInterface();
+    }
+
+    /**
+     * 保存用户信息接口
+     *
+     * @param nick      nick
+     * @param sex       sex
+     * @param motto     motto
+     * @param cityCode  cityCode
+     * @param moodTips  moodTips
+     * @param education education
+     * @param height    height
+     */
+    @Override
+    public void saveUserInfo(String nick, String motto, int sex, String cityCode, String moodTips, String education,int height) {
+        // The model takes the arguments in the order of this method's signature (nick, motto, sex,
+        // ...), not the order in the javadoc above.
+        model.saveUserInfo(nick, motto, sex, cityCode, moodTips, education,height, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object o) {
+                view.showEditError();
+            }
+        });
+    }
+
+    @Override
+    public void loadEditUser() {
+        model.queryEditUser(new BaseDataHandler<EditUserBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(EditUserBean dataBean) {
+                view.showEditUser(dataBean);
+            }
+        });
+    }
+
+    @Override
+    public void uploadAvatar(final String url) {
+
+        // url is final because the callback captures it. The view gets the local url, not the
+        // string the model returns.
+        model.uploadAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(String s) {
+
+                view.showAvatarUrl(url);
+            }
+        });
+    }
+
+    @Override
+    public void updatePicOrder(String items, int id) {
+
+        model.updatePicOrder(items, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(Object o) {
+
+                view.onSaveSuccess();
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                super.onFailed(errMsg);
+                view.onUploadSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void deletePic(String picId) {
+
+        // No callback is passed, so the view gets no result when a delete succeeds or fails.
+        model.deletePic(picId);
+    }
+
+    @Override
+    public void loadUserPics(final String userId, boolean forceRequest) {
+
+        // forceRequest is passed to the model unchanged. This presenter keeps no cache of its own.
+        model.queryUserPics(
+                userId,
+                forceRequest,
+                new BaseDataHandler<PicsUserBean, BasePresenterImpl>(this) {
+
+                    @Override
+                    public void onSuccess(PicsUserBean picsUserBean) {
+                        view.showUserPics(picsUserBean);
+                    }
+                });
+    }
+
+    @Override
+    public void setPicPrivate(String url, boolean isCheck) {
+        model.addPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(PicIdBean picIdBean) {
+                view.onPicOrderUpdated();
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                super.onFailed(errMsg);
+                view.onPicDeleted();
+            }
+        });
+    }
+
+    @Override
+    public void uploadPic(final String url) {
+        // As with uploadAvatar, the view gets the url that was passed in rather than the returned
+        // string s.
+        model.uploadPic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+            @Override
+            public void onSuccess(String s) {
+                view.showUploadedPic(url);
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                super.onFailed(errMsg);
+                view.onPicAdded();
+            }
+        });
+
+    }
+
+    @Override
+    public void clearUserCache() {
+
+        // Runs without a callback. The view is not told when the cache has been cleared.
+        model.clearUserCache();
+    }
+}

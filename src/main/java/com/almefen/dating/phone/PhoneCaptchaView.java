@@ -1,0 +1,22 @@
+package com.almefen.dating.phone;
+
+import com.almefen.dating.base.BaseView;
+
+public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
+
+    void showVerifyFailed();
+
+    void showVerifySuccess();
+
+    void showPhoneNumber();
+
+    /**
+     * time arrives as a String, not a number.
+     */
+    void showCaptchaSent(String time);
+
+    void showPhoneNumberEmpty();
+
+    void showCaptchaCountdown();
+
+}

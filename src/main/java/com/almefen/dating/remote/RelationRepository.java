@@ -1,0 +1,79 @@
+package com.almefen.dating.remote;
+
+import com.almefen.dating.api.UserApi;
+import com.almefen.dating.base.BaseLogic;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.user.RelationUserBean;
+import com.almefen.dating.contract.user.RelationModel;
+import com.almefen.dating.util.TestDataUtils;
+
+import java.util.List;
+
+/**
+ * Singleton over UserApi for follow, block and list requests. Each call reports through the
+ * handler with its own failure message; nothing is stored here.
+ */
+public class RelationRepository extends BaseLogic implements RelationModel {
+
+    public static RelationRepository getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    private static class Holder {
+        static RelationRepository INSTANCE = new RelationRepository();
+    }
+
+    @Override
+    public void addFollow(String userId, BaseDataHandler handler) {
+        UserApi.unfollow(userId, new DataResultCallback<Object>(handler, "取消关注失败") {
+        });
+    }
+
+    @Override
+    public void removeBlock(String userId, BaseDataHandler handler) {
+        UserApi.addToBlacklist(userId, new DataResultCallback<Object>(handler, "拉黑失败") {
+        });
+    }
+
+    @Override
+    public void queryRelations(BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        handler.onSuccess(TestDataUtils.createSampleRelationUsers());
+    }
+
+    @Override
+    public void removeFollow(String userId, BaseDataHandler handler) {
+        UserApi.removeFromBlacklist(userId, new DataResultCallback<Object>(handler, "取消拉黑失败") {
+        });
+    }
+
+    @Override
+    public void queryFollowings(int pageNum, int count, BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getFollowees(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+        });
+    }
+
+    @Override
+    public void queryFans(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getContacts(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+        });
+    }
+
+    @Override
+    public void queryBlacklist(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getBlacklist(count, pageNum, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+        });
+    }
+
+    @Override
+    public void queryVisitors(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getFollowers(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+        });
+    }
+
+    @Override
+    public void addBlock(String userId, BaseDataHandler handler) {
+        UserApi.follow(userId, new DataResultCallback<Object>(handler, "关注失败") {
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.almefen.dating.remote.logic;
+
+import com.almefen.dating.base.BaseLogic;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.im.FastReply;
+import com.almefen.dating.api.CustomerServiceApi;
+import com.almefen.dating.room.FastReplyModel;
+
+import java.util.List;
+
+public class FastReplyLogic extends BaseLogic implements FastReplyModel {
+
+    public static FastReplyLogic getInstance() {
+        return FastReplyHolder.instance;
+    }
+
+    /**
+     * 获取快速回复列表
+     */
+    @Override
+    public void loadFastReplies(BaseDataHandler<List<FastReply>, ?> dataHandler) {
+        // The whole list is loaded in one call, with no paging arguments.
+        CustomerServiceApi.listFastReplies(new DataResultCallback<List<FastReply>>(dataHandler, "获取快速回复列表失败") {
+        });
+    }
+
+    /**
+     * 结束服务
+     */
+    @Override
+    public void deleteFastReply(String id, BaseDataHandler<Object, ?> dataHandler) {
+        // Calls finishService with the given id. The handler gets an Object result.
+        CustomerServiceApi.finishService(id, new DataResultCallback<Object>(dataHandler, "服务结束失败") {
+        });
+    }
+
+    /**
+     * 发送回复
+     */
+    @Override
+    public void updateFastReply(String comment, Long talkMessageId, BaseDataHandler<Object, ?> dataHandler) {
+        // Sends comment as a reply to talkMessageId. The boxed id is passed on as given, even when
+        // null.
+        CustomerServiceApi.replyService(comment, talkMessageId, new DataResultCallback<Object>(dataHandler, "发送失败") {
+        });
+    }
+
+    private static class FastReplyHolder {
+        static FastReplyLogic instance = new FastReplyLogic();
+    }
+}

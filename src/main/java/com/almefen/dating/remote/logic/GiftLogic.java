@@ -1,0 +1,122 @@
+package com.almefen.dating.remote.logic;
+
+import com.almefen.dating.base.BaseLogic;
+import com.almefen.dating.base.DataCallback;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.event.TweetEvent;
+import com.almefen.dating.bean.gift.GiftItemBean;
+import com.almefen.dating.bean.user.UserInfoBean;
+import com.almefen.dating.enumeration.EGiftListType;
+import com.almefen.dating.api.RoomService;
+import com.almefen.dating.api.TweetApi;
+import com.almefen.dating.api.UserApi;
+import com.almefen.dating.service.GiftService;
+import com.almefen.dating.util.gift.GiftCacheManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * 礼物
+ */
+public class GiftLogic extends BaseLogic implements GiftService {
+
+    public static GiftLogic getInstance() {
+        return GiftHolder.instance;
+    }
+
+    @Override
+    public void sendGift(long roomId, String uId, int giftId, int number, int giftCosType, BaseDataHandler<Object, ?> handler) {
+        // The default gift cache is refreshed only after a successful send of exactly one gift.
+        UserApi.sendGift(roomId, uId, giftId, number, giftCosType, new DataResultCallback<Object>(handler, "送礼失败") {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                if (number == 1) {
+                    GiftCacheManager.getInstance().refreshDefault();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void sendGiftToUser(String momentId, long userId, int giftId, int number, BaseDataHandler<Object, ?> handler) {
+        // On success, the default gift cache is refreshed when giftId is 1. Then a send-gift event
+        // for this moment and count goes to the default EventBus.
+        TweetApi.sendTweetGift(momentId, userId, giftId, number, new DataResultCallback<Object>(handler, "送礼失败") {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                if (giftId == 1) {
+                    GiftCacheManager.getInstance().refreshDefault();
+                }
+                EventBus.getDefault().l(TweetEvent.genSendGiftEvent(momentId, number));
+            }
+        });
+    }
+
+    @Override
+    public void getGiftList(int roomId, EGiftListType giftListType, boolean isHide, BaseDataHandler<Object, ?> handler) {
+        // Only the TYPE_SEND_GIFTS list type passes true. Any other type, including null, passes
+        // false, because equals is called on the constant.
+        UserApi.hideGift(roomId, EGiftListType.TYPE_SEND_GIFTS.equals(giftListType), isHide, new DataResultCallback<Object>(handler, "操作失败") {
+        });
+    }
+
+    @Override
+    public void getUserInfo(String useId, BaseDataHandler<UserInfoBean, ?> handler) {
+        UserApi.getSimpleUser(useId, new DataResultCallback<UserInfoBean>(handler, "用户信息获取失败") {
+        });
+    }
+
+    @Override
+    public void sendGiftToUsers(List<String> userIds, int giftId, String giftNumber, boolean isSaveFavorite, boolean isSilent, boolean anonymous, BaseDataHandler<Object, ?> handler) {
+        // Joins the ids with commas, then drops the trailing comma. ["12","34"] builds "12,34,"
+        // and sends "12,34". An empty list sends "". A null list throws at the loop.
+        String uIds = "";
+        for (String userId : userIds) {
+            uIds += userId + ",";
+
+        }
+        uIds = uIds.endsWith(",") ? uIds.substring(0, uIds.length() - 1) : uIds;
+
+        // Booleans are sent as 1 or 0. The room id comes from getRoomId() when the request is
+        // built.
+        RoomService.sendRoomGift(getRoomId(), giftNumber, uIds,
+                isSaveFavorite ? 1 : 0, giftId, isSilent ? 1 : 0, anonymous ? 1 : 0,
+                new DataResultCallback<Object>(handler, "送礼失败") {
+                    @Override
+                    public void onSuccess(Object o) {
+                        super.onSuccess(o);
+                        // The default gift cache is refreshed only when the send succeeded and was
+                        // saved as a favorite.
+                        if (isSaveFavorite) {
+                            GiftCacheManager.getInstance().refreshDefault();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getGiftItems(BaseDataHandler<List<GiftItemBean>, ?> handler) {
+        // Results are forwarded to the handler unchanged, in both the success and the failure
+        // case.
+        GiftCacheManager.getInstance().refreshGiftItems(2, new DataCallback<List<GiftItemBean>>() {
+            @Override
+            public void onSuccess(List<GiftItemBean> data) {
+                handler.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(String errorMessage) {
+                handler.onFailed(errorMessage);
+            }
+        });
+    }
+
+    private static class GiftHolder {
+        static GiftLogic instance = new GiftLogic();
+    }
+}

@@ -1,0 +1,18 @@
+package com.almefen.dating.report2;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.ReportTypeBean;
+import com.almefen.dating.enumeration.EReportCategory;
+
+import java.util.List;
+
+public interface ReportModel extends BaseModelInterface {
+
+    void loadReportTypes(BaseDataHandler<List<ReportTypeBean>,?> handleModel);
+
+    /**
+     * reportRid is a short; Java method calls will not narrow an int, so cast explicitly.
+     */
+    void submitReport(String token, String reportAccid, short reportRid, EReportCategory category, String reportType, BaseDataHandler<Object,?> handleModel);
+}

@@ -1,0 +1,19 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.im.FastReply;
+
+import java.util.List;
+
+public interface FastReplyModel extends BaseModelInterface {
+
+    void loadFastReplies(BaseDataHandler<List<FastReply>, ?> handler);
+
+    /**
+     * The id is a boxed Long and can be null, while deleteFastReply takes its id as a String.
+     */
+    void updateFastReply(String content, Long replyId, BaseDataHandler<Object, ?> handler);
+
+    void deleteFastReply(String replyId, BaseDataHandler<Object, ?> handler);
+}

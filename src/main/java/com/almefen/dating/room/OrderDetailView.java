@@ -1,0 +1,15 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.order.OrderDetailBean;
+
+public interface OrderDetailView extends BaseView<OrderDetailPresenter> {
+
+    /**
+     * Errors arrive as a message string, separate from the detail bean.
+     */
+    void showOrderDetailError(String msg);
+
+    void showOrderDetail(OrderDetailBean orderDetailBean);
+
+}

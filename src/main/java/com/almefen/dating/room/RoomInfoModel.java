@@ -1,0 +1,18 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.room.RoomCategoryBean;
+import com.almefen.dating.bean.room.RoomInfoBean;
+
+import java.util.List;
+
+public interface RoomInfoModel extends BaseModelInterface {
+
+    /**
+     * Room info is keyed by both a user id and an int type.
+     */
+    void loadRoomInfo(String userId, int type, BaseDataHandler<RoomInfoBean, ?> handler);
+
+    void loadRoomCategories(BaseDataHandler<List<RoomCategoryBean>, ?> handler);
+}

@@ -1,0 +1,23 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BasePresenter;
+
+import java.util.List;
+
+public interface RoomSettingsPresenter extends BasePresenter {
+
+    void setRoomCover(String coverUrl);
+
+    void setRoomTitle(String roomTitle);
+
+    /**
+     * Three boolean flags travel with the values list, type and text in one save call.
+     */
+    void saveRoomSettings(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
+
+    void createRoom(long id, String uri, int type, int tag, int oneMan);
+
+    void closeRoom(String roomId);
+
+    void updateRoom(String roomId, long ruleId, int tagId, int type);
+}

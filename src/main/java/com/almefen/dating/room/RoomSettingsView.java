@@ -1,0 +1,22 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.user.UserInfoBean;
+
+public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
+
+    void showRoomOwner(UserInfoBean userInfoBean);
+
+    void onRoomCreated();
+
+    void onRoomClosed();
+
+    void onRoomUpdated();
+
+    /**
+     * Loading is shown and hidden through two separate calls.
+     */
+    void showRoomLoading();
+
+    void hideRoomLoading();
+}

@@ -1,0 +1,34 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.BasePageBean;
+import com.almefen.dating.bean.user.RoomUserBean;
+import com.almefen.dating.enumeration.room.ERoomUserOption;
+
+import java.util.List;
+
+public interface RoomUserModel extends BaseModelInterface {
+
+    void loadRoomUserPage(String roomId, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler);
+
+    /**
+     * Paging uses an index together with an int type and an option enum; the result is a plain
+     * list, unlike the page bean from loadRoomUserPage.
+     */
+    void loadRoomUsers(String roomId, int type, int index, ERoomUserOption roomUser, BaseDataHandler<List<RoomUserBean>, ?> handler);
+
+    /**
+     * The mute, ban and admin calls all take just a room id and return untyped results.
+     */
+    void muteRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
+
+    void unmuteRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
+
+    void banRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
+
+    void setRoomUserAdmin(String roomId, BaseDataHandler<Object, ?> handler);
+
+    void removeRoomAdmin(String roomId, BaseDataHandler<Object, ?> handler);
+
+}

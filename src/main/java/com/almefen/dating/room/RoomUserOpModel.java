@@ -1,0 +1,34 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.user.RoomUserInfoBean;
+
+public interface RoomUserOpModel extends BaseModelInterface {
+
+    /**
+     * Follow, friend, block and report each pair with an undo call taking the same user id.
+     */
+    void followRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+
+    void unfollowRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+
+    void addRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
+
+    void removeRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
+
+    void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+
+    void unblockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+
+    /**
+     * Only this load returns a bean; every other operation reports through an Object handler.
+     */
+    void loadRoomUserInfo(String userId, BaseDataHandler<RoomUserInfoBean, ?> handler);
+
+    void reportRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+
+    void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler);
+
+    void inviteRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+}

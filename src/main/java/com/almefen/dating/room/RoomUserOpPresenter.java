@@ -1,0 +1,29 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Each action takes one user id and mirrors a RoomUserOpModel call without the handler.
+ */
+public interface RoomUserOpPresenter extends BasePresenter {
+
+    void followUser(String userId);
+
+    void unfollowUser(String userId);
+
+    void addFriend(String userId);
+
+    void removeFriend(String userId);
+
+    void blockUser(String userId);
+
+    void unblockUser(String userId);
+
+    void loadUserInfo(String userId);
+
+    void reportUser(String userId);
+
+    void cancelReport(String userId);
+
+    void inviteUser(String userId);
+}

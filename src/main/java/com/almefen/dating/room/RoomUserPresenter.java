@@ -1,0 +1,24 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.enumeration.room.ERoomUserOption;
+
+public interface RoomUserPresenter extends BasePresenter {
+
+    /**
+     * Arguments match RoomUserModel.loadRoomUsers, with the option enum last.
+     */
+    void loadUsersByOption(String roomId, int type, int index, ERoomUserOption roomUserOption);
+
+    void muteUser(String roomId);
+
+    void unmuteUser(String roomId);
+
+    void banUser(String roomId);
+
+    void setAdmin(String roomId);
+
+    void kickUser(String roomId);
+
+    void removeAdmin(String roomId);
+}

@@ -1,0 +1,27 @@
+package com.almefen.dating.room;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.BasePageBean;
+import com.almefen.dating.bean.user.RoomUserBean;
+
+import java.util.List;
+
+public interface RoomUserView extends BaseView<RoomUserPresenter> {
+
+    void showRoomUserPage(BasePageBean<RoomUserBean> roomUserBean);
+
+    void showRoomUsers(List<RoomUserBean> roomUserBeans);
+
+    /**
+     * Each result callback names the affected user by id, so the view is told which user changed.
+     */
+    void onUserMuted(String userId);
+
+    void onUserUnmuted(String userId);
+
+    void onUserBanned(String userId);
+
+    void onAdminSet(String userId);
+
+    void onAdminRemoved(String userId);
+}

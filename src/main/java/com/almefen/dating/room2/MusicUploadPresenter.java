@@ -1,0 +1,15 @@
+package com.almefen.dating.room2;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.enumeration.room.EMusicUploadCategory;
+
+public interface MusicUploadPresenter extends BasePresenter {
+
+    void selectMusicFile(String filePath);
+
+    /**
+     * Uses the same argument order as MusicUploadModel.submitMusicUpload, without the handler.
+     */
+    void uploadMusic(EMusicUploadCategory musicType, String musicName, String musicInfo, String musicUrl, String coverUrl, int duration);
+
+}

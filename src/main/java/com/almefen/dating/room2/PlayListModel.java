@@ -1,0 +1,37 @@
+package com.almefen.dating.room2;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.room.PlayListMusicBean;
+
+import java.util.List;
+
+public interface PlayListModel extends BaseModelInterface {
+
+    void addMusicToPlayList(String musicUrl, String playListId, BaseDataHandler<Object, ?> handler);
+
+    void loadPlayList(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+
+    /**
+     * Unlike the other list loads, this takes no page or pageSize.
+     */
+    void loadDefaultPlayList(BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+
+    void deleteMusic(String musicId, BaseDataHandler<Object, ?> handler);
+
+    void loadRecentMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+
+    void loadFavoriteMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+
+    /**
+     * extra is a free-form String, and the handler result is untyped Object.
+     */
+    void updateMusicInfo(String musicId, String extra, BaseDataHandler<Object, ?> handler);
+
+    /**
+     * This is the only page load that takes a list id. loadPlayList, loadRecentMusic and
+     * loadFavoriteMusic page without one.
+     */
+    void loadPlayListPage(String playListId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+
+}

@@ -1,0 +1,30 @@
+package com.almefen.dating.room2;
+
+import com.almefen.dating.base.BasePresenter;
+
+public interface PlayListPresenter extends BasePresenter {
+
+    void addMusic(String musicUrl, int playListType, int model);
+
+    void refreshPlayList();
+
+    void removeMusic(String musicId);
+
+    void requestRecentMusic(int page, int pageSize);
+
+    /**
+     * Takes a numeric list type, while PlayListModel.loadPlayListPage needs a String id plus a
+     * page number.
+     */
+    void requestPlayListPage(int playListType, int pageSize);
+
+    void requestFavoriteMusic(int page, int pageSize);
+
+    void modifyMusicInfo(String musicId, String extra);
+
+    /**
+     * Takes the same parameters as modifyMusicInfo.
+     */
+    void renameMusic(String musicId, String extra);
+
+}

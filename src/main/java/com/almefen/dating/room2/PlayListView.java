@@ -1,0 +1,24 @@
+package com.almefen.dating.room2;
+
+import com.almefen.dating.base.BaseView;
+import com.almefen.dating.bean.room.PlayListMusicBean;
+
+import java.util.List;
+
+public interface PlayListView extends BaseView<PlayListPresenter> {
+
+    void showMessage(String msg);
+
+    /**
+     * The list name comes with the music. showMusicAdded and showMusicRemoved receive only the
+     * name.
+     */
+    void showPlayListMusic(String playListName, List<PlayListMusicBean> playListMusic);
+
+    void showMusicAdded(String playListName);
+
+    void showMusicRemoved(String playListName);
+
+    void showRecentMusic(List<PlayListMusicBean> recentMusicList);
+
+}

@@ -1,0 +1,68 @@
+package com.almefen.dating.service;
+
+import com.almefen.dating.base.BaseModelInterface;
+import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.bean.gift.GiftItemBean;
+import com.almefen.dating.bean.user.UserInfoBean;
+import com.almefen.dating.enumeration.EGiftListType;
+
+import java.util.List;
+
+/**
+ * Gift sending and gift list queries, with results reported asynchronously through the given
+ * BaseDataHandler. Receiver ids are long in sendGift and sendGiftToUser but String in
+ * sendGiftToUsers and getUserInfo, so callers convert between the two.
+ */
+public interface GiftService extends BaseModelInterface {
+    /**
+     * 房间送礼
+     *
+     * @param toUid    接收礼物用户
+     * @param giftId   礼物id
+     * @param count    数量
+     * @param giftType 礼物类型
+     */
+    void sendGift(long toUid, String giftId, int count, int belongTo, int giftType, BaseDataHandler<Object, ?> handler);
+
+    /**
+     * 个人中心送礼
+     *
+     * @param giftId         礼物id
+     * @param receiverId      领取人的id
+     * @param count          礼物数量
+     * @param resultCallback 回调
+     */
+    void sendGiftToUser(String giftId, long receiverId, int count, int Id
+            , BaseDataHandler<Object, ?> resultCallback);
+
+
+    /**
+     * 获取礼物列表
+     */
+    void getGiftList(int type, EGiftListType eGiftListType, boolean refresh, BaseDataHandler<Object, ?> handler);
+
+    /**
+     * 获取用户信息
+     */
+    void getUserInfo(String userId, BaseDataHandler<UserInfoBean, ?> handler);
+
+
+    /**
+     * 群发礼物
+     *
+     * @param receiverIdList 领取人的id
+     * @param quantity       礼物数量
+     * @param roomId         房间id
+     * @param anonymous      是否隐身送礼
+     */
+    void sendGiftToUsers(List<String> receiverIdList, int quantity, String roomId,
+                         boolean anonymous, boolean fromTaskReward, boolean isTeamAll, BaseDataHandler<Object, ?> handler);
+
+
+    /**
+     * 获取房间礼物列表
+     */
+    void getGiftItems(BaseDataHandler<List<GiftItemBean>, ?> handler);
+
+
+}

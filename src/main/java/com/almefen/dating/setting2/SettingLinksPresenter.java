@@ -1,0 +1,14 @@
+package com.almefen.dating.setting2;
+
+import com.almefen.dating.base.BasePresenter;
+
+public interface SettingLinksPresenter extends BasePresenter {
+
+    /**
+     * Same order as SettingLinksModel.saveSettingLink: url first, then id.
+     */
+    void updateSettingLink(String url, int id);
+
+    void requestSettingLinks(String url);
+
+}

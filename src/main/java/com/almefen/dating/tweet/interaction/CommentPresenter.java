@@ -1,0 +1,22 @@
+package com.almefen.dating.tweet.interaction;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.base.DataCallback;
+import com.almefen.dating.bean.common.CommentBean;
+
+public interface CommentPresenter extends BasePresenter {
+    void sendComment(String tweetId, String commentId, String content);
+    void replyComment(String commentId);
+    void loadComments(String tweetId);
+    void setCommentTop(String commentId, boolean topFlag, DataCallback<Boolean> callback);
+    /**
+     * Paged variant of loadComments. The tweet id comes last here but first in sendComment.
+     */
+    void loadCommentPage(int pageIndex, int pageSize, String tweetId);
+    /**
+     * Takes the whole bean and its list position rather than an id.
+     */
+    void likeComment(CommentBean commentBean, int position);
+    void reportComment(String commentId, DataCallback<Boolean> callback);
+    void deleteComment(String commentId, DataCallback<Boolean> callback);
+}

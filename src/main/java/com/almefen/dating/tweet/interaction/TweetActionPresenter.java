@@ -1,0 +1,24 @@
+package com.almefen.dating.tweet.interaction;
+
+import com.almefen.dating.base.BasePresenter;
+import com.almefen.dating.base.DataCallback;
+
+/**
+ * 动态操作 Presenter
+ */
+public interface TweetActionPresenter extends BasePresenter {
+    void reportTweet(int position, int reportReason, String tweetId);
+    void likeTweet(int position, int likeStatus, String tweetId);
+    void shareTweet(int position, int shareStatus, String tweetId);
+    void blockTweetUser(String targetUserId, DataCallback<Boolean> callback);
+    void unblockTweetUser(String targetUserId, DataCallback<Boolean> callback);
+    /**
+     * Takes the tweet id as a long, while report, like, share and vote take it as a String, so
+     * callers must convert between the two.
+     */
+    void deleteTweet(long tweetId);
+    void setTweetTop(String targetUserId, boolean top, DataCallback<Boolean> callback);
+    void loadTweetDetail(long id);
+    void setTweetFavorite(boolean favorite, long id);
+    void voteTweet(String tweetId, int vote);
+}

@@ -1,0 +1,16 @@
+package com.almefen.dating.verify2;
+
+import com.almefen.dating.base.BasePresenter;
+
+/**
+ * Presenter half of the verify screen, paired with VerifyView through BaseView.
+ */
+public interface VerifyPresenter extends BasePresenter {
+    void requestVerifyTips();
+
+    void requestVerifyStatus(String cert);
+
+    void requestVerifyConfig(String key, String replacement);
+
+    void startVerify();
+}

@@ -1,0 +1,54 @@
+package com.quararen.renovace2;
+
+import g.a.n;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+
+/**
+ * Generic endpoints taking the whole relative path; every call sends its header map under
+ * Renovace.HEADER.
+ */
+public interface ApiService {
+
+    /**
+     * encoded = true leaves slashes and query characters in url unescaped, so a multi-segment path
+     * works.
+     */
+    @FormUrlEncoded
+    @POST("{url}")
+    n<ResponseBody> postForm(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> params);
+
+    @GET("{url}")
+    n<ResponseBody> getRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @QueryMap Map<String, Object> params);
+
+    /**
+     * url is not marked encoded here, so any slash in it is escaped.
+     */
+    @DELETE("{url}")
+    n<ResponseBody> deleteRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
+
+    /**
+     * The body is sent as given; its content type comes from the RequestBody.
+     */
+    @POST("{url}")
+    n<ResponseBody> postRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @Body RequestBody body);
+
+    @PUT("{url}")
+    n<ResponseBody> putRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
+
+
+}
