@@ -944,4 +944,1336 @@ public final class R$id {
      * one name here.
      */
     public static final int iml_im_chat=0x7f0a037d;
+
+  /**
+   * Each value follows the Android resource ID layout. The top byte 0x7f marks the application
+   * package, the next byte 0x0a is the type all these view ids share, and the low 16 bits are the
+   * entry index. For 0x7f0a0388 the entry index is 0x0388, which is 904. The index field caps this
+   * type at 65536 entries.
+   */
+  public static final int item_hot_header_image = 0x7f0a0388;
+
+  /**
+   * These are compile-time constants, so javac copies each value into every class that reads it. A
+   * changed value reaches only code compiled against the regenerated class, and older compiled
+   * code keeps looking up the old number.
+   */
+  public static final int item_layout = 0x7f0a0389;
+
+  public static final int item_touch_helper_previous_elevation = 0x7f0a038a;
+
+  public static final int ivBack;
+
+  public static final int ivClose;
+
+  public static final int ivDismiss;
+
+  public static final int ivList;
+
+  public static final int ivNext;
+
+  public static final int ivOrder;
+
+  public static final int ivPause;
+
+  public static final int ivPlay;
+
+  public static final int ivPlayStatus;
+
+  public static final int ivReport;
+
+  public static final int ivVoice;
+
+  /**
+   * Because entries are handed out in name order, adding or removing any id that sorts before this
+   * one shifts it and every later value. A stored number from one build therefore cannot be
+   * trusted in another; resolve ids through this class at run time. Uppercase letters sort before
+   * '_' in ASCII, so the camel-case names such as ivBack come before iv_1.
+   */
+  public static final int iv_1 = 0x7f0a0396;
+
+  public static final int iv_2 = 0x7f0a0397;
+
+  public static final int iv_ac_icon = 0x7f0a0398;
+
+  public static final int iv_add_count = 0x7f0a0399;
+
+  public static final int iv_anim_test = 0x7f0a039a;
+
+  public static final int iv_arrow = 0x7f0a039b;
+
+  public static final int iv_audience_invite = 0x7f0a039c;
+
+  public static final int iv_audio_play = 0x7f0a039d;
+
+  public static final int iv_audio_record_quote_left = 0x7f0a039e;
+
+  public static final int iv_audio_record_quote_right = 0x7f0a039f;
+
+  public static final int iv_audio_tweet = 0x7f0a03a0;
+
+  public static final int iv_audio_wave = 0x7f0a03a1;
+
+  public static final int iv_avatar = 0x7f0a03a2;
+
+  public static final int iv_avatar_view_avatar = 0x7f0a03a3;
+
+  /**
+   * This id is separate from the camel-case ivBack. A view tagged with one is not found by a
+   * lookup with the other.
+   */
+  public static final int iv_back = 0x7f0a03a4;
+
+  public static final int iv_backpack_bg = 0x7f0a03a5;
+
+  public static final int iv_backpack_icon = 0x7f0a03a6;
+
+  public static final int iv_banner_icon = 0x7f0a03a7;
+
+  public static final int iv_bc_bg = 0x7f0a03a8;
+
+  public static final int iv_bc_divider = 0x7f0a03a9;
+
+  public static final int iv_bc_right_image = 0x7f0a03aa;
+
+  public static final int iv_calling_accept = 0x7f0a03ab;
+
+  public static final int iv_calling_bg = 0x7f0a03ac;
+
+  public static final int iv_calling_callee_avatar = 0x7f0a03ad;
+
+  public static final int iv_calling_caller_avatar = 0x7f0a03ae;
+
+  public static final int iv_calling_cancel = 0x7f0a03af;
+
+  public static final int iv_calling_face = 0x7f0a03b0;
+
+  public static final int iv_calling_finish = 0x7f0a03b1;
+
+  public static final int iv_calling_gift = 0x7f0a03b2;
+
+  public static final int iv_calling_loud_speaker = 0x7f0a03b3;
+
+  public static final int iv_calling_msg = 0x7f0a03b4;
+
+  public static final int iv_calling_refuse = 0x7f0a03b5;
+
+  public static final int iv_calling_result_bg = 0x7f0a03b6;
+
+  public static final int iv_calling_silence = 0x7f0a03b7;
+
+  public static final int iv_calling_slide_refuse = 0x7f0a03b8;
+
+  public static final int iv_calling_zoom_out = 0x7f0a03b9;
+
+  public static final int iv_certify_category_bg = 0x7f0a03ba;
+
+  public static final int iv_certify_category_end_icon = 0x7f0a03bb;
+
+  public static final int iv_certify_category_icon = 0x7f0a03bc;
+
+  public static final int iv_certify_category_icon_bg = 0x7f0a03bd;
+
+  public static final int iv_certifying_avatar = 0x7f0a03be;
+
+  public static final int iv_certifying_avatar_example = 0x7f0a03bf;
+
+  public static final int iv_certifying_game_id_more = 0x7f0a03c0;
+
+  public static final int iv_certifying_game_level_more = 0x7f0a03c1;
+
+  public static final int iv_certifying_record_btn = 0x7f0a03c2;
+
+  public static final int iv_certifying_skill = 0x7f0a03c3;
+
+  public static final int iv_certifying_skill_example = 0x7f0a03c4;
+
+  public static final int iv_certifying_uploading_done = 0x7f0a03c5;
+
+  public static final int iv_certifying_uploading_done_avatar = 0x7f0a03c6;
+
+  public static final int iv_charge_agreement_checkbox = 0x7f0a03c7;
+
+  public static final int iv_charge_bg = 0x7f0a03c8;
+
+  public static final int iv_charge_icon = 0x7f0a03c9;
+
+  /**
+   * The ordinal words sort alphabetically: fifth, first, forth, second, third. So slot one is not
+   * the lowest value; here fifth is 0x03ca and first is 0x03cc. Mapping a slot number to its view
+   * needs an explicit table, not a base plus an offset.
+   */
+  public static final int iv_chat_room_fifth_cover = 0x7f0a03ca;
+
+  public static final int iv_chat_room_fifth_fg = 0x7f0a03cb;
+
+  public static final int iv_chat_room_first_cover = 0x7f0a03cc;
+
+  public static final int iv_chat_room_first_fg = 0x7f0a03cd;
+
+  public static final int iv_chat_room_forth_cover = 0x7f0a03ce;
+
+  public static final int iv_chat_room_forth_fg = 0x7f0a03cf;
+
+  public static final int iv_chat_room_list_cover = 0x7f0a03d0;
+
+  public static final int iv_chat_room_second_cover = 0x7f0a03d1;
+
+  public static final int iv_chat_room_second_fg = 0x7f0a03d2;
+
+  /**
+   * The same alphabetical order applies to the tags: fifth 0x03d3, first 0x03d4, forth 0x03d5,
+   * second 0x03d6, third 0x03d7.
+   */
+  public static final int iv_chat_room_tag_fifth = 0x7f0a03d3;
+
+  public static final int iv_chat_room_tag_first = 0x7f0a03d4;
+
+  public static final int iv_chat_room_tag_forth = 0x7f0a03d5;
+
+  public static final int iv_chat_room_tag_second = 0x7f0a03d6;
+
+  public static final int iv_chat_room_tag_third = 0x7f0a03d7;
+
+  public static final int iv_chat_room_third_cover = 0x7f0a03d8;
+
+  public static final int iv_chat_room_third_fg = 0x7f0a03d9;
+
+  public static final int iv_chat_room_type_image = 0x7f0a03da;
+
+  /**
+   * This id is separate from ivClose. A layout and the code that finds its views must use the same
+   * spelling.
+   */
+  public static final int iv_close = 0x7f0a03db;
+
+  public static final int iv_comment_more = 0x7f0a03dc;
+
+  public static final int iv_common_gift_room_all_bg = 0x7f0a03dd;
+
+  public static final int iv_conversation_level = 0x7f0a03de;
+
+  public static final int iv_conversation_pinned = 0x7f0a03df;
+
+  public static final int iv_count_pick_bg = 0x7f0a03e0;
+
+  public static final int iv_cover = 0x7f0a03e1;
+
+  public static final int iv_cp_history_avatar_left = 0x7f0a03e2;
+
+  public static final int iv_cp_history_avatar_right = 0x7f0a03e3;
+
+  public static final int iv_cp_history_wave = 0x7f0a03e4;
+
+  public static final int iv_cp_room_avatar_left = 0x7f0a03e5;
+
+  public static final int iv_cp_room_avatar_right = 0x7f0a03e6;
+
+  public static final int iv_cp_room_background = 0x7f0a03e7;
+
+  public static final int iv_cp_room_check = 0x7f0a03e8;
+
+  public static final int iv_cp_room_days_bg = 0x7f0a03e9;
+
+  public static final int iv_cp_room_dress = 0x7f0a03ea;
+
+  public static final int iv_cp_room_dress_bg = 0x7f0a03eb;
+
+  public static final int iv_cp_room_dress_bg_more = 0x7f0a03ec;
+
+  public static final int iv_cp_room_history = 0x7f0a03ed;
+
+  public static final int iv_cp_room_wish = 0x7f0a03ee;
+
+  public static final int iv_custom_msg_arrow = 0x7f0a03ef;
+
+  public static final int iv_custom_msg_divider = 0x7f0a03f0;
+
+  public static final int iv_custom_msg_image = 0x7f0a03f1;
+
+  public static final int iv_delete = 0x7f0a03f2;
+
+  public static final int iv_dev_close = 0x7f0a03f3;
+
+  public static final int iv_dev_min = 0x7f0a03f4;
+
+  public static final int iv_dialog_pic = 0x7f0a03f5;
+
+  public static final int iv_diamond_bg = 0x7f0a03f6;
+
+  public static final int iv_diamond_icon = 0x7f0a03f7;
+
+  /**
+   * The nine avatar ids currently run from 0x03f8 to 0x0400 in row-major order, so row r, column c
+   * sits at offset (r-1)*3+(c-1). For example, 2_3 is offset 5, which is 0x03fd. This holds only
+   * while no other name sorts among them, so any code relying on the offset breaks when a name is
+   * inserted.
+   */
+  public static final int iv_discover_avatar_1_1 = 0x7f0a03f8;
+
+  public static final int iv_discover_avatar_1_2 = 0x7f0a03f9;
+
+  public static final int iv_discover_avatar_1_3 = 0x7f0a03fa;
+
+  public static final int iv_discover_avatar_2_1 = 0x7f0a03fb;
+
+  public static final int iv_discover_avatar_2_2 = 0x7f0a03fc;
+
+  public static final int iv_discover_avatar_2_3 = 0x7f0a03fd;
+
+  public static final int iv_discover_avatar_3_1 = 0x7f0a03fe;
+
+  public static final int iv_discover_avatar_3_2 = 0x7f0a03ff;
+
+  public static final int iv_discover_avatar_3_3 = 0x7f0a0400;
+
+  public static final int iv_discover_bg = 0x7f0a0401;
+
+  /**
+   * The champion grid follows the same row-major pattern, from 0x0402 for 1_1 to 0x040a for 3_3,
+   * with the same dependence on nothing else sorting in between.
+   */
+  public static final int iv_discover_champion_1_1 = 0x7f0a0402;
+
+  public static final int iv_discover_champion_1_2 = 0x7f0a0403;
+
+  public static final int iv_discover_champion_1_3 = 0x7f0a0404;
+
+  public static final int iv_discover_champion_2_1 = 0x7f0a0405;
+
+  public static final int iv_discover_champion_2_2 = 0x7f0a0406;
+
+  public static final int iv_discover_champion_2_3 = 0x7f0a0407;
+
+  public static final int iv_discover_champion_3_1 = 0x7f0a0408;
+
+  public static final int iv_discover_champion_3_2 = 0x7f0a0409;
+
+  public static final int iv_discover_champion_3_3 = 0x7f0a040a;
+
+  public static final int iv_discover_friend_playing_item_icon = 0x7f0a040b;
+
+  public static final int iv_discover_friend_playing_item_tag = 0x7f0a040c;
+
+  public static final int iv_discover_headline = 0x7f0a040d;
+
+  public static final int iv_discover_poster_bg_1 = 0x7f0a040e;
+
+  public static final int iv_discover_poster_bg_2 = 0x7f0a040f;
+
+  public static final int iv_discover_poster_bg_3 = 0x7f0a0410;
+
+  public static final int iv_discover_room_bg = 0x7f0a0411;
+
+  public static final int iv_dot = 0x7f0a0412;
+
+  public static final int iv_emoji = 0x7f0a0413;
+
+  public static final int iv_empty_msg = 0x7f0a0414;
+
+  public static final int iv_evidence_upload_preview = 0x7f0a0415;
+
+  public static final int iv_evidence_upload_preview_delete = 0x7f0a0416;
+
+  public static final int iv_evidence_upload_preview_play = 0x7f0a0417;
+
+  public static final int iv_express_intention_avatar = 0x7f0a0418;
+
+  public static final int iv_face_preview = 0x7f0a0419;
+
+  public static final int iv_face_view = 0x7f0a041a;
+
+  public static final int iv_fast_reply_close = 0x7f0a041b;
+
+  public static final int iv_fast_reply_empty = 0x7f0a041c;
+
+  public static final int iv_finish_service = 0x7f0a041d;
+
+  public static final int iv_folder_check = 0x7f0a041e;
+
+  public static final int iv_gender_select_bg = 0x7f0a041f;
+
+  public static final int iv_gender_select_female = 0x7f0a0420;
+
+  public static final int iv_gender_select_male = 0x7f0a0421;
+
+  public static final int iv_gift_dialog_cb = 0x7f0a0422;
+
+  public static final int iv_gift_dialog_close = 0x7f0a0423;
+
+  public static final int iv_gift_left_line = 0x7f0a0424;
+
+  public static final int iv_gift_page_empty = 0x7f0a0425;
+
+  public static final int iv_gift_right_line = 0x7f0a0426;
+
+  public static final int iv_gift_selected = 0x7f0a0427;
+
+  public static final int iv_global_gift_avatar_big = 0x7f0a0428;
+
+  public static final int iv_global_gift_avatar_small = 0x7f0a0429;
+
+  public static final int iv_global_gift_bg_big = 0x7f0a042a;
+
+  public static final int iv_global_gift_bg_small = 0x7f0a042b;
+
+  public static final int iv_goods_bg = 0x7f0a042c;
+
+  public static final int iv_guardian_avatar_angel = 0x7f0a042d;
+
+  public static final int iv_guardian_avatar_user = 0x7f0a042e;
+
+  public static final int iv_guardian_bg = 0x7f0a042f;
+
+  public static final int iv_guardian_card_bg = 0x7f0a0430;
+
+  public static final int iv_guardian_icon = 0x7f0a0431;
+
+  public static final int iv_guardian_level = 0x7f0a0432;
+
+  public static final int iv_history_bg = 0x7f0a0433;
+
+  public static final int iv_history_empty = 0x7f0a0434;
+
+  public static final int iv_history_gift = 0x7f0a0435;
+
+  public static final int iv_home_bg = 0x7f0a0436;
+
+  public static final int iv_home_dialog_close = 0x7f0a0437;
+
+  public static final int iv_home_skill_status = 0x7f0a0438;
+
+  public static final int iv_home_skill_wave = 0x7f0a0439;
+
+  public static final int iv_home_tips_icon = 0x7f0a043a;
+
+  public static final int iv_home_view_pager_filter = 0x7f0a043b;
+
+  public static final int iv_how2play_close = 0x7f0a043c;
+
+  public static final int iv_icon = 0x7f0a043d;
+
+  public static final int iv_im_error = 0x7f0a043e;
+
+  public static final int iv_imageViewer = 0x7f0a043f;
+
+  public static final int iv_input_camera = 0x7f0a0440;
+
+  public static final int iv_input_face = 0x7f0a0441;
+
+  public static final int iv_input_fast_reply = 0x7f0a0442;
+
+  public static final int iv_input_gift = 0x7f0a0443;
+
+  public static final int iv_input_image = 0x7f0a0444;
+
+  public static final int iv_input_send = 0x7f0a0445;
+
+  public static final int iv_input_sound_switch = 0x7f0a0446;
+
+  public static final int iv_intention_bg = 0x7f0a0447;
+
+  public static final int iv_intention_detail_btn = 0x7f0a0448;
+
+  public static final int iv_intention_headline = 0x7f0a0449;
+
+  public static final int iv_intention_receiver_level = 0x7f0a044a;
+
+  public static final int iv_intention_sender_level = 0x7f0a044b;
+
+  public static final int iv_intention_wave = 0x7f0a044c;
+
+  public static final int iv_invitation_avatar_left = 0x7f0a044d;
+
+  public static final int iv_invitation_avatar_right = 0x7f0a044e;
+
+  public static final int iv_invitation_bg = 0x7f0a044f;
+
+  public static final int iv_invitation_card_bg = 0x7f0a0450;
+
+  public static final int iv_invitation_music = 0x7f0a0451;
+
+  public static final int iv_item_empty = 0x7f0a0452;
+
+  public static final int iv_item_skill_comment_avatar = 0x7f0a0453;
+
+  /**
+   * score1 through score5 are consecutive now, 0x0454 to 0x0458. A name like score10 would sort
+   * between score1 and score2 and move every later score up by one.
+   */
+  public static final int iv_item_skill_comment_score1 = 0x7f0a0454;
+
+  public static final int iv_item_skill_comment_score2 = 0x7f0a0455;
+
+  public static final int iv_item_skill_comment_score3 = 0x7f0a0456;
+
+  public static final int iv_item_skill_comment_score4 = 0x7f0a0457;
+
+  public static final int iv_item_skill_comment_score5 = 0x7f0a0458;
+
+  public static final int iv_item_skill_empty = 0x7f0a0459;
+
+  public static final int iv_loading = 0x7f0a045a;
+
+  public static final int iv_login_agreement_checkbox = 0x7f0a045b;
+
+  public static final int iv_login_bg = 0x7f0a045c;
+
+  public static final int iv_login_clear = 0x7f0a045d;
+
+  public static final int iv_login_show_pwd = 0x7f0a045e;
+
+  public static final int iv_logo = 0x7f0a045f;
+
+  public static final int iv_main_bar_discover = 0x7f0a0460;
+
+  public static final int iv_main_bar_home = 0x7f0a0461;
+
+  public static final int iv_main_bar_me = 0x7f0a0462;
+
+  public static final int iv_main_bar_msg = 0x7f0a0463;
+
+  public static final int iv_main_bar_square = 0x7f0a0464;
+
+  public static final int iv_main_shadow = 0x7f0a0465;
+
+  public static final int iv_manager = 0x7f0a0466;
+
+  public static final int iv_match_user_avatar = 0x7f0a0467;
+
+  public static final int iv_match_user_bg = 0x7f0a0468;
+
+  public static final int iv_match_user_card = 0x7f0a0469;
+
+  public static final int iv_match_user_finding_view = 0x7f0a046a;
+
+  public static final int iv_match_user_free = 0x7f0a046b;
+
+  public static final int iv_medal_dialog_bg = 0x7f0a046c;
+
+  public static final int iv_medal_dialog_cb = 0x7f0a046d;
+
+  public static final int iv_medal_dialog_close = 0x7f0a046e;
+
+  public static final int iv_medal_dialog_line_left = 0x7f0a046f;
+
+  public static final int iv_medal_dialog_line_right = 0x7f0a0470;
+
+  public static final int iv_meet_btn = 0x7f0a0471;
+
+  public static final int iv_meet_header = 0x7f0a0472;
+
+  public static final int iv_member_manage_avatar = 0x7f0a0473;
+
+  public static final int iv_member_manage_microphone_status = 0x7f0a0474;
+
+  public static final int iv_mine_2_pic_1 = 0x7f0a0475;
+
+  public static final int iv_mine_2_pic_2 = 0x7f0a0476;
+
+  /**
+   * The four icon ids run from 0x0477 to 0x047a in number order because single digits sort in
+   * numeric order. A fifth icon numbered 10 or higher would sort before icon_2.
+   */
+  public static final int iv_mine_4_icon_1 = 0x7f0a0477;
+
+  public static final int iv_mine_4_icon_2 = 0x7f0a0478;
+
+  public static final int iv_mine_4_icon_3 = 0x7f0a0479;
+
+  public static final int iv_mine_4_icon_4 = 0x7f0a047a;
+
+  public static final int iv_mine_bg = 0x7f0a047b;
+
+  public static final int iv_mine_edit = 0x7f0a047c;
+
+  public static final int iv_mine_more = 0x7f0a047d;
+
+  public static final int iv_mine_number_icon = 0x7f0a047e;
+
+  /**
+   * The four group icons run from 0x047f to 0x0482, under the same single-digit condition.
+   */
+  public static final int iv_mine_option_group_icon_1 = 0x7f0a047f;
+
+  public static final int iv_mine_option_group_icon_2 = 0x7f0a0480;
+
+  public static final int iv_mine_option_group_icon_3 = 0x7f0a0481;
+
+  public static final int iv_mine_option_group_icon_4 = 0x7f0a0482;
+
+  public static final int iv_minus_count = 0x7f0a0483;
+
+  public static final int iv_modify_room_cover = 0x7f0a0484;
+
+  public static final int iv_more_audio = 0x7f0a0485;
+
+  public static final int iv_more_avatar = 0x7f0a0486;
+
+  public static final int iv_msg_bg = 0x7f0a0487;
+
+  public static final int iv_msg_content_audio_wave = 0x7f0a0488;
+
+  public static final int iv_msg_content_image = 0x7f0a0489;
+
+  public static final int iv_music_list_cover = 0x7f0a048a;
+
+  public static final int iv_music_list_delete = 0x7f0a048b;
+
+  public static final int iv_music_list_playing = 0x7f0a048c;
+
+  public static final int iv_music_list_top = 0x7f0a048d;
+
+  public static final int iv_mv_bg = 0x7f0a048e;
+
+  public static final int iv_mv_bg_loading = 0x7f0a048f;
+
+  public static final int iv_mv_loading = 0x7f0a0490;
+
+  public static final int iv_mv_loading_tip = 0x7f0a0491;
+
+  public static final int iv_mv_next_avatar = 0x7f0a0492;
+
+  public static final int iv_mvc_next_icon = 0x7f0a0493;
+
+  public static final int iv_mvc_play_icon = 0x7f0a0494;
+
+  public static final int iv_my_goods_bg = 0x7f0a0495;
+
+  public static final int iv_new_order_avatar = 0x7f0a0496;
+
+  public static final int iv_nine_pic = 0x7f0a0497;
+
+  public static final int iv_nine_pic_delete = 0x7f0a0498;
+
+  public static final int iv_nine_pic_play = 0x7f0a0499;
+
+  public static final int iv_one_key_login_header = 0x7f0a049a;
+
+  public static final int iv_option_item_more = 0x7f0a049b;
+
+  /**
+   * These five scores also run consecutively, from 0x049c to 0x04a0. The same insertion rule
+   * applies as for the skill comment scores.
+   */
+  public static final int iv_order_comment_score1 = 0x7f0a049c;
+
+  public static final int iv_order_comment_score2 = 0x7f0a049d;
+
+  public static final int iv_order_comment_score3 = 0x7f0a049e;
+
+  public static final int iv_order_comment_score4 = 0x7f0a049f;
+
+  public static final int iv_order_comment_score5 = 0x7f0a04a0;
+
+  public static final int iv_order_detail_icon = 0x7f0a04a1;
+
+  /**
+   * The five status names sort as status0, status1, status23, status456, status7 and take 0x04a2
+   * to 0x04a6. A status code therefore cannot be added to a base id: status7 is the base plus 4,
+   * not plus 7.
+   */
+  public static final int iv_order_detail_status0 = 0x7f0a04a2;
+
+  public static final int iv_order_detail_status1 = 0x7f0a04a3;
+
+  public static final int iv_order_detail_status23 = 0x7f0a04a4;
+
+  public static final int iv_order_detail_status456 = 0x7f0a04a5;
+
+  public static final int iv_order_detail_status7 = 0x7f0a04a6;
+
+  public static final int iv_order_item_icon = 0x7f0a04a7;
+
+  public static final int iv_percent_calling_icon = 0x7f0a04a8;
+
+  public static final int iv_percent_gift_icon = 0x7f0a04a9;
+
+  public static final int iv_percent_withdraw_icon = 0x7f0a04aa;
+
+  public static final int iv_photo = 0x7f0a04ab;
+
+  public static final int iv_photo_publish_delete = 0x7f0a04ac;
+
+  public static final int iv_photo_publish_preview = 0x7f0a04ad;
+
+  public static final int iv_pick_cp_avatar_left = 0x7f0a04ae;
+
+  public static final int iv_pick_cp_avatar_right = 0x7f0a04af;
+
+  public static final int iv_pick_cp_bg = 0x7f0a04b0;
+
+  public static final int iv_pick_cp_guardian = 0x7f0a04b1;
+
+  public static final int iv_pick_cp_medal = 0x7f0a04b2;
+
+  public static final int iv_picture = 0x7f0a04b3;
+
+  public static final int iv_play = 0x7f0a04b4;
+
+  public static final int iv_play_list_clear = 0x7f0a04b5;
+
+  public static final int iv_preview_close = 0x7f0a04b6;
+
+  public static final int iv_price_check_bg = 0x7f0a04b7;
+
+  public static final int iv_privilege_close = 0x7f0a04b8;
+
+  public static final int iv_privilege_detail_icon = 0x7f0a04b9;
+
+  public static final int iv_privilege_icon = 0x7f0a04ba;
+
+  public static final int iv_publish_audio = 0x7f0a04bb;
+
+  public static final int iv_publish_delete = 0x7f0a04bc;
+
+  public static final int iv_publish_photos = 0x7f0a04bd;
+
+  public static final int iv_publish_pic = 0x7f0a04be;
+
+  public static final int iv_publish_topic_delete = 0x7f0a04bf;
+
+  public static final int iv_publish_video = 0x7f0a04c0;
+
+  public static final int iv_purchase_item_bg = 0x7f0a04c1;
+
+  public static final int iv_random_match = 0x7f0a04c2;
+
+  /**
+   * Each of the three ranks holds six ids in the same suffix order, so the same field for rank n+1
+   * is 6 higher. For example, iv_rank_1_level is 0x04c7 and iv_rank_2_level is 0x04cd. This
+   * spacing lasts only while every rank keeps exactly these six suffixes.
+   */
+  public static final int iv_rank_1_avatar_bg = 0x7f0a04c3;
+
+  public static final int iv_rank_1_bg = 0x7f0a04c4;
+
+  public static final int iv_rank_1_cp_avatar_bg = 0x7f0a04c5;
+
+  public static final int iv_rank_1_fg = 0x7f0a04c6;
+
+  public static final int iv_rank_1_level = 0x7f0a04c7;
+
+  public static final int iv_rank_1_living = 0x7f0a04c8;
+
+  public static final int iv_rank_2_avatar_bg = 0x7f0a04c9;
+
+  public static final int iv_rank_2_bg = 0x7f0a04ca;
+
+  public static final int iv_rank_2_cp_avatar_bg = 0x7f0a04cb;
+
+  public static final int iv_rank_2_fg = 0x7f0a04cc;
+
+  public static final int iv_rank_2_level = 0x7f0a04cd;
+
+  public static final int iv_rank_2_living = 0x7f0a04ce;
+
+  public static final int iv_rank_3_avatar_bg = 0x7f0a04cf;
+
+  public static final int iv_rank_3_bg = 0x7f0a04d0;
+
+  public static final int iv_rank_3_cp_avatar_bg = 0x7f0a04d1;
+
+  public static final int iv_rank_3_fg = 0x7f0a04d2;
+
+  public static final int iv_rank_3_level = 0x7f0a04d3;
+
+  public static final int iv_rank_3_living = 0x7f0a04d4;
+
+  public static final int iv_rank_avatar = 0x7f0a04d5;
+
+  public static final int iv_rank_board_bg = 0x7f0a04d6;
+
+  public static final int iv_rank_cp_avatar = 0x7f0a04d7;
+
+  public static final int iv_rank_level = 0x7f0a04d8;
+
+  public static final int iv_rank_living = 0x7f0a04d9;
+
+  public static final int iv_recharge_bg = 0x7f0a04da;
+
+  public static final int iv_recharge_selected = 0x7f0a04db;
+
+  public static final int iv_record_btn = 0x7f0a04dc;
+
+  public static final int iv_record_finish = 0x7f0a04dd;
+
+  public static final int iv_record_retry = 0x7f0a04de;
+
+  public static final int iv_recording_icon = 0x7f0a04df;
+
+  public static final int iv_refresh_icon = 0x7f0a04e0;
+
+  public static final int iv_relation_level = 0x7f0a04e1;
+
+  public static final int iv_ride_preview = 0x7f0a04e2;
+
+  public static final int iv_room_bg = 0x7f0a04e3;
+
+  public static final int iv_room_bg_bg = 0x7f0a04e4;
+
+  public static final int iv_room_bg_mask = 0x7f0a04e5;
+
+  public static final int iv_room_bg_pic = 0x7f0a04e6;
+
+  public static final int iv_room_bg_selected = 0x7f0a04e7;
+
+  public static final int iv_room_choose_music_btn = 0x7f0a04e8;
+
+  public static final int iv_room_collect = 0x7f0a04e9;
+
+  public static final int iv_room_face = 0x7f0a04ea;
+
+  public static final int iv_room_face_mask = 0x7f0a04eb;
+
+  public static final int iv_room_head_bg = 0x7f0a04ec;
+
+  public static final int iv_room_invite_btn = 0x7f0a04ed;
+
+  public static final int iv_room_loudspeaker_btn = 0x7f0a04ee;
+
+  public static final int iv_room_menu = 0x7f0a04ef;
+
+  public static final int iv_room_more = 0x7f0a04f0;
+
+  public static final int iv_room_msg_btn = 0x7f0a04f1;
+
+  public static final int iv_room_mute_btn = 0x7f0a04f2;
+
+  public static final int iv_room_option_icon = 0x7f0a04f3;
+
+  public static final int iv_room_quick_match_icon = 0x7f0a04f4;
+
+  /**
+   * The three room rank ids are consecutive, 0x04f5 to 0x04f7. They stay that way only while no
+   * other name sorts between iv_room_rank_1 and iv_room_rank_3.
+   */
+  public static final int iv_room_rank_1 = 0x7f0a04f5;
+
+  public static final int iv_room_rank_2 = 0x7f0a04f6;
+
+  public static final int iv_room_rank_3 = 0x7f0a04f7;
+
+  public static final int iv_room_send_gift_btn = 0x7f0a04f8;
+
+  public static final int iv_room_type_icon = 0x7f0a04f9;
+
+  public static final int iv_room_type_selected = 0x7f0a04fa;
+
+  public static final int iv_rule_back = 0x7f0a04fb;
+
+  public static final int iv_search_clear = 0x7f0a04fc;
+
+  public static final int iv_search_history = 0x7f0a04fd;
+
+  public static final int iv_search_room_cover = 0x7f0a04fe;
+
+  public static final int iv_seat_captain = 0x7f0a04ff;
+
+  public static final int iv_seat_mute = 0x7f0a0500;
+
+  public static final int iv_seat_popularity_king = 0x7f0a0501;
+
+  public static final int iv_seat_ripple_bg = 0x7f0a0502;
+
+  public static final int iv_seat_stroke = 0x7f0a0503;
+
+  public static final int iv_share_bg = 0x7f0a0504;
+
+  public static final int iv_share_icon = 0x7f0a0505;
+
+  public static final int iv_share_qr_code = 0x7f0a0506;
+
+  public static final int iv_skill_cover = 0x7f0a0507;
+
+  public static final int iv_skill_detail_avatar = 0x7f0a0508;
+
+  public static final int iv_skill_detail_btns_bg = 0x7f0a0509;
+
+  public static final int iv_skill_detail_chat = 0x7f0a050a;
+
+  public static final int iv_skill_detail_cover = 0x7f0a050b;
+
+  /**
+   * This name has the lowest value shown, 0x7f0a037e, although it is declared late. Values follow
+   * the ASCII order of the names, not the order of declaration. From here through italic
+   * (0x7f0a0387) and item_hot_header_image (0x7f0a0388), each next name in sort order takes the
+   * next entry.
+   */
+  public static final int immediateStop = 0x7f0a037e;
+
+  public static final int included = 0x7f0a037f;
+
+  public static final int indicatorInside = 0x7f0a0380;
+
+  public static final int indicator_container = 0x7f0a0381;
+
+  public static final int info = 0x7f0a0382;
+
+  public static final int inputDelBtn;
+
+  public static final int inputEt = 0x7f0a0384;
+
+  public static final int invisible = 0x7f0a0385;
+
+  public static final int ip_rl_box = 0x7f0a0386;
+
+  public static final int italic = 0x7f0a0387;
+
+    /**
+     * The private constructor means the class is never instantiated; only its static fields are
+     * read.
+     */
+    private R$id() {
+    }
+
+    /**
+     * From here to tvUploader, and again at vpMusicPage, the fields are blank finals whose values
+     * are set in the static block at the end. That makes them plain static reads, not compile-time
+     * constants. Callers get the value at run time, so changing a number here takes effect without
+     * recompiling them. These names cannot be used as switch case labels or inside other constant
+     * expressions, so code that branches on them needs if/else. Each must be assigned exactly once
+     * in the static block or the class will not compile.
+     */
+    public static final int btnOk;
+    public static final int btn_close;
+    public static final int clCtroContent;
+    public static final int llContent;
+    public static final int musicController;
+    public static final int musicTab;
+    public static final int recyclerView;
+    public static final int refreshLayout;
+    public static final int sbMusicSeek;
+    public static final int sbVoice;
+    public static final int title;
+    public static final int tvDuration;
+    public static final int tvMusicName;
+    public static final int tvMusicTittle;
+    public static final int tvPosition;
+    public static final int tvSingerName;
+    public static final int tvUpLoad;
+    public static final int tvUploader;
+    /**
+     * From here on, fields with an initializer are compile-time constants, and javac copies the
+     * number into every class that uses them. A changed value reaches callers only after they are
+     * recompiled, which can leave callers disagreeing with the static block above. Reading only
+     * these constants does not initialize the class, so the static block does not run.
+     */
+    public static final int tv_share_title = 0x7f0a0a09;
+    public static final int tv_sign = 0x7f0a0a0a;
+    public static final int tv_size = 0x7f0a0a0b;
+    public static final int tv_skill_detail_chat = 0x7f0a0a0c;
+    public static final int tv_skill_detail_count = 0x7f0a0a0d;
+    public static final int tv_skill_detail_edit = 0x7f0a0a0e;
+    public static final int tv_skill_detail_follow = 0x7f0a0a0f;
+    public static final int tv_skill_detail_intro = 0x7f0a0a10;
+    public static final int tv_skill_detail_intro_title = 0x7f0a0a11;
+    public static final int tv_skill_detail_level = 0x7f0a0a12;
+    public static final int tv_skill_detail_name = 0x7f0a0a13;
+    public static final int tv_skill_detail_nick = 0x7f0a0a14;
+    public static final int tv_skill_detail_price = 0x7f0a0a15;
+    public static final int tv_skill_detail_score = 0x7f0a0a16;
+    public static final int tv_skill_detail_sku = 0x7f0a0a17;
+    public static final int tv_skill_detail_tag = 0x7f0a0a18;
+    public static final int tv_skill_detail_tag_title = 0x7f0a0a19;
+    public static final int tv_skill_detail_time = 0x7f0a0a1a;
+    public static final int tv_skill_edit_audio_title = 0x7f0a0a1b;
+    public static final int tv_skill_edit_commit = 0x7f0a0a1c;
+    public static final int tv_skill_edit_image_title = 0x7f0a0a1d;
+    public static final int tv_skill_edit_intro_title = 0x7f0a0a1e;
+    public static final int tv_skill_edit_level = 0x7f0a0a1f;
+    public static final int tv_skill_edit_level_title = 0x7f0a0a20;
+    public static final int tv_skill_edit_limit = 0x7f0a0a21;
+    public static final int tv_skill_edit_price = 0x7f0a0a22;
+    public static final int tv_skill_edit_price_title = 0x7f0a0a23;
+    public static final int tv_skill_edit_switch_title = 0x7f0a0a24;
+    public static final int tv_skill_edit_tag1 = 0x7f0a0a25;
+    public static final int tv_skill_edit_tag2 = 0x7f0a0a26;
+    public static final int tv_skill_edit_tag3 = 0x7f0a0a27;
+    public static final int tv_skill_edit_tag_title = 0x7f0a0a28;
+    public static final int tv_skill_level = 0x7f0a0a29;
+    public static final int tv_skill_name = 0x7f0a0a2a;
+    public static final int tv_skill_order = 0x7f0a0a2b;
+    public static final int tv_skill_order_count = 0x7f0a0a2c;
+    public static final int tv_skill_price = 0x7f0a0a2d;
+    public static final int tv_skill_score = 0x7f0a0a2e;
+    public static final int tv_skill_tag_cancel = 0x7f0a0a2f;
+    public static final int tv_skill_tag_confirm = 0x7f0a0a30;
+    public static final int tv_skill_tag_title = 0x7f0a0a31;
+    public static final int tv_skill_tags = 0x7f0a0a32;
+    public static final int tv_swipe = 0x7f0a0a33;
+    public static final int tv_sys_notice_btn = 0x7f0a0a34;
+    public static final int tv_sys_notice_content = 0x7f0a0a35;
+    public static final int tv_sys_notice_title = 0x7f0a0a36;
+    public static final int tv_tab_title = 0x7f0a0a37;
+    public static final int tv_tag = 0x7f0a0a38;
+    public static final int tv_teen_mode_guide_tips = 0x7f0a0a39;
+    public static final int tv_teen_mode_guide_title = 0x7f0a0a3a;
+    public static final int tv_teen_mode_pwd_tip = 0x7f0a0a3b;
+    public static final int tv_teen_mode_pwd_title = 0x7f0a0a3c;
+    public static final int tv_teenager_mode_content = 0x7f0a0a3d;
+    public static final int tv_teenager_mode_enter = 0x7f0a0a3e;
+    public static final int tv_teenager_mode_i_knew = 0x7f0a0a3f;
+    public static final int tv_teenager_mode_title = 0x7f0a0a40;
+    public static final int tv_test = 0x7f0a0a41;
+    public static final int tv_text = 0x7f0a0a42;
+    public static final int tv_tip = 0x7f0a0a43;
+    public static final int tv_tip_content = 0x7f0a0a44;
+    public static final int tv_title = 0x7f0a0a45;
+    public static final int tv_title_camera = 0x7f0a0a46;
+    public static final int tv_toast_msg = 0x7f0a0a47;
+    public static final int tv_topic_cancel = 0x7f0a0a48;
+    public static final int tv_topic_cancel_search = 0x7f0a0a49;
+    public static final int tv_topic_title = 0x7f0a0a4a;
+    public static final int tv_tweet_age = 0x7f0a0a4b;
+    public static final int tv_tweet_checking = 0x7f0a0a4c;
+    public static final int tv_tweet_comment = 0x7f0a0a4d;
+    public static final int tv_tweet_favor = 0x7f0a0a4e;
+    public static final int tv_tweet_gift = 0x7f0a0a4f;
+    public static final int tv_tweet_nick = 0x7f0a0a50;
+    public static final int tv_tweet_private = 0x7f0a0a51;
+    public static final int tv_tweet_topic_content = 0x7f0a0a52;
+    public static final int tv_tweet_topic_create = 0x7f0a0a53;
+    public static final int tv_tweet_topic_new_title = 0x7f0a0a54;
+    public static final int tv_tweet_topic_recommend_title = 0x7f0a0a55;
+    public static final int tv_tweet_topic_search_recommend = 0x7f0a0a56;
+    public static final int tv_tweet_topic_title = 0x7f0a0a57;
+    public static final int tv_tweet_update = 0x7f0a0a58;
+    public static final int tv_update_ignore = 0x7f0a0a59;
+    public static final int tv_update_msg = 0x7f0a0a5a;
+    public static final int tv_update_update = 0x7f0a0a5b;
+    public static final int tv_upload_mv_agreement = 0x7f0a0a5c;
+    public static final int tv_upload_mv_confirm = 0x7f0a0a5d;
+    public static final int tv_upload_mv_subtitle = 0x7f0a0a5e;
+    public static final int tv_upload_mv_tips = 0x7f0a0a5f;
+    public static final int tv_upload_mv_title = 0x7f0a0a60;
+    public static final int tv_user_agreement_agree = 0x7f0a0a61;
+    public static final int tv_user_agreement_content = 0x7f0a0a62;
+    public static final int tv_user_agreement_disagree = 0x7f0a0a63;
+    public static final int tv_user_agreement_title = 0x7f0a0a64;
+    public static final int tv_user_btn = 0x7f0a0a65;
+    public static final int tv_user_card_age = 0x7f0a0a66;
+    public static final int tv_user_card_follow = 0x7f0a0a67;
+    public static final int tv_user_card_gift = 0x7f0a0a68;
+    public static final int tv_user_card_id_and_follow = 0x7f0a0a69;
+    public static final int tv_user_card_kick_out = 0x7f0a0a6a;
+    public static final int tv_user_card_lock = 0x7f0a0a6b;
+    public static final int tv_user_card_manager = 0x7f0a0a6c;
+    public static final int tv_user_card_message = 0x7f0a0a6d;
+    public static final int tv_user_card_motto = 0x7f0a0a6e;
+    public static final int tv_user_card_mute = 0x7f0a0a6f;
+    public static final int tv_user_card_nick = 0x7f0a0a70;
+    public static final int tv_user_card_report = 0x7f0a0a71;
+    public static final int tv_user_card_seat_up_or_down = 0x7f0a0a72;
+    public static final int tv_user_gift_count = 0x7f0a0a73;
+    public static final int tv_user_gift_hidden = 0x7f0a0a74;
+    public static final int tv_user_home_age = 0x7f0a0a75;
+    public static final int tv_user_home_charm_title = 0x7f0a0a76;
+    public static final int tv_user_home_charm_value = 0x7f0a0a77;
+    public static final int tv_user_home_chat = 0x7f0a0a78;
+    public static final int tv_user_home_city = 0x7f0a0a79;
+    public static final int tv_user_home_edit = 0x7f0a0a7a;
+    public static final int tv_user_home_fans_title = 0x7f0a0a7b;
+    public static final int tv_user_home_fans_value = 0x7f0a0a7c;
+    public static final int tv_user_home_follow = 0x7f0a0a7d;
+    public static final int tv_user_home_heroism_title = 0x7f0a0a7e;
+    public static final int tv_user_home_heroism_value = 0x7f0a0a7f;
+    public static final int tv_user_home_id = 0x7f0a0a80;
+    public static final int tv_user_home_nick = 0x7f0a0a81;
+    public static final int tv_user_home_room_follow = 0x7f0a0a82;
+    public static final int tv_user_home_status = 0x7f0a0a83;
+    public static final int tv_user_honor_count = 0x7f0a0a84;
+    public static final int tv_user_honor_desc = 0x7f0a0a85;
+    public static final int tv_user_honor_title = 0x7f0a0a86;
+    public static final int tv_user_impression = 0x7f0a0a87;
+    public static final int tv_user_info_cp_days = 0x7f0a0a88;
+    public static final int tv_user_info_edit_save = 0x7f0a0a89;
+    public static final int tv_user_info_impression_all = 0x7f0a0a8a;
+    public static final int tv_user_info_impression_title = 0x7f0a0a8b;
+    public static final int tv_user_info_motto = 0x7f0a0a8c;
+    public static final int tv_user_info_motto_length = 0x7f0a0a8d;
+    public static final int tv_user_info_motto_title = 0x7f0a0a8e;
+    public static final int tv_user_medal_count = 0x7f0a0a8f;
+    public static final int tv_user_medal_count_prefix = 0x7f0a0a90;
+    public static final int tv_user_medal_count_suffix = 0x7f0a0a91;
+    public static final int tv_user_medal_empty = 0x7f0a0a92;
+    public static final int tv_user_medal_hidden = 0x7f0a0a93;
+    public static final int tv_user_medal_name = 0x7f0a0a94;
+    public static final int tv_user_medal_nick = 0x7f0a0a95;
+    public static final int tv_user_nick = 0x7f0a0a96;
+    public static final int tv_user_ride_count = 0x7f0a0a97;
+    public static final int tv_user_ride_suffix = 0x7f0a0a98;
+    public static final int tv_user_skill_btn = 0x7f0a0a99;
+    public static final int tv_user_skill_count = 0x7f0a0a9a;
+    public static final int tv_user_skill_level = 0x7f0a0a9b;
+    public static final int tv_user_skill_name = 0x7f0a0a9c;
+    public static final int tv_user_skill_price = 0x7f0a0a9d;
+    public static final int tv_user_skill_score = 0x7f0a0a9e;
+    public static final int tv_user_skill_sku = 0x7f0a0a9f;
+    public static final int tv_value = 0x7f0a0aa0;
+    public static final int tv_verify_captcha_count_down = 0x7f0a0aa1;
+    public static final int tv_verify_captcha_modify = 0x7f0a0aa2;
+    public static final int tv_verify_captcha_sub_title = 0x7f0a0aa3;
+    public static final int tv_verify_captcha_title = 0x7f0a0aa4;
+    public static final int tv_verify_next = 0x7f0a0aa5;
+    public static final int tv_verify_success = 0x7f0a0aa6;
+    public static final int tv_verify_success_id_card_number = 0x7f0a0aa7;
+    public static final int tv_verify_success_id_card_number_title = 0x7f0a0aa8;
+    public static final int tv_verify_success_name = 0x7f0a0aa9;
+    public static final int tv_verify_success_name_title = 0x7f0a0aaa;
+    public static final int tv_verify_tips = 0x7f0a0aab;
+    public static final int tv_version = 0x7f0a0aac;
+    public static final int tv_vip_desc = 0x7f0a0aad;
+    public static final int tv_vip_nick = 0x7f0a0aae;
+    public static final int tv_vip_privilege_desc = 0x7f0a0aaf;
+    public static final int tv_vip_privilege_title = 0x7f0a0ab0;
+    public static final int tv_vip_purchase_now = 0x7f0a0ab1;
+    public static final int tv_vip_setting = 0x7f0a0ab2;
+    public static final int tv_visitor_gender_and_age = 0x7f0a0ab3;
+    public static final int tv_visitor_motto = 0x7f0a0ab4;
+    public static final int tv_visitor_nick = 0x7f0a0ab5;
+    public static final int tv_visitor_timestamp = 0x7f0a0ab6;
+    public static final int tv_volume = 0x7f0a0ab7;
+    public static final int tv_web_view_invite = 0x7f0a0ab8;
+    public static final int tv_wedding_bless_value = 0x7f0a0ab9;
+    public static final int tv_wedding_nick_1 = 0x7f0a0aba;
+    public static final int tv_wedding_nick_2 = 0x7f0a0abb;
+    public static final int tv_wedding_nick_3 = 0x7f0a0abc;
+    public static final int tv_wedding_nick_4 = 0x7f0a0abd;
+    public static final int tv_wedding_nick_5 = 0x7f0a0abe;
+    public static final int tv_wedding_nick_6 = 0x7f0a0abf;
+    public static final int tv_wedding_nick_7 = 0x7f0a0ac0;
+    public static final int tv_wedding_nick_8 = 0x7f0a0ac1;
+    public static final int tv_wedding_nick_bride = 0x7f0a0ac2;
+    public static final int tv_wedding_nick_bridegroom = 0x7f0a0ac3;
+    public static final int tv_wedding_nick_host = 0x7f0a0ac4;
+    public static final int tv_withdraw_account_title = 0x7f0a0ac5;
+    public static final int tv_withdraw_btn = 0x7f0a0ac6;
+    public static final int tv_withdraw_memo = 0x7f0a0ac7;
+    public static final int tv_withdraw_money_title = 0x7f0a0ac8;
+    public static final int tv_withdraw_name_title = 0x7f0a0ac9;
+    public static final int tv_withdraw_remind = 0x7f0a0aca;
+    public static final int tv_withdraw_status = 0x7f0a0acb;
+    public static final int tv_withdraw_submit = 0x7f0a0acc;
+    public static final int tv_withdraw_time = 0x7f0a0acd;
+    public static final int tv_withdraw_tip = 0x7f0a0ace;
+    public static final int tv_withdraw_title = 0x7f0a0acf;
+    public static final int ucrop = 0x7f0a0ad0;
+    public static final int ucrop_frame = 0x7f0a0ad1;
+    public static final int ucrop_mulit_photobox = 0x7f0a0ad2;
+    public static final int ucrop_photobox = 0x7f0a0ad3;
+    public static final int udtv_calling_announcement = 0x7f0a0ad4;
+    public static final int unchecked = 0x7f0a0ad5;
+    public static final int uniform = 0x7f0a0ad6;
+    public static final int unlabeled = 0x7f0a0ad7;
+    public static final int up = 0x7f0a0ad8;
+    public static final int useLogo = 0x7f0a0ad9;
+    public static final int verify_result_fail = 0x7f0a0ada;
+    public static final int verify_result_sucess = 0x7f0a0adb;
+    public static final int version_layout = 0x7f0a0adc;
+    public static final int version_textview = 0x7f0a0add;
+    public static final int vertical_only = 0x7f0a0ade;
+    public static final int video_current_time = 0x7f0a0adf;
+    public static final int video_decoder_gl_surface_view = 0x7f0a0ae0;
+    public static final int video_item = 0x7f0a0ae1;
+    public static final int video_quality_wrapper_area = 0x7f0a0ae2;
+    public static final int video_root = 0x7f0a0ae3;
+    public static final int video_view = 0x7f0a0ae4;
+    public static final int viewPager_home_fragment = 0x7f0a0ae5;
+    public static final int viewPager_image_viewer = 0x7f0a0ae6;
+    public static final int view_audio_record = 0x7f0a0ae7;
+    public static final int view_backpack_gift_bg = 0x7f0a0ae8;
+    public static final int view_backpack_guideline = 0x7f0a0ae9;
+    public static final int view_base_dialog_bg = 0x7f0a0aea;
+    public static final int view_charge_guideline = 0x7f0a0aeb;
+    public static final int view_cp_history_bg = 0x7f0a0aec;
+    public static final int view_cp_room_intimate_bg = 0x7f0a0aed;
+    public static final int view_diamond_guideline = 0x7f0a0aee;
+    public static final int view_empty = 0x7f0a0aef;
+    public static final int view_exchange_divider = 0x7f0a0af0;
+    public static final int view_express_bottom_bg = 0x7f0a0af1;
+    public static final int view_express_choose_bg = 0x7f0a0af2;
+    public static final int view_express_gift_bg = 0x7f0a0af3;
+    public static final int view_express_msg_bg = 0x7f0a0af4;
+    public static final int view_gift_dialog_bg = 0x7f0a0af5;
+    public static final int view_gift_room_bg = 0x7f0a0af6;
+    public static final int view_guardian_avatar_bg = 0x7f0a0af7;
+    public static final int view_guardian_card_bg = 0x7f0a0af8;
+    public static final int view_guardian_divider_left = 0x7f0a0af9;
+    public static final int view_guardian_divider_right = 0x7f0a0afa;
+    public static final int view_guardian_rule = 0x7f0a0afb;
+    public static final int view_home_publish_divider = 0x7f0a0afc;
+    public static final int view_home_skill_bg = 0x7f0a0afd;
+    public static final int view_im_unread = 0x7f0a0afe;
+    public static final int view_main_bg = 0x7f0a0aff;
+    public static final int view_mine_4_new_1 = 0x7f0a0b00;
+    public static final int view_mine_4_new_2 = 0x7f0a0b01;
+    public static final int view_mine_4_new_3 = 0x7f0a0b02;
+    public static final int view_mine_4_new_4 = 0x7f0a0b03;
+    public static final int view_mine_option_group_new_1 = 0x7f0a0b04;
+    public static final int view_mine_option_group_new_2 = 0x7f0a0b05;
+    public static final int view_mine_option_group_new_3 = 0x7f0a0b06;
+    public static final int view_mine_option_group_new_4 = 0x7f0a0b07;
+    public static final int view_mv_bg = 0x7f0a0b08;
+    public static final int view_new_order_background = 0x7f0a0b09;
+    public static final int view_offset_helper = 0x7f0a0b0a;
+    public static final int view_overlay = 0x7f0a0b0b;
+    public static final int view_publish_topic_bg = 0x7f0a0b0c;
+    public static final int view_rank_bg = 0x7f0a0b0d;
+    public static final int view_room_info_bg = 0x7f0a0b0e;
+    public static final int view_skill_detail_card = 0x7f0a0b0f;
+    public static final int view_skill_edit_divider = 0x7f0a0b10;
+    public static final int view_tip_divider = 0x7f0a0b11;
+    public static final int view_topic_bg = 0x7f0a0b12;
+    public static final int view_transition = 0x7f0a0b13;
+    public static final int view_tree_lifecycle_owner = 0x7f0a0b14;
+    public static final int view_tree_saved_state_registry_owner = 0x7f0a0b15;
+    public static final int view_tree_view_model_store_owner = 0x7f0a0b16;
+    public static final int view_tweet_bg = 0x7f0a0b17;
+    public static final int view_user_home_room_bg = 0x7f0a0b18;
+    public static final int view_user_medal_bg_middle = 0x7f0a0b19;
+    public static final int view_user_medal_list_bg = 0x7f0a0b1a;
+    public static final int viewfinder_view = 0x7f0a0b1b;
+    public static final int viewpager = 0x7f0a0b1c;
+    public static final int visible = 0x7f0a0b1d;
+    public static final int visible_removing_fragment_view_tag = 0x7f0a0b1e;
+    public static final int volume_image_tip = 0x7f0a0b1f;
+    public static final int volume_progressbar = 0x7f0a0b20;
+    /**
+     * A blank final like the group at the top. The static block gives it 0x7f0a0b21, which fits
+     * between volume_progressbar 0x7f0a0b20 and vp_charge 0x7f0a0b22, so the run from here to zoom
+     * stays consecutive.
+     */
+    public static final int vpMusicPage;
+    public static final int vp_charge = 0x7f0a0b22;
+    public static final int vp_common_gift = 0x7f0a0b23;
+    public static final int vp_discover = 0x7f0a0b24;
+    public static final int vp_express_intention = 0x7f0a0b25;
+    public static final int vp_face_package = 0x7f0a0b26;
+    public static final int vp_face_view_pager = 0x7f0a0b27;
+    public static final int vp_gift_display = 0x7f0a0b28;
+    public static final int vp_guardian = 0x7f0a0b29;
+    public static final int vp_home_view_pager = 0x7f0a0b2a;
+    public static final int vp_mall = 0x7f0a0b2b;
+    public static final int vp_music_order = 0x7f0a0b2c;
+    public static final int vp_my_goods = 0x7f0a0b2d;
+    public static final int vp_my_tweet = 0x7f0a0b2e;
+    public static final int vp_play_list = 0x7f0a0b2f;
+    public static final int vp_rank_board = 0x7f0a0b30;
+    public static final int vp_rank_board_dialog = 0x7f0a0b31;
+    public static final int vp_rank_pager = 0x7f0a0b32;
+    public static final int vp_room_face = 0x7f0a0b33;
+    public static final int vp_user_home = 0x7f0a0b34;
+    public static final int vp_vip_center = 0x7f0a0b35;
+    public static final int vp_wallet = 0x7f0a0b36;
+    public static final int wbcf_act_percent_tv = 0x7f0a0b37;
+    public static final int wbcf_back_iv = 0x7f0a0b38;
+    public static final int wbcf_back_rl = 0x7f0a0b39;
+    public static final int wbcf_bar_title = 0x7f0a0b3a;
+    public static final int wbcf_button_no = 0x7f0a0b3b;
+    public static final int wbcf_button_yes = 0x7f0a0b3c;
+    public static final int wbcf_change_cam_facing = 0x7f0a0b3d;
+    public static final int wbcf_command_height = 0x7f0a0b3e;
+    public static final int wbcf_contain = 0x7f0a0b3f;
+    public static final int wbcf_customer_long_tip = 0x7f0a0b40;
+    public static final int wbcf_customer_long_tip_bg = 0x7f0a0b41;
+    public static final int wbcf_customer_tip = 0x7f0a0b42;
+    public static final int wbcf_dialog_tip = 0x7f0a0b43;
+    public static final int wbcf_dialog_title = 0x7f0a0b44;
+    public static final int wbcf_fragment_container = 0x7f0a0b45;
+    public static final int wbcf_left_button = 0x7f0a0b46;
+    public static final int wbcf_left_image = 0x7f0a0b47;
+    public static final int wbcf_left_text = 0x7f0a0b48;
+    public static final int wbcf_light_height = 0x7f0a0b49;
+    public static final int wbcf_light_percent_tv = 0x7f0a0b4a;
+    public static final int wbcf_light_pyr_tv = 0x7f0a0b4b;
+    public static final int wbcf_live_back = 0x7f0a0b4c;
+    public static final int wbcf_live_preview_bottom = 0x7f0a0b4d;
+    public static final int wbcf_live_preview_layout = 0x7f0a0b4e;
+    public static final int wbcf_live_preview_mask = 0x7f0a0b4f;
+    public static final int wbcf_live_tip_tv = 0x7f0a0b50;
+    public static final int wbcf_mid_customer_height = 0x7f0a0b51;
+    public static final int wbcf_mid_customer_tip = 0x7f0a0b52;
+    public static final int wbcf_mid_preview_bottom = 0x7f0a0b53;
+    public static final int wbcf_mid_preview_layout = 0x7f0a0b54;
+    public static final int wbcf_protocal_btn = 0x7f0a0b55;
+    public static final int wbcf_protocal_cb = 0x7f0a0b56;
+    public static final int wbcf_protocal_iv = 0x7f0a0b57;
+    public static final int wbcf_protocal_title_bar = 0x7f0a0b58;
+    public static final int wbcf_protocol_back = 0x7f0a0b59;
+    public static final int wbcf_protocol_details = 0x7f0a0b5a;
+    public static final int wbcf_protocol_left_button = 0x7f0a0b5b;
+    public static final int wbcf_protocol_webview = 0x7f0a0b5c;
+    public static final int wbcf_right_button = 0x7f0a0b5d;
+    public static final int wbcf_right_image = 0x7f0a0b5e;
+    public static final int wbcf_right_text = 0x7f0a0b5f;
+    public static final int wbcf_root_view = 0x7f0a0b60;
+    public static final int wbcf_statusbar_view = 0x7f0a0b61;
+    public static final int wbcf_title_bar = 0x7f0a0b62;
+    public static final int wbcf_translucent_view = 0x7f0a0b63;
+    public static final int west = 0x7f0a0b64;
+    public static final int when_playing = 0x7f0a0b65;
+    public static final int widget_container = 0x7f0a0b66;
+    public static final int withText = 0x7f0a0b67;
+    public static final int wrap = 0x7f0a0b68;
+    public static final int wrap_content = 0x7f0a0b69;
+    public static final int wrap_content_constrained = 0x7f0a0b6a;
+    public static final int wrapper_controls = 0x7f0a0b6b;
+    public static final int wrapper_reset_rotate = 0x7f0a0b6c;
+    public static final int wrapper_rotate_by_angle = 0x7f0a0b6d;
+    public static final int wrapper_states = 0x7f0a0b6e;
+    public static final int wv_home_dialog = 0x7f0a0b6f;
+    public static final int x_left = 0x7f0a0b70;
+    public static final int x_right = 0x7f0a0b71;
+    public static final int year = 0x7f0a0b72;
+    /**
+     * zoom, 0x7f0a0b73, is the highest value in the table. A new id in this run would need a value
+     * that no field here uses.
+     */
+    public static final int zoom = 0x7f0a0b73;
+
+    static {
+        // Runs once, when the class is initialized. That happens on the first read of a blank
+        // final such as btnOk, not on a read of the constants above. Unlike the consecutive run
+        // above, these values leave gaps, e.g. ivVoice 0x7f0a0395 to llContent 0x7f0a0563.
+        // Neighbouring lines here are not neighbouring values, so a new id cannot be derived by
+        // adding one to the line above.
+        btnOk = 0x7f0a0118;
+        btn_close = 0x7f0a011e;
+        clCtroContent = 0x7f0a014c;
+        inputDelBtn = 0x7f0a0383;
+        ivBack = 0x7f0a038b;
+        ivClose = 0x7f0a038c;
+        ivDismiss = 0x7f0a038d;
+        ivList = 0x7f0a038e;
+        ivNext = 0x7f0a038f;
+        ivOrder = 0x7f0a0390;
+        ivPause = 0x7f0a0391;
+        ivPlay = 0x7f0a0392;
+        ivPlayStatus = 0x7f0a0393;
+        ivReport = 0x7f0a0394;
+        ivVoice = 0x7f0a0395;
+        llContent = 0x7f0a0563;
+        musicController = 0x7f0a05d2;
+        musicTab = 0x7f0a05d4;
+        recyclerView = 0x7f0a064d;
+        refreshLayout = 0x7f0a064f;
+        sbMusicSeek = 0x7f0a06a0;
+        sbVoice = 0x7f0a06a1;
+        title = 0x7f0a0766;
+        tvDuration = 0x7f0a0783;
+        tvMusicName = 0x7f0a0784;
+        tvMusicTittle = 0x7f0a0785;
+        tvPosition = 0x7f0a0786;
+        tvSingerName = 0x7f0a0787;
+        // tvUpLoad and tvUploader differ only in letter case. They are separate Java identifiers
+        // with separate values, 0x7f0a0789 and 0x7f0a078a, so swapping one name for the other
+        // compiles but points at a different view.
+        tvUpLoad = 0x7f0a0789;
+        tvUploader = 0x7f0a078a;
+        // Order inside this block does not matter, because no assignment reads another field.
+        // vpMusicPage stays last, away from its place in name order, and its value must match the
+        // slot its declaration occupies in the consecutive run.
+        vpMusicPage = 0x7f0a0b21;
+    }
 }

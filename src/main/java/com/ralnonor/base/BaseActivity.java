@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.ralnonor.base.viewmodel.BaseViewModel;
-import com.almefen.dating.resource.R$mipmap;
+import com.almefen.dating.resource.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends FinalVMActi
 
     @Override
     protected int getBackIconRes() {
-        return R$mipmap.ic_common_back_white;
+        return R.mipmap.ic_common_back_white;
     }
 
     @Nullable
