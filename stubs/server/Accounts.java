@@ -1,0 +1,614 @@
+// Stand-in for the app's backend: accounts (captcha, login, passwords, phone), profiles and photos,
+// follows, fans, blacklist, visitors, remarks, settings, verification, reports, teen mode, the
+// start-up calls and the home, search and IM-side lists.
+package server;
+
+import static server.Db.uid;
+import static server.StubServer.m;
+import static server.StubServer.page;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Accounts {
+    /** The scheme of links the server hands out (heart-beat chat links). */
+    static final String SCHEME = System.getProperty("stub.scheme", "app");
+
+    private Accounts() {
+    }
+
+    static void register(StubServer s) {
+        // --- captcha and login ---
+        s.route(q -> {
+            String mobile = mobile(q);
+            String code = q.db.code(6);
+            q.db.captchas.put(mobile, code);
+            System.out.println("[stub server] captcha for " + mobile + ": " + code);
+            return m("captcha", code, "mobile", mobile);
+        }, "/api/captcha");
+        s.route(q -> {
+            checkCaptcha(q, false);
+            return m("mobile", mobile(q));
+        }, "/api/captcha/check");
+        s.route(Accounts::login, "/api/user/login/v2");
+        s.route(q -> m("sign", q.db.token(), "unSelectGender", false), "/api/user/sign");
+        s.route(q -> {
+            checkCaptcha(q, true);
+            String id = q.db.byMobile.get(mobile(q));
+            if (id == null) {
+                throw new StubServer.Fail(1001, "this phone has no account");
+            }
+            q.db.users.get(id).put("password", password(q, "password"));
+            return null;
+        }, "/api/user/pwd/reset");
+        s.route(q -> {
+            q.me().put("password", password(q, "password"));
+            return null;
+        }, "/api/user/pwd/init");
+        s.route(q -> {
+            Object old = q.me().get("password");
+            if (old != null && !old.equals(q.need("oldPassword"))) {
+                throw new StubServer.Fail(1003, "old password is wrong");
+            }
+            q.me.put("password", password(q, "newPassword"));
+            return null;
+        }, "/api/user/password/modify");
+        s.route(q -> m("mobile", q.me().get("mobile")), "/api/user/mobile/get");
+        s.route(q -> {
+            Map<String, Object> me = q.me();
+            int type = q.i("type", 0);
+            String mobile = q.s("mobile", (String) me.get("mobile"));
+            q.p.put("mobile", mobile);
+            checkCaptcha(q, true);
+            if (type == 8) {
+                if (q.db.byMobile.containsKey(mobile)) {
+                    throw new StubServer.Fail(1004, "this phone is bound to another account");
+                }
+                q.db.byMobile.remove((String) me.get("mobile"));
+                q.db.byMobile.put(mobile, uid(me));
+                me.put("mobile", mobile);
+            } else if (!mobile.equals(me.get("mobile"))) {
+                throw new StubServer.Fail(1004, "this is not your phone");
+            }
+            return null;
+        }, "/api/user/mobile/verify");
+        s.route(q -> {
+            q.p.put("mobile", q.me().get("mobile"));
+            checkCaptcha(q, true);
+            q.me.put("deactivate", m("status", 1, "reason", q.s("reason", ""), "time", Db.now()));
+            return null;
+        }, "/api/user/deactivate/apply");
+        s.route(q -> {
+            Object d = q.me().get("deactivate");
+            int status = d == null ? 0 : ((Number) ((Map<?, ?>) d).get("status")).intValue();
+            return m("status", status, "words", new ArrayList<>(), "alert", null);
+        }, "/api/user/deactivate/info");
+        s.route(q -> {
+            int status = q.i("status", 0);
+            if (status == 0) {
+                q.me().remove("deactivate");
+            } else {
+                q.me().put("deactivate", m("status", status, "time", Db.now()));
+            }
+            return null;
+        }, "/api/user/deactivate/action");
+
+        // --- start-up ---
+        s.route(q -> m("timestamp", Db.now()), "/api/index/init");
+        s.route(q -> m("grey_mode", false), "/api/dict/init");
+        s.route(q -> {
+            String build = q.s("build", "0");
+            return m("version", build.matches("\\d+") ? build : "0", "content", "", "link", "", "isForceUpdate", false);
+        }, "/api/platform/version");
+        s.route(q -> new ArrayList<>(), "/api/index/alert", "api/dict/prompt", "/api/dict/prompt");
+        s.route(q -> m("token", q.db.token()), "/api/qiniu/token");
+        s.route(q -> "license-" + q.me().get("userId"), "/api/message/device/license");
+        s.route(q -> {
+            q.me().put("pushDeviceId", q.s("aliYunDeviceId"));
+            return null;
+        }, "/api/message/device/set");
+        s.route(q -> {
+            q.db.logs.add(m("userId", q.me == null ? null : uid(q.me), "content", q.need("content")));
+            return null;
+        }, "/api/log/log");
+
+        // --- own profile ---
+        s.route(q -> q.db.loginView(q.me(), q.db.tokenOf(q.myId())), "/api/self/simple");
+        s.route(q -> {
+            Map<String, Object> v = q.db.loginView(q.me(), q.db.tokenOf(q.myId()));
+            String id = q.myId();
+            int newVisitors = 0, visitors = 0;
+            for (Map<String, Object> vi : q.db.visits) {
+                if (id.equals(vi.get("target"))) {
+                    visitors++;
+                    newVisitors += Boolean.TRUE.equals(vi.get("new")) ? 1 : 0;
+                }
+            }
+            v.put("userData", m("gold", q.me.get("gold"), "diamond", q.me.get("diamond"), "follow", q.db.set(q.db.following, id).size(),
+                    "fans", q.db.fansOf(id).size(), "visitors", visitors, "newVisitors", newVisitors));
+            v.put("links", new ArrayList<>());
+            v.put("banners", new ArrayList<>());
+            return v;
+        }, "/api/self/mine");
+        s.route(q -> {
+            Map<String, Object> me = q.me();
+            int sex = q.i("sex", -1);
+            if (sex != 1 && sex != 2) {
+                throw new StubServer.Fail(400, "choose a gender");
+            }
+            me.put("sex", sex);
+            me.put("inviteCode", q.s("inviteCode"));
+            return null;
+        }, "/api/self/info-basic/modify");
+        s.route(q -> edit(q, q.userOrMe("userId")), "/api/self/info-detail");
+        s.route(q -> {
+            Map<String, Object> me = q.me();
+            if (q.s("nick") != null && q.s("nick").trim().isEmpty()) {
+                throw new StubServer.Fail(400, "nick is empty");
+            }
+            for (String[] k : new String[][] {{"nick", "nick"}, {"voiceIntro", "voiceIntro"}, {"intro", "intro"}, {"birthday", "birthday"},
+                    {"city", "city"}, {"motto", "motto"}}) {
+                if (q.s(k[0]) != null) {
+                    me.put(k[1], q.s(k[0]));
+                }
+            }
+            if (q.s("voiceIntroLength") != null) {
+                me.put("voiceIntroLength", q.i("voiceIntroLength", 0));
+            }
+            if (q.s("price") != null) {
+                me.put("price", q.i("price", 0));
+            }
+            if (q.p.containsKey("tags")) {
+                me.put("tags", q.list("tags"));
+            }
+            if (q.p.containsKey("skillIds")) {
+                me.put("skillIds", q.list("skillIds"));
+            }
+            return null;
+        }, "/api/self/info-detail/modify");
+        s.route(q -> {
+            Map<String, Object> me = q.me();
+            String pic = q.need("pic");
+            String picId = q.db.id();
+            boolean avatar = "true".equals(q.s("isAvatar")) || "1".equals(q.s("isAvatar"));
+            Db.pics(me).add(m("picId", picId, "pic", pic, "status", 1, "isAvatar", avatar));
+            if (avatar || "".equals(me.get("avatar"))) {
+                me.put("avatar", pic);
+            }
+            return m("picId", picId, "pics", Db.pics(me));
+        }, "/api/self/info-detail/pic/add");
+        s.route(q -> {
+            Map<String, Object> me = q.me();
+            String picId = q.need("picId");
+            for (Map<String, Object> p : Db.pics(me)) {
+                p.put("isAvatar", picId.equals(p.get("picId")));
+                if (picId.equals(p.get("picId"))) {
+                    me.put("avatar", p.get("pic"));
+                    return null;
+                }
+            }
+            throw new StubServer.Fail(1001, "no such picture");
+        }, "/api/self/info-detail/avatar/set");
+        s.route(q -> {
+            List<String> ids = q.list("picIds");
+            List<Map<String, Object>> pics = Db.pics(q.me());
+            List<Map<String, Object>> sorted = new ArrayList<>();
+            for (String id : ids) {
+                for (Map<String, Object> p : pics) {
+                    if (id.equals(p.get("picId"))) {
+                        sorted.add(p);
+                    }
+                }
+            }
+            pics.removeAll(sorted);
+            sorted.addAll(pics);
+            pics.clear();
+            pics.addAll(sorted);
+            return null;
+        }, "/api/self/info-detail/pic/order");
+        s.route(q -> {
+            List<String> ids = q.list("picIds");
+            if (ids.isEmpty()) {
+                throw new StubServer.Fail(400, "missing parameter picIds");
+            }
+            Db.pics(q.me()).removeIf(p -> ids.contains(p.get("picId")));
+            return null;
+        }, "/api/self/info-detail/pic/remove");
+        s.route(q -> {
+            q.me().put("voiceIntro", "");
+            q.me.put("voiceIntroLength", 0);
+            return null;
+        }, "/api/self/info-detail/voice/remove");
+
+        // --- other users ---
+        s.route(q -> {
+            List<Map<String, Object>> r = new ArrayList<>();
+            for (String id : q.list("userIds")) {
+                Map<String, Object> v = q.db.view(id, q.me == null ? null : uid(q.me));
+                if (v != null) {
+                    r.add(v);
+                }
+            }
+            return r;
+        }, "/api/user/abstract/list");
+        s.route(q -> detail(q, q.userOrMe("userId")), "/api/voiceactor/user/detail", "/api/voiceactor/user/simple");
+        s.route(q -> {
+            Map<String, Object> u = q.user("userId");
+            q.me().put("lastOnline", Db.now());
+            if (!uid(u).equals(q.myId())) {
+                q.db.visits.removeIf(v -> q.myId().equals(v.get("visitor")) && uid(u).equals(v.get("target")));
+                q.db.visits.add(0, m("visitor", q.myId(), "target", uid(u), "time", Db.now(), "new", true));
+            }
+            return null;
+        }, "/api/voiceactor/visit");
+        s.route(q -> {
+            Map<String, Object> u = q.user("userId");
+            return m("link", SCHEME + "://chat?uid=" + uid(u));
+        }, "/api/voiceactor/heartbeat");
+
+        // --- relations ---
+        s.route(q -> {
+            String other = uid(q.user("userId"));
+            if (other.equals(q.myId())) {
+                throw new StubServer.Fail(1005, "you cannot follow yourself");
+            }
+            if ("unfollow".equals(q.s("type"))) {
+                q.db.set(q.db.following, q.myId()).remove(other);
+            } else {
+                q.db.set(q.db.following, q.myId()).add(other);
+            }
+            return null;
+        }, "/api/voiceactor/follow");
+        s.route(q -> {
+            String other = uid(q.user("userId"));
+            q.db.set(q.db.blacklist, q.myId()).add(other);
+            q.db.set(q.db.following, q.myId()).remove(other);
+            return null;
+        }, "/api/blacklist/add");
+        s.route(q -> {
+            q.db.set(q.db.blacklist, q.myId()).remove(q.need("userId"));
+            return null;
+        }, "/api/blacklist/remove");
+        s.route(q -> users(q, q.db.set(q.db.blacklist, q.myId())), "/api/blacklist/list");
+        s.route(q -> users(q, q.db.set(q.db.following, q.myId())), "/api/friend/followee/list");
+        s.route(q -> users(q, q.db.fansOf(q.myId())), "/api/friend/followed/list");
+        s.route(q -> {
+            List<String> mutual = new ArrayList<>();
+            for (String id : q.db.set(q.db.following, q.myId())) {
+                if (q.db.follows(id, q.myId())) {
+                    mutual.add(id);
+                }
+            }
+            return users(q, mutual);
+        }, "/api/contacts/list");
+        s.route(q -> {
+            String id = uid(q.userOrMe("userId"));
+            List<Map<String, Object>> r = new ArrayList<>();
+            for (Map<String, Object> vi : q.db.visits) {
+                if (id.equals(vi.get("target")) && q.db.users.containsKey(vi.get("visitor"))) {
+                    Map<String, Object> v = q.db.view((String) vi.get("visitor"), q.myId());
+                    int age = (Integer) v.get("age");
+                    v.put("ageDesc", age > 0 ? age + "" : "");
+                    v.put("visited", Db.date((Long) vi.get("time")));
+                    r.add(v);
+                    if (id.equals(q.myId())) {
+                        vi.put("new", false);
+                    }
+                }
+            }
+            return page(r, q);
+        }, "/api/friend/visitors/list");
+        s.route(q -> {
+            String other = q.need("remarkUserId");
+            Map<String, Object> u = q.db.users.get(other);
+            return m("remark", q.db.remarks.getOrDefault(q.myId() + ">" + other, ""), "nick", u == null ? "" : u.get("nick"));
+        }, "/api/user/remark/get");
+        s.route(q -> {
+            String key = q.myId() + ">" + q.need("remarkUserId");
+            String name = q.s("remarkName", "");
+            if (name.isEmpty()) {
+                q.db.remarks.remove(key);
+            } else {
+                q.db.remarks.put(key, name);
+            }
+            return null;
+        }, "/api/user/remark/set");
+
+        // --- settings, verification, reports, teen mode ---
+        s.route(q -> {
+            settings(q).put(q.need("selectName"), q.i("selectValue", 0));
+            return null;
+        }, "/api/self/setting/select");
+        s.route(q -> {
+            settings(q).put(q.need("switchName"), q.i("switchON", 0));
+            return null;
+        }, "/api/self/switch", "/api/uvip/switch");
+        s.route(q -> {
+            String name = q.need("name");
+            String idNo = q.need("idNo");
+            if (!idNo.matches("\\d{17}[\\dXx]")) {
+                throw new StubServer.Fail(1006, "the ID number is not valid");
+            }
+            String order = "v" + q.db.id();
+            q.me().put("verify", m("name", name, "idNo", idNo, "orderNo", order, "status", 0));
+            return m("faceId", "face-" + order, "orderNo", order, "nonceStr", q.db.token(), "sign", q.db.token(), "userId", q.myId(),
+                    "name", name, "idNo", idNo, "tips", "");
+        }, "/api/verify/config");
+        s.route(q -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> v = (Map<String, Object>) q.me().get("verify");
+            if (v == null || !q.need("orderNo").equals(v.get("orderNo"))) {
+                throw new StubServer.Fail(1001, "no such verification");
+            }
+            v.put("status", 1);
+            return verifyView(v);
+        }, "/api/verify/finish");
+        s.route(q -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> v = (Map<String, Object>) q.me().get("verify");
+            if (v == null || !Integer.valueOf(1).equals(v.get("status"))) {
+                throw new StubServer.Fail(1007, "not verified");
+            }
+            return verifyView(v);
+        }, "/api/verify/result");
+        s.route(q -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> v = (Map<String, Object>) q.me().get("verify");
+            return v == null ? m("name", "", "idNo", "", "tips", "") : verifyView(v);
+        }, "/api/verify/tips");
+        s.route(q -> {
+            List<Map<String, Object>> r = new ArrayList<>();
+            String[] types = {"Spam", "Abuse", "Fraud", "Pornography", "Other"};
+            for (int i = 0; i < types.length; i++) {
+                r.add(m("id", i + 1, "desc", types[i]));
+            }
+            return r;
+        }, "/api/report/type");
+        s.route(q -> {
+            if (q.i("type", 0) <= 0) {
+                throw new StubServer.Fail(400, "choose a reason");
+            }
+            q.db.reports.add(m("reporter", q.myId(), "type", q.i("type", 0), "category", q.i("category", 0), "targetId", q.need("targetId"),
+                    "desc", q.s("desc", ""), "pics", q.s("pics", "")));
+            return null;
+        }, "/api/report/commit");
+        s.route(q -> {
+            q.me().put("teenPwd", password(q, "password"));
+            return null;
+        }, "/api/teen/open");
+        s.route(q -> {
+            if (!q.need("password").equals(q.me().get("teenPwd"))) {
+                throw new StubServer.Fail(1003, "password is wrong");
+            }
+            q.me.remove("teenPwd");
+            return null;
+        }, "/api/teen/close");
+
+        // --- home, search, IM side ---
+        s.route(Accounts::home, "/api/index/index");
+        s.route(q -> Collections.singletonList(m("title", "Gender", "key", "sex", "list",
+                new ArrayList<>(java.util.Arrays.asList(m("desc", "All", "value", ""), m("desc", "Male", "value", "1"), m("desc", "Female", "value", "2"))))),
+                "/api/index/uni/filter");
+        s.route(q -> {
+            String key = q.s("key", "").toLowerCase();
+            List<Map<String, Object>> r = new ArrayList<>();
+            for (Map<String, Object> u : q.db.users.values()) {
+                if (!key.isEmpty() && (String.valueOf(u.get("nick")).toLowerCase().contains(key) || key.equals(u.get("number")))) {
+                    r.add(q.db.view(u, q.me == null ? null : uid(q.me)));
+                }
+            }
+            Map<String, Object> room = null;
+            for (Map<String, Object> rm : q.db.rooms.values()) {
+                if (!key.isEmpty() && (key.equals(rm.get("number")) || String.valueOf(rm.get("name")).toLowerCase().contains(key))) {
+                    room = Rooms.view(q.db, rm, null);
+                    break;
+                }
+            }
+            return m("room", room, "users", page(r, q));
+        }, "/api/search/list");
+        s.route(q -> {
+            Map<String, Object> u = q.user("userId");
+            boolean blocked = q.db.set(q.db.blacklist, uid(u)).contains(q.myId());
+            return m("canReply", !blocked, "tips", blocked ? "you are in this user's blacklist" : "", "user", q.db.view(u, q.myId()),
+                    "inBlacklist", q.db.set(q.db.blacklist, q.myId()).contains(uid(u)), "free", true, "isService", false);
+        }, "/api/im/check/user");
+        s.route(q -> {
+            List<Map<String, Object>> r = new ArrayList<>();
+            for (String id : q.db.set(q.db.convs, q.myId())) {
+                r.add(conv(q, id));
+            }
+            return r;
+        }, "/api/im/v2/conv/list");
+        s.route(q -> {
+            String other = uid(q.user("userId"));
+            q.db.set(q.db.convs, q.myId()).add(other);
+            q.db.set(q.db.convs, other).add(q.myId());
+            return conv(q, other);
+        }, "/api/im/conv/simple");
+        s.route(q -> {
+            q.db.set(q.db.convs, q.myId()).remove(q.need("userId"));
+            return null;
+        }, "/api/im/conv/delete");
+        s.route(q -> {
+            List<Map<String, Object>> r = new ArrayList<>();
+            String[] qs = {"How do I charge gold?", "How do I withdraw?"};
+            for (int i = 0; i < qs.length; i++) {
+                r.add(m("id", i + 1, "question", qs[i], "answer", "", "link", "", "freq", 0));
+            }
+            return r;
+        }, "/api/service/reply/list");
+        s.route(q -> {
+            q.user("receiverId");
+            q.needL("id");
+            return null;
+        }, "/api/service/reply");
+        s.route(q -> {
+            q.user("finishUserId");
+            return null;
+        }, "/api/service/finish");
+        s.route(q -> m("code", q.me().get("number"), "link", "", "share", m("title", "", "desc", "", "link", "", "img", "")), "/api/partner/config");
+        s.route(q -> {
+            List<Map<String, Object>> r = new ArrayList<>();
+            for (Map<String, Object> u : q.db.users.values()) {
+                if (q.me().get("number").equals(u.get("inviteCode"))) {
+                    Map<String, Object> v = q.db.view(u, q.myId());
+                    v.put("regist", Db.date((Long) u.get("created")));
+                    v.put("recall", 0);
+                    r.add(v);
+                }
+            }
+            return page(r, q);
+        }, "/api/partner/invited/list");
+    }
+
+    private static String mobile(Req q) {
+        String mobile = q.need("mobile");
+        if (!mobile.matches("\\+?\\d{5,15}")) {
+            throw new StubServer.Fail(400, "the phone number is not valid");
+        }
+        return mobile;
+    }
+
+    private static String password(Req q, String k) {
+        String p = q.need(k);
+        if (p.length() < 6) {
+            throw new StubServer.Fail(400, "the password needs 6 characters or more");
+        }
+        return p;
+    }
+
+    /** Checks the captcha sent for the phone; consume spends it so it is accepted once. */
+    private static void checkCaptcha(Req q, boolean consume) {
+        String mobile = mobile(q);
+        String captcha = q.need("captcha");
+        if (!captcha.equals(q.db.captchas.get(mobile))) {
+            throw new StubServer.Fail(1008, "the captcha is wrong or expired");
+        }
+        if (consume) {
+            q.db.captchas.remove(mobile);
+        }
+    }
+
+    private static Object login(Req q) {
+        Db db = q.db;
+        Map<String, Object> u;
+        if (q.s("captcha") != null) {
+            checkCaptcha(q, true);
+            String id = db.byMobile.get(mobile(q));
+            u = id == null ? db.newUser(mobile(q)) : db.users.get(id);
+        } else if (q.s("password") != null) {
+            String id = db.byMobile.get(mobile(q));
+            u = id == null ? null : db.users.get(id);
+            if (u == null || u.get("password") == null || !u.get("password").equals(q.s("password"))) {
+                throw new StubServer.Fail(1003, "wrong phone or password");
+            }
+        } else if (q.s("signature") != null || q.s("token") != null) {
+            u = db.byToken(q.s("signature", q.s("token")));
+            if (u == null) {
+                throw new StubServer.Fail(401, "the login has expired");
+            }
+        } else {
+            throw new StubServer.Fail(400, "missing parameter mobile");
+        }
+        if (u.get("deactivate") != null && ((Number) ((Map<?, ?>) u.get("deactivate")).get("status")).intValue() == 2) {
+            throw new StubServer.Fail(1009, "this account is deactivated");
+        }
+        String token = db.token();
+        db.tokens.values().remove(uid(u));
+        db.tokens.put(token, uid(u));
+        u.put("lastOnline", Db.now());
+        return db.loginView(u, token);
+    }
+
+    private static Map<String, Object> edit(Req q, Map<String, Object> u) {
+        int st = 1;
+        return m("sex", u.get("sex"), "userId", uid(u), "city", u.get("city"), "price", u.get("price"), "maxPrice", 100,
+                "isVip", q.db.vip(u) ? 1 : 0, "birthday", u.get("birthday"), "skills", u.getOrDefault("skillIds", new ArrayList<>()),
+                "tags", u.get("tags"), "pics", Db.pics(u),
+                "intro", m("voiceIntro", u.get("voiceIntro"), "authVoiceIntro", u.get("voiceIntro"), "voiceIntroStatus", st,
+                        "intro", u.get("intro"), "authIntro", u.get("intro"), "introStatus", st,
+                        "voiceIntroLength", u.get("voiceIntroLength"), "authVoiceIntroLength", u.get("voiceIntroLength")),
+                "nick", m("nick", u.get("nick"), "authNick", u.get("nick"), "status", st),
+                "avatar", m("avatar", u.get("avatar"), "authAvatar", u.get("avatar"), "status", st),
+                "motto", m("motto", u.get("motto"), "authMotto", u.get("motto"), "status", st));
+    }
+
+    /** A user's page: UserInfoBean with the room they are in, CP, guardian and skills. */
+    static Map<String, Object> detail(Req q, Map<String, Object> u) {
+        String id = uid(u);
+        String viewer = q.me == null ? null : uid(q.me);
+        Map<String, Object> v = q.db.view(u, viewer);
+        for (Map<String, Object> rm : q.db.rooms.values()) {
+            if (Rooms.members(rm).contains(id)) {
+                v.put("chatRoom", Rooms.view(q.db, rm, viewer));
+            }
+        }
+        String cp = q.db.couples.get(id);
+        v.put("cp", cp == null ? null : q.db.view(cp, viewer));
+        v.put("allowGuardian", true);
+        v.put("guardian", Social.guardianOf(q.db, id, viewer));
+        v.put("skills", Money.userSkills(q.db, id));
+        v.put("userType", 0);
+        return v;
+    }
+
+    private static List<Map<String, Object>> users(Req q, java.util.Collection<String> ids) {
+        List<Map<String, Object>> r = new ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> v = q.db.view(id, q.myId());
+            if (v != null) {
+                r.add(v);
+            }
+        }
+        return page(r, q);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> settings(Req q) {
+        return (Map<String, Object>) q.me().get("settings");
+    }
+
+    private static Map<String, Object> verifyView(Map<String, Object> v) {
+        String idNo = (String) v.get("idNo");
+        return m("name", v.get("name"), "idNo", idNo.substring(0, 3) + "***" + idNo.substring(idNo.length() - 2), "tips", "");
+    }
+
+    private static Map<String, Object> conv(Req q, String other) {
+        Map<String, Object> u = q.db.users.get(other);
+        return m("convId", q.myId().compareTo(other) < 0 ? q.myId() + "_" + other : other + "_" + q.myId(), "timestamp", Db.now(),
+                "user", u == null ? null : m("userId", other, "number", u.get("number"), "nick", u.get("nick"), "avatar", u.get("avatar"), "official", false));
+    }
+
+    /** The home list: other users, filtered by sex when asked, newest online first. */
+    private static Object home(Req q) {
+        String filter = q.s("filter", "");
+        String viewer = q.me == null ? null : uid(q.me);
+        List<Map<String, Object>> r = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(q.db.users.values());
+        all.sort((a, b) -> Long.compare((Long) b.get("lastOnline"), (Long) a.get("lastOnline")));
+        Set<String> blocked = viewer == null ? Collections.emptySet() : q.db.set(q.db.blacklist, viewer);
+        for (Map<String, Object> u : all) {
+            if (uid(u).equals(viewer) || blocked.contains(uid(u)) || ((Integer) u.get("sex")) == 0
+                    || (filter.matches("[12]") && !filter.equals(String.valueOf(u.get("sex"))))) {
+                continue;
+            }
+            Map<String, Object> v = detail(q, u);
+            v.put("score", 5.0);
+            v.put("voiceLength", u.get("voiceIntroLength"));
+            v.put("middleAvatar", u.get("avatar"));
+            r.add(v);
+        }
+        List<Map<String, Object>> tags = new ArrayList<>();
+        tags.add(m("title", "Recommend", "sub", new ArrayList<>(Collections.singletonList(m("title", "All", "key", ""))), "isFirstOne", true));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("type", 0);
+        out.put("tips", null);
+        out.put("tags", tags);
+        out.put("users", page(r, q));
+        return out;
+    }
+}
