@@ -2,6 +2,8 @@ package com.opensource.svgaplayer.m.g
 
 object d_2 {
 
+    @JvmField val c = this
+
     /**
      * Logging is off by default, so c drops every call until d(true) is called.
      */
