@@ -86,8 +86,8 @@ public class SVGAParser {
         decodeFromInputStream(in, cacheKey, callback, false);
     }
 
-    public void q(InputStream in, String cacheKey, ParseCompletion callback) {
-        decodeFromInputStream(in, cacheKey, callback, false);
+    public void q(InputStream in, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
+        decodeFromInputStream(in, cacheKey, callback, closeInputStream);
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
