@@ -18,7 +18,7 @@ import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
 import com.opensource.svgaplayer.SVGAParser;
 import com.quararen.ut.AppContextHolder;
 import com.quararen.ut.AppInfoUtils;
-import com.quararen.ut.lifecycle.ActivityStack;
+import com.quararen.ut.activity.ActivityStack;
 import com.quararen.ut.lifecycle.LifecycleHelper;
 import com.quararen.ut.log.LogConfig;
 import com.quararen.ut.log.LogHelper;

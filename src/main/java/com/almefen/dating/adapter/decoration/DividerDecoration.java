@@ -9,23 +9,23 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quararen.ut.m;
+import com.quararen.ut.DensityUtils;
 
 public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private int dividerColor = Color.parseColor("#66FFFFFF");
     private Drawable indicatorDrawable;
     private Drawable lastDrawable;
-    private int indicatorHeight = m.a(10f);
+    private int indicatorHeight = DensityUtils.dp2px(10f);
     private int lineWidth;
     private Paint paint;
-    private int horizontalPadding = m.a(10f);
-    private int topOffset = m.a(14f);
+    private int horizontalPadding = DensityUtils.dp2px(10f);
+    private int topOffset = DensityUtils.dp2px(14f);
 
     public DividerDecoration(Drawable indicatorDrawable, Drawable lastDrawable) {
         this.indicatorDrawable = indicatorDrawable;
         this.lastDrawable = lastDrawable;
-        lineWidth = m.a(1f);
+        lineWidth = DensityUtils.dp2px(1f);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
 import com.ralnonor.base.bean.Music
-import com.quararen.sadlyvideopalyer.player.VideoPlayerState
+import com.quararen.sadlyvideopalyer.state.VideoPlayerState
 import com.quararen.ut.ThreadUtils
 import com.almefen.dating.api.RoomService
 import com.almefen.dating.base.interfaces.DataResultCallback

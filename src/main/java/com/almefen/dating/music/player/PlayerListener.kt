@@ -1,7 +1,7 @@
 package com.almefen.dating.music.player
 
 import com.ralnonor.base.bean.Music
-import com.quararen.sadlyvideopalyer.player.VideoPlayerState
+import com.quararen.sadlyvideopalyer.state.VideoPlayerState
 
 interface PlayerListener {
 

@@ -106,7 +106,7 @@ public class GiftAnimManager2 extends GiftAnimManager {
         break;
       case NOT_ON_SEAT:
         x = screenWidth / 2f;
-        y = com.quararen.ut.m.a(80.0f);
+        y = com.quararen.ut.DensityUtils.dp2px(80.0f);
         break;
 
       case GAME_ROOM_OWNER:
@@ -189,7 +189,7 @@ public class GiftAnimManager2 extends GiftAnimManager {
   private void playGiftAnimation(final GiftAnimTaskBean bean, final long taskId, final boolean isLastOne) {
     synchronized (pendingGifts) {
       Logger.attention("RoomGiftAnimTest", "showAnimation1(GiftAnimTaskBean task, long taskId)");
-      com.quararen.ut.e_2.b(new Runnable() {
+      com.quararen.ut.ThreadUtils.runOnUiThread(new Runnable() {
         @Override
         public void run() {
           // If the sender's position cannot be resolved, the view and the action are dropped, and
@@ -609,7 +609,7 @@ public class GiftAnimManager2 extends GiftAnimManager {
         return;
       }
       Logger.logMsg("GiftAnimManager", "检查无误：" + ServerTimeSync.getServerTime());
-      com.quararen.ut.e_2.c(
+      com.quararen.ut.ThreadUtils.postDelayed(
               new Runnable() {
                 @Override
                 public void run() {
@@ -751,8 +751,8 @@ public class GiftAnimManager2 extends GiftAnimManager {
       finishHandler.onFailed();
       return;
     }
-    float widthPercent = (float) (("×" + nextGifts.get(0).getCount()).length() * com.quararen.ut.m.a(maxGiftCount)) / com.quararen.ut.h_2.d();
-    float heightPercent = (float) com.quararen.ut.m.a(childTextSizeDp) / com.quararen.ut.h_2.b();
+    float widthPercent = (float) (("×" + nextGifts.get(0).getCount()).length() * com.quararen.ut.DensityUtils.dp2px(maxGiftCount)) / com.quararen.ut.ScreenUtils2.getScreenWidth();
+    float heightPercent = (float) com.quararen.ut.DensityUtils.dp2px(childTextSizeDp) / com.quararen.ut.ScreenUtils2.getScreenHeight();
     // These must be set before playChildAnimation, which reads them through getGiftSize. Example:
     // a count of 12 gives the label "×12", length 3.
     offsetY = widthPercent + 0.06f;

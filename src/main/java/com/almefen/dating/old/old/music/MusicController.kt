@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralnonor.base.bean.Music
 import com.ralnonor.shiguang.R as AppR
-import com.quararen.sadlyvideopalyer.player.VideoPlayerState
+import com.quararen.sadlyvideopalyer.state.VideoPlayerState
 import com.almefen.dating.R
 import com.almefen.dating.music.player.MusicManager
 import com.almefen.dating.music.player.PlayMode

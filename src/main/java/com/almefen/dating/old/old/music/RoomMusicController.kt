@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.ralnonor.base.bean.Music
 import com.ralnonor.shiguang.R as AppR
-import com.quararen.sadlyvideopalyer.player.VideoPlayerState
+import com.quararen.sadlyvideopalyer.state.VideoPlayerState
 import com.almefen.dating.R
 import com.almefen.dating.music.player.MusicManager
 import com.almefen.dating.music.player.PlayerListener

@@ -1,0 +1,7 @@
+package com.quararen.ut;
+
+public class ScreenUtils {
+    public static int getScreenWidth() {
+        return ScreenUtils2.getScreenWidth();
+    }
+}
