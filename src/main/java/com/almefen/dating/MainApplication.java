@@ -49,7 +49,7 @@ import com.almefen.dating.util.gift.DeviceInfoManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.image.AppSourceUtils;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -272,7 +272,7 @@ public class MainApplication extends Application {
 
         // The handler registered here logs only the throwable's message. The stack trace is not
         // recorded.
-        g.a.g0.a_2.C(new f_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 Logger.wtf("onRxJavaErrorHandler", throwable.getMessage());

@@ -1,6 +1,6 @@
 package com.quararen.renovace2;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,25 +30,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("{url}")
-    n<ResponseBody> postForm(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> params);
+    Observable<ResponseBody> postForm(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> params);
 
     @GET("{url}")
-    n<ResponseBody> getRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @QueryMap Map<String, Object> params);
+    Observable<ResponseBody> getRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @QueryMap Map<String, Object> params);
 
     /**
      * url is not marked encoded here, so any slash in it is escaped.
      */
     @DELETE("{url}")
-    n<ResponseBody> deleteRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
+    Observable<ResponseBody> deleteRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
 
     /**
      * The body is sent as given; its content type comes from the RequestBody.
      */
     @POST("{url}")
-    n<ResponseBody> postRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @Body RequestBody body);
+    Observable<ResponseBody> postRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @Body RequestBody body);
 
     @PUT("{url}")
-    n<ResponseBody> putRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
+    Observable<ResponseBody> putRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
 
 
 }

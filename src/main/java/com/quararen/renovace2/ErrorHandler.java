@@ -2,9 +2,9 @@ package com.quararen.renovace2;
 
 import com.quararen.renovace2.util.DebugLog;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-public class ErrorHandler implements f_2<Throwable> {
+public class ErrorHandler implements Consumer<Throwable> {
 
 
     @Override

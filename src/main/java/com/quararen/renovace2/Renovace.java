@@ -65,7 +65,7 @@ public class Renovace {
         interceptors = new CopyOnWriteArrayList<>();
         registerConfig(config);
         DebugLog.enabled = isDebug;
-        g.a.g0.a_2.C(new ErrorHandler());
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new ErrorHandler());
 
     }
 

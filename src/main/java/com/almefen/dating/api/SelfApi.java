@@ -73,7 +73,7 @@ public class SelfApi {
             AlertPlayer.setRingtoneEnabled(operation == 1);
         } else if (switchName.equals(ESettingListSwitchName.RECOMMEND_ON.getName())) {
             // The event carries true only when operation is 1.
-            org.greenrobot.eventbus.c.c().l(new RecommendNoticeSwitchEvent(operation == 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RecommendNoticeSwitchEvent(operation == 1));
         }
 
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/self/switch");

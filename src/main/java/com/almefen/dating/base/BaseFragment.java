@@ -863,7 +863,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
         options.setFreeStyleCropEnabled(false);
         options.setActiveWidgetColor(getColor(R.color.colorMainColor));
         options.setRootViewBackgroundColor(getColor(R.color.colorBackgroundPrimary));
-        boolean isHttp = PictureMimeType.isHttp(selectPath);
+        boolean isHttp = PictureMimeType.isHasHttp(selectPath);
         String imgType = PictureMimeType.getLastImgType(selectPath);
         // A path that PictureMimeType recognises as http is parsed as a URI as it stands; any
         // other path is treated as a local file.
@@ -874,7 +874,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
         UCrop.of(fromFile, Uri.fromFile(new File(PictureFileUtils.getDiskCacheDir(localActivity), ServerTimeSync.getServerTime() + imgType)))
                 .withAspectRatio(1, 1)
                 .withOptions(options)
-                .start(localActivity);
+                .start(localActivity, UCrop.REQUEST_CROP);
     }
 
 
@@ -893,7 +893,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
                 // empty other fields. The listener sees a single-item list either way.
                 String image = resultUri.getPath();
                 List<LocalMedia> list = new ArrayList<>();
-                LocalMedia media = new LocalMedia(image, 0, 0, "", 0, 0);
+                LocalMedia media = LocalMedia.parseLocalMedia(image, 0, 0);
                 list.add(media);
                 handleResult(list);
             }
@@ -910,7 +910,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
 
                 // Only the first item decides the branch, even when several were returned.
                 LocalMedia mediaFile = mediaList.get(0);
-                switch (TextFormatUtil.getMediaType(mediaFile.getPictureType())) {
+                switch (TextFormatUtil.getMediaType(mediaFile.getMimeType())) {
                     case IMAGE:
                         // isNeedCrop holds the value from the last selectImage call that got
                         // permission. It is cleared after one image result, so later picks are not

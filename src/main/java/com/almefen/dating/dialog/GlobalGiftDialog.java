@@ -376,7 +376,7 @@ public class GlobalGiftDialog extends BasePopupDialog {
                     return;
                 }
 
-                video.M(videoSource, "", 2);
+                video.setUp(videoSource, "", 2);
                 video.setVisibility(View.VISIBLE);
                 // The player's back_tiny button is hidden when the layout contains one.
                 ImageView backTinyBtn = video.findViewById(R.id.back_tiny);
@@ -390,7 +390,7 @@ public class GlobalGiftDialog extends BasePopupDialog {
                         dismiss();
                     }
                 });
-                video.S();
+                video.startVideo();
                 showPopupWindow();
             }
         });
@@ -609,7 +609,7 @@ public class GlobalGiftDialog extends BasePopupDialog {
 
     @Override
     public void onDismiss() {
-        Jzvd.E();//释放播放器
+        Jzvd.releaseAllVideos();//释放播放器
 
         if (timer != null) {
             timer.cancel();

@@ -112,7 +112,7 @@ public abstract class BasePopupDialog<T extends BasePresenter> extends com.almef
                     List<LocalMedia> localMedias = new ArrayList<>();
                     // Only the path carries meaning here; the other fields are zero or empty, so
                     // listeners should read the path alone.
-                    localMedias.add(new LocalMedia(path, 0L, 0, "", 0, 0));
+                    localMedias.add(LocalMedia.parseLocalMedia(path, 0, 0));
                     notifyMediaSelected(localMedias);
                     break;
             }
@@ -205,14 +205,14 @@ public abstract class BasePopupDialog<T extends BasePresenter> extends com.almef
         options.setActiveWidgetColor(getColor(R.color.colorMainColor));
         options.setRootViewBackgroundColor(getColor(R.color.colorBackgroundPrimary));
 
-        boolean isHttp = PictureMimeType.isHttp(path);
+        boolean isHttp = PictureMimeType.isHasHttp(path);
         String suffix = PictureMimeType.getLastImgType(path);
         File destinationFile = new File(PictureFileUtils.getDiskCacheDir(activity),
                 ServerTimeSync.getServerTime() + suffix);
         UCrop.of(isHttp ? Uri.parse(path) : Uri.fromFile(new File(path)), Uri.fromFile(destinationFile))
                 .withAspectRatio(1, 1)
                 .withOptions(options)
-                .start(activity);
+                .start(activity, UCrop.REQUEST_CROP);
     }
 
 

@@ -677,7 +677,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 tvCommonGiftCount.setText(String.valueOf(count.getCount()));
             }
         });
-        dialog.setOnDismissListener(new BasePopupWindow.j_2() {
+        dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 tvCommonGiftCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.mipmap.ic_arraw_up), null);

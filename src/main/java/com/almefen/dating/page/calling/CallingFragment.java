@@ -599,11 +599,11 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
     }
 
     private void initCallingViews() {
-        if (EventBus.c().j(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
 
-            EventBus.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         List<String> announcements = new ArrayList<>();
         announcements.add("本平台是绿色交友平台");
         announcements.add("严禁聊天中出现任何违法违规内容");
@@ -866,7 +866,7 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
             HomeActivity.startWithIndexNoFlags(activity, -1);
             HomeDialogManager.getInstance().loadTasks();
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (faceAnimController != null) {
             faceAnimController.release();
         }

@@ -70,7 +70,7 @@ public class CpRoomDressFragment extends BaseFragment<CpPresenter> implements Cp
                 // Only the first selected item counts, and anything that is not an image is
                 // ignored.
                 if (NullCheckUtils.isNullOrEmpty(selectList)) return;
-                if (!EMediaType.IMAGE.equals(TextFormatUtil.getMediaType(selectList.get(0).getPictureType())))
+                if (!EMediaType.IMAGE.equals(TextFormatUtil.getMediaType(selectList.get(0).getMimeType())))
                     return;
                 if (!isAdded() || activity.isFinishing()) return;
                 // Picking again drops the previous upload task, keyed by the previous local path,

@@ -284,17 +284,17 @@ public class TabSquareFragment extends BaseFragment<DiscoverCategoryPresenter> i
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.E();
-        Jzvd.b0 = 6;
-        Jzvd.c0 = 1;
+        Jzvd.releaseAllVideos();
+        Jzvd.FULLSCREEN_ORIENTATION = 6;
+        Jzvd.NORMAL_ORIENTATION = 1;
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.b0 = 1;
-        Jzvd.c0 = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     @Override

@@ -173,13 +173,13 @@ public class EvidenceUploadPreviewFragment extends BaseUploadPreviewFragment {
                 if (localMedia == null) {
                     requestPermissionThenPick();
                 } else {
-                    switch (TextFormatUtil.getMediaType(localMedia.getPictureType())) {
+                    switch (TextFormatUtil.getMediaType(localMedia.getMimeType())) {
                         case IMAGE:
                             // The viewer gets only images, and the start index is found by path
                             // among them. It is -1 if the path is absent.
                             ArrayList<String> imageList = new ArrayList<>();
                             for (LocalMedia t : mediaList) {
-                                if (EMediaType.IMAGE.equals(TextFormatUtil.getMediaType(t.getPictureType()))) {
+                                if (EMediaType.IMAGE.equals(TextFormatUtil.getMediaType(t.getMimeType()))) {
                                     imageList.add(t.getPath());
                                 }
                             }
@@ -264,7 +264,7 @@ public class EvidenceUploadPreviewFragment extends BaseUploadPreviewFragment {
                 boolean hasInvalidItem = false;
 
                 for (LocalMedia item : result) {
-                    if (EMediaType.AUDIO.equals(TextFormatUtil.getMediaType(item.getPictureType())) || EMediaType.UNKNOWN.equals(TextFormatUtil.getMediaType(item.getPictureType()))) {
+                    if (EMediaType.AUDIO.equals(TextFormatUtil.getMediaType(item.getMimeType())) || EMediaType.UNKNOWN.equals(TextFormatUtil.getMediaType(item.getMimeType()))) {
                         hasInvalidItem = true;
                     } else {
                         validItems.add(item);

@@ -204,7 +204,7 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
 
             @Override
             public void onItemDelete(NinePicBean info) {
-                switch (TextFormatUtil.getMediaType(info.getLocalMedia().getPictureType())) {
+                switch (TextFormatUtil.getMediaType(info.getLocalMedia().getMimeType())) {
                     case VIDEO: {
                         Jumper.openVideoDetailActivity(activity, new VideoDetailUiBean(info.getLocalMedia().getPath()));
                     }
@@ -221,7 +221,7 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
             @Override
             public String createTaskKey(LocalMedia localMedia) {
                 // Only images and videos start an upload. Any other media type gets a null key.
-                switch (TextFormatUtil.getMediaType(localMedia.getPictureType())) {
+                switch (TextFormatUtil.getMediaType(localMedia.getMimeType())) {
                     case VIDEO:
                         return mPresenter.uploadVideo(localMedia.getPath());
                     case IMAGE:

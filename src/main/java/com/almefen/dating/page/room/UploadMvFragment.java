@@ -133,7 +133,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
                 // An empty pick is ignored. Only the first item counts, even if several come back.
                 if (NullCheckUtils.isNullOrEmpty(medias)) return;
                 LocalMedia media = medias.get(0);
-                if (!EMediaType.VIDEO.equals(TextFormatUtil.getMediaType(media.getPictureType()))) {
+                if (!EMediaType.VIDEO.equals(TextFormatUtil.getMediaType(media.getMimeType()))) {
                     Logger.wtf("onSelect:选择的媒体文件并非视频");
                     return;
                 }

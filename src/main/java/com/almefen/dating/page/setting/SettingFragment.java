@@ -237,10 +237,10 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
     protected void doYourJobsBeforeInitList() {
         showToolbar(title);
         bindPresenter(new SettingPresenter(this));
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

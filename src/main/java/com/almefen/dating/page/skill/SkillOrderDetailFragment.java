@@ -123,10 +123,10 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
             Logger.wtf("SkillOrderDetailFragment->init", "orderId is invalid");
             return;
         }
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
         bindPresenter(new SkillOrderDetailPresenter(this));
         // First load of the order; the refresh listener and onEvent issue the same request.
@@ -462,7 +462,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         super.onDestroy();
         // Stops the Timer so later ticks cannot touch views or the presenter after destruction.
         stopCountdown();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -88,7 +88,7 @@ public class TweetAudioRecordFragment extends BaseFragment {
                 // Finishing before a recording completes (null or empty path, or zero duration)
                 // keeps the activity open and shows a toast.
                 if (!NullCheckUtils.isNullOrEmpty(audioPath) && audioDuration > 0) {
-                    EventBus.getDefault().l(new TweetAudioEvent(audioPath, audioDuration));
+                    EventBus.getDefault().post(new TweetAudioEvent(audioPath, audioDuration));
                     activity.finish();
                 } else {
                     toast("录音文件异常");

@@ -57,7 +57,7 @@ public class TweetAudioTextFragment extends BaseFragment {
     @OnClick(R.id.tv_audio_text_confirm)
     public void onViewClicked() {
         // An empty field still yields an event with empty content before the activity closes.
-        EventBus.getDefault().l(new TweetAudioTextEvent(etAudioText.getText().toString()));
+        EventBus.getDefault().post(new TweetAudioTextEvent(etAudioText.getText().toString()));
         activity.finish();
     }
 }

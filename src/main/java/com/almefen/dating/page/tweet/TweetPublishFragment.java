@@ -177,7 +177,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
                     return;
                 }
                 LocalMedia media = selectList.get(0);
-                switch (TextFormatUtil.getMediaType(media.getPictureType())) {
+                switch (TextFormatUtil.getMediaType(media.getMimeType())) {
                     case VIDEO:
                         tweetType = ETweetType.VIDEO_TWEET;
                         break;

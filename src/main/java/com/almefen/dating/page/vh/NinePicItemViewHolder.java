@@ -58,7 +58,7 @@ public class NinePicItemViewHolder extends BaseViewHolder<NinePicBean> {
             // Loads the local media path with a small rounded corner.
             GlideUtils.loadRounded(context, data.getLocalMedia().getPath(), ivNinePic, getDimension(R.dimen.dp_3));
 
-            EMediaType mediaType = TextFormatUtil.getMediaType(data.getLocalMedia().getPictureType());
+            EMediaType mediaType = TextFormatUtil.getMediaType(data.getLocalMedia().getMimeType());
             // Only video media shows the play overlay.
             if (mediaType == EMediaType.VIDEO) {
                 ivNinePicPlay.setVisibility(View.VISIBLE);

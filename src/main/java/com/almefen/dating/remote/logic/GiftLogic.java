@@ -52,7 +52,7 @@ public class GiftLogic extends BaseLogic implements GiftService {
                 if (giftId == 1) {
                     GiftCacheManager.getInstance().refreshDefault();
                 }
-                EventBus.getDefault().l(TweetEvent.genSendGiftEvent(momentId, number));
+                EventBus.getDefault().post(TweetEvent.genSendGiftEvent(momentId, number));
             }
         });
     }

@@ -3,9 +3,9 @@ package com.almefen.dating.util.download;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import g.a.f_2;
-import g.a.g_2;
-import g.a.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,12 +39,12 @@ public class FileDownloader {
      * @param path 本地保存路径
      * @return Pair.first：当前进度；Pair.second：文件总长度
      */
-    public static f_2<Pair<Long, Long>> downloadRx(String url, String path) {
+    public static Flowable<Pair<Long, Long>> downloadRx(String url, String path) {
         // Each listener callback is forwarded to the emitter. Progress arrives as (bytes written
         // so far, content length).
-        return f_2.d(new h_2<Pair<Long, Long>>() {
+        return Flowable.create(new FlowableOnSubscribe<Pair<Long, Long>>() {
             @Override
-            public void a(g_2<Pair<Long, Long>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Pair<Long, Long>> emitter) throws Exception {
                 FileDownloader.downloadFile(url, path, new DownloadListener() {
                     @Override
                     public void onStart() {
@@ -67,7 +67,7 @@ public class FileDownloader {
                     }
                 });
             }
-        }, g.a.a_2.DROP).t(g.a.h0.a_2.b()).h(g.a.z.b.a_2.a());
+        }, io.reactivex.BackpressureStrategy.DROP).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

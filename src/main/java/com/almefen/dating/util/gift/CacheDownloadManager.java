@@ -93,7 +93,7 @@ public class CacheDownloadManager {
                         //加入下载队列
                         pendingTasks.add(new Pair<>(task, handlers));
                         //执行下载任务
-                        task.k(new DownloadListener3() {
+                        task.enqueue(new DownloadListener3() {
                             @Override
                             protected void canceled(@NonNull DownloadTask task) {
                                 final String TAG = "canceled";
@@ -101,7 +101,7 @@ public class CacheDownloadManager {
                             }
 
                             @Override
-                            protected void s(@NonNull DownloadTask task) {
+                            protected void started(@NonNull DownloadTask task) {
 
                             }
 
@@ -121,7 +121,7 @@ public class CacheDownloadManager {
                             }
 
                             @Override
-                            protected void t(@NonNull DownloadTask task) {
+                            protected void warn(@NonNull DownloadTask task) {
 
                             }
 
@@ -216,7 +216,7 @@ public class CacheDownloadManager {
         try {
             DownloadTask.Builder builder = new DownloadTask.Builder(url, uri);
             builder.setFilename(key);
-            builder.d(true);
+            builder.setPassIfAlreadyCompleted(true);
             return builder.build();
         } catch (Exception e) {
             Logger.wtf("CacheDownloadManager", "构造缓存失败" + " err = " + e.getMessage());

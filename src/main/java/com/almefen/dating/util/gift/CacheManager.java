@@ -36,7 +36,7 @@ public class CacheManager {
                 if (dir.exists() && dir.isDirectory()) {
                     CacheManager.deleteDirectoryFiles(dirPath);
                 }
-                EventBus.getDefault().l(new CacheClearEvent(category));
+                EventBus.getDefault().post(new CacheClearEvent(category));
                 break;
             default:
                 Logger.wtf("CacheManager", "clearSomeCache:当前清理缓存类型不支持" + " cacheCategory = " + category);

@@ -42,7 +42,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions apply(@NonNull RequestOptions options) {
+    public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.apply(options);
     }
 

@@ -115,10 +115,10 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks {
         }
 
         PermissionRequest.Builder builder = new PermissionRequest.Builder(fragmentActivity, REQUEST_CODE_PERMISSION, permissions);
-        builder.d(message);
-        builder.c(positive);
-        builder.b(negative);
-        builder.e(R.style.PermissionDialogTheme);
+        builder.setRationale(message);
+        builder.setPositiveButtonText(positive);
+        builder.setNegativeButtonText(negative);
+        builder.setTheme(R.style.PermissionDialogTheme);
         PermissionRequest params = builder.build();
         EasyPermissions.requestPermissions(params);
 
@@ -206,7 +206,7 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks {
             return;
         }
 
-        boolean hasPermission = EasyPermissions.a(fragmentActivity, permissions);
+        boolean hasPermission = EasyPermissions.hasPermissions(fragmentActivity, permissions);
         // Held: onPermit at once, with no dialog and nothing stored. Not held: the explanatory
         // dialog, or the system request directly after an earlier denial.
         if (!hasPermission) {
@@ -481,7 +481,7 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks {
 
     // 权限被授予：从已拒绝列表中移除并通知回调
     @Override
-    public void z(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         if (!NullCheckUtils.isNullOrEmpty(deniedPermissions)) {
             for (String permission : list) {
                 for (String deniedPermission : deniedPermissions) {
@@ -504,7 +504,7 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks {
 
     // 权限被拒绝：记录被拒绝的权限并通知回调
     @Override
-    public void b(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         deniedPermissions.addAll(list);
         if (callback != null) {
             callback.onDenied();

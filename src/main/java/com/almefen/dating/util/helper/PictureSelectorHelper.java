@@ -31,7 +31,6 @@ public class PictureSelectorHelper {
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(false)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
                 .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
@@ -61,7 +60,6 @@ public class PictureSelectorHelper {
                 .isCamera(false)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
                 .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
@@ -89,7 +87,6 @@ public class PictureSelectorHelper {
                 .isCamera(false) // 是否显示拍照按钮 ture or false
                 .imageFormat(".png") // 拍照保存图片格式后缀,默认jpeg
                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f) // glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .enableCrop(false) // 是否裁剪 true or false
                 .compress(false) // 是否压缩 true or false
                 .glideOverride(100, 100) // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
@@ -116,7 +113,6 @@ public class PictureSelectorHelper {
                 .isCamera(false)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
                 .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
@@ -144,7 +140,6 @@ public class PictureSelectorHelper {
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(false)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
                 .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度

@@ -74,12 +74,12 @@ class MusicDownloadViewModel(application: Application) :
             file
         )
         builder.setFilename(fileName)
-        builder.c(30)
-        builder.e(false)
-        builder.d(false)
+        builder.setMinIntervalMillisCallbackProcess(30)
+        builder.setWifiRequired(false)
+        builder.setPassIfAlreadyCompleted(false)
         val task = builder.build()
         downloadTasks.put(item, task)
-        task.k(object : DownloadListener4WithSpeed() {
+        task.enqueue(object : DownloadListener4WithSpeed() {
             private var totalBytes: Long = 0
             override fun infoReady(
                 task: DownloadTask,
@@ -87,7 +87,7 @@ class MusicDownloadViewModel(application: Application) :
                 fromBreakpoint: Boolean,
                 model: Listener4SpeedAssistExtend.Listener4SpeedModel
             ) {
-                totalBytes = info.j()
+                totalBytes = info.totalLength
             }
 
             override fun progress(
@@ -303,7 +303,7 @@ class MusicDownloadViewModel(application: Application) :
     fun pauseDownload(music: Music) {
         val task = downloadTasks[music]
         if (task != null) {
-            task.i()
+            task.cancel()
             // Status 4 means paused; taskEnd later resets it to 0.
             music.status = 4
             musicUpdate.value = music

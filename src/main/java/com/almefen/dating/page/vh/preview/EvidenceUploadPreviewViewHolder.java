@@ -48,9 +48,9 @@ public class EvidenceUploadPreviewViewHolder extends BaseViewHolder<LocalMedia> 
             ivEvidenceUploadPreviewDelete.setVisibility(View.VISIBLE);
         }
 
-        // The null check comes first because getPictureType() is called on data. Only media whose
+        // The null check comes first because getMimeType() is called on data. Only media whose
         // type contains "video" shows the play icon.
-        boolean video = (data != null && data.getPictureType().contains("video"));
+        boolean video = (data != null && data.getMimeType().contains("video"));
         ivEvidenceUploadPreviewPlay.setVisibility(video ? View.VISIBLE : View.GONE);
     }
 

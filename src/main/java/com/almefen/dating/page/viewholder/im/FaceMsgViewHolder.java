@@ -92,7 +92,7 @@ public class FaceMsgViewHolder extends BaseMsgViewHolder{
 
                 // The effect is posted only for other users' unread messages in success or normal
                 // state while in a room. Once c() marks the message read, later binds skip it.
-                EventBus.c().l(new FaceAnimEvent(msgBean.getSenderId(), msgFaceBean));
+                EventBus.getDefault().post(new FaceAnimEvent(msgBean.getSenderId(), msgFaceBean));
             }
         } else {
             // Outside room theme the face is drawn at 60dp with no bubble and no nickname.

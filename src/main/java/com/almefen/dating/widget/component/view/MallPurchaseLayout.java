@@ -330,13 +330,13 @@ public class MallPurchaseLayout extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -365,11 +365,11 @@ public class MallPurchaseLayout extends ConstraintLayout {
                 // The option is applied locally and also carried in a MallPurchaseLayoutEvent,
                 // which onEvent passes back to selectOption. Running it twice only sets the same
                 // state and styles again.
-                EventBus.c().l(new MallPurchaseLayoutEvent(1));
+                EventBus.getDefault().post(new MallPurchaseLayoutEvent(1));
                 break;
             case R.id.tv_mall_purchase_option2:
                 selectOption(2);
-                EventBus.c().l(new MallPurchaseLayoutEvent(2));
+                EventBus.getDefault().post(new MallPurchaseLayoutEvent(2));
                 break;
             case R.id.tv_mall_send_btn:
                 //赠送

@@ -31,11 +31,11 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     /**
-     * Replaces z() entirely: super.z() is never called, so only the registered listener runs, and
+     * Replaces clickStart() entirely: super.clickStart() is never called, so only the registered listener runs, and
      * nothing happens when no listener is set.
      */
     @Override
-    public void z() {
+    public void clickStart() {
         if (playClickListener != null) {
             playClickListener.onPlayClick();
         }
@@ -53,13 +53,13 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     /**
-     * The parent's v() runs first and then the listener is notified. A null listener skips only
+     * The parent's onStateAutoComplete() runs first and then the listener is notified. A null listener skips only
      * the callback.
      */
     @Override
-    public void v() {
+    public void onStateAutoComplete() {
         //调用父类实现
-        super.v();
+        super.onStateAutoComplete();
         if (playCompleteListener != null){
             playCompleteListener.onComplete();
         }
