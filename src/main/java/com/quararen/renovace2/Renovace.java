@@ -64,7 +64,7 @@ public class Renovace {
         // Copy-on-write, so interceptors can be added while another thread iterates.
         interceptors = new CopyOnWriteArrayList<>();
         registerConfig(config);
-        DebugLog.enabled = isDebug;
+        DebugLog.debugEnabled = isDebug;
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new ErrorHandler());
 
     }

@@ -5,10 +5,12 @@ import android.content.SharedPreferences;
 
 /** A named SharedPreferences file of strings. */
 public class SpStore {
+    /** In the test environment every store is a separate file, so its data stays apart from release data. */
+    static boolean testEnv;
     private final SharedPreferences sp;
 
     private SpStore(String name) {
-        sp = AppContextHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        sp = AppContextHolder.getContext().getSharedPreferences(testEnv ? name + "_test" : name, Context.MODE_PRIVATE);
     }
 
     public static SpStore get(String name) {

@@ -51,8 +51,9 @@ public abstract class RequestBuilder {
 
     protected abstract Observable<ResponseBody> call();
 
-    /** The call, ended without a result when the bound owner is destroyed. */
-    protected Observable<ResponseBody> buildObservable() {
+    /** The call, ended without a result when the bound owner is destroyed; raw, so a mapper can give it any result type. */
+    @SuppressWarnings("rawtypes")
+    protected Observable buildObservable() {
         Observable<ResponseBody> observable = call();
         final LifecycleOwner owner = this.owner;
         if (owner == null) {
