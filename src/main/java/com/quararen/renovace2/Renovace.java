@@ -64,8 +64,8 @@ public class Renovace {
         // Copy-on-write, so interceptors can be added while another thread iterates.
         interceptors = new CopyOnWriteArrayList<>();
         registerConfig(config);
-        DebugLog.enabled = isDebug;
-        g.a.g0.a_2.C(new ErrorHandler());
+        DebugLog.debugEnabled = isDebug;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new ErrorHandler());
 
     }
 
