@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Every picker returns its result with request code 188, so the caller cannot tell pickers apart
- * by code. Because glideOverride is set, thumbnails load at 100x100 in all of them.
+ * by code.
  */
 public class PictureSelectorHelper {
 
@@ -33,7 +33,6 @@ public class PictureSelectorHelper {
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
                 .hideBottomControls(false)// 是否显示uCrop工具栏 默认不显示
                 .isGif(false)// 是否显示gif图片
                 .selectionMedia(selectedImages)// 是否传入已选图片
@@ -62,7 +61,6 @@ public class PictureSelectorHelper {
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
                 .hideBottomControls(false)// 是否显示uCrop工具栏 默认不显示
                 .isGif(true)// 是否显示gif图片
                 .selectionMedia(selectedImages)// 是否传入已选图片
@@ -89,7 +87,6 @@ public class PictureSelectorHelper {
                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
                 .enableCrop(false) // 是否裁剪 true or false
                 .compress(false) // 是否压缩 true or false
-                .glideOverride(100, 100) // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(false) // 是否显示uCrop工具栏，默认不显示 true or false
                 .isGif(true) // 是否显示gif图片 true or false
                 .selectionMedia(null)// 是否传入已选图片
@@ -115,7 +112,6 @@ public class PictureSelectorHelper {
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
                 .hideBottomControls(false)// 是否显示uCrop工具栏 默认不显示
                 .isGif(true)// 是否显示gif图片
                 .selectionMedia(selectedPicture)// 是否传入已选图片
@@ -142,7 +138,6 @@ public class PictureSelectorHelper {
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .glideOverride(100, 100)// int glide 加载宽高 越小图片列表越流畅 但会影响列表图片浏览的清晰度
                 .hideBottomControls(false)// 是否显示uCrop工具栏 默认不显示
                 .isGif(false)// 是否显示gif图片
                 .selectionMedia(selectedPicture)// 是否传入已选图片
