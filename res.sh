@@ -19,7 +19,7 @@ for a in *.aar; do
   if [ -s "$d/R.txt" ]; then P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"; fi
 done
 # the app's own packages that import R (their first-commit R copies stay out of the compile)
-P="$P:com.almefen.dating:com.almefen.dating.base:com.almefen.dating.util:com.almefen.dating.resource:com.mobile.auth"
+P="$P:com.almefen.dating:com.almefen.dating.base:com.almefen.dating.util:com.almefen.dating.resource"
 cd $B; mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
 if [ -d src/main/assets ]; then S="$S -A src/main/assets"; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
