@@ -12,7 +12,7 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.ImagePreviewBean;
 import com.almefen.dating.bean.event.ImageMsgRevokeEvent;
 import com.almefen.dating.page.preview.ImageViewerFragment;
-import com.almefen.dating.util.Toaster;
+import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.OverrideViewPager;
 
 import java.util.ArrayList;

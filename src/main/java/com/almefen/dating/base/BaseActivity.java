@@ -31,8 +31,8 @@ import com.almefen.dating.enumeration.EFragmentCode;
 import com.almefen.dating.page.setting.SettingFragment;
 import com.almefen.dating.page.calling.CallingFragment;
 import com.almefen.dating.page.financial.FinancialHistoryFragment;
-import com.almefen.dating.util.PermissionHelper;
-import com.almefen.dating.util.Toaster;
+import com.almefen.dating.util.helper.PermissionManager;
+import com.almefen.dating.util.image.Toaster;
 
 import java.lang.reflect.Method;
 
@@ -250,8 +250,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results go to the PermissionHelper singleton after the default handling.
-        PermissionHelper.getInstance().onRequestPermissionsResult(requestCode,permissions,grantResults);
+        // Results go to the PermissionManager singleton after the default handling.
+        PermissionManager.getInstance().onRequestPermissionsResult(requestCode,permissions,grantResults);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.almefen.dating.enumeration.EShareBtn;
 import com.almefen.dating.enumeration.EShareScene;
 import com.almefen.dating.util.gift.PathUtils;
 import com.almefen.dating.util.helper.ClipboardHelper;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.helper.ShareHelper;
 
 import java.io.BufferedOutputStream;
@@ -156,9 +156,9 @@ public class ShareDialog extends BasePopupDialog {
      */
     public void saveQrCode() {
         if (context instanceof FragmentActivity) {
-            PermissionHelper
+            PermissionManager
                     .getInstance()
-                    .requestStoragePermission((FragmentActivity) context, new PermissionHelper.PermissionCallback() {
+                    .requestStoragePermission((FragmentActivity) context, new PermissionManager.PermissionCallback() {
                         @Override
                         public void onCanceled() {
                             Logger.wtf("授权失败");

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BasePopupDialog;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 
 /**
  * Startup prompt that sends the user to the Meizu permission settings. The positive button opens
@@ -68,7 +68,7 @@ public class StartupPermission4MeizuDialog extends BasePopupDialog {
         // Both buttons share this handler and are told apart by id. Only the positive one opens
         // settings; either one dismisses.
         if (view.getId() == R.id.tv_dialog_positive) {
-            PermissionHelper.openMeizuPermissionSettings(context);
+            PermissionManager.openMeizuPermissionSettings(context);
         }
         dismiss();
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BasePopupDialog;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 
 /**
  * Same prompt as the other startup dialogs, except the settings intent is resolved in init() and
@@ -56,7 +56,7 @@ public class StartupPermission4MiuiDialog extends BasePopupDialog {
         tvDialogNegative.setText("下次再说");
 
         // Looked up once during setup, so the click only has to start it.
-        settingsIntent = PermissionHelper.getPermissionSettingIntent(context);
+        settingsIntent = PermissionManager.getPermissionSettingIntent(context);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class StartupPermission4MiuiDialog extends BasePopupDialog {
         if (view.getId() == R.id.tv_dialog_positive) {
             // Looked up again here in case init() has not run or its lookup gave null.
             if (settingsIntent == null) {
-                settingsIntent = PermissionHelper.getPermissionSettingIntent(context);
+                settingsIntent = PermissionManager.getPermissionSettingIntent(context);
             }
             context.startActivity(settingsIntent);
         }

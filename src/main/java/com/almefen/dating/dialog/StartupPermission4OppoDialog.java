@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BasePopupDialog;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 
 /**
  * Startup prompt for the Oppo permission settings. It has no picture field, unlike the Meizu and
@@ -65,7 +65,7 @@ public class StartupPermission4OppoDialog extends BasePopupDialog {
         // One handler serves both buttons, told apart by id. Only the positive button opens
         // settings; dismiss() runs for either.
         if (view.getId() == R.id.tv_dialog_positive) {
-            PermissionHelper.openOppoPermissionSettings(context);
+            PermissionManager.openOppoPermissionSettings(context);
         }
         dismiss();
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BasePopupDialog;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 
 /**
  * Startup prompt for the Vivo permission settings, without a picture field. The positive button
@@ -66,7 +66,7 @@ public class StartupPermission4VivoDialog extends BasePopupDialog {
         // Both buttons share this handler. The positive id opens settings, and either button then
         // dismisses the dialog.
         if (view.getId() == R.id.tv_dialog_positive) {
-            PermissionHelper.openVivoPermissionSettings(context);
+            PermissionManager.openVivoPermissionSettings(context);
         }
         dismiss();
     }

@@ -18,7 +18,7 @@ import com.almefen.dating.base.enumeration.ViewHolderDictionary;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.util.OldLogHelper;
-import com.almefen.dating.util.Toaster;
+import com.almefen.dating.util.image.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.almefen.dating.base.base.list.BaseSelectViewHolderBean;
 import com.almefen.dating.base.base.list.BaseViewHolder;
-import com.almefen.dating.util.ServerTimeSync;
+import com.almefen.dating.util.gift.ServerTimeSync;
 
 /**
  * 选择型ViewHolder基类

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.ralnonor.shiguang.R;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every subclass forwards its permission results to the shared PermissionHelper singleton.
-        PermissionHelper.getInstance().onRequestPermissionsResult(1452, permissions, grantResults);
+        // Every subclass forwards its permission results to the shared PermissionManager singleton.
+        PermissionManager.getInstance().onRequestPermissionsResult(1452, permissions, grantResults);
     }
 }

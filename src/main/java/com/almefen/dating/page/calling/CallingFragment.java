@@ -47,12 +47,12 @@ import com.almefen.dating.enumeration.ECallingUiType;
 import com.almefen.dating.enumeration.ECommonGiftType;
 import com.almefen.dating.enumeration.EMicStatus;
 import com.almefen.dating.enumeration.im.EMsgUiType;
-import com.almefen.dating.floating.CallStateHelper;
-import com.almefen.dating.floating.FloatPermissionManager;
+import com.almefen.dating.overlay.CallStateHelper;
+import com.almefen.dating.overlay.FloatPermissionManager;
 import com.almefen.dating.rtc.TrtcCallingManager;
 import com.almefen.dating.util.OldLogHelper;
 import com.almefen.dating.util.helper.LaunchHelper;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.im.MessageSender;
 import com.almefen.dating.util.im.MsgFactory;
 import com.almefen.dating.util.gift.AppSpCache;
@@ -547,7 +547,7 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
             @Override
             public void run() {
                 if (MainApplication.getAppContext() instanceof FragmentActivity) {
-                    PermissionHelper.getInstance().requestCallPermissions((FragmentActivity) MainApplication.getAppContext(), new PermissionHelper.PermissionCallback() {
+                    PermissionManager.getInstance().requestCallPermissions((FragmentActivity) MainApplication.getAppContext(), new PermissionManager.PermissionCallback() {
                         @Override
                         public void onPermit() {
                             //权限已授予 获取对方用户信息

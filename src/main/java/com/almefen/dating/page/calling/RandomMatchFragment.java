@@ -44,7 +44,7 @@ import com.almefen.dating.enumeration.EMicStatus;
 import com.almefen.dating.enumeration.ESoundRouteStatus;
 import com.almefen.dating.enumeration.EVoiceType;
 import com.almefen.dating.rtc.TrtcCallingManager;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.helper.HeartBeatSender;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.image.UriSchemeUtils;
@@ -237,7 +237,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         if (isRandomCallMode) {
             // Denial, cancellation or an error closes the screen. A granted permission needs no
             // action here, because matching waits for the button.
-            PermissionHelper.getInstance().requestRecordAudioPermission(activity, new PermissionHelper.PermissionCallback() {
+            PermissionManager.getInstance().requestRecordAudioPermission(activity, new PermissionManager.PermissionCallback() {
 
                 @Override
                 public void onDenied() {

@@ -26,7 +26,7 @@ import com.almefen.dating.page.vh.certify.CertifyAudioIntroViewHolder;
 import com.almefen.dating.page.vh.certify.CertifyAvatarViewHolder;
 import com.almefen.dating.page.vh.certify.CertifyCommitViewHolder;
 import com.almefen.dating.page.vh.certify.CertifyImageViewHolder;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.AudioRecordView;
 
@@ -161,9 +161,9 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         adapter.setAvatarChangeListener(new CertifyAvatarViewHolder.AvatarChangeListener() {
             @Override
             public void onAvatarChange() {
-                PermissionHelper.getInstance().requestStoragePermission(
+                PermissionManager.getInstance().requestStoragePermission(
                         getActivity(),
-                        new PermissionHelper.PermissionCallback() {
+                        new PermissionManager.PermissionCallback() {
                             @Override
                             public void onAlert() {
                             }
@@ -199,9 +199,9 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         adapter.setImageUploadListener(new CertifyImageViewHolder.ImageUploadListener() {
             @Override
             public void onUploadRequested() {
-                PermissionHelper.getInstance().requestStoragePermission(
+                PermissionManager.getInstance().requestStoragePermission(
                         getActivity(),
-                        new PermissionHelper.PermissionCallback() {
+                        new PermissionManager.PermissionCallback() {
                             @Override
                             public void onAlert() {
                             }
@@ -612,9 +612,9 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
      * with code -1.
      */
     private void requestRecordPermission(RecordDialog recordDialog, Callback<Boolean> recordPermissionResultCallback) {
-        PermissionHelper.getInstance().requestRecordAudioAndStoragePermission(
+        PermissionManager.getInstance().requestRecordAudioAndStoragePermission(
                 activity,
-                new PermissionHelper.PermissionCallback() {
+                new PermissionManager.PermissionCallback() {
                     @Override
                     public void onAlert() {
                         recordDialog.dismiss();

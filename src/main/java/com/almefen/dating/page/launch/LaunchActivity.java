@@ -12,7 +12,7 @@ import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BaseActivity;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.util.helper.LaunchHelper;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.image.NotchUtil;
 
 import java.util.Calendar;
@@ -89,6 +89,6 @@ public class LaunchActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 委托给权限助手，请求权限结果
-        PermissionHelper.getInstance().onRequestPermissionsResult(1452, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(1452, permissions, grantResults);
     }
 }

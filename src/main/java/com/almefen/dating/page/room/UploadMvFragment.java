@@ -36,7 +36,7 @@ import com.almefen.dating.util.RichTextUtils;
 import com.almefen.dating.util.TextFormatUtil;
 import com.almefen.dating.util.AppSpCache;
 import com.almefen.dating.util.glide.GlideUtils;
-import com.almefen.dating.util.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.PictureSelectorHelper;
 import com.almefen.dating.util.SchemeHandler;
 import com.almefen.dating.util.CompareUtils;
@@ -209,7 +209,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
                 // With no video selected, the cover opens the gallery after the storage
                 // permission. Once a video exists, it opens the video detail page instead.
                 if (NullCheckUtils.isNullOrEmpty(videoPath)) {
-                    PermissionHelper.getInstance().requestStoragePermissionWithDialog(activity, dialog, new PermissionHelper.PermissionCallback() {
+                    PermissionManager.getInstance().requestStoragePermissionWithDialog(activity, dialog, new PermissionManager.PermissionCallback() {
                         @Override
                         public void onAlert() {
                             // no-op

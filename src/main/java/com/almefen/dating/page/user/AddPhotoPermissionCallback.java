@@ -1,13 +1,13 @@
 package com.almefen.dating.page.user;
 
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.image.Toaster;
 
 /**
  * Storage-permission result for the grid's add tile. On permit it clears pickingAvatar before
  * opening the picker, so onSelect uploads the file as a grid photo, not the avatar.
  */
-class AddPhotoPermissionCallback implements PermissionHelper.PermissionCallback {
+class AddPhotoPermissionCallback implements PermissionManager.PermissionCallback {
     final PicsAdapterListener listener;
 
     AddPhotoPermissionCallback(PicsAdapterListener listener) {

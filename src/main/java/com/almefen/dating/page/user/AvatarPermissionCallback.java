@@ -1,14 +1,14 @@
 package com.almefen.dating.page.user;
 
 import com.almefen.dating.util.glide.GlideUtils;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.image.Toaster;
 
 /**
  * Storage-permission result when an existing grid photo is set as avatar. On permit it marks the
  * pick as avatar and crops the photo's resolved URL, so onSelect sends the result to the avatar.
  */
-class AvatarPermissionCallback implements PermissionHelper.PermissionCallback {
+class AvatarPermissionCallback implements PermissionManager.PermissionCallback {
     final PicMenuListener menuListener;
 
     AvatarPermissionCallback(PicMenuListener listener) {

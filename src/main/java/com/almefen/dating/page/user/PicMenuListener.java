@@ -3,7 +3,7 @@ package com.almefen.dating.page.user;
 import com.almefen.dating.bean.user.PicsUserBean;
 import com.almefen.dating.dialog.menu.ActionSheetMenuDialog;
 import com.almefen.dating.enumeration.common.EMenuItem;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.image.FileUtils;
 
 /**
@@ -26,7 +26,7 @@ class PicMenuListener implements ActionSheetMenuDialog.OnMenuItemClickListener {
                 if (FileUtils.isGifPath(bean.getPic())) {
                     listener.fragment.mPresenter.uploadPic(bean.getPicId());
                 } else {
-                    PermissionHelper.getInstance().requestStoragePermission(listener.fragment.activity, new AvatarPermissionCallback(this));
+                    PermissionManager.getInstance().requestStoragePermission(listener.fragment.activity, new AvatarPermissionCallback(this));
                 }
             }
             break;

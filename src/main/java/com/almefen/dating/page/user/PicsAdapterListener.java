@@ -4,7 +4,7 @@ import com.almefen.dating.adapter.UserPhotoAdapter;
 import com.almefen.dating.bean.user.PicsUserBean;
 import com.almefen.dating.dialog.menu.ActionSheetMenuDialog;
 import com.almefen.dating.enumeration.common.EMenuItem;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ class PicsAdapterListener implements UserPhotoAdapter.PhotoClickListener {
 
     @Override
     public void onAddPicClicked() {
-        PermissionHelper.getInstance().requestStoragePermission(fragment.getActivity(), new AddPhotoPermissionCallback(this));
+        PermissionManager.getInstance().requestStoragePermission(fragment.getActivity(), new AddPhotoPermissionCallback(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.almefen.dating.util.ScreenUtils2;
 import com.almefen.dating.util.TimeFormatUtil;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.glide.GlideUtils;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.image.FileUtils;
 import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.AudioBubbleView;
@@ -461,7 +461,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
 
 
     private void checkAvatarPermission() {
-        PermissionHelper.getInstance().requestStoragePermission(getActivity(), new PermissionHelper.PermissionCallback() {
+        PermissionManager.getInstance().requestStoragePermission(getActivity(), new PermissionManager.PermissionCallback() {
             @Override
             public void onCanceled() {
                 Toaster.showShortToast("授权失败，无法更换头像");
@@ -515,7 +515,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
 
             @Override
             public void requestPermission(Callback<Boolean> callback) {
-                PermissionHelper.getInstance().requestRecordAudioAndStoragePermission(activity, new PermissionHelper.PermissionCallback() {
+                PermissionManager.getInstance().requestRecordAudioAndStoragePermission(activity, new PermissionManager.PermissionCallback() {
                     @Override
                     public void onAlert() {
                         // On alert the dialog is dismissed and the callback is never invoked.

@@ -21,7 +21,7 @@ import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.verify.VerifyConfigBean;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.stats.UploadReporter;
 import com.almefen.dating.util.image.Toaster;
 import com.webank.facelight.contants.WbFaceError;
@@ -116,7 +116,7 @@ public class VerifyFragment extends BaseFragment<VerifyPresenter> implements Ver
         if (view.getId() == R.id.tv_verify_next) {
             // Face verification uses the camera, so the form is submitted only after the
             // permission is granted. Denial and cancel show the same message.
-            PermissionHelper.getInstance().requestCameraPermission(getActivity(), new PermissionHelper.PermissionCallback() {
+            PermissionManager.getInstance().requestCameraPermission(getActivity(), new PermissionManager.PermissionCallback() {
                 @Override
                 public void onPermit() {
                     submitVerify();

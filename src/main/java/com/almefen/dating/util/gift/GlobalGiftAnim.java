@@ -28,7 +28,7 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.signal.GiftSignalDataBean;
 import com.almefen.dating.enumeration.EGlobalGiftStyle;
 import com.almefen.dating.enumeration.cache.ECacheCategory;
-import com.almefen.dating.manager.CallStateHelper;
+import com.almefen.dating.overlay.CallStateHelper;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.helper.SchemeHandler;
 import com.almefen.dating.util.MessageUtils;

@@ -10,7 +10,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.signal.GiftSignalBean;
 import com.almefen.dating.bean.signal.GiftSignalDataBean;
-import com.almefen.dating.permission.FloatPermissionManager;
+import com.almefen.dating.overlay.FloatPermissionManager;
 import com.almefen.dating.dialog.GlobalGiftDialog;
 import com.almefen.dating.page.launch.LaunchActivity;
 

@@ -8,7 +8,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.util.PowerSaveHelper;
 import com.almefen.dating.util.helper.DialogSchemeHandler;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.quararen.ut.ThreadUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class HomeDialogManager {
             return;
         }
 
-        if (PermissionHelper.createStartupPermissionDialog(MainApplication.getAppContext()) == null) {
+        if (PermissionManager.createStartupPermissionDialog(MainApplication.getAppContext()) == null) {
             return;
         }
 

@@ -30,7 +30,7 @@ import com.almefen.dating.bean.room.RoomRoleBean;
 import com.almefen.dating.bean.room.RoomShareBean;
 import com.almefen.dating.bean.user.BaseUserBean;
 import com.almefen.dating.bean.user.SeatUserBean;
-import com.almefen.dating.call.CallStateHelper;
+import com.almefen.dating.overlay.CallStateHelper;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.dialog.room.RoomCreateDialog;
 import com.almefen.dating.enumeration.ESoundRouteStatus;
@@ -48,7 +48,7 @@ import com.almefen.dating.rtc.TrtcCallingManager;
 import com.almefen.dating.util.AppForegroundHelper;
 import com.almefen.dating.util.AudioRouteHelper;
 import com.almefen.dating.util.TestDataUtils;
-import com.almefen.dating.util.helper.PermissionHelper;
+import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.im.FacePackageCache;
 import com.almefen.dating.util.image.CompareUtils;
 import com.almefen.dating.util.image.Toaster;
@@ -497,7 +497,7 @@ public class RoomManager extends RoomDataManager {
      * otherwise it shows the create dialog.
      */
     public void createRoom(FragmentActivity activity, RoomCreateCallback roomCreateCallback) {
-                PermissionHelper.getInstance().requestRecordAudioPermission(activity, new PermissionHelper.PermissionCallback() {
+                PermissionManager.getInstance().requestRecordAudioPermission(activity, new PermissionManager.PermissionCallback() {
             @Override
             public void onPermit() {
                 if (roomCreateCallback != null) {
@@ -594,7 +594,7 @@ public class RoomManager extends RoomDataManager {
             return;
         }
 
-        PermissionHelper.getInstance().requestRecordAudioPermission(fragment.getActivity(), new PermissionHelper.PermissionCallback() {
+        PermissionManager.getInstance().requestRecordAudioPermission(fragment.getActivity(), new PermissionManager.PermissionCallback() {
             @Override
             public void onPermit() {
                 // Only the handler for the RTC engine in use receives the pending seat id.

@@ -19,7 +19,7 @@ import com.almefen.dating.base.BasePopupDialog;
 import com.almefen.dating.base.interfaces.Callback;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
-import com.almefen.dating.floatwindow.FloatPermissionManager;
+import com.almefen.dating.overlay.FloatPermissionManager;
 import com.almefen.dating.dialog.StartupPermission4MeizuDialog;
 import com.almefen.dating.dialog.StartupPermission4MiuiDialog;
 import com.almefen.dating.dialog.StartupPermission4OppoDialog;

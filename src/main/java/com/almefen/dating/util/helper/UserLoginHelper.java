@@ -19,7 +19,7 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.OneClickLoginSecretBean;
 import com.almefen.dating.bean.calling.CostQueryBean;
 import com.almefen.dating.bean.user.LoginUserBean;
-import com.almefen.dating.call.CallStateHelper;
+import com.almefen.dating.overlay.CallStateHelper;
 import com.almefen.dating.enumeration.ELaunchPage;
 import com.almefen.dating.http.ApiClientConfig;
 import com.almefen.dating.page.launch.LaunchActivity;
