@@ -8,10 +8,14 @@ import java.util.Objects;
 public class OptionOptionBean {
 
     private String title;
-    private String value;
+    private int value;
 
     public String getTitle() {
         return title;
+    }
+
+    public int getValue() {
+        return value;
     }
 
     @Override
@@ -20,7 +24,7 @@ public class OptionOptionBean {
             return false;
         }
         OptionOptionBean other = (OptionOptionBean) o;
-        return Objects.equals(title, other.title) && Objects.equals(value, other.value);
+        return Objects.equals(title, other.title) && value == other.value;
     }
 
     @Override

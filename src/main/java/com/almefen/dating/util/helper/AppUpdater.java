@@ -21,7 +21,7 @@ import com.almefen.dating.dialog.UpdateDialog;
 import com.almefen.dating.dialog.UpdateProgressDialog;
 import com.almefen.dating.util.OldLogHelper;
 import com.almefen.dating.util.TestDataUtils;
-import com.almefen.dating.util.UrlRouter;
+import com.almefen.dating.util.download.FileDownloader;
 import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.gift.HomeDialogManager;
 import com.almefen.dating.util.image.Toaster;
@@ -131,7 +131,7 @@ public class AppUpdater {
 								String savePath = activityRef.get().getExternalCacheDir().getAbsolutePath() + "download/" + update.version + ".apk";
 								final UpdateProgressDialog dialog = new UpdateProgressDialog(activityRef.get());
 								dialog.showPopupWindow();
-								UrlRouter.FileDownloader.downloadRx(update.link, savePath).subscribe(new Consumer<Pair<Long, Long>>() {
+								FileDownloader.downloadRx(update.link, savePath).subscribe(new Consumer<Pair<Long, Long>>() {
 									@Override
 									public void accept(Pair<Long, Long> t) throws Exception {
 										dialog.updateProgress(t.second, t.first);

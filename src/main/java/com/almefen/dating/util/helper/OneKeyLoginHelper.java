@@ -37,7 +37,6 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.base.util.SpUtil;
 import com.almefen.dating.bean.login.IsCheckedData;
 import com.almefen.dating.bean.login.LoginPageDataBean;
-import com.almefen.dating.common.display.DisplayUtil;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.enumeration.ENumberAuthCode;
 import com.almefen.dating.enumeration.common.EAppUrl;
@@ -82,7 +81,7 @@ public class OneKeyLoginHelper {
      * Example: 36 px at density 3.0 gives 12.
      */
     private int dimenToDp(int id) {
-        return DisplayUtil.px2dp(activity, activity.getResources().getDimension(id));
+        return DensityUtils.px2dp(activity.getResources().getDimension(id));
     }
 
 
@@ -167,7 +166,7 @@ public class OneKeyLoginHelper {
         // code 700002 with isChecked false.
         AuthUIConfig mAuthUIConfig = new AuthUIConfig.Builder()
                 .setNumFieldOffsetY_B(DensityUtils.px2dp( screenHeight *0.41f))
-                .setNumberSizeDp(DisplayUtil.dp2px(activity, 24))
+                .setNumberSizeDp(DensityUtils.dp2px(24))
                 .setNumberColor(ContextCompat.getColor(activity, R.color.colorTextAccent))
                 .setLogBtnText("本机号码一键登录")
                 .setLogBtnTextColor(ContextCompat.getColor(activity, R.color.colorTextGradientBtnNormal))
@@ -186,7 +185,7 @@ public class OneKeyLoginHelper {
                         ContextCompat.getColor(activity, R.color.colorTextTrivial),
                         ContextCompat.getColor(activity, R.color.colorMainColor)
                 )
-                .setPrivacyTextSizeDp(DisplayUtil.dp2px(activity, dimenToDp(R.dimen.sp_12)))
+                .setPrivacyTextSizeDp(DensityUtils.dp2px(dimenToDp(R.dimen.sp_12)))
                 .setPrivacyBefore("阅读并同意")
                 .setPrivacyEnd("并使用本机号码登录")
                 .setPrivacyOffsetY_B(20)
