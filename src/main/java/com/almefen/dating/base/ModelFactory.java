@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.almefen.dating.certify.CertifyLogic;
 import com.almefen.dating.remote.logic.CallResultLogic;
-import com.almefen.dating.logic.common.PasswordLogic;
+import com.almefen.dating.remote.logic.PasswordLogic;
 import com.almefen.dating.remote.logic.RoomBackgroundLogic;
 import com.almefen.dating.remote.logic.RoomCreateLogic;
 import com.almefen.dating.remote.logic.RoomGiftHistoryLogic;
@@ -113,8 +113,8 @@ public class ModelFactory {
         return PasswordLogic.getInstance();
     }
 
-    public static com.almefen.dating.logic.login.FindPasswordLogic getFindPwdLogicInterface() {
-        return com.almefen.dating.logic.login.FindPasswordLogic.getInstance();
+    public static com.almefen.dating.login.VerifyCodeLogic getFindPwdLogicInterface() {
+        return com.almefen.dating.login.VerifyCodeLogic.getInstance();
     }
 
     public static com.almefen.dating.login.GenderLogic getGenderSelectLogicInterface() {
@@ -272,12 +272,12 @@ public class ModelFactory {
         return com.almefen.dating.setting.SettingLinksLogic.getInstance();
     }
 
-    public static com.almefen.dating.logic.account.ModifyPhoneLogic getModifyPhoneNumberInterface() {
-        return com.almefen.dating.logic.account.ModifyPhoneLogic.getInstance();
+    public static com.almefen.dating.account.PhoneLogic getModifyPhoneNumberInterface() {
+        return com.almefen.dating.account.PhoneLogic.getInstance();
     }
 
-    public static com.almefen.dating.logic.account.ModifyPasswordLogic getModifyPwdInterface() {
-        return com.almefen.dating.logic.account.ModifyPasswordLogic.getInstance();
+    public static com.almefen.dating.account.PasswordLogic getModifyPwdInterface() {
+        return com.almefen.dating.account.PasswordLogic.getInstance();
     }
 
 

@@ -8,7 +8,7 @@ import com.almefen.dating.enumeration.ELaunchPage;
 
 public interface LoginView extends BaseView<LoginPresenter>{
 
-    void showLoading2();
+    void fetchCaptchaSuccess();
 
     void onLoginSuccess();
 

@@ -48,7 +48,7 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
         ModelFactory.getVerifyCaptchaInterface().requestCaptchaId(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Long captchaId) {
-                V2LoginPresenter.this.view.showLoading2();
+                V2LoginPresenter.this.view.fetchCaptchaSuccess();
             }
         });
     }

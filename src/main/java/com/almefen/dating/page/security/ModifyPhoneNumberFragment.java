@@ -113,7 +113,7 @@ implements PhoneCaptchaView{
         showLoading("获取中");
         // Both steps use the same number field, so the captcha type tells the server which number
         // it is verifying.
-        mPresenter.fetchCaptcha(inputPhoneNum, newNumberMode
+        mPresenter.requestCaptcha(inputPhoneNum, newNumberMode
                 ? ECaptchaType.VERIFY_NEW_PHONE_NUMBER
                 : ECaptchaType.VERIFY_OLD_PHONE_NUMBER);
     }

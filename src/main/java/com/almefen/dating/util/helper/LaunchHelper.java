@@ -128,7 +128,7 @@ public class LaunchHelper {
     }
 
     private void navigateByLaunchPage() {
-        LaunchPageResolver.checkLaunchPage(activity, new DataCallback<Pair<ELaunchPage, CostQueryBean>>() {
+        UserLoginHelper.checkLaunchPage(activity, new DataCallback<Pair<ELaunchPage, CostQueryBean>>() {
             @Override
             public void onSuccess(Pair<ELaunchPage, CostQueryBean> data) {
                 switch (data.first) {

@@ -42,7 +42,7 @@ import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.enumeration.ENumberAuthCode;
 import com.almefen.dating.enumeration.common.EAppUrl;
 import com.almefen.dating.enumeration.login.ELoginPageType;
-import com.almefen.dating.util.AppRestartUtil;
+import com.almefen.dating.util.AppRestartUtils;
 import com.almefen.dating.util.image.Toaster;
 import com.xujiaji.happybubble.BubbleLayout;
 
@@ -241,7 +241,7 @@ public class OneKeyLoginHelper {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppRestartUtil.restartApp(MainApplication.getInstance());
+                                    AppRestartUtils.restartApp(MainApplication.getInstance());
                                 }
                             }, 500);
                         }

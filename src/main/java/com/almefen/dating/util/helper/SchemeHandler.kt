@@ -726,7 +726,7 @@ object SchemeHandler {
 
     internal class LogoutClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            TimLoginHelper.logout2()
+            TimLoginHelper.logout()
 
             UserLoginHelper.logout3()
         }
