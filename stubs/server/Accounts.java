@@ -25,7 +25,7 @@ final class Accounts {
         // --- captcha and login ---
         s.route(q -> {
             String mobile = mobile(q);
-            String code = q.db.code(6);
+            String code = q.db.code(4);
             q.db.captchas.put(mobile, code);
             System.out.println("[stub server] captcha for " + mobile + ": " + code);
             return m("captcha", code, "mobile", mobile);

@@ -250,7 +250,7 @@ public class AcApplyingFragment extends BaseFragment {
                 });
                 break;
             case R.id.tv_ac_reason:
-                softKeyBoardManager.hide();
+                softKeyBoardManager.hideKeyboard();
                 reasonPicker.w();
                 break;
             default:

@@ -98,12 +98,12 @@ public class UserLoginHelper {
                     // 一键登录处理
                     OneKeyLoginHelper oneKeyLoginHelper = new OneKeyLoginHelper(activity, new OneKeyLoginHelper.OneKeyLoginListener() {
                         @Override
-                        public void onExit() {
+                        public void onCancel() {
                             pageCallback.onSuccess(new Pair<>(ELaunchPage.EXIT, null));
                         }
 
                         @Override
-                        public void onTokenObtained(String token, Callback resultCallback) {
+                        public void loginByToken(String token, Callback resultCallback) {
                             // 处理一键登录结果
                             UserApi2.loginWithToken(token, new DataResultCallback<LoginUserBean>() {
                                 @Override
@@ -126,7 +126,7 @@ public class UserLoginHelper {
                         }
 
                         @Override
-                        public void openLoginPage(boolean oneKeyLogin) {
+                        public void onLoginResult(boolean oneKeyLogin) {
                             // 跳到登录界面
                             pageCallback.onSuccess(new Pair<>(oneKeyLogin ? ELaunchPage.ONE_KEY_LOGIN : ELaunchPage.LOGIN, null));
                         }
