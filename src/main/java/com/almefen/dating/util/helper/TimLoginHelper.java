@@ -2,6 +2,7 @@ package com.almefen.dating.util.helper;
 
 import com.almefen.dating.base.DataCallback;
 import com.almefen.dating.base.util.Logger;
+import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -21,7 +22,7 @@ public class TimLoginHelper {
     private static final List<ImLoginListener> listeners = new ArrayList<>();
 
     public static boolean isImLoggedIn() {
-        return V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
+        return !NullCheckUtils.isNullOrEmpty(V2TIMManager.getInstance().getLoginUser());
     }
 
     /**
