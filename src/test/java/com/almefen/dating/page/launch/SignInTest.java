@@ -1,0 +1,126 @@
+package com.almefen.dating.page.launch;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.almefen.dating.activity.GenderSelectActivity;
+import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.LoginActivity;
+import com.almefen.dating.activity.VerifyCaptchaActivity;
+import com.almefen.dating.base.util.SpUtil;
+import com.ralnonor.shiguang.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.StubServer;
+
+/** The sign-in job from the app's start: launch, phone, captcha, gender, home shell. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run until an activity of the class is started; other starts are skipped. */
+    private static Intent waitForStart(Class<?> cls) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return intent;
+            }
+            if (intent == null) {
+                Thread.sleep(20);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The code the server sent to the phone, as the user reads it from the message. */
+    private static String smsCode(String phone) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "api/captcha?mobile=" + phone).openStream()) {
+            Matcher m = Pattern.compile("\"captcha\"\\s*:\\s*\"?(\\d+)").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(m.find());
+            return m.group(1);
+        }
+    }
+
+    /** Starts the app, types the phone on the login screen and asks for a captcha: the captcha screen opens. */
+    private static Activity openCaptchaScreen(String phone) throws Exception {
+        SpUtil.put(ApplicationProvider.getApplicationContext(), "isReadUserAgreement", true);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_input_number)).setText(phone);
+        login.findViewById(R.id.iv_login_agreement_checkbox).performClick();
+        login.findViewById(R.id.tv_login_btn).performClick();
+        return Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
+    }
+
+    private static void typeCaptcha(Activity screen, String code) {
+        int[] boxes = {R.id.et_1, R.id.et_2, R.id.et_3, R.id.et_4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void newUserSignsInWithCaptchaPicksGenderAndReachesHome() throws Exception {
+        Activity captcha = openCaptchaScreen("13800000001");
+        typeCaptcha(captcha, smsCode("13800000001"));
+        Activity gender = Robolectric.buildActivity(GenderSelectActivity.class, waitForStart(GenderSelectActivity.class)).setup().get();
+        gender.findViewById(R.id.iv_gender_select_male).performClick();
+        gender.findViewById(R.id.tv_gender_select_start).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, waitForStart(HomeActivity.class)).setup().get();
+        assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_container));
+    }
+
+    @Test
+    public void wrongCaptchaShowsTheServerErrorAndStaysOnTheScreen() throws Exception {
+        Activity captcha = openCaptchaScreen("13800000002");
+        String code = smsCode("13800000002");
+        typeCaptcha(captcha, code.equals("0000") ? "1111" : "0000");
+        idle(100);
+        assertEquals("the captcha is wrong or expired", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+    }
+}
