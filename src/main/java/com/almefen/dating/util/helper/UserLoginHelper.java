@@ -313,9 +313,9 @@ public class UserLoginHelper {
         if (MainApplication.getAppContext() instanceof LoginActivity) {
             return;
         }
-        DisposableSpCache.getInstance().clear();
+        DisposableSpCache.getInstance().clearAll();
         CrashReport.setUserId("游客");
-        GiftCacheManager.getInstance().clear();
+        GiftCacheManager.getInstance().clearCache();
 
         //离开房间
         if (RoomManager.getInstance().isInRoom()) {
@@ -332,7 +332,7 @@ public class UserLoginHelper {
         // 撤销3方推送Token的绑定状态
         ThirdPushTokenMgr.getInstance().logout();
 
-        ConversationDataManager.getInstance().clear();
+        ConversationDataManager.getInstance().reset();
 
         UserCache.getInstance().clear();
 
