@@ -30,10 +30,10 @@ public class BaseMessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBaseDialogTitle = Utils.c(source, R.id.tv_base_dialog_title, "field 'tvBaseDialogTitle'", TextView.class);
-    target.tvBaseDialogMsg = Utils.c(source, R.id.tv_base_dialog_msg, "field 'tvBaseDialogMsg'", TextView.class);
+    target.tvBaseDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_base_dialog_title, "field 'tvBaseDialogTitle'", TextView.class);
+    target.tvBaseDialogMsg = Utils.findRequiredViewAsType(source, R.id.tv_base_dialog_msg, "field 'tvBaseDialogMsg'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_base_dialog_positive, "field 'tvBaseDialogPositive' and method 'onViewClicked'");
-    target.tvBaseDialogPositive = Utils.a(view, R.id.tv_base_dialog_positive, "field 'tvBaseDialogPositive'", TextView.class);
+    target.tvBaseDialogPositive = Utils.castView(view, R.id.tv_base_dialog_positive, "field 'tvBaseDialogPositive'", TextView.class);
     view2131363763 = view;
     // The debouncing listener drops a rapid repeat click, so onViewClicked and its dismiss do not
     // run twice.
@@ -44,7 +44,7 @@ public class BaseMessageDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_base_dialog_negative, "field 'tvBaseDialogNegative' and method 'onViewClicked'");
-    target.tvBaseDialogNegative = Utils.a(view, R.id.tv_base_dialog_negative, "field 'tvBaseDialogNegative'", TextView.class);
+    target.tvBaseDialogNegative = Utils.castView(view, R.id.tv_base_dialog_negative, "field 'tvBaseDialogNegative'", TextView.class);
     view2131363762 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,9 +24,9 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.toolbarAbout = Utils.c(source, R.id.toolbar_about, "field 'toolbarAbout'", Toolbar.class);
-        target.tvVersion = Utils.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-        target.ivLogo = Utils.c(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.toolbarAbout = Utils.findRequiredViewAsType(source, R.id.toolbar_about, "field 'toolbarAbout'", Toolbar.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     }
 
     @CallSuper

@@ -24,9 +24,9 @@ public class RemarkActivity_ViewBinding implements Unbinder {
     public RemarkActivity_ViewBinding(RemarkActivity target, View source) {
         this.target = target;
 
-        target.breadCrumb = Utils.c(source, R.id.breadCrumb, "field 'breadCrumb'", BreadCrumb.class);
-        target.tvRemarksName = Utils.c(source, R.id.tv_remarks_name, "field 'tvRemarksName'", TextView.class);
-        target.etRemarksRemarks = Utils.c(source, R.id.et_remarks_remarks, "field 'etRemarksRemarks'", EditText.class);
+        target.breadCrumb = Utils.findRequiredViewAsType(source, R.id.breadCrumb, "field 'breadCrumb'", BreadCrumb.class);
+        target.tvRemarksName = Utils.findRequiredViewAsType(source, R.id.tv_remarks_name, "field 'tvRemarksName'", TextView.class);
+        target.etRemarksRemarks = Utils.findRequiredViewAsType(source, R.id.et_remarks_remarks, "field 'etRemarksRemarks'", EditText.class);
     }
 
     @CallSuper

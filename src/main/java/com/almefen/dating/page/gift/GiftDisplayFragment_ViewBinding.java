@@ -23,8 +23,8 @@ public class GiftDisplayFragment_ViewBinding implements Unbinder {
     public GiftDisplayFragment_ViewBinding(GiftDisplayFragment target, View source) {
         this.target = target;
 
-        target.vpGiftDisplay = Utils.c(source, R.id.vp_gift_display, "field 'vpGiftDisplay'", ViewPager.class);
-        target.miGiftDisplay = Utils.c(source, R.id.mi_gift_display, "field 'miGiftDisplay'", MagicIndicator.class);
+        target.vpGiftDisplay = Utils.findRequiredViewAsType(source, R.id.vp_gift_display, "field 'vpGiftDisplay'", ViewPager.class);
+        target.miGiftDisplay = Utils.findRequiredViewAsType(source, R.id.mi_gift_display, "field 'miGiftDisplay'", MagicIndicator.class);
     }
 
     @Override

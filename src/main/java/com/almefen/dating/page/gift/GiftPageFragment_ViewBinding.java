@@ -23,8 +23,8 @@ public class GiftPageFragment_ViewBinding implements Unbinder {
     public GiftPageFragment_ViewBinding(GiftPageFragment target, View source) {
         this.target = target;
 
-        target.rvGiftDisplay = Utils.c(source, R.id.rv_gift_display, "field 'rvGiftDisplay'", RecyclerView.class);
-        target.ivGiftPageEmpty = Utils.c(source, R.id.iv_gift_page_empty, "field 'ivGiftPageEmpty'", ImageView.class);
+        target.rvGiftDisplay = Utils.findRequiredViewAsType(source, R.id.rv_gift_display, "field 'rvGiftDisplay'", RecyclerView.class);
+        target.ivGiftPageEmpty = Utils.findRequiredViewAsType(source, R.id.iv_gift_page_empty, "field 'ivGiftPageEmpty'", ImageView.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class GuardianPagerFragment_ViewBinding implements Unbinder {
     public GuardianPagerFragment_ViewBinding(GuardianPagerFragment target, View source) {
         this.target = target;
 
-        target.bcGuardian = Utils.c(source, R.id.bc_guardian, "field 'bcGuardian'", BreadCrumb.class);
-        target.miGuardian = Utils.c(source, R.id.mi_guardian, "field 'miGuardian'", MagicIndicator.class);
-        target.vpGuardian = Utils.c(source, R.id.vp_guardian, "field 'vpGuardian'", ViewPager.class);
+        target.bcGuardian = Utils.findRequiredViewAsType(source, R.id.bc_guardian, "field 'bcGuardian'", BreadCrumb.class);
+        target.miGuardian = Utils.findRequiredViewAsType(source, R.id.mi_guardian, "field 'miGuardian'", MagicIndicator.class);
+        target.vpGuardian = Utils.findRequiredViewAsType(source, R.id.vp_guardian, "field 'vpGuardian'", ViewPager.class);
     }
 
     @Override

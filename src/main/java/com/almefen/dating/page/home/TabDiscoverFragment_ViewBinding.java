@@ -29,11 +29,11 @@ public class TabDiscoverFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.micHomeFragment = Utils.c(source, R.id.mic_home_fragment, "field 'micHomeFragment'", MagicIndicator.class);
-        target.viewPagerHomeFragment = Utils.c(source, R.id.viewPager_home_fragment, "field 'viewPagerHomeFragment'", ViewPager.class);
-        target.clHomeRoot = Utils.c(source, R.id.cl_home_root, "field 'clHomeRoot'", ConstraintLayout.class);
+        target.micHomeFragment = Utils.findRequiredViewAsType(source, R.id.mic_home_fragment, "field 'micHomeFragment'", MagicIndicator.class);
+        target.viewPagerHomeFragment = Utils.findRequiredViewAsType(source, R.id.viewPager_home_fragment, "field 'viewPagerHomeFragment'", ViewPager.class);
+        target.clHomeRoot = Utils.findRequiredViewAsType(source, R.id.cl_home_root, "field 'clHomeRoot'", ConstraintLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_home_my_room, "field 'tvHomeMyRoom' and method 'onViewClicked'");
-        target.tvHomeMyRoom = Utils.a(view, R.id.tv_home_my_room, "field 'tvHomeMyRoom'", TextView.class);
+        target.tvHomeMyRoom = Utils.castView(view, R.id.tv_home_my_room, "field 'tvHomeMyRoom'", TextView.class);
         viewMyRoom = view;
         // The debouncing listener ignores taps that arrive in quick succession, so the room screen
         // is not opened twice.

@@ -26,11 +26,11 @@ public class RankBoardFragment_ViewBinding implements Unbinder {
   public RankBoardFragment_ViewBinding(RankBoardFragment target, View source) {
     this.target = target;
 
-    target.bcRankBoard = Utils.c(source, R.id.bc_rank_board, "field 'bcRankBoard'", BreadCrumb.class);
-    target.miRankBoard = Utils.c(source, R.id.mi_rank_board, "field 'miRankBoard'", MagicIndicator.class);
-    target.vpRankBoard = Utils.c(source, R.id.vp_rank_board, "field 'vpRankBoard'", ViewPager.class);
-    target.ivRankBoardBg = Utils.c(source, R.id.iv_rank_board_bg, "field 'ivRankBoardBg'", ImageView.class);
-    target.clRankBoardRoot = Utils.c(source, R.id.cl_rank_board_root, "field 'clRankBoardRoot'", ConstraintLayout.class);
+    target.bcRankBoard = Utils.findRequiredViewAsType(source, R.id.bc_rank_board, "field 'bcRankBoard'", BreadCrumb.class);
+    target.miRankBoard = Utils.findRequiredViewAsType(source, R.id.mi_rank_board, "field 'miRankBoard'", MagicIndicator.class);
+    target.vpRankBoard = Utils.findRequiredViewAsType(source, R.id.vp_rank_board, "field 'vpRankBoard'", ViewPager.class);
+    target.ivRankBoardBg = Utils.findRequiredViewAsType(source, R.id.iv_rank_board_bg, "field 'ivRankBoardBg'", ImageView.class);
+    target.clRankBoardRoot = Utils.findRequiredViewAsType(source, R.id.cl_rank_board_root, "field 'clRankBoardRoot'", ConstraintLayout.class);
   }
 
   /**

@@ -27,12 +27,12 @@ public class RankFragment_ViewBinding extends BaseMvpListFragment_ViewBinding {
 
     this.target = target;
 
-    target.clRankOthers = Utils.c(source, R.id.cl_rank_others, "field 'clRankOthers'", ConstraintLayout.class);
-    target.tvRankNumber = Utils.c(source, R.id.tv_rank_number, "field 'tvRankNumber'", TextView.class);
-    target.ivRankAvatar = Utils.c(source, R.id.iv_rank_avatar, "field 'ivRankAvatar'", AvatarView.class);
-    target.tvRankNick = Utils.c(source, R.id.tv_rank_nick, "field 'tvRankNick'", TextView.class);
-    target.tvRankValue2 = Utils.c(source, R.id.tv_rank_value_2, "field 'tvRankValue2'", TextView.class);
-    target.clRankMy = Utils.c(source, R.id.cl_rank_my, "field 'clRankMy'", ConstraintLayout.class);
+    target.clRankOthers = Utils.findRequiredViewAsType(source, R.id.cl_rank_others, "field 'clRankOthers'", ConstraintLayout.class);
+    target.tvRankNumber = Utils.findRequiredViewAsType(source, R.id.tv_rank_number, "field 'tvRankNumber'", TextView.class);
+    target.ivRankAvatar = Utils.findRequiredViewAsType(source, R.id.iv_rank_avatar, "field 'ivRankAvatar'", AvatarView.class);
+    target.tvRankNick = Utils.findRequiredViewAsType(source, R.id.tv_rank_nick, "field 'tvRankNick'", TextView.class);
+    target.tvRankValue2 = Utils.findRequiredViewAsType(source, R.id.tv_rank_value_2, "field 'tvRankValue2'", TextView.class);
+    target.clRankMy = Utils.findRequiredViewAsType(source, R.id.cl_rank_my, "field 'clRankMy'", ConstraintLayout.class);
   }
 
   /**

@@ -31,10 +31,10 @@ public class AcApplyingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAcAccountNumber = Utils.c(source, R.id.tv_ac_account_number, "field 'tvAcAccountNumber'", TextView.class);
-    target.etAcCaptcha = Utils.c(source, R.id.et_ac_captcha, "field 'etAcCaptcha'", EditText.class);
+    target.tvAcAccountNumber = Utils.findRequiredViewAsType(source, R.id.tv_ac_account_number, "field 'tvAcAccountNumber'", TextView.class);
+    target.etAcCaptcha = Utils.findRequiredViewAsType(source, R.id.et_ac_captcha, "field 'etAcCaptcha'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_ac_captcha, "field 'tvAcCaptcha' and method 'onClick'");
-    target.tvAcCaptcha = Utils.a(view, R.id.tv_ac_captcha, "field 'tvAcCaptcha'", TextView.class);
+    target.tvAcCaptcha = Utils.castView(view, R.id.tv_ac_captcha, "field 'tvAcCaptcha'", TextView.class);
     captchaView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AcApplyingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ac_reason, "field 'tvAcReason' and method 'onClick'");
-    target.tvAcReason = Utils.a(view, R.id.tv_ac_reason, "field 'tvAcReason'", TextView.class);
+    target.tvAcReason = Utils.castView(view, R.id.tv_ac_reason, "field 'tvAcReason'", TextView.class);
     reasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

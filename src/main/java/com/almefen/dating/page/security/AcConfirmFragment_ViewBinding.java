@@ -28,7 +28,7 @@ public class AcConfirmFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvAcConfirmExplanation = Utils.c(source, R.id.rv_ac_confirm_explanation, "field 'rvAcConfirmExplanation'", RecyclerView.class);
+    target.rvAcConfirmExplanation = Utils.findRequiredViewAsType(source, R.id.rv_ac_confirm_explanation, "field 'rvAcConfirmExplanation'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_ac_confirm_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,7 +25,7 @@ public class AcExplanationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvAcExplanation = Utils.c(source, R.id.rv_ac_explanation, "field 'rvAcExplanation'", RecyclerView.class);
+    target.rvAcExplanation = Utils.findRequiredViewAsType(source, R.id.rv_ac_explanation, "field 'rvAcExplanation'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_ac_explanation_next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,7 +37,7 @@ public class ChatRoomRankViewHolder_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout has no view with this id, so every cover id must
         // exist in the bound layout.
         view = Utils.findRequiredView(source, R.id.iv_chat_room_first_cover, "field 'ivChatRoomFirstCover' and method 'onClick'");
-        target.ivChatRoomFirstCover = Utils.a(view, R.id.iv_chat_room_first_cover, "field 'ivChatRoomFirstCover'", ImageView.class);
+        target.ivChatRoomFirstCover = Utils.castView(view, R.id.iv_chat_room_first_cover, "field 'ivChatRoomFirstCover'", ImageView.class);
         viewFirstCover = view;
         // The debouncing listener drops a click that follows another too closely. All five covers
         // call the same onClick, which tells them apart by view id.
@@ -48,7 +48,7 @@ public class ChatRoomRankViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_chat_room_second_cover, "field 'ivChatRoomSecondCover' and method 'onClick'");
-        target.ivChatRoomSecondCover = Utils.a(view, R.id.iv_chat_room_second_cover, "field 'ivChatRoomSecondCover'", ImageView.class);
+        target.ivChatRoomSecondCover = Utils.castView(view, R.id.iv_chat_room_second_cover, "field 'ivChatRoomSecondCover'", ImageView.class);
         viewSecondCover = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ChatRoomRankViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_chat_room_third_cover, "field 'ivChatRoomThirdCover' and method 'onClick'");
-        target.ivChatRoomThirdCover = Utils.a(view, R.id.iv_chat_room_third_cover, "field 'ivChatRoomThirdCover'", ImageView.class);
+        target.ivChatRoomThirdCover = Utils.castView(view, R.id.iv_chat_room_third_cover, "field 'ivChatRoomThirdCover'", ImageView.class);
         viewThirdCover = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,15 +66,15 @@ public class ChatRoomRankViewHolder_ViewBinding implements Unbinder {
             }
         });
         // Tag, name and message views get no listener; only the five covers react to taps.
-        target.ivChatRoomTagFirst = Utils.c(source, R.id.iv_chat_room_tag_first, "field 'ivChatRoomTagFirst'", ImageView.class);
-        target.ivChatRoomTagSecond = Utils.c(source, R.id.iv_chat_room_tag_second, "field 'ivChatRoomTagSecond'", ImageView.class);
-        target.ivChatRoomTagThird = Utils.c(source, R.id.iv_chat_room_tag_third, "field 'ivChatRoomTagThird'", ImageView.class);
-        target.tvChatRoomFirstName = Utils.c(source, R.id.tv_chat_room_first_name, "field 'tvChatRoomFirstName'", TextView.class);
-        target.tvChatRoomSecondName = Utils.c(source, R.id.tv_chat_room_second_name, "field 'tvChatRoomSecondName'", TextView.class);
-        target.tvChatRoomThirdName = Utils.c(source, R.id.tv_chat_room_third_name, "field 'tvChatRoomThirdName'", TextView.class);
-        target.tvChatRoomFirstMsg = Utils.c(source, R.id.tv_chat_room_first_msg, "field 'tvChatRoomFirstMsg'", TextView.class);
+        target.ivChatRoomTagFirst = Utils.findRequiredViewAsType(source, R.id.iv_chat_room_tag_first, "field 'ivChatRoomTagFirst'", ImageView.class);
+        target.ivChatRoomTagSecond = Utils.findRequiredViewAsType(source, R.id.iv_chat_room_tag_second, "field 'ivChatRoomTagSecond'", ImageView.class);
+        target.ivChatRoomTagThird = Utils.findRequiredViewAsType(source, R.id.iv_chat_room_tag_third, "field 'ivChatRoomTagThird'", ImageView.class);
+        target.tvChatRoomFirstName = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_first_name, "field 'tvChatRoomFirstName'", TextView.class);
+        target.tvChatRoomSecondName = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_second_name, "field 'tvChatRoomSecondName'", TextView.class);
+        target.tvChatRoomThirdName = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_third_name, "field 'tvChatRoomThirdName'", TextView.class);
+        target.tvChatRoomFirstMsg = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_first_msg, "field 'tvChatRoomFirstMsg'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_chat_room_forth_cover, "field 'ivChatRoomForthCover' and method 'onClick'");
-        target.ivChatRoomForthCover = Utils.a(view, R.id.iv_chat_room_forth_cover, "field 'ivChatRoomForthCover'", ImageView.class);
+        target.ivChatRoomForthCover = Utils.castView(view, R.id.iv_chat_room_forth_cover, "field 'ivChatRoomForthCover'", ImageView.class);
         viewForthCover = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ChatRoomRankViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_chat_room_fifth_cover, "field 'ivChatRoomFifthCover' and method 'onClick'");
-        target.ivChatRoomFifthCover = Utils.a(view, R.id.iv_chat_room_fifth_cover, "field 'ivChatRoomFifthCover'", ImageView.class);
+        target.ivChatRoomFifthCover = Utils.castView(view, R.id.iv_chat_room_fifth_cover, "field 'ivChatRoomFifthCover'", ImageView.class);
         viewFifthCover = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,10 +91,10 @@ public class ChatRoomRankViewHolder_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvChatRoomForthName = Utils.c(source, R.id.tv_chat_room_forth_name, "field 'tvChatRoomForthName'", TextView.class);
-        target.tvChatRoomFifthName = Utils.c(source, R.id.tv_chat_room_fifth_name, "field 'tvChatRoomFifthName'", TextView.class);
-        target.ivChatRoomTagForth = Utils.c(source, R.id.iv_chat_room_tag_forth, "field 'ivChatRoomTagForth'", ImageView.class);
-        target.ivChatRoomTagFifth = Utils.c(source, R.id.iv_chat_room_tag_fifth, "field 'ivChatRoomTagFifth'", ImageView.class);
+        target.tvChatRoomForthName = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_forth_name, "field 'tvChatRoomForthName'", TextView.class);
+        target.tvChatRoomFifthName = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_fifth_name, "field 'tvChatRoomFifthName'", TextView.class);
+        target.ivChatRoomTagForth = Utils.findRequiredViewAsType(source, R.id.iv_chat_room_tag_forth, "field 'ivChatRoomTagForth'", ImageView.class);
+        target.ivChatRoomTagFifth = Utils.findRequiredViewAsType(source, R.id.iv_chat_room_tag_fifth, "field 'ivChatRoomTagFifth'", ImageView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChatRoomSeatViewHolder_ViewBinding implements Unbinder {
     public ChatRoomSeatViewHolder_ViewBinding(ChatRoomSeatViewHolder target, View source) {
         this.target = target;
 
-        target.rsvRoom = Utils.c(source, R.id.rsv_room, "field 'rsvRoom'", RoomSeatView.class);
+        target.rsvRoom = Utils.findRequiredViewAsType(source, R.id.rsv_room, "field 'rsvRoom'", RoomSeatView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChatRoomTitleViewHolder_ViewBinding implements Unbinder {
     public ChatRoomTitleViewHolder_ViewBinding(ChatRoomTitleViewHolder target, View source) {
         this.target = target;
 
-        target.tvChatRoomTitle = Utils.c(source, R.id.tv_chat_room_title, "field 'tvChatRoomTitle'", TextView.class);
+        target.tvChatRoomTitle = Utils.findRequiredViewAsType(source, R.id.tv_chat_room_title, "field 'tvChatRoomTitle'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GameRoomSeatViewHolder_ViewBinding implements Unbinder {
     public GameRoomSeatViewHolder_ViewBinding(GameRoomSeatViewHolder target, View source) {
         this.target = target;
 
-        target.rsvRoom = Utils.c(source, R.id.rsv_room, "field 'rsvRoom'", RoomSeatView.class);
+        target.rsvRoom = Utils.findRequiredViewAsType(source, R.id.rsv_room, "field 'rsvRoom'", RoomSeatView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TweetTopicNewViewHolder_ViewBinding implements Unbinder {
     // findRequiredView fails at bind time if the layout lacks this id; the message names both the
     // field and the click method.
     view = Utils.findRequiredView(source, R.id.tv_tweet_topic_create, "field 'tvTweetTopicCreate' and method 'onViewClicked'");
-    target.tvTweetTopicCreate = Utils.a(view, R.id.tv_tweet_topic_create, "field 'tvTweetTopicCreate'", TextView.class);
+    target.tvTweetTopicCreate = Utils.castView(view, R.id.tv_tweet_topic_create, "field 'tvTweetTopicCreate'", TextView.class);
     tvTweetTopicCreateView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not call
     // onViewClicked twice.

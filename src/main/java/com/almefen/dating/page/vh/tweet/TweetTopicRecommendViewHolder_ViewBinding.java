@@ -23,7 +23,7 @@ public class TweetTopicRecommendViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tflTweetTopicRecommend = Utils.c(source, R.id.tfl_tweet_topic_recommend, "field 'tflTweetTopicRecommend'", TagFlowLayout.class);
+    target.tflTweetTopicRecommend = Utils.findRequiredViewAsType(source, R.id.tfl_tweet_topic_recommend, "field 'tflTweetTopicRecommend'", TagFlowLayout.class);
   }
 
   @Override

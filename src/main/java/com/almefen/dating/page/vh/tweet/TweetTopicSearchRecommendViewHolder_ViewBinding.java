@@ -29,7 +29,7 @@ public class TweetTopicSearchRecommendViewHolder_ViewBinding implements Unbinder
     // Binding fails here if the layout lacks this id; the message names both the field and the
     // click method.
     view = Utils.findRequiredView(source, R.id.tv_tweet_topic_search_recommend, "field 'tvTweetTopicSearchRecommend' and method 'onViewClicked'");
-    target.tvTweetTopicSearchRecommend = Utils.a(view, R.id.tv_tweet_topic_search_recommend, "field 'tvTweetTopicSearchRecommend'", TextView.class);
+    target.tvTweetTopicSearchRecommend = Utils.castView(view, R.id.tv_tweet_topic_search_recommend, "field 'tvTweetTopicSearchRecommend'", TextView.class);
     tvTweetTopicSearchRecommendView = view;
     // Debounced, so quick repeated taps do not call selectCallback more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {

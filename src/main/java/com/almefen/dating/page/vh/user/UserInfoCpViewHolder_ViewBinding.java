@@ -36,7 +36,7 @@ public class UserInfoCpViewHolder_ViewBinding implements Unbinder {
         // A required view. Every click-bound field takes this path, and its view is stored in a
         // field for unbind.
         view = Utils.findRequiredView(source, R.id.iv_user_info_cp_bg, "field 'ivUserInfoCpBg' and method 'onViewClicked'");
-        target.ivUserInfoCpBg = Utils.a(view, R.id.iv_user_info_cp_bg, "field 'ivUserInfoCpBg'", ImageView.class);
+        target.ivUserInfoCpBg = Utils.castView(view, R.id.iv_user_info_cp_bg, "field 'ivUserInfoCpBg'", ImageView.class);
         bgClickView = view;
         // The debouncing listener collapses rapid repeated taps into one call, so a double tap
         // does not open two screens or dialogs.
@@ -48,10 +48,10 @@ public class UserInfoCpViewHolder_ViewBinding implements Unbinder {
         });
 
         // The left avatar gets no listener, so tapping it does nothing here.
-        target.ivUserInfoCpAvatarLeft = Utils.c(source, R.id.iv_user_info_cp_avatar_left, "field 'ivUserInfoCpAvatarLeft'", ImageView.class);
+        target.ivUserInfoCpAvatarLeft = Utils.findRequiredViewAsType(source, R.id.iv_user_info_cp_avatar_left, "field 'ivUserInfoCpAvatarLeft'", ImageView.class);
 
         view = Utils.findRequiredView(source, R.id.iv_user_info_cp_avatar_right, "field 'ivUserInfoCpAvatarRight' and method 'onViewClicked'");
-        target.ivUserInfoCpAvatarRight = Utils.a(view, R.id.iv_user_info_cp_avatar_right, "field 'ivUserInfoCpAvatarRight'", ImageView.class);
+        target.ivUserInfoCpAvatarRight = Utils.castView(view, R.id.iv_user_info_cp_avatar_right, "field 'ivUserInfoCpAvatarRight'", ImageView.class);
         avatarRightClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class UserInfoCpViewHolder_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.svga_user_info, "field 'svgaUserInfo' and method 'onViewClicked'");
-        target.svgaUserInfo = Utils.a(view, R.id.svga_user_info, "field 'svgaUserInfo'", MySvgaImageView.class);
+        target.svgaUserInfo = Utils.castView(view, R.id.svga_user_info, "field 'svgaUserInfo'", MySvgaImageView.class);
         svgaClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class UserInfoCpViewHolder_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.iv_user_info_guardian_cover, "field 'ivUserInfoGuardianCover' and method 'onViewClicked'");
 
-        target.ivUserInfoGuardianCover = Utils.a(view, R.id.iv_user_info_guardian_cover, "field 'ivUserInfoGuardianCover'", ImageView.class);
+        target.ivUserInfoGuardianCover = Utils.castView(view, R.id.iv_user_info_guardian_cover, "field 'ivUserInfoGuardianCover'", ImageView.class);
         guardianCoverClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +83,10 @@ public class UserInfoCpViewHolder_ViewBinding implements Unbinder {
 
         // The root layout is bound only for the constraint changes made in setViewData. It is not
         // clickable.
-        target.clUserInfoCpRoot = Utils.c(source, R.id.cl_user_info_cp_root, "field 'clUserInfoCpRoot'", ConstraintLayout.class);
+        target.clUserInfoCpRoot = Utils.findRequiredViewAsType(source, R.id.cl_user_info_cp_root, "field 'clUserInfoCpRoot'", ConstraintLayout.class);
 
         view = Utils.findRequiredView(source, R.id.tv_user_info_cp_days, "field 'tvUserInfoCpDays' and method 'onViewClicked'");
-        target.tvUserInfoCpDays = Utils.a(view, R.id.tv_user_info_cp_days, "field 'tvUserInfoCpDays'", TextView.class);
+        target.tvUserInfoCpDays = Utils.castView(view, R.id.tv_user_info_cp_days, "field 'tvUserInfoCpDays'", TextView.class);
         daysClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

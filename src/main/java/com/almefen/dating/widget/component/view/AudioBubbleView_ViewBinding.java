@@ -37,7 +37,7 @@ public class AudioBubbleView_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent from the bound layout, so every id here must
     // exist there.
     view = Utils.findRequiredView(source, R.id.iv_audio_play, "field 'ivAudioPlay' and method 'onViewClicked'");
-    target.ivAudioPlay = Utils.a(view, R.id.iv_audio_play, "field 'ivAudioPlay'", ImageView.class);
+    target.ivAudioPlay = Utils.castView(view, R.id.iv_audio_play, "field 'ivAudioPlay'", ImageView.class);
     viewAudioPlay = view;
     // The debouncing listener ignores further clicks until a posted reset runs on the main thread,
     // so one tap cannot fire twice.
@@ -48,7 +48,7 @@ public class AudioBubbleView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_audio_wave, "field 'ivAudioWave' and method 'onViewClicked'");
-    target.ivAudioWave = Utils.a(view, R.id.iv_audio_wave, "field 'ivAudioWave'", ImageView.class);
+    target.ivAudioWave = Utils.castView(view, R.id.iv_audio_wave, "field 'ivAudioWave'", ImageView.class);
     viewAudioWave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AudioBubbleView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_audio_length, "field 'tvAudioLength' and method 'onViewClicked'");
-    target.tvAudioLength = Utils.a(view, R.id.tv_audio_length, "field 'tvAudioLength'", TextView.class);
+    target.tvAudioLength = Utils.castView(view, R.id.tv_audio_length, "field 'tvAudioLength'", TextView.class);
     viewAudioLength = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AudioBubbleView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_audio_root, "field 'clAudioRoot' and method 'onViewClicked'");
-    target.clAudioRoot = Utils.a(view, R.id.cl_audio_root, "field 'clAudioRoot'", ConstraintLayout.class);
+    target.clAudioRoot = Utils.castView(view, R.id.cl_audio_root, "field 'clAudioRoot'", ConstraintLayout.class);
     viewAudioRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

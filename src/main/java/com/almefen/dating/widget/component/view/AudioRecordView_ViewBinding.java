@@ -34,9 +34,9 @@ public class AudioRecordView_ViewBinding implements Unbinder {
     View view;
     // The time label, titles and group have no click handler, so they are only looked up and
     // assigned.
-    target.tvRecordTime = Utils.c(source, R.id.tv_record_time, "field 'tvRecordTime'", TextView.class);
+    target.tvRecordTime = Utils.findRequiredViewAsType(source, R.id.tv_record_time, "field 'tvRecordTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_record_btn, "field 'ivRecordBtn' and method 'onViewClicked'");
-    target.ivRecordBtn = Utils.a(view, R.id.iv_record_btn, "field 'ivRecordBtn'", ImageView.class);
+    target.ivRecordBtn = Utils.castView(view, R.id.iv_record_btn, "field 'ivRecordBtn'", ImageView.class);
     viewRecordBtn = view;
     // The debouncing listener ignores repeat clicks until a posted reset runs on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AudioRecordView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_record_retry, "field 'ivRecordRetry' and method 'onViewClicked'");
-    target.ivRecordRetry = Utils.a(view, R.id.iv_record_retry, "field 'ivRecordRetry'", ImageView.class);
+    target.ivRecordRetry = Utils.castView(view, R.id.iv_record_retry, "field 'ivRecordRetry'", ImageView.class);
     viewRecordRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AudioRecordView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_record_finish, "field 'ivRecordFinish' and method 'onViewClicked'");
-    target.ivRecordFinish = Utils.a(view, R.id.iv_record_finish, "field 'ivRecordFinish'", ImageView.class);
+    target.ivRecordFinish = Utils.castView(view, R.id.iv_record_finish, "field 'ivRecordFinish'", ImageView.class);
     viewRecordFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class AudioRecordView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRecordRetryTitle = Utils.c(source, R.id.tv_record_retry_title, "field 'tvRecordRetryTitle'", TextView.class);
-    target.tvRecordBtnTitle = Utils.c(source, R.id.tv_record_btn_title, "field 'tvRecordBtnTitle'", TextView.class);
-    target.tvRecordFinishTitle = Utils.c(source, R.id.tv_record_finish_title, "field 'tvRecordFinishTitle'", TextView.class);
-    target.groupRecord = Utils.c(source, R.id.group_record, "field 'groupRecord'", Group.class);
+    target.tvRecordRetryTitle = Utils.findRequiredViewAsType(source, R.id.tv_record_retry_title, "field 'tvRecordRetryTitle'", TextView.class);
+    target.tvRecordBtnTitle = Utils.findRequiredViewAsType(source, R.id.tv_record_btn_title, "field 'tvRecordBtnTitle'", TextView.class);
+    target.tvRecordFinishTitle = Utils.findRequiredViewAsType(source, R.id.tv_record_finish_title, "field 'tvRecordFinishTitle'", TextView.class);
+    target.groupRecord = Utils.findRequiredViewAsType(source, R.id.group_record, "field 'groupRecord'", Group.class);
   }
 
   @Override

@@ -31,11 +31,11 @@ public class BreadCrumb_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBcBg = Utils.c(source, R.id.iv_bc_bg, "field 'ivBcBg'", ImageView.class);
-    target.tbBc = Utils.c(source, R.id.tb_bc, "field 'tbBc'", Toolbar.class);
-    target.ivBcDivider = Utils.b(source, R.id.iv_bc_divider, "field 'ivBcDivider'");
-    view = Utils.b(source, R.id.ib_bc_back, "field 'ibBcBack' and method 'onViewClicked'");
-    target.ibBcBack = Utils.a(view, R.id.ib_bc_back, "field 'ibBcBack'", ImageButton.class);
+    target.ivBcBg = Utils.findRequiredViewAsType(source, R.id.iv_bc_bg, "field 'ivBcBg'", ImageView.class);
+    target.tbBc = Utils.findRequiredViewAsType(source, R.id.tb_bc, "field 'tbBc'", Toolbar.class);
+    target.ivBcDivider = Utils.findRequiredView(source, R.id.iv_bc_divider, "field 'ivBcDivider'");
+    view = Utils.findRequiredView(source, R.id.ib_bc_back, "field 'ibBcBack' and method 'onViewClicked'");
+    target.ibBcBack = Utils.castView(view, R.id.ib_bc_back, "field 'ibBcBack'", ImageButton.class);
     // Kept so unbind() can detach the click listener from the same view that received it.
     backView = view;
     // The debouncing listener drops rapid repeat taps, so a fast double tap on back reaches
@@ -46,11 +46,11 @@ public class BreadCrumb_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBcTitle = Utils.c(source, R.id.tv_bc_title, "field 'tvBcTitle'", TextView.class);
-    target.pbBcLoading = Utils.c(source, R.id.pb_bc_loading, "field 'pbBcLoading'", ProgressBar.class);
-    target.ivBcRightImage = Utils.c(source, R.id.iv_bc_right_image, "field 'ivBcRightImage'", ImageButton.class);
-    target.tvBcRightText = Utils.c(source, R.id.tv_bc_right_text, "field 'tvBcRightText'", TextView.class);
-    target.clBreadcrumbRoot = Utils.c(source, R.id.cl_breadcrumb_root, "field 'clBreadcrumbRoot'", ConstraintLayout.class);
+    target.tvBcTitle = Utils.findRequiredViewAsType(source, R.id.tv_bc_title, "field 'tvBcTitle'", TextView.class);
+    target.pbBcLoading = Utils.findRequiredViewAsType(source, R.id.pb_bc_loading, "field 'pbBcLoading'", ProgressBar.class);
+    target.ivBcRightImage = Utils.findRequiredViewAsType(source, R.id.iv_bc_right_image, "field 'ivBcRightImage'", ImageButton.class);
+    target.tvBcRightText = Utils.findRequiredViewAsType(source, R.id.tv_bc_right_text, "field 'tvBcRightText'", TextView.class);
+    target.clBreadcrumbRoot = Utils.findRequiredViewAsType(source, R.id.cl_breadcrumb_root, "field 'clBreadcrumbRoot'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class CaptchaInputView_ViewBinding implements Unbinder {
   public CaptchaInputView_ViewBinding(CaptchaInputView target, View source) {
     this.target = target;
 
-    target.et1 = Utils.c(source, R.id.et_1, "field 'et1'", EditText.class);
-    target.et2 = Utils.c(source, R.id.et_2, "field 'et2'", EditText.class);
-    target.et3 = Utils.c(source, R.id.et_3, "field 'et3'", EditText.class);
-    target.et4 = Utils.c(source, R.id.et_4, "field 'et4'", EditText.class);
+    target.et1 = Utils.findRequiredViewAsType(source, R.id.et_1, "field 'et1'", EditText.class);
+    target.et2 = Utils.findRequiredViewAsType(source, R.id.et_2, "field 'et2'", EditText.class);
+    target.et3 = Utils.findRequiredViewAsType(source, R.id.et_3, "field 'et3'", EditText.class);
+    target.et4 = Utils.findRequiredViewAsType(source, R.id.et_4, "field 'et4'", EditText.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ public class InputLayout_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is missing from the inflated layout, and the quoted text
     // names the field and method in that error.
     view = Utils.findRequiredView( source, R.id.iv_input_fast_reply, "field 'ivInputFastReply' and method 'onClick'");
-    target.ivInputFastReply = Utils.a(view, R.id.iv_input_fast_reply, "field 'ivInputFastReply'", ImageView.class);
+    target.ivInputFastReply = Utils.castView(view, R.id.iv_input_fast_reply, "field 'ivInputFastReply'", ImageView.class);
     fastReplyView = view;
     // A debouncing listener drops a second click that arrives before the first one has been
     // handled.
@@ -59,7 +59,7 @@ public class InputLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView( source, R.id.iv_input_sound_switch, "field 'ivInputSoundSwitch' and method 'onClick'");
-    target.ivInputSoundSwitch = Utils.a(view, R.id.iv_input_sound_switch, "field 'ivInputSoundSwitch'", ImageView.class);
+    target.ivInputSoundSwitch = Utils.castView(view, R.id.iv_input_sound_switch, "field 'ivInputSoundSwitch'", ImageView.class);
     soundSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class InputLayout_ViewBinding implements Unbinder {
       }
     });
     // These views take no clicks, so they are only assigned and no View field keeps them.
-    target.etInputMessage = Utils.c(source, R.id.et_input_message, "field 'etInputMessage'", EditText.class);
-    target.btnInputSound = Utils.c(source, R.id.btn_input_sound, "field 'btnInputSound'", Button.class);
+    target.etInputMessage = Utils.findRequiredViewAsType(source, R.id.et_input_message, "field 'etInputMessage'", EditText.class);
+    target.btnInputSound = Utils.findRequiredViewAsType(source, R.id.btn_input_sound, "field 'btnInputSound'", Button.class);
     view = Utils.findRequiredView( source, R.id.iv_input_face, "field 'ivInputFace' and method 'onClick'");
-    target.ivInputFace = Utils.a(view, R.id.iv_input_face, "field 'ivInputFace'", ImageView.class);
+    target.ivInputFace = Utils.castView(view, R.id.iv_input_face, "field 'ivInputFace'", ImageView.class);
     faceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class InputLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView( source, R.id.iv_input_send, "field 'ivInputSend' and method 'onClick'");
-    target.ivInputSend = Utils.a(view, R.id.iv_input_send, "field 'ivInputSend'", ImageView.class);
+    target.ivInputSend = Utils.castView(view, R.id.iv_input_send, "field 'ivInputSend'", ImageView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class InputLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dvInputCall = Utils.c(source, R.id.dv_input_call, "field 'dvInputCall'", DialView.class);
-    target.flInputMoreContainer = Utils.c(source, R.id.fl_input_more_container, "field 'flInputMoreContainer'", FrameLayout.class);
+    target.dvInputCall = Utils.findRequiredViewAsType(source, R.id.dv_input_call, "field 'dvInputCall'", DialView.class);
+    target.flInputMoreContainer = Utils.findRequiredViewAsType(source, R.id.fl_input_more_container, "field 'flInputMoreContainer'", FrameLayout.class);
     // Image, camera and gift have a click handler but no field on InputLayout, so nothing is
     // assigned to target here.
     view = Utils.findRequiredView( source, R.id.iv_input_image, "method 'onClick'");

@@ -42,7 +42,7 @@ public class MallPurchaseLayout_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent from view_mall_purchase, and the quoted text
     // names the field and method in that error.
     view = Utils.findRequiredView( source, R.id.tv_mall_purchase_btn, "field 'tvMallPurchaseBtn' and method 'onViewClicked'");
-    target.tvMallPurchaseBtn = Utils.a(view, R.id.tv_mall_purchase_btn, "field 'tvMallPurchaseBtn'", TextView.class);
+    target.tvMallPurchaseBtn = Utils.castView(view, R.id.tv_mall_purchase_btn, "field 'tvMallPurchaseBtn'", TextView.class);
     purchaseBtnView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
@@ -53,7 +53,7 @@ public class MallPurchaseLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView( source, R.id.tv_mall_send_btn, "field 'tvMallSendBtn' and method 'onViewClicked'");
-    target.tvMallSendBtn = Utils.a(view, R.id.tv_mall_send_btn, "field 'tvMallSendBtn'", TextView.class);
+    target.tvMallSendBtn = Utils.castView(view, R.id.tv_mall_send_btn, "field 'tvMallSendBtn'", TextView.class);
     sendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MallPurchaseLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView( source, R.id.tv_mall_purchase_option1, "field 'tvMallPurchaseOption1' and method 'onViewClicked'");
-    target.tvMallPurchaseOption1 = Utils.a(view, R.id.tv_mall_purchase_option1, "field 'tvMallPurchaseOption1'", TextView.class);
+    target.tvMallPurchaseOption1 = Utils.castView(view, R.id.tv_mall_purchase_option1, "field 'tvMallPurchaseOption1'", TextView.class);
     option1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class MallPurchaseLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView( source, R.id.tv_mall_purchase_option2, "field 'tvMallPurchaseOption2' and method 'onViewClicked'");
-    target.tvMallPurchaseOption2 = Utils.a(view, R.id.tv_mall_purchase_option2, "field 'tvMallPurchaseOption2'", TextView.class);
+    target.tvMallPurchaseOption2 = Utils.castView(view, R.id.tv_mall_purchase_option2, "field 'tvMallPurchaseOption2'", TextView.class);
     option2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class MallPurchaseLayout_ViewBinding implements Unbinder {
     });
     // Group containers, the description, and the progress bar take no clicks, so they are assigned
     // without a View field.
-    target.clMallPurchaseGroup = Utils.c(source, R.id.cl_mall_purchase_group, "field 'clMallPurchaseGroup'", ConstraintLayout.class);
-    target.tvMallDesc = Utils.c(source, R.id.tv_mall_desc, "field 'tvMallDesc'", TextView.class);
+    target.clMallPurchaseGroup = Utils.findRequiredViewAsType(source, R.id.cl_mall_purchase_group, "field 'clMallPurchaseGroup'", ConstraintLayout.class);
+    target.tvMallDesc = Utils.findRequiredViewAsType(source, R.id.tv_mall_desc, "field 'tvMallDesc'", TextView.class);
     view = Utils.findRequiredView( source, R.id.tv_mall_get_now, "field 'tvMallGetNow' and method 'onViewClicked'");
-    target.tvMallGetNow = Utils.a(view, R.id.tv_mall_get_now, "field 'tvMallGetNow'", ShadowTextView.class);
+    target.tvMallGetNow = Utils.castView(view, R.id.tv_mall_get_now, "field 'tvMallGetNow'", ShadowTextView.class);
     getNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class MallPurchaseLayout_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clMallDescGroup = Utils.c(source, R.id.cl_mall_desc_group, "field 'clMallDescGroup'", ConstraintLayout.class);
-    target.pbMallPurchase = Utils.c(source, R.id.pb_mall_purchase, "field 'pbMallPurchase'", ProgressBar.class);
+    target.clMallDescGroup = Utils.findRequiredViewAsType(source, R.id.cl_mall_desc_group, "field 'clMallDescGroup'", ConstraintLayout.class);
+    target.pbMallPurchase = Utils.findRequiredViewAsType(source, R.id.pb_mall_purchase, "field 'pbMallPurchase'", ProgressBar.class);
   }
 
   /**

@@ -23,9 +23,9 @@ public class SoundRecordStatusLayout_ViewBinding implements Unbinder {
     public SoundRecordStatusLayout_ViewBinding(SoundRecordStatusLayout target, View source) {
         this.target = target;
 
-        target.ivRecordingIcon = Utils.c(source, R.id.iv_recording_icon, "field 'ivRecordingIcon'", ImageView.class);
-        target.tvRecordingTips = Utils.c(source, R.id.tv_recording_tips, "field 'tvRecordingTips'", TextView.class);
-        target.clRecordingRoot = Utils.c(source, R.id.cl_recording_root, "field 'clRecordingRoot'", ConstraintLayout.class);
+        target.ivRecordingIcon = Utils.findRequiredViewAsType(source, R.id.iv_recording_icon, "field 'ivRecordingIcon'", ImageView.class);
+        target.tvRecordingTips = Utils.findRequiredViewAsType(source, R.id.tv_recording_tips, "field 'tvRecordingTips'", TextView.class);
+        target.clRecordingRoot = Utils.findRequiredViewAsType(source, R.id.cl_recording_root, "field 'clRecordingRoot'", ConstraintLayout.class);
     }
 
     @Override
