@@ -162,7 +162,7 @@ public class MainApplication extends Application {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 Logger.logMsg("activity:" + activity);
                 if (activity instanceof RoomActivity) {
-                    RoomManager.getInstance().onRoomActivityCreated();
+                    RoomManager.getInstance().increaseRef();
                 }
 
                 // Entering through LaunchActivity or PopupPushActivity marks the launch path as
@@ -183,7 +183,7 @@ public class MainApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
                 Logger.logMsg("activity:" + activity);
                 if (activity instanceof RoomActivity) {
-                    RoomManager.getInstance().onRoomActivityDestroyed();
+                    RoomManager.getInstance().decreaseRef();
                 }
             }
 

@@ -456,7 +456,7 @@ public class RoomService {
                                     String roomId,
                                       DataResultCallback callback) {
         //判断身份
-        if (!RoomManager.getInstance().getCurrentRole().isCanControlMusic()) {
+        if (!RoomManager.getInstance().getRoomRole().isCanControlMusic()) {
             Logger.attention("RoomService", "修改房间音乐", "非房主 无权限");
             // The refusal goes through the same onError path with code 0, so callers handle it
             // like a failed request.

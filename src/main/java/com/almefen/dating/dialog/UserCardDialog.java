@@ -218,8 +218,8 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
      */
     private void updateManagerView() {
         // canSetManager() decides visibility. The label only matters when the button is visible.
-        tvUserCardManager.setVisibility(RoomManager.getInstance().canSetManager() ? View.VISIBLE : View.GONE);
-        if (RoomManager.getInstance().canSetManager()) {
+        tvUserCardManager.setVisibility(RoomManager.getInstance().isOwner() ? View.VISIBLE : View.GONE);
+        if (RoomManager.getInstance().isOwner()) {
             tvUserCardManager.setText(ERoomRole.MANAGER.equals(roomUserInfo.getRoomRole()) ? "取消管理" : "设为管理");
         }
 
@@ -234,8 +234,8 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             tvUserCardSeatUpOrDown.setVisibility(View.GONE);
             return;
         }
-        tvUserCardSeatUpOrDown.setVisibility(RoomManager.getInstance().getMyPermission().isCanControlMember() ? View.VISIBLE : View.GONE);
-        if (RoomManager.getInstance().getMyPermission().isCanControlMember()) {
+        tvUserCardSeatUpOrDown.setVisibility(RoomManager.getInstance().getRoomRole().isCanControlMember() ? View.VISIBLE : View.GONE);
+        if (RoomManager.getInstance().getRoomRole().isCanControlMember()) {
             tvUserCardSeatUpOrDown.setText(roomUserInfo.isOnSeat() ? "抱TA下麦" : "抱TA上麦");
         }
     }
@@ -246,7 +246,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     private void updateMuteVisibility() {
         // Needs member control, the user on a seat, and seat status NORMAL. Unlike lock, this does
         // not depend on the room type.
-        boolean isVisible = RoomManager.getInstance().getMyPermission().isCanControlMember()
+        boolean isVisible = RoomManager.getInstance().getRoomRole().isCanControlMember()
                 && roomUserInfo.isOnSeat()
                 && ERoomSeatStatus.NORMAL.equals(roomUserInfo.getRoomSeatStatus());
         tvUserCardMute.setVisibility(isVisible ? View.VISIBLE : View.GONE);
@@ -260,7 +260,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             tvUserCardLock.setVisibility(View.GONE);
             return;
         }
-        boolean isVisible = RoomManager.getInstance().getMyPermission().isCanControlMember()
+        boolean isVisible = RoomManager.getInstance().getRoomRole().isCanControlMember()
                 && roomUserInfo.isOnSeat();
         tvUserCardLock.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
@@ -270,7 +270,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
      */
     private void updateKickOutVisibility() {
         // Depends only on my permission, not on the user's seat or role.
-        tvUserCardKickOut.setVisibility(RoomManager.getInstance().getMyPermission().isCanControlMember() ? View.VISIBLE : View.GONE);
+        tvUserCardKickOut.setVisibility(RoomManager.getInstance().getRoomRole().isCanControlMember() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.cl_user_card_root,
@@ -309,14 +309,14 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 break;
             case R.id.tv_user_card_message:
                 if (MainApplication.getAppContext() instanceof RoomActivity && ((RoomActivity) MainApplication.getAppContext()).currentFragment instanceof RoomFragment) {
-                    RoomManager.getInstance().openRoomChat(userId);
+                    RoomManager.getInstance().showChat(userId);
                 } else {
                     Jumper.openChatActivity(MainApplication.getAppContext(), userId, false, "");
                 }
                 dismiss();
                 break;
             case R.id.tv_user_card_gift:
-                RoomManager.getInstance().showGiftPanel(userId);
+                RoomManager.getInstance().showGiftToUser(userId);
                 dismiss();
                 break;
             case R.id.tv_user_card_report:
@@ -366,7 +366,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     private void confirmKickOut() {
         // Permission is checked again because it may have changed since the button's visibility
         // was last refreshed.
-        if (!RoomManager.getInstance().getMyPermission().isCanControlMember()) {
+        if (!RoomManager.getInstance().getRoomRole().isCanControlMember()) {
             toast("抱歉，您没有权限");
             return;
         }

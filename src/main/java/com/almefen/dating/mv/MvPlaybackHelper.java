@@ -6,7 +6,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.enumeration.room.EMvApiOriginalStatus;
 import com.almefen.dating.enumeration.room.EMvApiPlayStatus;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.MvControlView;
 
@@ -51,7 +51,7 @@ public class MvPlaybackHelper {
 
         // Sends the current music id, or an empty string when there is no current music or it has
         // no music object.
-        RoomService.switchMusic( KtvMusicManager.getInstance().getCurrentMusic()!=null && KtvMusicManager.getInstance().getCurrentMusic().getMusic()!=null ? KtvMusicManager.getInstance().getCurrentMusic().getMusic().getMusicId() :"", new DataResultCallback() {
+        RoomService.switchMusic( KtvManager.getInstance().getCurrentMusic()!=null && KtvManager.getInstance().getCurrentMusic().getMusic()!=null ? KtvManager.getInstance().getCurrentMusic().getMusic().getMusicId() :"", new DataResultCallback() {
 
             @Override
             public void onError(int code, Throwable err) {

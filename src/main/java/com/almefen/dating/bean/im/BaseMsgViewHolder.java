@@ -421,7 +421,7 @@ public abstract class BaseMsgViewHolder extends BaseViewHolder<MsgBean> {
                         if (UserInfoManager.getInstance().getUserId2().equals(getData().getSenderId())) {
                             Jumper.openUserInfo(context, data);
                         } else {
-                            RoomManager.getInstance().openUserCard(getData().getSenderId());
+                            RoomManager.getInstance().showUserInfo(getData().getSenderId());
                         }
                     }
                 }));

@@ -298,11 +298,11 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     private List<SeatUserBean> getSeatUsers() {
         List<SeatUserBean> list = new ArrayList<>();
         // the room owner is a recipient unless the current user owns the room
-        if (!RoomManager.getInstance().isRoomOwner()) {
-            SeatUserBean seatUserBean = new SeatUserBean(ERoomSeat.ROOM_OWNER, ERoomSeatStatus.FREE.ordinal(), RoomManager.getInstance().getRoomOwner());
+        if (!RoomManager.getInstance().isOwner()) {
+            SeatUserBean seatUserBean = new SeatUserBean(ERoomSeat.ROOM_OWNER, ERoomSeatStatus.FREE.ordinal(), RoomManager.getInstance().getOwner());
             list.add(seatUserBean);
         }
-        List<SeatUserBean> seats = RoomManager.getInstance().getSeatList();
+        List<SeatUserBean> seats = RoomManager.getInstance().getSeats();
         for (SeatUserBean seat : seats) {
             if (null == seat.getUser() ||
                     NullCheckUtils.isNullOrEmpty(seat.getUser().getUserId()) ||
@@ -593,7 +593,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
             case R.id.tv_common_gift_room_info:
                 // Hands off to the room's user info dialog for the same userId and closes this
                 // one.
-                RoomManager.getInstance().showUserInfoDialog(userId);
+                RoomManager.getInstance().showUserInfo(userId);
                 dismiss();
                 break;
             case R.id.tv_common_gift_room_follow:

@@ -29,7 +29,7 @@ import com.almefen.dating.room.RoomBgView;
 import com.almefen.dating.dialog.base.BasePopupDialog;
 import com.almefen.dating.dialog.presenter.RoomBackgroundPresenter;
 import com.almefen.dating.util.glide.GlideUtils;
-import com.almefen.dating.util.manager.RoomManager;
+import com.almefen.dating.util.gift.RoomManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
             case NO_BG:
                 // NO_BG puts the preview back to the room's current background and shows the
                 // upload placeholder.
-                RoomManager.getInstance().showBackgroundPreview(RoomManager.getInstance().getRoomInfo().getBackground());
+                RoomManager.getInstance().lockBackground(RoomManager.getInstance().getRoomInfo().getBackground());
                 ivRoomBgPic.setImageResource(R.mipmap.bg_upload_background);
                 ivRoomBgSelected.setVisibility(View.GONE);
                 ivRoomBgBg.setVisibility(View.INVISIBLE);
@@ -232,7 +232,7 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
                     Logger.wtf("url is invalid");
                     return;
                 }
-                RoomManager.getInstance().showBackgroundPreview(url);
+                RoomManager.getInstance().lockBackground(url);
                 GlideUtils.loadRounded(context, url, ivRoomBgPic, context.getResources().getDimension(R.dimen.dp_4));
                 ivRoomBgBg.setVisibility(View.INVISIBLE);
                 tvRoomBgConfirm.setVisibility(View.VISIBLE);
@@ -249,17 +249,17 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
      */
     private void applySelectedBg() {
         if (bgAdapter.getSelectedBackground() == null) {
-            RoomManager.getInstance().clearBackgroundPreview();
+            RoomManager.getInstance().clearBackgroundLock();
             return;
         }
         if (NullCheckUtils.isNullOrEmpty(bgAdapter.getSelectedBackground())) {
-            RoomManager.getInstance().clearBackgroundPreview();
+            RoomManager.getInstance().clearBackgroundLock();
             return;
         }
         // This NO_BG reset previews the room's current background, so the selected preview has to
         // come after it or it would be overwritten.
         updateState(RoomBgState.NO_BG, null);
-        RoomManager.getInstance().showBackgroundPreview(bgAdapter.getSelectedBackground());
+        RoomManager.getInstance().lockBackground(bgAdapter.getSelectedBackground());
         presenter.setRoomBackground(bgAdapter.getSelectedBackground());
     }
 
@@ -365,7 +365,7 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
         super.onDismiss();
         // Clears the preview so the room does not keep showing an unapplied background after
         // closing.
-        RoomManager.getInstance().clearBackgroundPreview();
+        RoomManager.getInstance().clearBackgroundLock();
     }
 
     public enum RoomBgState {

@@ -68,7 +68,7 @@ public class RoomMemberManageDialog extends BasePopupDialog {
 		// user or an empty userId are left out.
 		List<MultiListItemDataWrapper> wrapperList = new ArrayList<>();
 
-		BaseUserBean ownerBean = RoomManager.getInstance().getOwnerUser();
+		BaseUserBean ownerBean = RoomManager.getInstance().getOwner();
 		int pos = 0;
 
 		// Without owner data the list is empty, with no owner row either, and only a toast is
@@ -80,7 +80,7 @@ public class RoomMemberManageDialog extends BasePopupDialog {
 		SeatUserBean ownerSeat = new SeatUserBean(ERoomSeat.ROOM_OWNER, ownerBean.getStatus(), ownerBean);
 
 		boolean isWedding = ERoomType.WEDDING_ROOM.equals(RoomManager.getInstance().getRoomInfo().getType());
-		for (SeatUserBean bean : RoomManager.getInstance().getSeatUsers()) {
+		for (SeatUserBean bean : RoomManager.getInstance().getSeats()) {
 			if (bean.getUser() != null && !NullCheckUtils.isNullOrEmpty(bean.getUser().getUserId())) {
 				if (isWedding) {
 					switch (bean.getRoomSeat()) {

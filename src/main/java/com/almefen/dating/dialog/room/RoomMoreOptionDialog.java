@@ -84,7 +84,7 @@ public class RoomMoreOptionDialog extends BasePopupDialog<RoomCategoryPresenter>
 	 */
 	private void switchRoomType(int type) {
 		showLoading("切换中");
-		RoomManager.getInstance().changeRoomType(type);
+		RoomManager.getInstance().switchRoomMode(type);
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class RoomMoreOptionDialog extends BasePopupDialog<RoomCategoryPresenter>
 						case GAME_ROOM:
 							// When no game is running, no break is reached, so this case falls
 							// into default and switches right away.
-							if (RoomManager.getInstance().isGaming()) {
+							if (RoomManager.getInstance().isGameStarted()) {
 								Object selectObj1 = typeAdapter.getSelectedData();
 								// Falls back to an empty name if the selection is not a category.
 								String currentRoomTypeName = "";
@@ -191,7 +191,7 @@ public class RoomMoreOptionDialog extends BasePopupDialog<RoomCategoryPresenter>
 									@Override
 									public void onClick(View view) { // 确认切换
 										showLoading("切换中");
-										RoomManager.getInstance().changeRoomType(((RoomCategoryBean) obj).getType());
+										RoomManager.getInstance().switchRoomMode(((RoomCategoryBean) obj).getType());
 									}
 								}, null);
 								messageDialog.showPopupWindow();
@@ -227,7 +227,7 @@ public class RoomMoreOptionDialog extends BasePopupDialog<RoomCategoryPresenter>
 
 		// Without permission, the type grid and both headings are hidden and initRoomTypes never
 		// runs, so typeAdapter stays null.
-		if (RoomManager.getInstance().getRoomPermission().isCanChangeRoomType()) {
+		if (RoomManager.getInstance().getRoomRole().isCanChangeRoomType()) {
 			initRoomTypes();
 		} else {
 			rvRoomOptionType.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class SeatMenuDialog extends BasePopupDialog {
         break;
       case SEAT_DOWN:
         // The label reflects the seated state at build time.
-        view.setText(RoomManager.getInstance().isSeated(null) ? "切换麦位" : "自己上麦");
+        view.setText(RoomManager.getInstance().isUserOnSeat(null) ? "切换麦位" : "自己上麦");
         break;
       case LOCK_SEAT:
         view.setText("锁定麦位");

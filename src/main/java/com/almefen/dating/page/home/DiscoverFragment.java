@@ -164,7 +164,7 @@ public class DiscoverFragment extends BaseMvpListFragment<FastScrollGridLayoutMa
                 // The loading dialog is closed on both success and failure, so a failed room entry
                 // never leaves it on screen.
                 showLoading("加载中");
-                RoomManager.getInstance().enterRoom(roomId, new DataCallback<RoomInfoBean>() {
+                RoomManager.getInstance().joinRoomById(roomId, new DataCallback<RoomInfoBean>() {
                     @Override
                     public void onSuccess(RoomInfoBean data) {
                         dismissLoading();

@@ -186,7 +186,7 @@ public class SearchFragment extends DynamicListFragment<LinearLayoutManager, Sea
             public void onRoomClick(BaseRoomInfoBean roomInfoBean) {
                 showLoading("加载中...");
                 //如果是房间 直接进去
-                RoomManager.getInstance().enterRoom(roomInfoBean.getRoomId(), new DataCallback<RoomInfoBean>() {
+                RoomManager.getInstance().joinRoomById(roomInfoBean.getRoomId(), new DataCallback<RoomInfoBean>() {
                     @Override
                     public void onSuccess(RoomInfoBean roomInfoBean) {
                         dismissLoading();

@@ -75,7 +75,7 @@ import com.almefen.dating.util.FunctionTipHelper;
 import com.almefen.dating.util.ScreenUtils2;
 import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.gift.GiftHistoryManager;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.helper.TimLoginHelper;
@@ -392,7 +392,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                     return;
                 }
                 ivRoomChooseMusicBtn.setVisibility(View.VISIBLE);
-                int chosenCount = KtvMusicManager.getInstance().getChosenCount();
+                int chosenCount = KtvManager.getInstance().getMusicCount();
                 // Badge text is capped: 150 songs shows "99+", 7 shows "7". A count of 0 hides the
                 // badge.
                 if (chosenCount > 0) {
@@ -470,7 +470,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             roomInfoBean = RoomManager.getInstance().getRoomInfo();
             if (roomInfoBean == null) {
                 Toaster.showShortToast("数据异常，请尝试重新进房间");
-                RoomManager.getInstance().quitRoom();
+                RoomManager.getInstance().leaveRoom();
                 return;
             }
         }
@@ -483,7 +483,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             }
         });
         // The mute button is shown only to users who are on a seat.
-        updateMuteIcon(false, RoomManager.getInstance().isOnSeat(roomInfoBean));
+        updateMuteIcon(false, RoomManager.getInstance().isUserOnSeat(roomInfoBean));
         refreshMusicButton();
         updateLoudspeakerIcon(false);
         // Each branch shows exactly one of the two header sets. Wedding rooms use the full name/ID
@@ -513,7 +513,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 tvRoomId.setTextColor(getColor(R.color.colorTextLight));
                 tvRoomMusic.setBackground(getDrawable(R.drawable.bg_solid_black_trans20_radius));
                 // In wedding rooms the music entry is visible only to users who may control music.
-                tvRoomMusic.setVisibility(RoomManager.getInstance().getUserPermission().isCanControlMusic() ? View.VISIBLE : View.GONE);
+                tvRoomMusic.setVisibility(RoomManager.getInstance().getRoomRole().isCanControlMusic() ? View.VISIBLE : View.GONE);
                 tvRoomMusic.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(R.drawable.ic_room_music_note),
                         null, null, null);
                 ivRoomBg.setImageResource(R.drawable.bg_room_default);
@@ -538,7 +538,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 // When the room already has music, everyone sees the entry. When it has none, only
                 // users who may control music see it.
                 if (NullCheckUtils.isNullOrEmpty(roomInfoBean.getMusic())) {
-                    tvRoomMusic.setVisibility(RoomManager.getInstance().getUserPermission().isCanControlMusic() ? View.VISIBLE : View.GONE);
+                    tvRoomMusic.setVisibility(RoomManager.getInstance().getRoomRole().isCanControlMusic() ? View.VISIBLE : View.GONE);
                 } else {
                     tvRoomMusic.setVisibility(View.VISIBLE);
                 }
@@ -889,7 +889,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
     protected void initImList(RoomInfoBean roomInfoBean) {
         if (roomInfoBean == null) {
             toast("房间数据异常，请尝试重新进入");
-            RoomManager.getInstance().quitRoom();
+            RoomManager.getInstance().leaveRoom();
             return;
         }
         if (!TimLoginHelper.isImLoggedIn()) {
@@ -951,7 +951,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
      * ROUTE_SILENT shows the silent icon; every other status shows the speaker icon.
      */
     protected void updateLoudspeakerIcon(boolean showToast) {
-        ESoundRouteStatus routeStatus = RoomManager.getInstance().getSoundRouteStatus();
+        ESoundRouteStatus routeStatus = RoomManager.getInstance().getSoundRoute();
         if (routeStatus == null || ivRoomLoudspeakerBtn == null) {
             return;
         }
@@ -990,7 +990,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
         if (ivRoomMuteBtn == null) {
             return;
         }
-        boolean micClosed = RoomManager.getInstance().isMicClosed();
+        boolean micClosed = RoomManager.getInstance().isSeatMuted();
         ivRoomMuteBtn.post(new Runnable() {
             @Override
             public void run() {
@@ -1191,10 +1191,10 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                     case SEAT_DOWN:
                         // A user who is already seated switches seat. Anyone else sends a seat
                         // request.
-                        if (RoomManager.getInstance().isOnSeat(null)) {
+                        if (RoomManager.getInstance().isUserOnSeat(null)) {
                             RoomManager.getInstance().changeSeat(seat.getSeatId());
                         } else {
-                            RoomManager.getInstance().requestSeat(seat.getSeatId(), BaseRoomFragment.this);
+                            RoomManager.getInstance().seatDown(seat.getSeatId(), BaseRoomFragment.this);
                         }
                         break;
                     default:

@@ -23,7 +23,7 @@ import com.almefen.dating.room2.MyRoomPresenter;
 import com.almefen.dating.room2.MyRoomView;
 import com.almefen.dating.dialog.menu.FloatMenuDialog;
 import com.almefen.dating.util.ScreenUtils2;
-import com.almefen.dating.util.manager.RoomManager;
+import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.widget.component.view.TranslucentRecyclerView;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class FavoriteRoomFragment extends BaseMvpListFragment<FastScrollLinearLa
             public void onChatRoomClick(String roomId) {
                 showLoading("加载中");
                 // Both outcomes only dismiss the loading indicator.
-                RoomManager.getInstance().loadRoomInfo(roomId, new DataCallback<RoomInfoBean>() {
+                RoomManager.getInstance().fetchAndEnterRoom(roomId, new DataCallback<RoomInfoBean>() {
                     @Override
                     public void onSuccess(RoomInfoBean roomInfoBean) {
                         dismissLoading();

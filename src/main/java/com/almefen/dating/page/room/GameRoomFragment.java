@@ -160,7 +160,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
-                        RoomManager.getInstance().requestGameCode(new DataCallback<String>() {
+                        RoomManager.getInstance().fetchGameCode(new DataCallback<String>() {
                             @Override
                             public void onSuccess(@Nullable String code) {
                                 emitter.onNext(code);
@@ -344,7 +344,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
         // {"lastSeat":2,"currentSeat":-1}.
         int lastSeatIndex = seatToIndex(lastSeat);
 
-        final ERoomSeat seat = RoomManager.getInstance().getSeat(null);
+        final ERoomSeat seat = RoomManager.getInstance().getMySeat(null);
 
         int currentSeatIndex = seatToIndex(seat);
         try {
@@ -443,7 +443,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                     if (!(data instanceof SeatUserBean) || roomAdapter.getSeatView(position) == null) {
                         return;
                     }
-                    RoomManager.getInstance().handleSeatClick(((SeatUserBean) data).getRoomSeat(),
+                    RoomManager.getInstance().onSeatClick(((SeatUserBean) data).getRoomSeat(),
                             GameRoomFragment.this, roomAdapter.getSeatView(position).getAnchor());
                 }
             });
@@ -451,7 +451,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
 
         // Snapshot compared against lastSeat after the game loads, to decide whether a seat change
         // must be reported.
-        currentSeat = RoomManager.getInstance().getSeat(null);
+        currentSeat = RoomManager.getInstance().getMySeat(null);
 
         initGameSdk();
 
@@ -465,7 +465,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
         toast("数据异常，正在尝试重进");
         final String roomId = RoomManager.getInstance().getRoomId();
         RoomManager.getInstance().leaveRoom();
-        RoomManager.getInstance().enterRoom(roomId, null, null);
+        RoomManager.getInstance().joinRoomById(roomId, null, null);
     }
 
 
@@ -733,14 +733,14 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                     PendingIdRegistry.getInstance().removeRecorded(userId);
                 }
                 if (UserInfoManager.getInstance().getUserId2().equals(userId)) {
-                    boolean selfIn = RoomManager.getInstance().isSelfInGame(null);
+                    boolean selfIn = RoomManager.getInstance().isUserOnSeat(null);
                     // The game and the room disagree about whether this user is in the game. If
                     // the room says in and the game says out, the game is prepared once (skipped
                     // when already prepared). If the game says in and the room says out, this
                     // fragment is attached to the game.
                     if (result != selfIn) {//游戏内外状态不一致
                         if (selfIn) {
-                            if (!RoomManager.getInstance().isGamePrepared()) {
+                            if (!RoomManager.getInstance().isGameStarted()) {
                                 RoomManager.getInstance().prepareGame();
                             }
                         } else {
@@ -763,7 +763,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                 // Any playing event clears the seat badge, whatever its value.
                 roomAdapter.updateGameStatus(userId, EGameRoomSeatStatus.NONE);
                 boolean playing = GameAppHelper.getBooleanFromJson(EGameDataKey.IS_PLAYING, dataJson);
-                RoomManager.getInstance().setPlaying(playing);
+                RoomManager.getInstance().setGameStarted(playing);
                 break;
             case "mg_common_player_ready":
                 boolean isReady = GameAppHelper.getBooleanFromJson(EGameDataKey.IS_READY, dataJson);
@@ -903,7 +903,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
         if (roomInfo.getType().getTypeCode() != ERoomType.DRAW_GUESS.getTypeCode()) {
             return;
         }
-        if (gameInstance != null && RoomManager.getInstance().isPainter(word)) {
+        if (gameInstance != null && RoomManager.getInstance().isActiveUser(word)) {
             notifyWordHit(gameInstance, word, true);
         }
     }

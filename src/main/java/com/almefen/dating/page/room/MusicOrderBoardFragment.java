@@ -21,7 +21,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.event.KtvMusicListEvent;
 import com.almefen.dating.enumeration.room.EKtvMusicListType;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.widget.component.view.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class MusicOrderBoardFragment extends BaseFragment {
             titles.add("点歌");
             // The count is appended to the ordered tab, with no number at 0; for example, 3 songs
             // give "已点3".
-            titles.add("已点" + (KtvMusicManager.getInstance().getMusicCount() == 0 ? "" : KtvMusicManager.getInstance().getMusicCount()));
+            titles.add("已点" + (KtvManager.getInstance().getMusicCount() == 0 ? "" : KtvManager.getInstance().getMusicCount()));
         }
 
         // Index 0 must stay MusicPlayListFragment and index 1 KtvMusicListFragment, because

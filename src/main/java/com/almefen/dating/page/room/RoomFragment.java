@@ -48,8 +48,8 @@ import com.almefen.dating.util.SizeAnimation;
 import com.almefen.dating.util.TextFormatUtil;
 import com.almefen.dating.util.AppSpCache;
 import com.almefen.dating.util.GiftHistoryManager;
-import com.almefen.dating.util.KtvMusicManager;
-import com.almefen.dating.util.manager.RoomManager;
+import com.almefen.dating.util.gift.KtvManager;
+import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.FaceDataCenter;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.stats.UploadReporter;
@@ -84,7 +84,7 @@ public class RoomFragment extends BaseRoomFragment {
         roomInfo = Json.fromJson(getArguments().getString(EArgsKey.KEY_DATA.getKey()), RoomInfoBean.class);
         if (roomInfo == null) {
             toast("房间数据异常，请尝试重进");
-            RoomManager.getInstance().exitRoom();
+            RoomManager.getInstance().leaveRoom();
         }
     }
 
@@ -338,7 +338,7 @@ public class RoomFragment extends BaseRoomFragment {
                         rbRoom.setVisibility(View.GONE);
                         return;
                     }
-                    rbRoom.setBannerData(bannerList);
+                    rbRoom.setBanners(bannerList);
                 }
 
                 @Override
@@ -499,7 +499,7 @@ public class RoomFragment extends BaseRoomFragment {
                 }
             };
         }
-        RoomManager.getInstance().addRoomEventListener(roomEventListener);
+        RoomManager.getInstance().addListener(roomEventListener);
 
         // The handler goes only to the child that exists now. A child created later by
         // bindGameInsertListener gets one only on the next call here, such as from onResume.
@@ -516,7 +516,7 @@ public class RoomFragment extends BaseRoomFragment {
             public void onOptionSelected(ERoomOption optionType) {
                 switch (optionType) {
                     case UN_FAVOR_ROOM: {
-                        RoomManager.getInstance().switchFavor();
+                        RoomManager.getInstance().toggleFavor();
                         break;
                     }
                     case BLACKLIST: {
@@ -536,11 +536,11 @@ public class RoomFragment extends BaseRoomFragment {
                         break;
                     }
                     case MIC_CONTROL: {
-                        RoomManager.getInstance().switchMicControl();
+                        RoomManager.getInstance().showMemberManage();
                         break;
                     }
                     case EAR_MONITORING: {
-                        RoomManager.getInstance().setEarMonitoring(!RoomManager.getInstance().isEarMonitoring());
+                        RoomManager.getInstance().toggleEarMonitor(!RoomManager.getInstance().isEarMonitorOn());
                         break;
                     }
                     case MODIFY_BACKGROUND: {
@@ -548,7 +548,7 @@ public class RoomFragment extends BaseRoomFragment {
                         break;
                     }
                     case SHARE_ROOM: {
-                        RoomShareBean share = RoomManager.getInstance().getShareBean();
+                        RoomShareBean share = RoomManager.getInstance().getRoomShare();
 
                         // Falls back to the share data from this page's roomInfo. If both are
                         // missing, it shows a toast and opens no dialog.
@@ -645,7 +645,7 @@ public class RoomFragment extends BaseRoomFragment {
                 return;
             }
             if (RoomManager.getInstance().getRoomInfo() == null) {
-                RoomManager.getInstance().joinRoom(RoomManager.getInstance().getRoomId(), null, null);
+                RoomManager.getInstance().joinRoomById(RoomManager.getInstance().getRoomId(), null, null);
                 activity.finish();
                 return;
             }
@@ -669,7 +669,7 @@ public class RoomFragment extends BaseRoomFragment {
     private void refreshRoomView() {
         if (roomInfo == null) {
             toast("房间数据异常，请尝试重进");
-            RoomManager.getInstance().exitRoom();
+            RoomManager.getInstance().leaveRoom();
             return;
         }
 
@@ -691,8 +691,8 @@ public class RoomFragment extends BaseRoomFragment {
         }
 
         loadRoomBackground(roomInfo.getType(), roomInfo.getBackground());
-        if (RoomManager.getInstance().shouldSyncState(roomInfo)) {
-            RoomManager.getInstance().syncState();
+        if (RoomManager.getInstance().isUserOnSeat(roomInfo)) {
+            RoomManager.getInstance().checkMyMicState();
         }
 
         switch (roomInfo.getType()) {
@@ -713,7 +713,7 @@ public class RoomFragment extends BaseRoomFragment {
         }
         updateRankList(roomInfo.getRank());
         // 房间插播
-        rbRoom.setBannerData(roomInfo.getBanner());
+        rbRoom.setBanners(roomInfo.getBanner());
     }
 
     private void updateRankList(List<BaseUserBean> rankList) {
@@ -748,7 +748,7 @@ public class RoomFragment extends BaseRoomFragment {
                 }
 
                 ivRoomChooseMusicBtn.setVisibility(View.VISIBLE);
-                int count = KtvMusicManager.getInstance().getOrderedCount();
+                int count = KtvManager.getInstance().getMusicCount();
                 if (count > 0) {
                     // The badge is capped: 150 ordered songs show "99+", 7 show "7", and 0 hides
                     // the badge.
@@ -856,7 +856,7 @@ public class RoomFragment extends BaseRoomFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        RoomManager.getInstance().removeRoomEventListener(roomEventListener);
+        RoomManager.getInstance().removeListener(roomEventListener);
 
         GiftHistoryManager.getInstance().bindFragment(null);
     }
@@ -880,7 +880,7 @@ public class RoomFragment extends BaseRoomFragment {
     @Override
     public void onResume() {
         super.onResume();
-        RoomManager.getInstance().onRoomResume(roomInfo.getRoomId());
+        RoomManager.getInstance().recoverRoomInfo(roomInfo.getRoomId());
         RoomWindowManager.FloatRoomWindow.hide();
 
         initRoomEventListener();
@@ -892,11 +892,11 @@ public class RoomFragment extends BaseRoomFragment {
         switch (view.getId()) {
             // 麦克风、扬声器开关
             case R.id.iv_room_mute_btn:
-                RoomManager.getInstance().setInMute(!RoomManager.getInstance().isInMute(), true);
+                RoomManager.getInstance().switchMicMute(!RoomManager.getInstance().isSeatMuted(), true);
                 break;
 
             case R.id.iv_room_loudspeaker_btn:
-                RoomManager.getInstance().switchSoundRoute(null, true);
+                RoomManager.getInstance().changeSoundRoute(null, true);
                 break;
 
             // 房间管理操作、房间面板设置、黑名单、在线管理
@@ -925,7 +925,7 @@ public class RoomFragment extends BaseRoomFragment {
 
             case R.id.tv_room_collect:
             case R.id.iv_room_collect:
-                RoomManager.getInstance().switchFavor();
+                RoomManager.getInstance().toggleFavor();
                 break;
             // KTV rooms open the song list. In other rooms only roles that may control music act:
             // they get the control popup while music plays, and the music picker otherwise.

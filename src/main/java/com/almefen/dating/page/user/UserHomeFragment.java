@@ -478,7 +478,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
                 LoadingPopWindow loadingPopWindow = new LoadingPopWindow(activity, "加载中");
                 loadingPopWindow.showPopupWindow();
                 RoomManager.getInstance()
-                        .enterRoom(userInfo.getChatRoom().getRoomId(), new DataCallback<RoomInfoBean>() {
+                        .joinRoomById(userInfo.getChatRoom().getRoomId(), new DataCallback<RoomInfoBean>() {
                             @Override
                             public void onSuccess(RoomInfoBean roomInfoBean) {
                                 loadingPopWindow.dismiss();

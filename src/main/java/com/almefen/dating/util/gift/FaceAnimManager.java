@@ -204,7 +204,7 @@ public class FaceAnimManager extends GiftSeatResolver {
         }
         // The user's own face takes the playing lock only when RoomManager allows playback.
         // Otherwise it plays without the lock and without notifying listeners.
-        if (taskBean.isSelf() && RoomManager.getInstance().canPlay(null)) {
+        if (taskBean.isSelf() && RoomManager.getInstance().isUserOnSeat(null)) {
             if (playing) {
                 Logger.wtf("当前自己正在播放表情动画 无法添加动画");
                 return;

@@ -855,7 +855,7 @@ public class GiftAnimManager2 extends GiftAnimManager {
       }
 
       //检测任务所属房间与当前房间是否一致
-      if (pendingGifts.get(0).getRoomType() == null || RoomManager.getInstance().getCurrentRoom() == null || !pendingGifts.get(0).getRoomType().equals(RoomManager.getInstance().getCurrentRoom().getType())) {
+      if (pendingGifts.get(0).getRoomType() == null || RoomManager.getInstance().getRoomInfo() == null || !pendingGifts.get(0).getRoomType().equals(RoomManager.getInstance().getRoomInfo().getType())) {
         Logger.wtf("GiftAnimManager", "showGiftAnim:礼物动画所属房间类型与当前房间类型不符 放弃该条动画");
         pendingGifts.remove(0);
         showNextGift(true);

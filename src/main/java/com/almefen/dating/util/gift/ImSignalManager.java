@@ -171,7 +171,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
         }
 
         // No field of the signal is passed on; the bean is used only for the room id check.
-        RoomManager.getInstance().onInvitedToSeat();
+        RoomManager.getInstance().showSeatUpDialog();
     }
 
     /**
@@ -337,7 +337,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
         }
 
         // Like the invite, nothing from the signal is passed on beyond the room check.
-        RoomManager.getInstance().onRemovedFromSeat();
+        RoomManager.getInstance().switchToAudience();
     }
 
     /**
@@ -419,7 +419,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
         }
         Logger.logMsg("ImSignalManager", "信令接收->被关麦信令");
         // Both flags are true; what each one means is defined by RoomManager.setVoiceMuted.
-        RoomManager.getInstance().setVoiceMuted(true, true);
+        RoomManager.getInstance().setSeatMuted(true, true);
     }
 
 
@@ -462,7 +462,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
         // The role number is used as an index into ERoomRole.values(), so the server's numbering
         // must follow the enum's declaration order. A value below 0 or at least values().length
         // throws ArrayIndexOutOfBoundsException.
-        RoomManager.getInstance().updateRole(ERoomRole.values()[roomRoleSignalBean.getData().getRole()]);
+        RoomManager.getInstance().setUserRole(ERoomRole.values()[roomRoleSignalBean.getData().getRole()]);
     }
 
     /**
@@ -552,7 +552,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
             return;
         }
 
-        RoomManager.getInstance().onSeatLocked();
+        RoomManager.getInstance().markLockSeat();
     }
 
     public void addListeners() {

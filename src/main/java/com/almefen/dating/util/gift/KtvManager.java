@@ -137,7 +137,7 @@ public class KtvManager {
             // 下一首发生变化
             if (!KtvMusicInfoBean.equals(ktvInfo.getNext(), info.getNext())) {
                 ktvInfo.setNext(info.getNext());
-                RoomManager.getInstance().notifyNextMusicChanged();
+                RoomManager.getInstance().refreshNextSongTip();
             }
 
             // 点歌数量发生变化

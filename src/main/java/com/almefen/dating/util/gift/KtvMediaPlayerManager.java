@@ -726,7 +726,7 @@ public class KtvMediaPlayerManager {
             }
         });
 
-        KtvMusicManager.getInstance().setMusicListener(new KtvMusicManager.OnKtvMusicChangeListener() {
+        KtvManager.getInstance().setMusicListener(new KtvManager.OnKtvMusicChangeListener() {
             @Override
             public void onMusicChanged(KtvMusicInfoBean ktvMusicInfoBean) {
                 List<EKtvMusicChangeType> musicChangeTypeList = getMusicChangeContent(ktvMusicInfoBean);
@@ -932,7 +932,7 @@ public class KtvMediaPlayerManager {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        KtvMusicManager.getInstance().reset();
+        KtvManager.getInstance().reset();
         instance = null;
     }
 

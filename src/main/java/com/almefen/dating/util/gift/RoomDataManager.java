@@ -352,7 +352,7 @@ public class RoomDataManager extends SoundRouteState {
                             @Override
                             public void onDismiss() {
                                 // Closing the failure dialog, by any means, leaves the room.
-                                RoomManager.getInstance().exitRoom();
+                                RoomManager.getInstance().leaveRoom();
 
                             }
                         });

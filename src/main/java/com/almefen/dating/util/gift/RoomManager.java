@@ -34,6 +34,7 @@ import com.almefen.dating.overlay.CallStateHelper;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.dialog.room.RoomCreateDialog;
 import com.almefen.dating.enumeration.ESoundRouteStatus;
+import com.almefen.dating.enumeration.EVoiceType;
 import com.almefen.dating.enumeration.room.ERoomRole;
 import com.almefen.dating.enumeration.room.ERoomSeat;
 import com.almefen.dating.enumeration.room.ERoomSeatMenuOption;
@@ -66,6 +67,10 @@ public class RoomManager extends RoomDataManager {
     private RoomShareBean roomShare;
     private int tokenRetryCount = 0;
             private int refCount = 0;
+    public boolean hasShownRules;
+    private boolean gameStarted, favored, seatMuted, micMuted, earMonitorOn, backgroundLocked;
+    private String activeUserId;
+    private ESoundRouteStatus soundRoute = ESoundRouteStatus.ROUTE_SPEAKER;
 
     /**
      * Created on first call; there is one instance for the whole process.
@@ -953,7 +958,7 @@ public class RoomManager extends RoomDataManager {
             roomRole = ERoomRole.ORDINARY.getRole();
             roomShare = null;
             roomPassword = null;
-            voiceType = -1;
+            index = -1;
             enterTime = -1;
             soundRoute = ESoundRouteStatus.ROUTE_SPEAKER;
         } else {
@@ -965,7 +970,7 @@ public class RoomManager extends RoomDataManager {
             roomPassword = newRoom.getChannelName();
             int newVoiceType = newRoom.getVoiceType();
             TestDataUtils.identity(newVoiceType);
-            voiceType = newVoiceType;
+            index = newVoiceType;
         }
     }
 
@@ -1099,6 +1104,14 @@ public class RoomManager extends RoomDataManager {
         return gameStarted;
     }
 
+    public boolean isFavored() {
+        return favored;
+    }
+
+    public boolean isTrtcRoom() {
+        return index == EVoiceType.CHANNEL_TENCENT.ordinal();
+    }
+
     public boolean isSeatMuted() {
         return seatMuted;
     }
@@ -1182,7 +1195,7 @@ public class RoomManager extends RoomDataManager {
             case KTV_ROOM:
                 // KTV music info is loaded only when isOpenRoom is true.
                 if (isOpenRoom) {
-                    KtvMusicManager.getInstance().updateMusicInfo(roomInfo.getKtv());
+                    KtvManager.getInstance().updateMusicInfo(roomInfo.getKtv());
                 }
                 break;
             default:
@@ -1417,7 +1430,7 @@ public class RoomManager extends RoomDataManager {
             return;
         }
 
-        KtvMusicInfoBean nextMusic = KtvMusicManager.getInstance().getNextMusic();
+        KtvMusicInfoBean nextMusic = KtvManager.getInstance().getNextMusic();
         String nextTip = nextMusic == null || nextMusic.getMusic() == null || nextMusic.getUser() == null ?
                 "" : "下一首：" + nextMusic.getMusic().getTitle();
         for (OnRoomEventListener l : listeners) {

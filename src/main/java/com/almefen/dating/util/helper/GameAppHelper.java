@@ -101,7 +101,7 @@ public class GameAppHelper {
      * @param app         游戏app记录
      */
     public static void updateGameCode(ISudFSMStateHandle stateHandle, ISudFSTAPP app, Callback callback) {
-        RoomManager.getInstance().requestGameCode(new DataCallback<String>() {
+        RoomManager.getInstance().fetchGameCode(new DataCallback<String>() {
             @Override
             public void onSuccess(String code) {
                 try {

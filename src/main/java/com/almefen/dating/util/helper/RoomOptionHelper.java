@@ -25,31 +25,31 @@ public class RoomOptionHelper
         }
         List<RoomOptionBean> options = new ArrayList<>();
         //        判断是否展示调整房间信息
-        if (RoomManager.getInstance().getRoomPermission().isCanModifyRoomMsg())
+        if (RoomManager.getInstance().getRoomRole().isCanModifyRoomMsg())
         {
             options.add(new RoomOptionBean(ERoomOption.MODIFY_INFO,R.mipmap.ic_room_option_modify,"修改房间"));
             options.add(new RoomOptionBean(ERoomOption.MODIFY_BACKGROUND,R.mipmap.ic_room_option_bg,"修改背景"));
         }
         //       判断是否展示管理员管理入口
-        if (RoomManager.getInstance().canManageAdmin())
+        if (RoomManager.getInstance().isOwner())
         {
             options.add(new RoomOptionBean(ERoomOption.MANAGER,R.mipmap.ic_room_option_manager,"管理员"));
         }
         //        判断展示房间黑名单
-        if (RoomManager.getInstance().getRoomPermission().isCanControlMember())
+        if (RoomManager.getInstance().getRoomRole().isCanControlMember())
         {
             options.add(new RoomOptionBean(ERoomOption.BLACKLIST,R.mipmap.ic_room_option_black_list,"黑名单"));
         }
         //        判断是否展示麦序管理
-        if (RoomManager.getInstance().getRoomPermission().isCanControlMicrophone())
+        if (RoomManager.getInstance().getRoomRole().isCanControlMicrophone())
         {
             options.add(new RoomOptionBean(ERoomOption.MIC_CONTROL,R.mipmap.ic_room_option_mic_ctrl,"麦序管理"));
         }
         //        耳返
-        if (RoomManager.getInstance().canUseEarMonitoring(null))
+        if (RoomManager.getInstance().isUserOnSeat(null))
         {
             //                耳返相关展示
-            boolean earOn = RoomManager.getInstance().isEarMonitoringOn();
+            boolean earOn = RoomManager.getInstance().isEarMonitorOn();
             // The icon and label show the action a tap will take, so "关闭耳返" is offered while
             // monitoring is on.
             options.add(new RoomOptionBean(ERoomOption.EAR_MONITORING,

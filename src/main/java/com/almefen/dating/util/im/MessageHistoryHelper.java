@@ -102,7 +102,7 @@ public class MessageHistoryHelper extends V2TIMAdvancedMsgListener {
                     if (isGroup) {
                         //如果是房间历史消息，构造会话对象
                         conversation = new ConvList();
-                        conversation.setTimestamp(RoomManager.getInstance().getJoinTimestamp());
+                        conversation.setTimestamp(RoomManager.getInstance().getEnterTime());
                         emitter.onNext(conversation);
                     } else {
                         ImConvApi.getSimpleConversation(chatId, new DataResultCallback<ConvList>() {

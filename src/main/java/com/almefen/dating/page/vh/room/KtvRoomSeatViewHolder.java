@@ -10,7 +10,7 @@ import com.ralnonor.shiguang.R;
 import com.almefen.dating.bean.user.SeatUserBean;
 import com.almefen.dating.enumeration.room.ERoomSeat;
 import com.almefen.dating.enumeration.room.ERoomSeatStatus;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.widget.component.view.AvatarView;
 import com.almefen.dating.widget.component.view.RoomSeatView;
 
@@ -77,7 +77,7 @@ public class KtvRoomSeatViewHolder extends SeatUserViewHolder {
         } else if (getData().getStatus() == ERoomSeatStatus.LEAVE.ordinal()) {
             rsvKtvRoom.setSeatTag("离开");
             rsvKtvRoom.setSeatTagTextColor(R.color.colorTextDeepDeepDark);
-        } else if (getData().getUser() != null && KtvMusicManager.getInstance().isCurrentUser(getData().getUser().getUserId())) {
+        } else if (getData().getUser() != null && KtvManager.getInstance().isCurrentUser(getData().getUser().getUserId())) {
             rsvKtvRoom.setSeatTag("演唱");
             rsvKtvRoom.setSeatTagTextColor(R.color.colorMvSinging);
         } else if (ERoomSeat.ROOM_OWNER.equals(getData().getRoomSeat())) {

@@ -97,7 +97,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
                 // 房主麦位传空麦位号，其他麦位传自身麦位号
                 targetSeatId = getData().getSeatId();
             }
-            RoomManager.getInstance().openMicrophone(targetSeatId, new DataCallback() {
+            RoomManager.getInstance().unmuteSeat(targetSeatId, new DataCallback() {
                 @Override
                 public void onFailed(String error) {
                     ivMemberManageMicrophoneStatus.setClickable(true);
@@ -115,7 +115,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
                     // Local mic state is updated only when this row is the current user. The first
                     // argument is false after opening and true after closing.
                     if (getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
-                        RoomManager.getInstance().updateMicState(false, true);
+                        RoomManager.getInstance().setSeatMuted(false, true);
                     }
                 }
             });
@@ -130,7 +130,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
                 // This includes rows with no user or an empty user id.
                 targetSeatId = getData().getSeatId();
             }
-            RoomManager.getInstance().closeMicrophone(targetSeatId, new DataCallback() {
+            RoomManager.getInstance().muteSeat(targetSeatId, new DataCallback() {
                 @Override
                 public void onFailed(String error) {
                     ivMemberManageMicrophoneStatus.setClickable(true);
@@ -145,7 +145,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
                     ivMemberManageMicrophoneStatus.setClickable(true);
                     ivMemberManageMicrophoneStatus.setImageResource(R.mipmap.ic_mic_close);
                     if (getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
-                        RoomManager.getInstance().updateMicState(true, true);
+                        RoomManager.getInstance().setSeatMuted(true, true);
                     }
                 }
             });

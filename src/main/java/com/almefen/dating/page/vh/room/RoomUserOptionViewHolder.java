@@ -83,7 +83,7 @@ public class RoomUserOptionViewHolder extends BaseViewHolder<RoomUserBean> {
                     tvUserBtn.setVisibility(View.GONE);
                     return;
                 }
-                if (!data.isSeated() && !RoomManager.getInstance().getRoomPermission().isCanControlMember()) {
+                if (!data.isSeated() && !RoomManager.getInstance().getRoomRole().isCanControlMember()) {
                     tvUserBtn.setVisibility(View.GONE);
                     return;
                 }
@@ -132,7 +132,7 @@ public class RoomUserOptionViewHolder extends BaseViewHolder<RoomUserBean> {
                 break;
             case INVITE_SEAT_DOWN://邀请上麦
                 // Hidden without control-member permission. The return skips the final VISIBLE.
-                if (!RoomManager.getInstance().getRoomPermission().isCanControlMember()) {
+                if (!RoomManager.getInstance().getRoomRole().isCanControlMember()) {
                     tvUserBtn.setVisibility(View.GONE);
                     return;
                 }

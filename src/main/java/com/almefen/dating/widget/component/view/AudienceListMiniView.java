@@ -94,7 +94,7 @@ public class AudienceListMiniView extends LinearLayout {
                     updateCount(onlineNumber);
                 }
             };
-            RoomManager.getInstance().addRoomEventListener(eventListener);
+            RoomManager.getInstance().addListener(eventListener);
         }
         setupView();
     }
@@ -127,7 +127,7 @@ public class AudienceListMiniView extends LinearLayout {
                     return;
 
                 loadAudiences();
-                updateCount(RoomManager.getInstance().getOnlineNumber());
+                updateCount(RoomManager.getInstance().getOnlineCount());
             }
         }, 200);
     }
@@ -216,7 +216,7 @@ public class AudienceListMiniView extends LinearLayout {
         // 麦上真实人数
         int speakMemberCount = 1;
         // A seat counts only if it holds a user with a non-empty id.
-        for (SeatUserBean seatUserBean : RoomManager.getInstance().getSeatUsers())
+        for (SeatUserBean seatUserBean : RoomManager.getInstance().getSeats())
             if (null != seatUserBean && null != seatUserBean.getUser() && !NullCheckUtils
                     .isNullOrEmpty(seatUserBean.getUser().getUserId()))
                 speakMemberCount++;
@@ -301,7 +301,7 @@ public class AudienceListMiniView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (null != eventListener) {
-            RoomManager.getInstance().removeRoomEventListener(eventListener);
+            RoomManager.getInstance().removeListener(eventListener);
         }
         EventBus.getDefault().unregister(this);
     }
@@ -354,6 +354,6 @@ public class AudienceListMiniView extends LinearLayout {
         }
 
         // The recount reads RoomManager's current online number, not anything in the event.
-        updateCount(RoomManager.getInstance().getOnlineNumber());
+        updateCount(RoomManager.getInstance().getOnlineCount());
     }
 }

@@ -162,7 +162,7 @@ public class AudienceListView extends ConstraintLayout {
 
         // 麦上真实人数
         int speakMemberCount = 1;
-        for (SeatUserBean seatUserBean : RoomManager.getInstance().getSeatUsers())
+        for (SeatUserBean seatUserBean : RoomManager.getInstance().getSeats())
             if (null != seatUserBean && null != seatUserBean.getUser() && !NullCheckUtils
                     .isNullOrEmpty(seatUserBean.getUser().getUserId()))
                 speakMemberCount++;
@@ -295,7 +295,7 @@ public class AudienceListView extends ConstraintLayout {
                     }
                 }
             };
-            RoomManager.getInstance().addRoomEventListener(eventListener);
+            RoomManager.getInstance().addListener(eventListener);
         }
 
         // 仅闲聊房与未知类型在此初始化
@@ -308,7 +308,7 @@ public class AudienceListView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (null != eventListener)
-            RoomManager.getInstance().removeRoomEventListener(eventListener);
+            RoomManager.getInstance().removeListener(eventListener);
         EventBus.getDefault().unregister(this);
     }
 

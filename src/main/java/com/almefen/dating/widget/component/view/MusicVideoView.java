@@ -35,7 +35,7 @@ import com.almefen.dating.enumeration.EMediaPlayerStatus;
 import com.almefen.dating.enumeration.EReportCategory;
 import com.almefen.dating.util.RoundOutlineProvider;
 import com.almefen.dating.util.gift.KtvMediaPlayerManager;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.ServerTimeSync;
 import com.almefen.dating.util.glide.GlideUtils;
@@ -284,7 +284,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
                     @Override
                     public void run() {
                         // 获取下一首MV
-                        KtvMusicInfoBean ktvMusicInfoBean = KtvMusicManager.getInstance().getNextMusic();
+                        KtvMusicInfoBean ktvMusicInfoBean = KtvManager.getInstance().getNextMusic();
                         if (ktvMusicInfoBean == null) return;
 
                         // 检查是否合法
@@ -575,7 +575,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
         // iv_mv_bg is bound to this handler but matches no case, so its clicks do nothing.
         switch (view.getId()) {
             case R.id.tv_mv_choose_song: {
-                RoomManager.getInstance().openChooseSong();
+                RoomManager.getInstance().showMusicList();
             }
             break;
             case R.id.texture_mv:

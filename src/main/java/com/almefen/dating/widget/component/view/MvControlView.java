@@ -31,7 +31,7 @@ import com.almefen.dating.enumeration.room.ERoomRole;
 import com.almefen.dating.mv.MvPlaybackHelper;
 import com.almefen.dating.util.TimeFormatUtil;
 import com.almefen.dating.util.gift.KtvMediaPlayerManager;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.RtcManager;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -353,13 +353,13 @@ public class MvControlView extends RelativeLayout {
      * 更新用户在当前房间的角色，并更新控制视图
      */
     public void refreshRole() {
-        KtvMusicInfoBean currentKtvMusic = KtvMusicManager.getInstance().getCurrentMusic();
+        KtvMusicInfoBean currentKtvMusic = KtvManager.getInstance().getCurrentMusic();
         boolean isSinger = false;
         // With no current song or no user on it, nobody counts as the singer.
         if (currentKtvMusic != null && currentKtvMusic.getUser() != null) {
             isSinger = CompareUtils.stringsEqual(UserInfoManager.getInstance().getUserId2(), currentKtvMusic.getUser().getUserId());
         }
-        ERoomRole userRoleInRoom = RoomManager.getInstance().getMyRoleInfo().isOrdinaryRole() ? ERoomRole.ORDINARY : ERoomRole.MANAGER;
+        ERoomRole userRoleInRoom = RoomManager.getInstance().getRoomRole().isOrdinaryRole() ? ERoomRole.ORDINARY : ERoomRole.MANAGER;
         // Singer wins over manager: a manager who is singing gets the singer layout.
         if (isSinger) {
             roomRole = EKtvRoomRole.SINGER;
