@@ -8,8 +8,8 @@ import android.view.WindowManager
 
 import com.quararen.ut.DensityUtils
 import com.almefen.dating.bean.room.RoomInfoBean
-import com.almefen.dating.helper.FloatPermissionManager
-import com.almefen.dating.util.gift.AppSpCacheManager
+import com.almefen.dating.overlay.FloatPermissionManager
+import com.almefen.dating.util.gift.AppSpCache
 
 /**
  * Holds the single floating room window and its window params.
@@ -48,7 +48,7 @@ object RoomWindowManager {
         layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 )
         layoutParams.gravity = Gravity.START or Gravity.TOP
-        val savedFloatWindowPos = AppSpCacheManager.getInstance().floatWindowPos
+        val savedFloatWindowPos = AppSpCache.getInstance().floatWindowPos
         // A saved position is used only when both coordinates are non-negative. Otherwise the
         // default is used.
         if (savedFloatWindowPos[0] >= 0 && savedFloatWindowPos[1] >= 0) {

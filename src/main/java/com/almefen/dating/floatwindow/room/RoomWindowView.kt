@@ -19,8 +19,8 @@ import com.ralnonor.shiguang.R
 import com.quararen.ut.DensityUtils
 import com.quararen.ut.ScreenUtils2
 import com.almefen.dating.bean.room.RoomInfoBean
-import com.almefen.dating.helper.CallStateHelper
-import com.almefen.dating.util.gift.AppSpCacheManager
+import com.almefen.dating.overlay.CallStateHelper
+import com.almefen.dating.util.gift.AppSpCache
 import com.almefen.dating.util.gift.RoomManager
 import com.almefen.dating.util.glide.GlideUtils
 
@@ -47,12 +47,12 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
 
     init {
         rootView.setOnClickListener {
-            CallStateHelper.getInstance().onWindowClick(mContext)
-            RoomManager.getInstance().enterRoom(roomDetailInfo.roomId, null,null)
+            CallStateHelper.getInstance().hideFloatWindow(mContext)
+            RoomManager.getInstance().joinRoomById(roomDetailInfo.roomId, null, null)
         }
         val closeBtn = rootView.findViewById<View>(R.id.closeBtn)
         closeBtn.setOnClickListener {
-            CallStateHelper.getInstance().onWindowClick(mContext)
+            CallStateHelper.getInstance().hideFloatWindow(mContext)
             hide()
         }
         rootView.setOnTouchListener(this)
@@ -84,7 +84,7 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
                     val animatedValue = animation.animatedValue
                     windowX = (animatedValue as Float).toInt()
                     windowY = winY.toInt()
-                    AppSpCacheManager.getInstance().saveFloatWindowPos(windowX, windowY)
+                    AppSpCache.getInstance().saveFloatWindowPos(windowX, windowY)
                 }
             }
 

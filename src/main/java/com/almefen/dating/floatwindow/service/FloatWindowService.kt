@@ -9,7 +9,7 @@ import com.almefen.dating.floatwindow.room.GlobalGiftMsgWindowManager
 import com.almefen.dating.floatwindow.room.RoomWindowManager
 import com.almefen.dating.floatwindow.voice.VoiceWindowManager
 import com.almefen.dating.rtc.TrtcCallingManager
-import com.almefen.dating.util.gift.RoomDataManager
+import com.almefen.dating.util.gift.RoomManager
 
 /**
  * Foreground-less overlay host: onStartCommand picks the bubble by the "float_type" extra, and
@@ -35,7 +35,7 @@ class FloatWindowService : Service() {
     }
 
     private fun startRoomFloat() {
-        val roomInfo = RoomDataManager.getInstance().roomInfo
+        val roomInfo = RoomManager.getInstance().roomInfo
         // Without current room data no window is shown.
         roomInfo ?: return
         RoomWindowManager.show(this, roomInfo)

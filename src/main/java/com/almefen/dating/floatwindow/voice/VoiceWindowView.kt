@@ -19,7 +19,7 @@ import com.almefen.dating.helper.CallStateHelper
 import com.almefen.dating.enumeration.EMicStatus
 import com.almefen.dating.enumeration.ESoundRouteStatus
 import com.almefen.dating.rtc.TrtcCallingManager
-import com.almefen.dating.util.gift.AppSpCacheManager
+import com.almefen.dating.util.gift.AppSpCache
 import tools.log.core.TagLogger
 
 /**
@@ -260,7 +260,7 @@ class VoiceWindowView(
                         // 记录当前位置
                         this@VoiceWindowView.startY = endY.toInt()
                         // Stored position is read back by VoiceWindowManager.show.
-                        AppSpCacheManager.getInstance().saveFloatWindowPos(this@VoiceWindowView.startX, this@VoiceWindowView.startY)
+                        AppSpCache.getInstance().saveFloatWindowPos(this@VoiceWindowView.startX, this@VoiceWindowView.startY)
                     }
 
                 }

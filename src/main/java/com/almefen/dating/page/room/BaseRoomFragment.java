@@ -1129,13 +1129,13 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
         // floating window is removed.
         if (floatWindowRequested) {
             RoomManager.getInstance().setRoomActive(false);
-            RoomWindowManager.FloatRoomWindow.dismiss();
+            RoomWindowManager.INSTANCE.hide();
             return;
         }
 
         //执行浮窗显示逻辑
         if (hasFloatPermission && RoomManager.getInstance().isInRoom()) {
-            CallStateHelper.ImClient.getInstance().showFloatWindow(MainApplication.getInstance());
+            CallStateHelper.Companion.getInstance().showFloatWindow(MainApplication.getInstance());
         }
     }
 

@@ -46,7 +46,7 @@ import com.almefen.dating.music.player.MusicManager;
 import com.almefen.dating.old.old.music.MusicActivity;
 import com.almefen.dating.util.SizeAnimation;
 import com.almefen.dating.util.TextFormatUtil;
-import com.almefen.dating.util.AppSpCache;
+import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.GiftHistoryManager;
 import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.gift.RoomManager;
@@ -881,7 +881,7 @@ public class RoomFragment extends BaseRoomFragment {
     public void onResume() {
         super.onResume();
         RoomManager.getInstance().recoverRoomInfo(roomInfo.getRoomId());
-        RoomWindowManager.FloatRoomWindow.hide();
+        RoomWindowManager.INSTANCE.hide();
 
         initRoomEventListener();
     }

@@ -34,7 +34,7 @@ import com.almefen.dating.enumeration.room.EMusicUploadCategory;
 import com.almefen.dating.util.RemindDialogUtils;
 import com.almefen.dating.util.RichTextUtils;
 import com.almefen.dating.util.TextFormatUtil;
-import com.almefen.dating.util.AppSpCache;
+import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.PictureSelectorHelper;

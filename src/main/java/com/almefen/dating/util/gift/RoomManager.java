@@ -1248,7 +1248,7 @@ public class RoomManager extends RoomDataManager {
                 ((RoomActivity) MainApplication.getAppContext()).finish();
             }
         }
-        CallStateHelper.ImClient.getInstance().logout(MainApplication.getAppContext());
+        CallStateHelper.Companion.getInstance().hideFloatWindow(MainApplication.getAppContext());
     }
 
     public void lockSeat(int pos, DataCallback dataCallback) {
@@ -1280,7 +1280,7 @@ public class RoomManager extends RoomDataManager {
     }
 
     public void switchRoomMode(int mode) {
-        RoomService.updateRoom(getRoomId(), null, null, null, null, null, mode, new DataResultCallback<RoomInfoBean>() {
+        RoomService.modifyRoomInfo(getRoomId(), null, null, null, null, null, mode, new DataResultCallback<RoomInfoBean>() {
             @Override
             public void onSuccess(RoomInfoBean roomInfoBean) {
                 super.onSuccess(roomInfoBean);
@@ -1356,7 +1356,7 @@ public class RoomManager extends RoomDataManager {
             ActivityStack.getInstance().finishActivity(RoomActivity.class);
         }
 
-        CallStateHelper.ImClient.getInstance().logout(MainApplication.getInstance());
+        CallStateHelper.Companion.getInstance().hideFloatWindow(MainApplication.getInstance());
 
         FacePackageCache.getInstance().clear();
         FaceAnimManager.getInstance().release();
@@ -1379,7 +1379,7 @@ public class RoomManager extends RoomDataManager {
             private void openRoomPage(Activity activity) {
                 AppForegroundHelper.resetAndBringToFront();
 
-                RoomWindowManager.FloatRoomWindow.dismiss();
+                RoomWindowManager.INSTANCE.hide();
         // With a caller activity, that activity is finished right after the room page is started.
         if (activity != null) {
             Jumper.openRoomActivity(activity, Json.toJson(roomInfo));
