@@ -295,12 +295,12 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
      */
     public void toast(String message) {
         Logger.logMsg("toast_short", message);
-        Toaster.showShort(message);
+        Toaster.showShortToast(message);
     }
 
     public void toastLong(String message) {
         Logger.logMsg("toast_long", message);
-        Toaster.showLong(message);
+        Toaster.showLongToast(message);
     }
 
 
@@ -310,7 +310,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
      * @param message
      */
     public void dialogToast(String message) {
-        Toaster.showDialogToast(message);
+        Toaster.showCustomToast(message);
     }
 
     /**
@@ -490,7 +490,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
         // Keyboard events are forwarded to the overridable onSoftKeyboardOpened and
         // onSoftKeyboardClosed hooks of this fragment.
         softKeyBoardManager = new SoftKeyboardListener(view, activity);
-        softKeyBoardManager.setSoftKeyboardListener(new SoftKeyboardListener.OnSoftKeyboardListener() {
+        softKeyBoardManager.addListener(new SoftKeyboardListener.OnSoftKeyboardListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeight) {
                 BaseFragment.this.onSoftKeyboardOpened(keyboardHeight);

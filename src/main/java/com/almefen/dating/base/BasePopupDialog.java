@@ -3,6 +3,7 @@ package com.almefen.dating.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -12,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.core.content.ContextCompat;
 
-import com.almefen.dating.base.util.Logger;
+import com.almefen.dating.dialog.base.LoadingPopWindow;
 import com.almefen.dating.util.image.Toaster;
 
 import butterknife.ButterKnife;
@@ -24,7 +25,9 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public abstract class BasePopupDialog extends BasePopupWindow {
 
+    protected final String tag = getClass().getSimpleName();
     protected Context context;
+    protected LoadingPopWindow loadingPopWindow;
 
     public BasePopupDialog(Context context) {
         super(context);
@@ -70,6 +73,21 @@ public abstract class BasePopupDialog extends BasePopupWindow {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    protected Drawable getDrawable(int drawableRes) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /**
+     * The dim shade behind the popup that most dialogs use.
+     */
+    protected void setStandardBackgroundColor() {
+        setBackgroundColor(0x99000000);
+    }
+
+    protected void setStandardBlurBackground() {
+        setBlurBackgroundEnable(true);
+    }
+
     protected ColorStateList getColorStateList(int colorRes) {
         return ContextCompat.getColorStateList(context, colorRes);
     }
@@ -79,10 +97,16 @@ public abstract class BasePopupDialog extends BasePopupWindow {
     }
 
     public void showLoading(String msg) {
-        Logger.logMsg("BasePopupDialog", "loading " + msg);
+        dismissLoading();
+        loadingPopWindow = new LoadingPopWindow(context, msg);
+        loadingPopWindow.showPopupWindow();
     }
 
     public void dismissLoading() {
+        if (loadingPopWindow != null) {
+            loadingPopWindow.dismiss();
+            loadingPopWindow = null;
+        }
     }
 
     // Show and dismiss animations: 1 scale about the centre, 2 slide from the bottom, 4 from the

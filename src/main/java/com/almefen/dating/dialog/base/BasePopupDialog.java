@@ -37,7 +37,7 @@ import java.util.List;
  */
 public abstract class BasePopupDialog<T extends BasePresenter> extends com.almefen.dating.base.BasePopupDialog {
     protected final String TAG = getClass().getSimpleName();
-    public T mPresenter;
+    public T presenter;
 
     /**
      * When no listener is set, selected media is only logged and then dropped.
@@ -173,8 +173,8 @@ public abstract class BasePopupDialog<T extends BasePresenter> extends com.almef
     protected void onCreateContentView() {
         super.onCreateContentView();
         // onCreate runs only if bindPresenter was called before the content view was built.
-        if (mPresenter != null) {
-            mPresenter.onCreate();
+        if (presenter != null) {
+            presenter.onCreate();
         }
     }
 
@@ -219,8 +219,8 @@ public abstract class BasePopupDialog<T extends BasePresenter> extends com.almef
     @Override
     public void onDestroy() {
         // The presenter is destroyed before the dialog is dismissed.
-        if (mPresenter != null) {
-            mPresenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
         if (isShowing()) {
             dismiss();
@@ -231,7 +231,7 @@ public abstract class BasePopupDialog<T extends BasePresenter> extends com.almef
      * Call this before the content view is created, or the presenter's onCreate is skipped.
      */
     public void bindPresenter(@NonNull T presenter) {
-        mPresenter = presenter;
+        this.presenter = presenter;
     }
 
     /**
