@@ -268,7 +268,7 @@ public class MainApplication extends Application {
         strategy.setDeviceModel(Build.BRAND + " " + Build.MODEL);
         // 初始化，debug模式下进行调试
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", BaseLogUtils.getIsLoggable(), strategy);
-        AnalyticsHelper.init2(this, getApplicationContext());
+        AnalyticsHelper.init(this, getApplicationContext());
 
         // The handler registered here logs only the throwable's message. The stack trace is not
         // recorded.
