@@ -38,7 +38,7 @@ public class MvPlaybackHelper {
                 // the server rejected.
                 view.restoreVolume(oldVolume);
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("音量调节失败");
+                    Toaster.showShortToast("音量调节失败");
                 }
             }
         });
@@ -58,7 +58,7 @@ public class MvPlaybackHelper {
                 super.onError(code, err);
                 Logger.wtf("MusicVideoView", "onError:切歌失败 code = " + code + " err = " + err.getMessage());
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("切歌失败");
+                    Toaster.showShortToast("切歌失败");
                 }
             }
 
@@ -83,7 +83,7 @@ public class MvPlaybackHelper {
                 super.onError(code, err);
                 Logger.wtf("MusicVideoView", "onError:MV暂停失败 code = " + code + " err = " + err.getMessage());
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("暂停失败");
+                    Toaster.showShortToast("暂停失败");
                 }
             }
 
@@ -108,7 +108,7 @@ public class MvPlaybackHelper {
                 super.onError(code, err);
                 Logger.wtf("MusicVideoView", "onError:MV恢复播放失败 code = " + code + " err = " + err.getMessage());
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("恢复播放失败");
+                    Toaster.showShortToast("恢复播放失败");
                 }
             }
 
@@ -135,7 +135,7 @@ public class MvPlaybackHelper {
                     super.onError(code, err);
                     Logger.wtf("MusicVideoView", "onError:开启原唱失败 code = " + code + " err = " + err.getMessage());
                     if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                        Toaster.showToast("原唱开启失败");
+                        Toaster.showShortToast("原唱开启失败");
                     }
                 }
 
@@ -154,7 +154,7 @@ public class MvPlaybackHelper {
                     super.onError(code, err);
                     Logger.wtf("MusicVideoView", "onError:关闭原唱失败 code = " + code + " err = " + err.getMessage());
                     if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                        Toaster.showToast("原唱关闭失败");
+                        Toaster.showShortToast("原唱关闭失败");
                     }
                 }
 

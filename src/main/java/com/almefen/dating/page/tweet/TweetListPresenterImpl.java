@@ -181,7 +181,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
         model.setTweetVisibility(tweetId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                Toaster.show("设置成功");
+                Toaster.showShortToast("设置成功");
                 // The callback receives the requested privateState, not a value read back from the
                 // server.
                 callback.onSuccess(privateState);

@@ -124,12 +124,12 @@ public class VerifyFragment extends BaseFragment<VerifyPresenter> implements Ver
 
                 @Override
                 public void onDenied() {
-                    Toaster.show("摄像头权限未开启，无法进行实名认证");
+                    Toaster.showShortToast("摄像头权限未开启，无法进行实名认证");
                 }
 
                 @Override
                 public void onCanceled() {
-                    Toaster.show("摄像头权限未开启，无法进行实名认证");
+                    Toaster.showShortToast("摄像头权限未开启，无法进行实名认证");
                 }
 
                 @Override
@@ -138,7 +138,7 @@ public class VerifyFragment extends BaseFragment<VerifyPresenter> implements Ver
 
                 @Override
                 public void onError(String error) {
-                    Toaster.show(error);
+                    Toaster.showShortToast(error);
                 }
             });
 
