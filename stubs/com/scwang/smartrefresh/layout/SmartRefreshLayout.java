@@ -168,6 +168,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, j_
     public void T(int... colors) {
     }
 
+    public void setPrimaryColors(int... colors) {
+    }
+
     @Override
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;

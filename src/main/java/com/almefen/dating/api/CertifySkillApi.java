@@ -10,7 +10,6 @@ import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.http.MyGetRequestBuilder;
 import com.almefen.dating.http.MyPostRequestBuilder;
 
-import lib.common.util.text.StringUtils;
 
 import java.util.List;
 
@@ -63,9 +62,8 @@ public class CertifySkillApi {
             postRequestBuilder.addParam("voiceLength", voiceLength);
         }
 
-        // Here the check is StringUtils.isEmpty, not NullCheckUtils, and avatar is the one field
-        // without a javadoc entry.
-        if (!StringUtils.isEmpty(avatar)) {
+        // avatar is the one field without a javadoc entry.
+        if (!NullCheckUtils.isNullOrEmpty(avatar)) {
             postRequestBuilder.addParam("avatar", avatar);
         }
 
@@ -178,11 +176,11 @@ public class CertifySkillApi {
         }
         // voice and voiceLength travel as a pair. A voice without a positive length is dropped
         // along with its length.
-        if (!StringUtils.isEmpty(voice) && voiceLength > 0) {
+        if (!NullCheckUtils.isNullOrEmpty(voice) && voiceLength > 0) {
             postRequestBuilder.addParam("voice", voice);
             postRequestBuilder.addParam("voiceLength", voiceLength);
         }
-        if (!StringUtils.isEmpty(intro)) {
+        if (!NullCheckUtils.isNullOrEmpty(intro)) {
             postRequestBuilder.addParam("intro", intro);
         }
 

@@ -1,6 +1,5 @@
 package com.almefen.dating.api;
 
-import app.common.util.text.StringUtils;
 
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.base.util.NullCheckUtils;
@@ -53,7 +52,7 @@ public class HomeApi {
     public static void getFilterGroups(String tagId, DataResultCallback<List<FilterGroupBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/index/uni/filter");
         // The tagId is sent as "key" only when it is not empty.
-        if (!StringUtils.isEmpty(tagId)) {
+        if (!NullCheckUtils.isNullOrEmpty(tagId)) {
             builder.addParam("key", tagId);
         }
         builder.request(callback);

@@ -17,7 +17,7 @@ import com.almefen.dating.util.stats.PageStatus;
 import com.almefen.dating.util.stats.PageTracker;
 import com.almefen.dating.widget.component.view.MyDsWebView;
 
-import lib.common.util.text.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +49,7 @@ public class HomeHttpDialog extends BasePopupDialog {
     protected void init() {
         // An empty url or missing view returns before event registration and before webView and
         // closeButton are set. The null checks on webView cover this case.
-        if (StringUtils.isEmpty(url)) {
+        if (NullCheckUtils.isNullOrEmpty(url)) {
             Logger.wtf("init:'url' is invalid");
             return;
         }

@@ -15,7 +15,6 @@ import com.almefen.dating.util.AppForegroundHelper;
 import com.almefen.dating.util.helper.AppStatusSwitchHelper;
 import com.almefen.dating.util.helper.SchemeHandler;
 
-import foundation.common.app.util.StringUtils;
 
 import java.util.Map;
 
@@ -72,7 +71,7 @@ public class AliYunMessageReceiver extends MessageReceiver {
         // Here extraMap arrives as a JSON string, not a map, so it is parsed into ThirdPushBean. A
         // non-empty link takes priority over the fallback below.
         ThirdPushBean bean = Json.fromJson(extraMap, ThirdPushBean.class);
-        if(!StringUtils.isEmpty(bean.getLink())){
+        if(!NullCheckUtils.isNullOrEmpty(bean.getLink())){
             SchemeHandler.INSTANCE.handleUrl(context, bean.getLink());
             return;
         }else {

@@ -16,7 +16,7 @@ import com.almefen.dating.util.helper.LaunchHelper;
 import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.helper.SchemeHandler;
 
-import foundation.common.app.util.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
             loadingPopWindow.dismiss();
         }
 
-        if(!StringUtils.isEmpty(link)){
+        if(!NullCheckUtils.isNullOrEmpty(link)){
             // The link is parsed to a Uri here, whereas AliYunMessageReceiver passes the raw
             // string to handleUrl.
             SchemeHandler.INSTANCE.handleUri(this, Uri.parse(link));

@@ -5,7 +5,6 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.enumeration.EMediaFileType;
 import com.almefen.dating.enumeration.EUserStatus;
 
-import lib.core.base.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -319,7 +318,7 @@ public class BaseUserBean extends BasicUserBean implements Serializable {
 
     public boolean isInRelationShip() {
         // The married state comes only from coupleId. Null or empty means not in a relationship.
-        return !StringUtils.isEmpty(coupleId);
+        return !NullCheckUtils.isNullOrEmpty(coupleId);
     }
 
     public boolean isPopularKing() {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BasePopupDialog;
 import com.almefen.dating.base.util.Logger;
-import library.common.util.text.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 /**
  * Centered popup with a title, a message and up to two buttons. Each part is hidden when its text
@@ -87,10 +87,10 @@ public class BaseMessageDialog extends BasePopupDialog {
 
         setStandardBackgroundColor();
 
-        boolean validTitle = !StringUtils.isEmpty(title);
-        boolean validMessage = !StringUtils.isEmpty(message);
-        boolean validPositive = !StringUtils.isEmpty(positiveText);
-        boolean validNegative = !StringUtils.isEmpty(negativeText);
+        boolean validTitle = !NullCheckUtils.isNullOrEmpty(title);
+        boolean validMessage = !NullCheckUtils.isNullOrEmpty(message);
+        boolean validPositive = !NullCheckUtils.isNullOrEmpty(positiveText);
+        boolean validNegative = !NullCheckUtils.isNullOrEmpty(negativeText);
 
         // Needs a title or a message. Otherwise it logs and returns, leaving every view at its
         // layout default.

@@ -14,7 +14,7 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import app.logging.core.TagLogger
+import com.almefen.dating.base.util.Logger
 import com.ralnonor.shiguang.R
 import com.quararen.ut.DensityUtils
 import com.quararen.ut.ScreenUtils2
@@ -104,7 +104,7 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
         if (layoutParams == null) {
             return
         }
-        TagLogger.tag("updateWindowPos").log("x:$winX y:$winY")
+        Logger.dbg("updateWindowPos", "x:$winX y:$winY")
         layoutParams!!.x = winX.toInt()
         layoutParams!!.y = winY.toInt()
         windowManager.updateViewLayout(rootView, layoutParams)

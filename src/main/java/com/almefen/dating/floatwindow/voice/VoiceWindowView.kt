@@ -20,7 +20,7 @@ import com.almefen.dating.enumeration.EMicStatus
 import com.almefen.dating.enumeration.ESoundRouteStatus
 import com.almefen.dating.rtc.TrtcCallingManager
 import com.almefen.dating.util.gift.AppSpCacheManager
-import tools.log.core.TagLogger
+import com.almefen.dating.base.util.Logger
 
 /**
  * Draggable call bubble: it follows the finger, snaps to the nearer side on release, stores its
@@ -279,7 +279,7 @@ class VoiceWindowView(
     private fun updateWindowPosition(x: Float, y: Float) {
         // After hide() clears the params, late animation frames do nothing.
         val params = layoutParams ?: return
-        TagLogger.tag("updateWindowPos").print("x:$x y:$y")
+        Logger.dbg("updateWindowPos", "x:$x y:$y")
         params.x = x.toInt()
         params.y = y.toInt()
         windowManager.updateViewLayout(contentView, params)

@@ -41,7 +41,6 @@ import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.widget.component.view.BreadCrumb;
 import com.almefen.dating.widget.component.view.ScaleTransitionPagerTitleView;
 
-import common.base.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -402,7 +401,7 @@ public class ExpressIntentionFragment extends BaseFragment<RandomIntentionPresen
         // goes separately as giftCount.
         int count = selectedGift.isBackpack() ? 1 : 0;
 
-        if (StringUtils.isEmpty(targetUserId)) {
+        if (NullCheckUtils.isNullOrEmpty(targetUserId)) {
             toast("请选择好友");
             return;
         }

@@ -40,7 +40,6 @@ import com.almefen.dating.util.helper.ClipboardHelper;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.widget.component.view.BreadCrumb;
-import common.base.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,25 +226,25 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
      * previous text. An empty remark hides both the remark and its title.
      */
     private void bindTimeInfo() {
-        if (StringUtils.isEmpty(orderDetailBean.getStart())) {
+        if (NullCheckUtils.isNullOrEmpty(orderDetailBean.getStart())) {
             OldLogHelper.logUnexpected(SkillOrderDetailFragment.class, "orderDetailBean.getStart()", orderDetailBean.toString());
         } else {
             tvOrderDetailStartTime.setText(orderDetailBean.getStart());
         }
 
-        if (StringUtils.isEmpty(orderDetailBean.getCreated())) {
+        if (NullCheckUtils.isNullOrEmpty(orderDetailBean.getCreated())) {
             OldLogHelper.logUnexpected(SkillOrderDetailFragment.class, "orderDetailBean.getCreated()", orderDetailBean.toString());
         } else {
             tvOrderDetailCreatedTime.setText(orderDetailBean.getCreated());
         }
 
-        if (StringUtils.isEmpty(orderDetailBean.getNumber())) {
+        if (NullCheckUtils.isNullOrEmpty(orderDetailBean.getNumber())) {
             OldLogHelper.logUnexpected(SkillOrderDetailFragment.class, "orderDetailBean.getNumber()", orderDetailBean.toString());
         } else {
             tvOrderDetailNumber.setText(orderDetailBean.getNumber());
         }
 
-        if (StringUtils.isEmpty(orderDetailBean.getRemark())) {
+        if (NullCheckUtils.isNullOrEmpty(orderDetailBean.getRemark())) {
             tvOrderDetailRemark.setVisibility(View.GONE);
             tvOrderDetailRemarkTitle.setVisibility(View.GONE);
         } else {

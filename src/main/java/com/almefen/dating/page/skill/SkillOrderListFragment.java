@@ -21,7 +21,7 @@ import com.almefen.dating.bean.order.OrderListBean;
 import com.almefen.dating.dialog.OrderPaymentDialog;
 import com.almefen.dating.enumeration.skill.ESkillOrderStatus;
 import com.almefen.dating.util.gift.UserInfoManager;
-import shared.common.util.text.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +207,7 @@ public class SkillOrderListFragment extends BaseMvpListFragment<LinearLayoutMana
         super.onResume();
         // After coming back from another screen, such as the comment page, the recorded order is
         // refreshed once. Both fields are then cleared so a later resume does not repeat it.
-        if (pendingPosition != -1 && !StringUtils.isEmpty(pendingOrderId)) {
+        if (pendingPosition != -1 && !NullCheckUtils.isNullOrEmpty(pendingOrderId)) {
             refreshOrder(pendingOrderId);
             pendingPosition = -1;
             pendingOrderId = null;

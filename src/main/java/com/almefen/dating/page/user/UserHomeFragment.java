@@ -62,7 +62,6 @@ import com.almefen.dating.widget.component.view.BreadCrumb;
 import com.almefen.dating.widget.component.view.DialView;
 import com.almefen.dating.widget.component.view.ScaleTransitionPagerTitleView;
 
-import core.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -549,7 +548,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     private void updateActionButtons() {
         // Compares against the login id directly rather than isSelf. The edit button and the
         // action buttons are mutually exclusive.
-        if (!StringUtils.isEmpty(
+        if (!NullCheckUtils.isNullOrEmpty(
                 UserInfoManager.getInstance().getLoginUserId()) && UserInfoManager.getInstance().getLoginUserId()
                 .equals(userInfo.getUserId())) {
             // 本人

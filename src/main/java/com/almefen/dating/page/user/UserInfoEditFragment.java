@@ -54,7 +54,6 @@ import com.almefen.dating.widget.component.view.AudioRecordView;
 import com.almefen.dating.widget.component.view.ReviewingView;
 import com.almefen.dating.widget.component.view.TranslucentScrollView;
 
-import lib.base.util.text.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -329,7 +328,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     private void refreshBirthday() {
         try {
             String birthday = editUserBean.getBirthday();
-            if (!StringUtils.isEmpty(birthday)) {
+            if (!NullCheckUtils.isNullOrEmpty(birthday)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // SimpleDateFormat is lenient by default, so "1995-13-01" parses as 1996-01-01
                 // rather than failing.

@@ -32,7 +32,6 @@ import com.almefen.dating.util.gift.RoomManager
 import com.almefen.dating.util.gift.UserInfoManager
 import com.almefen.dating.util.image.Toaster
 import com.almefen.dating.util.image.UriSchemeUtils
-import lib.common.util.text.StringUtils
 
 /**
  * uri 跳转类
@@ -255,7 +254,7 @@ object SchemeHandler {
                 ("couple") -> {
                     // 未指定uid时使用当前登录用户
                     var uid = uri.getQueryParameter("uid")
-                    if (StringUtils.isEmpty(uid)) {
+                    if (NullCheckUtils.isNullOrEmpty(uid)) {
                         if (!UserInfoManager.getInstance().isLoggedIn()) {
                             LaunchActivity.start(context)
 
@@ -326,8 +325,8 @@ object SchemeHandler {
                     OldLogHelper.logMessage("链接处理 来电话了 uri = $uri")
                     val uid = uri.getQueryParameter("uid")
                     val channel = uri.getQueryParameter("channel")
-                    if (!StringUtils.isEmpty(uid)
-                        && !StringUtils.isEmpty(channel)
+                    if (!NullCheckUtils.isNullOrEmpty(uid)
+                        && !NullCheckUtils.isNullOrEmpty(channel)
                     ) {
                         Jumper.callingInvited(context, uid, channel, null, -1f)
                     } else {

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.list.refresh.helper.RefreshHelper
+import common.list.paging.refresh.PagingRefreshHelper
 import com.ralnonor.base2.BaseActivity
 import com.ralnonor.base.bean.Music
 import com.ralnonor.base.db.MusicDaoProvider
@@ -50,7 +50,7 @@ class MusicActivity : BaseActivity<MusicDownloadViewModel>() {
         return false
     }
 
-    private lateinit var refreshHelper: RefreshHelper<Music>
+    private lateinit var refreshHelper: PagingRefreshHelper<Music>
 
     override fun getLayoutId(): Int =
         R.layout.activity_music
@@ -180,7 +180,7 @@ class MusicActivity : BaseActivity<MusicDownloadViewModel>() {
         // after this assignment finishes, so it may use refreshHelper. An empty keyword ends the
         // load at once without calling the view model; otherwise the page number passed in goes to
         // searchMusic.
-        refreshHelper = RefreshHelper(adapter, recyclerView, refreshLayout, emptyView, 20, 1, true) {
+        refreshHelper = PagingRefreshHelper(adapter, recyclerView, refreshLayout, emptyView, 20, 1, true) {
             if (TextUtils.isEmpty(keyword)) {
                 //如果搜索词为空直接完成
                 refreshHelper.finishLoad()
@@ -199,8 +199,8 @@ class MusicActivity : BaseActivity<MusicDownloadViewModel>() {
         viewModel.searchResults.observe(this, Observer {
 
             it?.apply {
-                refreshHelper.loadSuccess(this)
-            } ?: refreshHelper.loadFailed()
+                refreshHelper.onDataLoaded(this)
+            } ?: refreshHelper.onLoadFailed()
         })
 
         viewModel.musicUpdate.observe(this, Observer {

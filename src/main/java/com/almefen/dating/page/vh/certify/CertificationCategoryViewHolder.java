@@ -21,7 +21,6 @@ import com.almefen.dating.util.OldLogHelper;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.helper.SchemeHandler;
 
-import foundation.common.app.util.StringUtils;
 
 /**
  * Row for one certification category: icon, name, description and a status badge that depends on
@@ -56,11 +55,11 @@ public class CertificationCategoryViewHolder extends BaseViewHolder<Certificatio
         GlideUtils.load2(context, data.getIcon(), ivCertifyCategoryIcon);
         // A null or empty name is written back to the bean as "", so the bean itself is changed by
         // binding.
-        if (StringUtils.isEmpty(data.getName())) {
+        if (NullCheckUtils.isNullOrEmpty(data.getName())) {
             data.setName("");
         }
         tvCertifyCategoryName.setText(data.getName());
-        if (StringUtils.isEmpty(data.getDesc())) {
+        if (NullCheckUtils.isNullOrEmpty(data.getDesc())) {
             data.setDesc("");
         }
         tvCertifyCategoryDesc.setText(data.getDesc());

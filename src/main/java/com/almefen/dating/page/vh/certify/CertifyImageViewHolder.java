@@ -23,7 +23,7 @@ import com.almefen.dating.base.base.list.BaseViewHolder;
 import com.almefen.dating.util.OldLogHelper;
 import com.almefen.dating.util.glide.GlideUtils;
 
-import core.base.app.util.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class CertifyImageViewHolder extends BaseViewHolder<CertifyImageBean>{
             OldLogHelper.logAttention("CertifyImageViewHolder -> setViewData -> data is null");
             return;
         }
-        if (StringUtils.isEmpty(data.getSrc())){
+        if (NullCheckUtils.isNullOrEmpty(data.getSrc())){
             OldLogHelper.logAttention("CertifyImageViewHolder -> setViewData -> data.getSimpleImage = " + data.getSrc());
             OldLogHelper.logMessage("data:" + data.toString());
             return;
@@ -139,7 +139,7 @@ public class CertifyImageViewHolder extends BaseViewHolder<CertifyImageBean>{
         switch (view.getId()) {
             case R.id.iv_certifying_skill_example:
                 // Relies on setViewData having received non-null data; an empty src only logs.
-                if (StringUtils.isEmpty(getData().getSrc())){
+                if (NullCheckUtils.isNullOrEmpty(getData().getSrc())){
                     OldLogHelper.logWithTag(CertifyImageViewHolder.class.getName(),"getData().getSrc() = " + getData().getSrc());
                     return;
                 }

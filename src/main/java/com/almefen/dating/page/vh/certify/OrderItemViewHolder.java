@@ -18,7 +18,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.bean.order.OrderDetailBean;
 import com.almefen.dating.util.glide.GlideUtils;
 
-import framework.common.android.text.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 /**
  * 订单列表Item
@@ -79,7 +79,7 @@ public class OrderItemViewHolder extends BaseViewHolder<OrderDetailBean> {
         }
 
         //订单标题设置
-        if(StringUtils.isEmpty(data.getTitle())){
+        if(NullCheckUtils.isNullOrEmpty(data.getTitle())){
             tvOrderItemTitle.setVisibility(View.GONE);
         }else {
             tvOrderItemTitle.setVisibility(View.VISIBLE);

@@ -26,7 +26,6 @@ import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.widget.component.view.AudioBubbleView;
 import com.almefen.dating.widget.component.view.AvatarView;
 
-import vendor.common.text.util.TextCheckUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +123,7 @@ public class HomeUserViewHolder extends BaseViewHolder<HomeUserInfoBean> {
             tvHomeUserCity.setVisibility(View.GONE);
         } else {
             String city = TextFormatUtil.extractCityName(data.getCity());
-            if (TextCheckUtils.isEmpty(city)) {
+            if (NullCheckUtils.isNullOrEmpty(city)) {
                 tvHomeUserCity.setVisibility(View.GONE);
             } else {
                 tvHomeUserCity.setVisibility(View.VISIBLE);

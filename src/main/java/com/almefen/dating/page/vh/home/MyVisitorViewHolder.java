@@ -22,7 +22,6 @@ import com.almefen.dating.util.TimeFormatUtil;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.widget.component.view.AvatarView;
 
-import lib.common.util.text.StringUtils;
 
 /**
  * Row for one profile visitor. The avatar's animated media follows the holder's pause and resume
@@ -66,7 +65,7 @@ public class MyVisitorViewHolder extends BaseViewHolder<VisitorUserBean> {
         tvVisitorNick.setText(data.getNick());
         // An empty level hides the badge with GONE, so it takes no space. The else branch sets
         // VISIBLE again, which a reused row needs.
-        if (StringUtils.isEmpty(data.getLevel())) {
+        if (NullCheckUtils.isNullOrEmpty(data.getLevel())) {
             ivVisitorLevel.setVisibility(View.GONE);
         } else {
             ivVisitorLevel.setVisibility(View.VISIBLE);

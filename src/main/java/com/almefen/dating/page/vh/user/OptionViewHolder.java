@@ -32,7 +32,6 @@ import com.almefen.dating.util.image.FileUtils;
 import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.util.image.UriSchemeUtils;
 
-import lib.common.util.text.StringUtils;
 
 import java.util.List;
 
@@ -170,7 +169,7 @@ public class OptionViewHolder extends BaseViewHolder<OptionBean> {
                 constraintSet.setMargin(tvOptionItemName.getId(), ConstraintSet.TOP, NullCheckUtils.isNullOrEmpty(data.getContent()) ? 0 : (int) getDimension(R.dimen.dp_12));
                 constraintSet.applyTo(clOptionRoot);
 
-                hasSwitch = !StringUtils.isEmpty(data.getSwitchName());
+                hasSwitch = !NullCheckUtils.isNullOrEmpty(data.getSwitchName());
                 if (hasSwitch) {
                     switchOptionItem.setVisibility(View.VISIBLE);
                     // A switch row hides the description and the arrow, even when the item asks
@@ -189,7 +188,7 @@ public class OptionViewHolder extends BaseViewHolder<OptionBean> {
                     // Defaults to grey #999999. A value without '#' gets one prefixed, so "ff5500"
                     // becomes "#ff5500". Other malformed values still make parseColor throw.
                     String descColor = data.getDescColor();
-                    if (StringUtils.isEmpty(descColor)) {
+                    if (NullCheckUtils.isNullOrEmpty(descColor)) {
                         descColor = "#999999";
                     } else if (!descColor.contains("#")) {
                         descColor = "#" + descColor;
@@ -222,7 +221,7 @@ public class OptionViewHolder extends BaseViewHolder<OptionBean> {
                     if (hasSwitch) {
                         toggleSwitch();
                     } else {
-                        if (!StringUtils.isEmpty(getData().getLink())) {
+                        if (!NullCheckUtils.isNullOrEmpty(getData().getLink())) {
                             SchemeHandler.INSTANCE.handleUri(MainApplication.getAppContext(), Uri.parse(getData().getLink()));
                         }
                     }

@@ -22,7 +22,7 @@ import com.almefen.dating.util.SvgaAnimHelper;
 import com.almefen.dating.util.TextFormatUtil;
 import com.almefen.dating.widget.component.view.AvatarView;
 
-import lib.common.util.text.StringUtils;
+import com.almefen.dating.base.util.NullCheckUtils;
 
 /**
  * One row of the intimacy ranking from which a CP is picked. It shows the rank, user info, the
@@ -91,7 +91,7 @@ public class PickCpViewHolder extends BaseViewHolder<IntimateUserBean> {
         }
 
         // With no avatar, only a log is written and the avatar view is not loaded.
-        if (StringUtils.isEmpty(data.getAvatar())) {
+        if (NullCheckUtils.isNullOrEmpty(data.getAvatar())) {
             OldLogHelper.logUnexpected(PickCpViewHolder.class, "data.getAvatar()", data.toString());
         } else {
             // The list's pause flag is applied before loading, so the animated cover follows the
