@@ -156,7 +156,7 @@ public class AuthUIConfig {
             return put("AppPrivacyColor", protocol);
         }
 
-        public AuthUIConfig build() {
+        public AuthUIConfig create() {
             return new AuthUIConfig(new HashMap<>(values));
         }
     }
