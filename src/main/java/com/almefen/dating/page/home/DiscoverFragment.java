@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 发现
  */
-public class DiscoverFragment extends BaseMvpListFragment<FastScrollGridLayoutManager, ChatRoomListAdapter, com.almefen.dating.contract.home.DiscoverPresenter>
+public class DiscoverFragment extends BaseMvpListFragment<FastScrollGridLayoutManager, ChatRoomListAdapter, com.almefen.dating.contract.DiscoverPresenter>
         implements DiscoverView {
 
     /**

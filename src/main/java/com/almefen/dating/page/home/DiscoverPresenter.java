@@ -7,7 +7,7 @@ import com.almefen.dating.base.ModelFactory;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 import com.almefen.dating.bean.home.DiscoverDataBean;
 
-public class DiscoverPresenter extends BasePresenterImpl<DiscoverView, DiscoverModel> implements com.almefen.dating.contract.home.DiscoverPresenter {
+public class DiscoverPresenter extends BasePresenterImpl<DiscoverView, DiscoverModel> implements com.almefen.dating.contract.DiscoverPresenter {
 
     /**
      * The model comes from ModelFactory, so the view only needs to supply itself.

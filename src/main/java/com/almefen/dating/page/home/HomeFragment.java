@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManager, HomeListAdapter, com.almefen.dating.contract.home.HomePresenter>
+public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManager, HomeListAdapter, com.almefen.dating.contract.HomePresenter>
         implements HomeView {
 
     private String param;

@@ -7,7 +7,7 @@ import com.almefen.dating.base.ModelFactory;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 import com.almefen.dating.bean.home.HomeDataBean;
 
-public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implements com.almefen.dating.contract.home.HomePresenter {
+public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implements com.almefen.dating.contract.HomePresenter {
 
     public HomePresenter(HomeView view) {
         super(view);

@@ -27,7 +27,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.home.HomeDataBean;
 import com.almefen.dating.bean.home.HomeTagBean;
-import com.almefen.dating.contract.home.HomePresenter;
+import com.almefen.dating.contract.HomePresenter;
 import com.almefen.dating.contract.HomeView;
 import com.almefen.dating.enumeration.EArgsKey;
 import com.almefen.dating.util.OldLogHelper;
@@ -193,7 +193,7 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements Home
     @Override
     protected void init(View view) {
         super.init(view);
-        bindPresenter(new HomePresenterImpl(this));
+        bindPresenter(new com.almefen.dating.page.home.HomePresenter(this));
         setTopMargin(clHomeRoot, tvHomeSearch, getDim(R.dimen.dp_10));
         // The result arrives in showHomeData.
         mPresenter.getHomeData(null, null, 0, 1);

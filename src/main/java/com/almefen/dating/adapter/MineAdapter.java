@@ -14,7 +14,7 @@ import com.almefen.dating.page.vh.home.MineIconGroupViewHolder;
 import com.almefen.dating.page.vh.home.MineTwoPicViewHolder;
 import com.almefen.dating.page.vh.home.MineUserViewHolder;
 
-public class MineListAdapter extends BaseMultiListAdapter {
+public class MineAdapter extends BaseMultiListAdapter {
     /**
      * The one user holder is kept so visitor counts can reach it after creation.
      */
@@ -22,7 +22,7 @@ public class MineListAdapter extends BaseMultiListAdapter {
     // Count kept until the user view holder exists; -1 means none pending
     private int pendingCount = -1;
 
-    public MineListAdapter(Context context, RecyclerView recyclerView) {
+    public MineAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
     }
 
