@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnonor.shiguang.R;
 import com.quararen.ut.DensityUtils;
-import com.almefen.dating.adapter.MineAdapter;
+import com.almefen.dating.adapter.MineListAdapter;
 import com.almefen.dating.base.DynamicListFragment;
 import com.almefen.dating.base.base.list.MultiListItemDataWrapper;
 import com.almefen.dating.base.enumeration.ViewHolderDictionary;
@@ -29,7 +29,7 @@ import java.util.List;
  * "Mine" tab list. It is built once from MineDataBean and then patched in place where possible. It
  * has no pull-to-refresh or load-more, and data is requested again on each later resume.
  */
-public class MineFragment extends DynamicListFragment<FastScrollLinearLayoutManager, MineAdapter, MinePresenter> implements MineView {
+public class MineFragment extends DynamicListFragment<FastScrollLinearLayoutManager, MineListAdapter, MinePresenter> implements MineView {
 
     private boolean firstResume = true;
     private MineDataBean mineData;
@@ -58,8 +58,8 @@ public class MineFragment extends DynamicListFragment<FastScrollLinearLayoutMana
     }
 
     @Override
-    protected MineAdapter requestAdapter() {
-        return new MineAdapter(activity, baseListRecyclerView);
+    protected MineListAdapter requestAdapter() {
+        return new MineListAdapter(activity, baseListRecyclerView);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.almefen.dating.page.vh.home.MineIconGroupViewHolder;
 import com.almefen.dating.page.vh.home.MineTwoPicViewHolder;
 import com.almefen.dating.page.vh.home.MineUserViewHolder;
 
-public class MineAdapter extends BaseMultiListAdapter {
+public class MineListAdapter extends BaseMultiListAdapter {
     /**
      * The one user holder is kept so visitor counts can reach it after creation.
      */
@@ -22,7 +22,7 @@ public class MineAdapter extends BaseMultiListAdapter {
     // Count kept until the user view holder exists; -1 means none pending
     private int pendingCount = -1;
 
-    public MineAdapter(Context context, RecyclerView recyclerView) {
+    public MineListAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
     }
 
