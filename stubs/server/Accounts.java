@@ -130,7 +130,8 @@ final class Accounts {
             }
             v.put("userData", m("gold", q.me.get("gold"), "diamond", q.me.get("diamond"), "follow", q.db.set(q.db.following, id).size(),
                     "fans", q.db.fansOf(id).size(), "visitors", visitors, "newVisitors", newVisitors));
-            v.put("links", new ArrayList<>());
+            v.put("links", Collections.singletonList(m("type", 0, "list", java.util.Arrays.asList(m("title", "Wallet", "link", SCHEME + "://wallet"),
+                    m("title", "VIP", "link", SCHEME + "://vip"), m("title", "Settings", "link", SCHEME + "://settings")))));
             v.put("banners", new ArrayList<>());
             return v;
         }, "/api/self/mine");
@@ -585,7 +586,8 @@ final class Accounts {
 
     /** The home list: other users, filtered by sex when asked, newest online first. */
     private static Object home(Req q) {
-        String filter = q.s("filter", "");
+        // the app sends its chosen filters as JSON, e.g. {"sex":"1"}
+        String filter = String.valueOf(StubServer.GSON.fromJson(q.s("filter", "{}"), Map.class).getOrDefault("sex", ""));
         String viewer = q.me == null ? null : uid(q.me);
         List<Map<String, Object>> r = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>(q.db.users.values());
@@ -605,7 +607,7 @@ final class Accounts {
         List<Map<String, Object>> tags = new ArrayList<>();
         tags.add(m("title", "Recommend", "sub", new ArrayList<>(Collections.singletonList(m("title", "All", "key", ""))), "isFirstOne", true));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("type", 0);
+        out.put("type", 1);
         out.put("tips", null);
         out.put("tags", tags);
         out.put("users", page(r, q));
