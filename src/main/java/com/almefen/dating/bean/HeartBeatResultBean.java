@@ -1,9 +1,10 @@
 package com.almefen.dating.bean;
 
 /**
- * Answer of /api/voiceactor/heartbeat: the link HeartBeatSender opens.
+ * Reply of the voice-actor heartbeat: the link the app opens next.
  */
 public class HeartBeatResultBean {
+
     private String link;
 
     public String getLink() {
