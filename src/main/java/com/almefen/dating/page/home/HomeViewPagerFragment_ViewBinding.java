@@ -29,8 +29,8 @@ public class HomeViewPagerFragment_ViewBinding implements Unbinder {
     public HomeViewPagerFragment_ViewBinding(final HomeViewPagerFragment target, View source) {
         this.target = target;
 
-        target.miHomeViewPager = Utils.c(source, R.id.mi_home_view_pager, "field 'miHomeViewPager'", MagicIndicator.class);
-        target.vpHomeViewPager = Utils.c(source, R.id.vp_home_view_pager, "field 'vpHomeViewPager'", ViewPager.class);
+        target.miHomeViewPager = Utils.findRequiredViewAsType(source, R.id.mi_home_view_pager, "field 'miHomeViewPager'", MagicIndicator.class);
+        target.vpHomeViewPager = Utils.findRequiredViewAsType(source, R.id.vp_home_view_pager, "field 'vpHomeViewPager'", ViewPager.class);
         filterView = Utils.findRequiredView(source, R.id.iv_home_view_pager_filter, "method 'onViewClicked'");
         // The debounced listener stops a quick double tap from calling onViewClicked twice.
         filterView.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,13 +33,13 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.micHomeFragment = Utils.c(source, R.id.mic_home_fragment, "field 'micHomeFragment'", MagicIndicator.class);
-        target.viewPagerHomeFragment = Utils.c(source, R.id.viewPager_home_fragment, "field 'viewPagerHomeFragment'", ViewPager.class);
-        target.clHomeRoot = Utils.c(source, R.id.cl_home_root, "field 'clHomeRoot'", ConstraintLayout.class);
+        target.micHomeFragment = Utils.findRequiredViewAsType(source, R.id.mic_home_fragment, "field 'micHomeFragment'", MagicIndicator.class);
+        target.viewPagerHomeFragment = Utils.findRequiredViewAsType(source, R.id.viewPager_home_fragment, "field 'viewPagerHomeFragment'", ViewPager.class);
+        target.clHomeRoot = Utils.findRequiredViewAsType(source, R.id.cl_home_root, "field 'clHomeRoot'", ConstraintLayout.class);
         // The search view and the random-match view share onViewClicked(View), which branches on
         // the view id.
         view = Utils.findRequiredView(source, R.id.tv_home_search, "field 'tvHomeSearch' and method 'onViewClicked'");
-        target.tvHomeSearch = Utils.a(view, R.id.tv_home_search, "field 'tvHomeSearch'", TextView.class);
+        target.tvHomeSearch = Utils.castView(view, R.id.tv_home_search, "field 'tvHomeSearch'", TextView.class);
         viewSearch = view;
         // The debouncing listener ignores rapid repeat taps, so a screen is not opened twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_random_match, "field 'ivRandomMatch' and method 'onViewClicked'");
-        target.ivRandomMatch = Utils.a(view, R.id.iv_random_match, "field 'ivRandomMatch'", ImageView.class);
+        target.ivRandomMatch = Utils.castView(view, R.id.iv_random_match, "field 'ivRandomMatch'", ImageView.class);
         viewRandomMatch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

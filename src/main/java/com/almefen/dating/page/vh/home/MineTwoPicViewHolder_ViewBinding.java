@@ -43,7 +43,7 @@ public class MineTwoPicViewHolder_ViewBinding implements Unbinder {
     // Fails at once if the layout lacks this id. The description string is what the error message
     // names.
     view = Utils.findRequiredView(source, R.id.iv_mine_2_pic_1, "field 'ivMine2Pic1' and method 'onViewClicked'");
-    target.ivMine2Pic1 = Utils.a(view, R.id.iv_mine_2_pic_1, "field 'ivMine2Pic1'", ImageView.class);
+    target.ivMine2Pic1 = Utils.castView(view, R.id.iv_mine_2_pic_1, "field 'ivMine2Pic1'", ImageView.class);
     // Kept only so that unbind can detach the listener again.
     viewIvMine2Pic1 = view;
     // Repeat taps in quick succession are dropped before they reach onViewClicked. The listener
@@ -55,7 +55,7 @@ public class MineTwoPicViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_mine_2_pic_2, "field 'ivMine2Pic2' and method 'onViewClicked'");
-    target.ivMine2Pic2 = Utils.a(view, R.id.iv_mine_2_pic_2, "field 'ivMine2Pic2'", ImageView.class);
+    target.ivMine2Pic2 = Utils.castView(view, R.id.iv_mine_2_pic_2, "field 'ivMine2Pic2'", ImageView.class);
     viewIvMine2Pic2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MineTwoPicViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_2_pic_title_1, "field 'tvMine2PicTitle1' and method 'onViewClicked'");
-    target.tvMine2PicTitle1 = Utils.a(view, R.id.tv_mine_2_pic_title_1, "field 'tvMine2PicTitle1'", TextView.class);
+    target.tvMine2PicTitle1 = Utils.castView(view, R.id.tv_mine_2_pic_title_1, "field 'tvMine2PicTitle1'", TextView.class);
     viewTvMine2PicTitle1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MineTwoPicViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_2_pic_desc_1, "field 'tvMine2PicDesc1' and method 'onViewClicked'");
-    target.tvMine2PicDesc1 = Utils.a(view, R.id.tv_mine_2_pic_desc_1, "field 'tvMine2PicDesc1'", TextView.class);
+    target.tvMine2PicDesc1 = Utils.castView(view, R.id.tv_mine_2_pic_desc_1, "field 'tvMine2PicDesc1'", TextView.class);
     viewTvMine2PicDesc1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MineTwoPicViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_2_pic_title_2, "field 'tvMine2PicTitle2' and method 'onViewClicked'");
-    target.tvMine2PicTitle2 = Utils.a(view, R.id.tv_mine_2_pic_title_2, "field 'tvMine2PicTitle2'", TextView.class);
+    target.tvMine2PicTitle2 = Utils.castView(view, R.id.tv_mine_2_pic_title_2, "field 'tvMine2PicTitle2'", TextView.class);
     viewTvMine2PicTitle2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class MineTwoPicViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_2_pic_desc_2, "field 'tvMine2PicDesc2' and method 'onViewClicked'");
-    target.tvMine2PicDesc2 = Utils.a(view, R.id.tv_mine_2_pic_desc_2, "field 'tvMine2PicDesc2'", TextView.class);
+    target.tvMine2PicDesc2 = Utils.castView(view, R.id.tv_mine_2_pic_desc_2, "field 'tvMine2PicDesc2'", TextView.class);
     viewTvMine2PicDesc2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
