@@ -38,7 +38,7 @@ public class HeartBeatSender {
                         resultCallback.onFail(-1,new Throwable("返回数据无效"));
                     }
                 }else {
-                    boolean isJumpingSuccess = GiftManager.LinkRouter.openLink(context,data.getLink());
+                    boolean isJumpingSuccess = SchemeHandler.INSTANCE.handleUrl(context, data.getLink());
                     if ((isJumpingSuccess) && finish && (context instanceof Activity)) {
                         ((Activity)context).finish();
                     }
