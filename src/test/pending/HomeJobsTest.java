@@ -1,0 +1,194 @@
+package com.almefen.dating.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.SearchActivity;
+import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.config.AppConfig;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.http.HttpHelper;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.UserLoginHelper;
+import com.ralnonor.shiguang.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The home, square, mine and search jobs, from a signed-in start against the server stand-in and its seed. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("stub.seed", "stubs/server/seed.json");
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+        HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
+        // Signs in as the app does: captcha login, then UserLoginHelper stores the user.
+        String mobile = "13900000001";
+        String captcha;
+        try (InputStream in = new URL(server.baseUrl() + "api/captcha?mobile=" + mobile).openStream()) {
+            captcha = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("captcha");
+        }
+        UserApi2.loginWithCaptcha(mobile, captcha, new DataResultCallback<LoginUserBean>() {
+            @Override
+            public void onSuccess(LoginUserBean user) {
+                UserLoginHelper.onLoginSuccess(user, mobile);
+            }
+        });
+        await(() -> UserInfoManager.getInstance().isLoggedIn());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static List<TextView> texts(View v, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static TextView find(Activity a, String text) {
+        for (TextView t : texts(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (text.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static Activity home(int tab) {
+        HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), tab);
+        return Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeListShowsOtherUsersAndItsButtonSendsTheHeartbeatThatOpensAChat() throws Exception {
+        Activity a = home(0);
+        await(() -> find(a, "Lin") != null);
+        assertNotNull(find(a, "Recommend"));
+        View row = find(a, "Lin");
+        while (row.findViewById(R.id.stv_home_btn) == null) {
+            row = (View) row.getParent();
+        }
+        nextStarted();
+        row.findViewById(R.id.stv_home_btn).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> (chat[0] = nextStarted()) != null);
+        assertTrue(chat[0].getComponent().getClassName(), chat[0].getComponent().getClassName().contains("Chat"));
+    }
+
+    @Test
+    public void squareTabShowsTheServersCategories() throws Exception {
+        Activity a = home(1);
+        await(() -> find(a, "Following") != null);
+        assertNotNull(find(a, "New"));
+    }
+
+    @Test
+    public void mineTabShowsOwnSummaryAndItsWalletEntryOpensTheWallet() throws Exception {
+        Activity a = home(4);
+        await(() -> find(a, "Wallet") != null);
+        assertNotNull(find(a, UserInfoManager.getInstance().getUser().getNick()));
+        nextStarted();
+        find(a, "Wallet").performClick();
+        Intent wallet = nextStarted();
+        assertEquals("com.almefen.dating.activity.WalletActivity", wallet.getComponent().getClassName());
+    }
+
+    private static Activity openSearch() {
+        Activity home = home(0);
+        nextStarted();
+        home.findViewById(R.id.tv_home_search).performClick();
+        Intent intent = nextStarted();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static void search(Activity a, String word) {
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText(word);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchFindsAUserKeepsTheWordInHistoryAndClearsIt() throws Exception {
+        Activity a = openSearch();
+        search(a, "mei");
+        await(() -> find(a, "Mei") != null);
+        a.findViewById(R.id.iv_search_clear).performClick();
+        await(() -> find(a, "mei") != null);
+        // The history outlives the screen.
+        Activity again = openSearch();
+        await(() -> find(again, "mei") != null);
+        again.findViewById(R.id.iv_search_history).performClick();
+        await(() -> find(again, "mei") == null);
+        assertFalse(again.findViewById(R.id.tfl_search_history) != null
+                && again.findViewById(R.id.tfl_search_history).isShown());
+    }
+
+    @Test
+    public void aFailedSearchReplacesTheListWithAnEmptyResult() throws Exception {
+        Activity a = openSearch();
+        search(a, "mei");
+        await(() -> find(a, "Mei") != null);
+        server.stop();
+        search(a, "lin");
+        await(() -> find(a, "Mei") == null);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.base_list_recyclerView)).getAdapter().getItemCount());
+    }
+}
