@@ -16,6 +16,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.util.image.Toaster;
 
 import butterknife.ButterKnife;
+import com.ralnonor.shiguang.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -25,6 +26,8 @@ import razerdp.basepopup.BasePopupWindow;
 public abstract class BasePopupDialog extends BasePopupWindow {
 
     protected Context context;
+    /** The content view, set once onCreateContentView has inflated it. */
+    protected View view;
 
     public BasePopupDialog(Context context) {
         super(context);
@@ -41,7 +44,7 @@ public abstract class BasePopupDialog extends BasePopupWindow {
     protected abstract void init();
 
     protected void onCreateContentView() {
-        View view = createPopupById(requestLayoutId());
+        view = createPopupById(requestLayoutId());
         setContentView(view);
         ButterKnife.bind(this, view);
         if (isFullScreen()) {
@@ -64,6 +67,22 @@ public abstract class BasePopupDialog extends BasePopupWindow {
 
     protected float getDim(int dimenRes) {
         return context.getResources().getDimension(dimenRes);
+    }
+
+    protected android.graphics.drawable.Drawable getDrawable(int drawableRes) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /** The dimmed backdrop most popups use. */
+    protected void setStandardBackgroundColor() {
+        setBackgroundColor(getColor(R.color.blackTrans50));
+    }
+
+    /** Hooks for a popup holding a web view; the host's pause and resume reach it here. */
+    protected void onPause() {
+    }
+
+    protected void onResume() {
     }
 
     protected int getColor(int colorRes) {
