@@ -294,7 +294,7 @@ final class Accounts {
                     Map<String, Object> v = q.db.view((String) vi.get("visitor"), q.myId());
                     int age = (Integer) v.get("age");
                     v.put("ageDesc", age > 0 ? age + "" : "");
-                    v.put("visited", Db.date((Long) vi.get("time")));
+                    v.put("visited", vi.get("time"));
                     r.add(v);
                     if (id.equals(q.myId())) {
                         vi.put("new", false);

@@ -8,4 +8,11 @@ public interface BaseView<Presenter extends BasePresenter> {
     void toast(String msg);
 
     void dismissLoading();
+
+    /** List screens (BaseFragment, BaseDialogFragment, BasePopupDialog) show a failed refresh or load-more. */
+    default void onListRefreshFailed(int code, String msg) {
+    }
+
+    default void onListLoadMoreFailed(int code, String msg) {
+    }
 }

@@ -261,7 +261,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
     @Override
     protected void setListenerOnAdapter() {
 
-        adapter.setOnBtnClickListener(new RelationViewHolder.OnBtnClickListener() {
+        adapter.setExternalListener(new RelationViewHolder.OnBtnClickListener() {
 
             @Override
             public void onItemButtonClick(int position, RelationUiBean relationItemBean) {

@@ -219,7 +219,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     protected void setListenerOnAdapter() {
         // Only FANS, FOLLOW and BLACKLIST rows react to the button. Other modes fall through and
         // do nothing. The row's selected flag decides which of the two presenter calls is made.
-        adapter.setOnBtnClickListener(new RelationViewHolder.OnBtnClickListener() {
+        adapter.setExternalListener(new RelationViewHolder.OnBtnClickListener() {
 
             @Override
             public void onItemButtonClick(int idx, RelationUiBean relation) {

@@ -371,7 +371,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                 } else {
                     path = localMedia.getCutPath();
                 }
-                boolean canLoad = FileUtils.isSizeAllowed(path);
+                boolean canLoad = FileUtils.isFileUnder2M(path);
                 if (!canLoad) {
                     toast(getResources().getString(R.string.please_select_pic_what_less_smaller));
                     return;
