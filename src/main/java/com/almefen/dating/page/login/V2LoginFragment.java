@@ -402,7 +402,7 @@ public class V2LoginFragment extends BaseFragment<LoginPresenter> implements Log
             case CALLING:
                 CostQueryBean queryBean = pair.second;
                 // The other party is whichever side of the call is not the current user.
-                String otherId = queryBean.getCallerId().equals(UserInfoManager.getInstance().getUserId()) ? queryBean.getCalleeId() : queryBean.getCallerId();
+                String otherId = queryBean.getCallerId().equals(UserInfoManager.getInstance().getUserId2()) ? queryBean.getCalleeId() : queryBean.getCallerId();
                 Jumper.callingRecovery(activity, otherId);
                 break;
             default:
@@ -558,7 +558,7 @@ public class V2LoginFragment extends BaseFragment<LoginPresenter> implements Log
                         showLoading("提交中...");
                         // RESET_PWD has no number input. The number and captcha come from
                         // pageData, filled by the page that verified the captcha.
-                        mPresenter.resetPassword(pageData.getNumber(), pageData.getCaptcha(), newPwd);
+                        mPresenter.loginWithCode(pageData.getNumber(), pageData.getCaptcha(), newPwd);
                         break;
                     default:
                         break;
