@@ -20,7 +20,7 @@ import com.almefen.dating.base.interfaces.Callback;
 import com.almefen.dating.base.rv.FastScrollLinearLayoutManager;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.im.FastReply;
-import com.almefen.dating.contract.dialog.FastReplyPresenter;
+import com.almefen.dating.room.FastReplyPresenter;
 import com.almefen.dating.room.FastReplyView;
 import com.almefen.dating.dialog.base.BasePopupDialog;
 import com.almefen.dating.page.vh.service.FastReplyViewHolder;

@@ -20,10 +20,9 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.RichTextOptionBean;
 import com.almefen.dating.bean.guardian.GuardianMsgBean;
 import com.almefen.dating.bean.guardian.GuardianPrivilegeBean;
-import com.almefen.dating.contract.dialog.GuardianMsgPresenter;
+import com.almefen.dating.room.GuardianMsgPresenter;
 import com.almefen.dating.room.GuardianMsgView;
 import com.almefen.dating.dialog.base.BasePopupDialog;
-import com.almefen.dating.dialog.presenter.GuardianMsgPresenterImpl;
 import com.almefen.dating.util.RichTextUtils;
 import com.almefen.dating.util.glide.GlideUtils;
 
@@ -65,7 +64,7 @@ public class GuardianMsgDialog extends BasePopupDialog<GuardianMsgPresenter> imp
     protected void init() {
         setBackgroundColor(getColor(R.color.blackTrans80));
 
-        bindPresenter(new GuardianMsgPresenterImpl(this));
+        bindPresenter(new com.almefen.dating.dialog.presenter.GuardianMsgPresenter(this));
         // The load is keyed by the trackingId passed to the constructor.
         presenter.loadGuardianMsg(trackingId);
     }

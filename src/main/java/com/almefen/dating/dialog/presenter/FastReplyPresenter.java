@@ -13,7 +13,7 @@ import java.util.List;
  * The presenter for fast replies binds to the FastReplyModel from ModelFactory.
  */
 public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastReplyModel>
-        implements com.almefen.dating.contract.room.FastReplyPresenter {
+        implements com.almefen.dating.room.FastReplyPresenter {
 
     public FastReplyPresenter(FastReplyView view) {
         super(view);

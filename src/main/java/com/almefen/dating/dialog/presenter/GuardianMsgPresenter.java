@@ -11,7 +11,7 @@ import com.almefen.dating.guardian.GuardianModel;
  * The presenter loads guardian messages from the guardian model.
  */
 public class GuardianMsgPresenter extends BasePresenterImpl<GuardianMsgView, GuardianModel>
-        implements com.almefen.dating.contract.room.GuardianMsgPresenter {
+        implements com.almefen.dating.room.GuardianMsgPresenter {
 
 
     public GuardianMsgPresenter(GuardianMsgView view) {
