@@ -69,9 +69,9 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
     /**
      * Uses the runtime class, so logs carry the subclass name.
      */
-    protected final String TAG = getClass().getSimpleName();
+    public final String TAG = getClass().getSimpleName();
     public Presenter mPresenter;
-    protected FragmentActivity activity;
+    public FragmentActivity activity;
     protected Unbinder unbinder;
     protected Dialog dialog;
 

@@ -2,10 +2,12 @@ package com.almefen.dating.dialog;
 
 import android.content.Context;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -163,6 +165,19 @@ public class MsgActionDialog extends b_2 implements View.OnClickListener {
      */
     public void setOnMsgActionClickListener(MsgActionClickListener onClickListener) {
         this.clickListener = onClickListener;
+    }
+
+    /**
+     * Places the bubble at the given point on screen.
+     */
+    public void setLocation(int x, int y) {
+        Window window = getWindow();
+        if (window == null) return;
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.x = x;
+        params.y = y;
+        window.setAttributes(params);
     }
 
     private int getLayoutId() {

@@ -17,7 +17,6 @@ import com.almefen.dating.util.gift.ImSpManager;
 import com.almefen.dating.util.gift.UserCache;
 import com.almefen.dating.util.gift.UserInfoManager;
 
-import lib.base.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +46,7 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     public void clearReplyCache(String userId) {
         List<String> cacheUserIds = new ArrayList<>();
         cacheUserIds.add(userId);
-        if (!StringUtils.isEmpty(UserInfoManager.getInstance().getUserId2())) {
+        if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2())) {
             cacheUserIds.add(UserInfoManager.getInstance().getUserId2());
             Logger.logMsg(TAG, "当前本地获取到的userId不为空 强制更新自己在本地的IM用户数据");
         }else {

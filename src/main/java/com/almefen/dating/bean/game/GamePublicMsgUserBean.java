@@ -1,0 +1,7 @@
+package com.almefen.dating.bean.game;
+
+/**
+ * The user of a game's public-screen message item, parsed from the game's json.
+ */
+public class GamePublicMsgUserBean {
+}
