@@ -3,6 +3,7 @@ package com.almefen.dating.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -12,11 +13,10 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.core.content.ContextCompat;
 
-import com.almefen.dating.base.util.Logger;
+import com.almefen.dating.dialog.base.LoadingPopWindow;
 import com.almefen.dating.util.image.Toaster;
 
 import butterknife.ButterKnife;
-import com.ralnonor.shiguang.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -25,7 +25,9 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public abstract class BasePopupDialog extends BasePopupWindow {
 
+    protected final String tag = getClass().getSimpleName();
     protected Context context;
+    protected LoadingPopWindow loadingPopWindow;
     /** The content view, set once onCreateContentView has inflated it. */
     protected View view;
 
@@ -69,13 +71,23 @@ public abstract class BasePopupDialog extends BasePopupWindow {
         return context.getResources().getDimension(dimenRes);
     }
 
-    protected android.graphics.drawable.Drawable getDrawable(int drawableRes) {
+    protected int getColor(int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    protected Drawable getDrawable(int drawableRes) {
         return ContextCompat.getDrawable(context, drawableRes);
     }
 
-    /** The dimmed backdrop most popups use. */
+    /**
+     * The dim shade behind the popup that most dialogs use.
+     */
     protected void setStandardBackgroundColor() {
-        setBackgroundColor(getColor(R.color.blackTrans50));
+        setBackgroundColor(0x99000000);
+    }
+
+    protected void setStandardBlurBackground() {
+        setBlurBackgroundEnable(true);
     }
 
     /** Hooks for a popup holding a web view; the host's pause and resume reach it here. */
@@ -83,10 +95,6 @@ public abstract class BasePopupDialog extends BasePopupWindow {
     }
 
     protected void onResume() {
-    }
-
-    protected int getColor(int colorRes) {
-        return ContextCompat.getColor(context, colorRes);
     }
 
     protected ColorStateList getColorStateList(int colorRes) {
@@ -98,10 +106,16 @@ public abstract class BasePopupDialog extends BasePopupWindow {
     }
 
     public void showLoading(String msg) {
-        Logger.logMsg("BasePopupDialog", "loading " + msg);
+        dismissLoading();
+        loadingPopWindow = new LoadingPopWindow(context, msg);
+        loadingPopWindow.showPopupWindow();
     }
 
     public void dismissLoading() {
+        if (loadingPopWindow != null) {
+            loadingPopWindow.dismiss();
+            loadingPopWindow = null;
+        }
     }
 
     // Show and dismiss animations: 1 scale about the centre, 2 slide from the bottom, 4 from the
