@@ -61,6 +61,7 @@ class CallStateHelper {
     }
 
     companion object {
+        @JvmStatic
         fun getInstance(): CallStateHelper {
             return Holder.helper
         }

@@ -284,7 +284,7 @@ public class TrtcCallingManager {
         }
         // Only reached when at least one listener is registered, because an empty list returns
         // early above.
-        CallStateHelper.getInstance().onCallFinished(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideSecondaryFloatWindow(MainApplication.getInstance());
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class TrtcCallingManager {
                     public void onClick(View v) {
                         // Accepting leaves the room and closes RoomActivity when it shows
                         // RoomFragment, before opening the calling page.
-                        CallStateHelper.getInstance().clearCallState(mContext);
+                        CallStateHelper.getInstance().hideFloatWindow(mContext);
                         RoomManager.getInstance().leaveRoom();
                         if (MainApplication.getAppContext() instanceof RoomActivity) {
                             if (((RoomActivity) MainApplication.getAppContext()).currentFragment instanceof RoomFragment) {
@@ -1070,8 +1070,8 @@ public class TrtcCallingManager {
         if (isShowFloatView || !isLogined) {
             return;
         }
-        if (FloatPermissionManager.getInstance().hasFloatPermission(MainApplication.getInstance())) {
-            CallStateHelper.getInstance().restoreCall(MainApplication.getInstance());
+        if (FloatPermissionManager.Companion.getInstance().hasPermission(MainApplication.getInstance())) {
+            CallStateHelper.getInstance().showSecondaryFloatWindow(MainApplication.getInstance());
         } else {
             if (getInstance().getPeerUser() != null) {
                 Jumper.callingRecovery(MainApplication.getAppContext(), getInstance().getPeerUser().getUserId());

@@ -10,7 +10,7 @@ import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 import android.view.WindowManager.LayoutParams.TYPE_PHONE
 import com.quararen.ut.DensityUtils
 import com.almefen.dating.bean.user.BaseUserBean
-import com.almefen.dating.helper.FloatPermissionManager
+import com.almefen.dating.overlay.FloatPermissionManager
 import com.almefen.dating.util.gift.AppSpCacheManager
 
 object VoiceWindowManager {
@@ -37,7 +37,7 @@ object VoiceWindowManager {
 
     fun show(context: Context, userInfo: BaseUserBean) {
         // Without overlay permission nothing is shown and the shown flag is left unchanged.
-        if (!FloatPermissionManager.getInstance().checkPermission(context)) {
+        if (!FloatPermissionManager.getInstance().hasPermission(context)) {
             return
         }
         val windowManager = getWindowManager(context)

@@ -15,7 +15,7 @@ import com.quararen.ut.ThreadUtils
 import com.almefen.dating.base.Jumper
 import com.almefen.dating.bean.signal.CallingSignalBean
 import com.almefen.dating.bean.user.BaseUserBean
-import com.almefen.dating.helper.CallStateHelper
+import com.almefen.dating.overlay.CallStateHelper
 import com.almefen.dating.enumeration.EMicStatus
 import com.almefen.dating.enumeration.ESoundRouteStatus
 import com.almefen.dating.rtc.TrtcCallingManager
@@ -142,7 +142,7 @@ class VoiceWindowView(
     init {
         // Close the bubble first, then open the full call screen for the same peer.
         contentView.setOnClickListener {
-            CallStateHelper.getInstance().closeFloatWindow(this@VoiceWindowView.mContext)
+            CallStateHelper.getInstance().hideSecondaryFloatWindow(this@VoiceWindowView.mContext)
             Jumper.callingZoomIn(this@VoiceWindowView.mContext, this@VoiceWindowView.peerUser.userId)
         }
         contentView.setOnTouchListener(this)
@@ -225,7 +225,7 @@ class VoiceWindowView(
     }
 
     private fun closeOverlay() {
-        CallStateHelper.getInstance().closeFloatWindow(mContext)
+        CallStateHelper.getInstance().hideSecondaryFloatWindow(mContext)
     }
 
     private fun animateToEdge(startX: Float, endY: Float) {

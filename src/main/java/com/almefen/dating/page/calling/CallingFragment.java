@@ -38,7 +38,7 @@ import com.almefen.dating.bean.signal.CallingSignalBean;
 import com.almefen.dating.bean.user.BaseUserBean;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.calling2.CallingView;
-import com.almefen.dating.contract.calling.ICallingPresenter;
+import com.almefen.dating.calling2.CallingPresenter;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.dialog.gift.CommonGiftDialog;
 import com.almefen.dating.dialog.im.FaceDialog;
@@ -78,7 +78,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 语音通话 接电话UI
  */
-public class CallingFragment extends BaseFragment<ICallingPresenter> implements CallingView {
+public class CallingFragment extends BaseFragment<CallingPresenter> implements CallingView {
 
     /**
      * Callbacks below check several of these views for null before use; svgaCalling and
@@ -304,16 +304,16 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
             activity.finish();
             return;
         }
-        bindPresenter(new CallingPresenter(this));
+        bindPresenter(new com.almefen.dating.page.calling.CallingPresenter(this));
         // The full call screen replaces the floating window, so the window is hidden first.
-        CallStateHelper.ImClient.getInstance().hideFloatWindow(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideSecondaryFloatWindow(MainApplication.getInstance());
         peerId = getArguments().getString(EArgsKey.KEY_USER_ID.getKey());
         channelId = getArguments().getString(EArgsKey.KEY_CHANNEL_ID.getKey());
         joinPosition = getArguments().getFloat("joinPosition", -1);
         // The type is stored as an ordinal, so reordering ECallingUiType changes how existing
         // arguments decode. A missing key reads as 0, the first constant.
         uiType = ECallingUiType.values()[getArguments().getInt(EArgsKey.KEY_DATA.getKey())];
-        hasFloatPermission = FloatPermissionManager.instance.getInstance().checkPermission(activity);
+        hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
         // RANDOM skips the peerId check because its peer id comes from the JSON in
         // loadRandomCallUser.
         if (uiType.equals(ECallingUiType.RANDOM)) {
@@ -689,7 +689,7 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FloatPermissionManager.instance.getInstance().requestPermission(activity, new Callback<Boolean>() {
+                            FloatPermissionManager.Companion.getInstance().requestPermission(activity, new Callback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean result) {
                                     hasFloatPermission = result;
@@ -942,9 +942,9 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
                 //缩小
                 ivCallingZoomOut.setClickable(false);
                 // Checked again at click time because the permission may have changed since init.
-                hasFloatPermission = FloatPermissionManager.instance.getInstance().checkPermission(activity);
+                hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
                 if (hasFloatPermission) {
-                    CallStateHelper.ImClient.getInstance().showFloatWindow(MainApplication.getInstance());
+                    CallStateHelper.getInstance().showSecondaryFloatWindow(MainApplication.getInstance());
                     activity.finish();
                     return;
                 } else {
@@ -957,7 +957,7 @@ public class CallingFragment extends BaseFragment<ICallingPresenter> implements 
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    hasFloatPermission = FloatPermissionManager.instance.getInstance().applyPermission(activity);
+                                    hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkAndRequestPermission(activity);
                                 }
                             },
                             null

@@ -16,7 +16,7 @@ import java.util.List;
  * Each method sends one model request and turns its result into a single view call. Every failure
  * override calls super.onFailed first, so the base handling runs before the view is updated.
  */
-public class CallingPresenter extends BasePresenterImpl<CallingView, CallingModel> implements com.almefen.dating.contract.calling.CallingPresenter {
+public class CallingPresenter extends BasePresenterImpl<CallingView, CallingModel> implements com.almefen.dating.calling2.CallingPresenter {
     public CallingPresenter(CallingView view) {
         super(view);
         model = ModelFactory.getCallingInterface();

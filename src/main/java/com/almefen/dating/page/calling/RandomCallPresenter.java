@@ -13,7 +13,7 @@ import com.almefen.dating.util.TestDataUtils;
 /**
  * Each method loads one piece of random-call data and passes it to the view.
  */
-public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, RandomCallModel> implements com.almefen.dating.contract.calling.RandomCallPresenter {
+public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, RandomCallModel> implements com.almefen.dating.calling2.RandomCallPresenter {
 
     public RandomCallPresenter(RandomCallView view) {
         super(view);

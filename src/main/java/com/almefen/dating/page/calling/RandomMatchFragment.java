@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.ralnonor.shiguang.R;
 import com.quararen.json.Json;
 import com.quararen.ut.ThreadUtils;
-import com.almefen.dating.mvp.calling.RandomCallPresenter;
+import com.almefen.dating.calling2.RandomCallPresenter;
 import com.almefen.dating.calling2.RandomCallView;
 import com.almefen.dating.base.BaseFragment;
 import com.almefen.dating.base.Jumper;
@@ -216,7 +216,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         isRandomCallMode = UriSchemeUtils.isSameUri(matchUrl, "kkvoice://voice/random");
         String avatarUrl = UserInfoManager.getInstance().getUser().getAvatar();
         GlideUtils.loadCircle(activity, avatarUrl, ivMyAvatar);
-        bindPresenter(new RandomMatchPresenter(this));
+        bindPresenter(new com.almefen.dating.page.calling.RandomCallPresenter(this));
         if (isRandomCallMode) {
             // 随机通话模式 提前注册监听器
             registerCallingListener();

@@ -1135,7 +1135,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
 
         //执行浮窗显示逻辑
         if (hasFloatPermission && RoomManager.getInstance().isInRoom()) {
-            CallStateHelper.ImClient.getInstance().showFloatWindow(MainApplication.getInstance());
+            CallStateHelper.getInstance().showFloatWindow(MainApplication.getInstance());
         }
     }
 

@@ -99,7 +99,7 @@ public class GlobalGiftAnim {
             finishCallback.onFinish();
         }
 
-        CallStateHelper.ImClient.getInstance().hideGift(context);
+        CallStateHelper.getInstance().hideGiftAnimation(context);
 
         // The gift link opens only while the static playing flag is set. The flag is cleared
         // inside the delayed runnable.
@@ -482,7 +482,7 @@ public class GlobalGiftAnim {
             Logger.wtf("礼物动画添加失败 err = " + e.getMessage());
         }
 
-        CallStateHelper.ImClient.getInstance().showGift(context, giftData);
+        CallStateHelper.getInstance().showGiftAnimation(context, giftData);
     }
 
     /**

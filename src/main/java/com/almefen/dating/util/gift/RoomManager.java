@@ -1235,7 +1235,7 @@ public class RoomManager extends RoomDataManager {
                 ((RoomActivity) MainApplication.getAppContext()).finish();
             }
         }
-        CallStateHelper.ImClient.getInstance().logout(MainApplication.getAppContext());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getAppContext());
     }
 
     public void lockSeat(int pos, DataCallback dataCallback) {
@@ -1343,7 +1343,7 @@ public class RoomManager extends RoomDataManager {
             ActivityStack.getInstance().finishActivity(RoomActivity.class);
         }
 
-        CallStateHelper.ImClient.getInstance().logout(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getInstance());
 
         FacePackageCache.getInstance().clear();
         FaceAnimManager.getInstance().release();

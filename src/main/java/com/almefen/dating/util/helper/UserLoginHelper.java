@@ -325,9 +325,9 @@ public class UserLoginHelper {
             RtcManager.getInstance().leaveChannel(null);
         }
         // The IM login is cancelled before the logout is announced.
-        CallStateHelper.ImClient.getInstance().cancelLogin(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getInstance());
 
-        CallStateHelper.ImClient.getInstance().notifyLogout(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideSecondaryFloatWindow(MainApplication.getInstance());
 
         // 撤销3方推送Token的绑定状态
         ThirdPushTokenMgr.getInstance().logout();
