@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.almefen.dating.base.BaseActivity;
 import com.almefen.dating.rtc.TrtcCallingManager;
-import com.almefen.dating.util.UserInfoManager;
+import com.almefen.dating.util.gift.UserInfoManager;
 
 /**
  * Every creation, including recreation from saved state, releases the call and refreshes the user.

@@ -103,7 +103,7 @@ public class PriceCheckDialog extends BasePopupDialog {
     private void refreshAvatar() {
         // Skipped when the avatar view is not bound.
         if (avPriceCheck != null) {
-            avPriceCheck.loadAvatar(user.getAvatar(), user.getAvatarCover());
+            avPriceCheck.setAvatarAndMedia(user.getAvatar(), user.getAvatarCover());
         }
     }
 }

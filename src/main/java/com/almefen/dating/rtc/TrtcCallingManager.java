@@ -319,6 +319,13 @@ public class TrtcCallingManager {
         }
     }
 
+    /**
+     * The peer left the channel (true) or came back in time (false); the call tip tells the user.
+     */
+    public void onEmptySignal(boolean empty) {
+        showCallTip(empty ? "对方网络不稳定，等待对方重新加入" : "", !empty);
+    }
+
     public void showCallTip(String text, boolean isAutoHide) {
         Logger.dbg(TAG, "onCallingTipUpdate", "更新文案：" + text + " isAutoHide = " + isAutoHide);
         if (NullCheckUtils.isNullOrEmpty(listeners)) {

@@ -29,14 +29,14 @@ class CallingEventListener implements TrtcCallingManager.CallingListener {
     public void onCallResult(boolean success) {
         callingFragment.dismissLoading();
         if (success) {
-            callingFragment.activity.finish();
+            callingFragment.getActivity().finish();
         }
     }
 
     @Override
     public boolean onRefuseHandled(CallingSignalBean.CallingSignalDataBean callingSignalDataBean) {
         callingFragment.toast("对方拒绝了你的语音通话请求");
-        callingFragment.activity.finish();
+        callingFragment.getActivity().finish();
         return false;
     }
 
@@ -45,12 +45,12 @@ class CallingEventListener implements TrtcCallingManager.CallingListener {
         if (TrtcCallingManager.getInstance().isOutgoing()) {
             callingFragment.toast("暂时无人接听");
         }
-        callingFragment.activity.finish();
+        callingFragment.getActivity().finish();
     }
 
     @Override
     public void onRingStopped() {
-        callingFragment.activity.finish();
+        callingFragment.getActivity().finish();
     }
 
     /**
@@ -133,7 +133,7 @@ class CallingEventListener implements TrtcCallingManager.CallingListener {
 
     @Override
     public void onDialogDismissed() {
-        callingFragment.activity.finish();
+        callingFragment.getActivity().finish();
     }
 
     @Override
@@ -149,7 +149,7 @@ class CallingEventListener implements TrtcCallingManager.CallingListener {
         if (NullCheckUtils.isNullOrEmpty(url)) {
             callingFragment.ivCallingBg.setImageResource(0);
         } else {
-            GlideUtils.load2(callingFragment.activity, url, callingFragment.ivCallingBg);
+            GlideUtils.load2(callingFragment.getActivity(), url, callingFragment.ivCallingBg);
         }
         callingFragment.bgUrl = url;
     }

@@ -385,7 +385,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
 
     private void registerCallingListener() {
         callingListener = new CallingEventListener(com.almefen.dating.page.calling.CallingFragment.this);
-        TrtcCallingManager.getInstance().addCallingListener(callingListener);
+        TrtcCallingManager.getInstance().addListener(callingListener);
     }
 
     /**
@@ -501,14 +501,14 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
      */
     private void bindUserInfo(BaseUserBean user) {
         peerUserInfo = user;
-        avCallingCenterAvatar.loadAvatar(user.getAvatar(), user.getAvatarCover());
+        avCallingCenterAvatar.setAvatarAndMedia(user.getAvatar(), user.getAvatarCover());
         tvCallingCenterNick.setText(user.getNick());
         LoginUserBean loginUser = UserInfoManager.getInstance().getUser();
-        avCallingCallerAvatar.loadAvatar(isCoinMode ? loginUser.getAvatar() : user.getAvatar(),
+        avCallingCallerAvatar.setAvatarAndMedia(isCoinMode ? loginUser.getAvatar() : user.getAvatar(),
                 isCoinMode ? loginUser.getAvatarCover() : user.getAvatarCover());
         tvCallingCallerNick.setText(isCoinMode ? loginUser.getNick() : user.getNick());
         tvCallingCallerNick.setTextColor(getColor((isCoinMode ? loginUser : user).isVip() ? R.color.colorVip : R.color.white));
-        avCallingCalleeAvatar.loadAvatar(isCoinMode ? user.getAvatar() : loginUser.getAvatar(),
+        avCallingCalleeAvatar.setAvatarAndMedia(isCoinMode ? user.getAvatar() : loginUser.getAvatar(),
                 isCoinMode ? user.getAvatarCover() : loginUser.getAvatarCover());
         tvCallingCalleeNick.setText(isCoinMode ? user.getNick() : loginUser.getNick());
         tvCallingCalleeNick.setTextColor(getColor((isCoinMode ? user : loginUser).isVip() ? R.color.colorVip : R.color.white));
@@ -859,7 +859,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
             svgaParser = null;
         }
         if (callingListener != null) {
-            TrtcCallingManager.getInstance().removeCallingListener(callingListener);
+            TrtcCallingManager.getInstance().removeListener(callingListener);
         }
         if (LaunchHelper.callingRecovered) {
             LaunchHelper.callingRecovered = false;

@@ -190,7 +190,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
                 });
             }
         };
-        TrtcCallingManager.getInstance().addCallingListener(callingListener);
+        TrtcCallingManager.getInstance().addListener(callingListener);
     }
 
     private void cancelMatch() {
@@ -683,7 +683,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         if (findingAnimation != null) {
             findingAnimation.cancel();
         }
-        TrtcCallingManager.getInstance().removeCallingListener(callingListener);
+        TrtcCallingManager.getInstance().removeListener(callingListener);
         cancelTimers();
     }
 
