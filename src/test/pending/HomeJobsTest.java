@@ -129,7 +129,7 @@ public class HomeJobsTest {
         row.findViewById(R.id.stv_home_btn).performClick();
         Intent[] chat = new Intent[1];
         await(() -> (chat[0] = nextStarted()) != null);
-        assertTrue(chat[0].getComponent().getClassName(), chat[0].getComponent().getClassName().contains("Chat"));
+        assertEquals("com.almefen.dating.activity.ImChatActivity", chat[0].getComponent().getClassName());
     }
 
     @Test
