@@ -547,7 +547,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
             @Override
             public void run() {
                 if (MainApplication.getAppContext() instanceof FragmentActivity) {
-                    PermissionManager.getInstance().requestCallPermissions((FragmentActivity) MainApplication.getAppContext(), new PermissionManager.PermissionCallback() {
+                    PermissionManager.getInstance().requestRecordAudioPermission((FragmentActivity) MainApplication.getAppContext(), new PermissionManager.PermissionCallback() {
                         @Override
                         public void onPermit() {
                             //权限已授予 获取对方用户信息
