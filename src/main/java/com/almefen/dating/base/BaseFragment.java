@@ -738,7 +738,7 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
      *
      * @param isNeedCrop
      */
-    protected void selectImage(boolean isNeedCrop) {
+    public void selectImage(boolean isNeedCrop) {
         PermissionManager.getInstance().requestStoragePermissionWithDialog(getActivity(), dialog, new PermissionManager.PermissionCallback() {
             @Override
             public void onPermit() {

@@ -82,7 +82,7 @@ public class UserMedalDialog extends BasePopupDialog<RoomSwitchPresenter> implem
             return;
         }
         bindPresenter(new UserLogicPresenter(this));
-        FrescoUtil.loadImage(sdvMedalDialog, CdnUrlUtil.resolveCdnUrl(medalBean.getAvatar()));
+        FrescoUtil.load(sdvMedalDialog, CdnUrlUtil.resolveCdnUrl(medalBean.getAvatar()));
         tvMedalDialogName.setText(medalBean.getName());
         tvMedalDialogDesc.setText(medalBean.getDesc());
         tvMedalDialogTime.setText(medalBean.getDate());

@@ -216,6 +216,10 @@ public class BaseUserBean extends BasicUserBean implements Serializable {
         }
     }
 
+    public int getCharm() {
+        return charm;
+    }
+
     public String getCity() {
         return city;
     }

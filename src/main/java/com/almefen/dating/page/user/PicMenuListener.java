@@ -26,7 +26,7 @@ class PicMenuListener implements ActionSheetMenuDialog.OnMenuItemClickListener {
                 if (FileUtils.isGifPath(bean.getPic())) {
                     listener.fragment.mPresenter.uploadPic(bean.getPicId());
                 } else {
-                    PermissionManager.getInstance().requestStoragePermission(listener.fragment.activity, new AvatarPermissionCallback(this));
+                    PermissionManager.getInstance().requestStoragePermission(listener.fragment.getActivity(), new AvatarPermissionCallback(this));
                 }
             }
             break;

@@ -22,19 +22,19 @@ class PicsAdapterListener implements UserPhotoAdapter.PhotoClickListener {
     }
 
     @Override
-    public void onAddPicClicked() {
+    public void onAddClick() {
         PermissionManager.getInstance().requestStoragePermission(fragment.getActivity(), new AddPhotoPermissionCallback(this));
     }
 
     @Override
-    public void onPicClicked(PicsUserBean picsUserBean) {
+    public void onPhotoClick(PicsUserBean picsUserBean) {
         ActionSheetMenuDialog.MenuItemBean itemBean = new ActionSheetMenuDialog.MenuItemBean();
         itemBean.setTitle("请选择操作");
         List<EMenuItem> items = new ArrayList<>();
         items.add(EMenuItem.MENU_ITEM_SET_AS_AVATAR);
         items.add(EMenuItem.MENU_ITEM_DELETE);
         itemBean.setMenuItems(items);
-        ActionSheetMenuDialog dialog = new ActionSheetMenuDialog(fragment.activity, itemBean);
+        ActionSheetMenuDialog dialog = new ActionSheetMenuDialog(fragment.getActivity(), itemBean);
         dialog.setItemClickListener(new PicMenuListener(this, picsUserBean));
         dialog.showPopupWindow();
 

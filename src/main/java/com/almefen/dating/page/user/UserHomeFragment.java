@@ -214,7 +214,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         // An empty id gives false. equals is called on the profile id, so a null login id also
         // gives false.
         isSelf = !NullCheckUtils.isNullOrEmpty(basicUser.getUserId()) && basicUser.getUserId()
-                .equals(UserInfoManager.getInstance().getLoginUserId());
+                .equals(UserInfoManager.getInstance().getUserId2());
     }
 
 
@@ -550,7 +550,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         // Compares against the login id directly rather than isSelf. The edit button and the
         // action buttons are mutually exclusive.
         if (!StringUtils.isEmpty(
-                UserInfoManager.getInstance().getLoginUserId()) && UserInfoManager.getInstance().getLoginUserId()
+                UserInfoManager.getInstance().getUserId2()) && UserInfoManager.getInstance().getLoginUserId()
                 .equals(userInfo.getUserId())) {
             // 本人
             tvUserHomeEdit.setVisibility(View.VISIBLE);

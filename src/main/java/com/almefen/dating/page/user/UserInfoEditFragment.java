@@ -181,7 +181,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
 
 
         // 按照片数量调整列表高度，每行3张
-        picsAdapter.setOnCountChangeListener((int totalCount) -> {
+        picsAdapter.setPicsCountListener((int totalCount) -> {
             // Example: a 1080px-wide screen with dp_38 = 100px and dp_3 = 9px gives (1080 - 100) /
             // 3 + 9 ≈ 335.67px per row.
             float itemHeight = (ScreenUtils2.getScreenWidth(activity) - getDim(R.dimen.dp_38)) / 3F + getDim(R.dimen.dp_3);
@@ -192,7 +192,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             layoutParams.height = (int) (rows * itemHeight);
             rvImages.setLayoutParams(layoutParams);
         });
-        picsAdapter.setOnItemMoveListener(new UserPhotoAdapter.OnItemMoveListener() {
+        picsAdapter.setMoveListener(new UserPhotoAdapter.OnItemMoveListener() {
             @Override
             public void onItemMove(int from, int to) {
                 Logger.attention(getClass().getSimpleName(), "照片顺序变化form:" + from + " to:" + to);

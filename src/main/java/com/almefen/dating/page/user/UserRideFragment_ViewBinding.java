@@ -23,7 +23,7 @@ public class UserRideFragment_ViewBinding extends BaseMvpListFragment_ViewBindin
 
         this.target = target;
 
-        target.tvUserRideCount = Utils.c(source, R.id.tv_user_ride_count, "field 'tvUserRideCount'", TextView.class);
+        target.tvUserRideCount = Utils.findRequiredViewAsType(source, R.id.tv_user_ride_count, "field 'tvUserRideCount'", TextView.class);
     }
 
     /**

@@ -73,7 +73,7 @@ public class MineUserViewHolder extends BaseViewHolder<MineDataBean> {
         // The pause flag is passed before the avatar loads, so the load sees the current pause
         // state.
         avMine.setIsSvgaPaused(isAllSvgaAnimPaused);
-        avMine.loadAvatar(data.getAvatar(), data.getAvatarCover());
+        avMine.setAvatarAndMedia(data.getAvatar(), data.getAvatarCover());
         avMine.setShowVipIcon(data.isVip());
         tvMineNickAndIcons.setTextColor(getColor(data.isVip() ? R.color.colorVip : R.color.colorTextAccent));
         if (NullCheckUtils.isNullOrEmpty(data.getIcons())) {

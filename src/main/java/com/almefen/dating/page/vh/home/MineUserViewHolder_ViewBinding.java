@@ -62,7 +62,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
     // Each required lookup fails at once if the layout lacks the id. The string names the field
     // and method in the error.
     view = Utils.findRequiredView(source, R.id.av_mine, "field 'avMine' and method 'onViewClicked'");
-    target.avMine = Utils.a(view, R.id.av_mine, "field 'avMine'", AvatarView.class);
+    target.avMine = Utils.castView(view, R.id.av_mine, "field 'avMine'", AvatarView.class);
     // Each viewX field is kept only so that unbind can detach its listener.
     viewAvMine = view;
     // The listener captures the final target, so the views keep the holder reachable until unbind
@@ -74,7 +74,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_nick_and_icons, "field 'tvMineNickAndIcons' and method 'onViewClicked'");
-    target.tvMineNickAndIcons = Utils.a(view, R.id.tv_mine_nick_and_icons, "field 'tvMineNickAndIcons'", TextView.class);
+    target.tvMineNickAndIcons = Utils.castView(view, R.id.tv_mine_nick_and_icons, "field 'tvMineNickAndIcons'", TextView.class);
     viewTvMineNickAndIcons = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_age, "field 'tvMineAge' and method 'onViewClicked'");
-    target.tvMineAge = Utils.a(view, R.id.tv_mine_age, "field 'tvMineAge'", TextView.class);
+    target.tvMineAge = Utils.castView(view, R.id.tv_mine_age, "field 'tvMineAge'", TextView.class);
     viewTvMineAge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_id, "field 'tvMineId' and method 'onViewClicked'");
-    target.tvMineId = Utils.a(view, R.id.tv_mine_id, "field 'tvMineId'", TextView.class);
+    target.tvMineId = Utils.castView(view, R.id.tv_mine_id, "field 'tvMineId'", TextView.class);
     viewTvMineId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_status, "field 'tvMineStatus' and method 'onViewClicked'");
-    target.tvMineStatus = Utils.a(view, R.id.tv_mine_status, "field 'tvMineStatus'", TextView.class);
+    target.tvMineStatus = Utils.castView(view, R.id.tv_mine_status, "field 'tvMineStatus'", TextView.class);
     viewTvMineStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_follow_count, "field 'tvMineFollowCount' and method 'onViewClicked'");
-    target.tvMineFollowCount = Utils.a(view, R.id.tv_mine_follow_count, "field 'tvMineFollowCount'", TextView.class);
+    target.tvMineFollowCount = Utils.castView(view, R.id.tv_mine_follow_count, "field 'tvMineFollowCount'", TextView.class);
     viewTvMineFollowCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_follow_title, "field 'tvMineFollowTitle' and method 'onViewClicked'");
-    target.tvMineFollowTitle = Utils.a(view, R.id.tv_mine_follow_title, "field 'tvMineFollowTitle'", TextView.class);
+    target.tvMineFollowTitle = Utils.castView(view, R.id.tv_mine_follow_title, "field 'tvMineFollowTitle'", TextView.class);
     viewTvMineFollowTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_fans_count, "field 'tvMineFansCount' and method 'onViewClicked'");
-    target.tvMineFansCount = Utils.a(view, R.id.tv_mine_fans_count, "field 'tvMineFansCount'", TextView.class);
+    target.tvMineFansCount = Utils.castView(view, R.id.tv_mine_fans_count, "field 'tvMineFansCount'", TextView.class);
     viewTvMineFansCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_fans_title, "field 'tvMineFansTitle' and method 'onViewClicked'");
-    target.tvMineFansTitle = Utils.a(view, R.id.tv_mine_fans_title, "field 'tvMineFansTitle'", TextView.class);
+    target.tvMineFansTitle = Utils.castView(view, R.id.tv_mine_fans_title, "field 'tvMineFansTitle'", TextView.class);
     viewTvMineFansTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_visitor_count, "field 'tvMineVisitorCount' and method 'onViewClicked'");
-    target.tvMineVisitorCount = Utils.a(view, R.id.tv_mine_visitor_count, "field 'tvMineVisitorCount'", TextView.class);
+    target.tvMineVisitorCount = Utils.castView(view, R.id.tv_mine_visitor_count, "field 'tvMineVisitorCount'", TextView.class);
     viewTvMineVisitorCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_visitor_title, "field 'tvMineVisitorTitle' and method 'onViewClicked'");
-    target.tvMineVisitorTitle = Utils.a(view, R.id.tv_mine_visitor_title, "field 'tvMineVisitorTitle'", TextView.class);
+    target.tvMineVisitorTitle = Utils.castView(view, R.id.tv_mine_visitor_title, "field 'tvMineVisitorTitle'", TextView.class);
     viewTvMineVisitorTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mine_new_visitor, "field 'tvMineNewVisitor' and method 'onViewClicked'");
-    target.tvMineNewVisitor = Utils.a(view, R.id.tv_mine_new_visitor, "field 'tvMineNewVisitor'", TextView.class);
+    target.tvMineNewVisitor = Utils.castView(view, R.id.tv_mine_new_visitor, "field 'tvMineNewVisitor'", TextView.class);
     viewTvMineNewVisitor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class MineUserViewHolder_ViewBinding implements Unbinder {
     });
     // ivMineNumberIcon gets a field but no listener. A tap on it does not reach onViewClicked, and
     // unbind only nulls the field.
-    target.ivMineNumberIcon = Utils.c(source, R.id.iv_mine_number_icon, "field 'ivMineNumberIcon'", ImageView.class);
+    target.ivMineNumberIcon = Utils.findRequiredViewAsType(source, R.id.iv_mine_number_icon, "field 'ivMineNumberIcon'", ImageView.class);
     // Edit, root and more views take a click listener only. The holder has no field for them, so
     // onViewClicked tells them apart by id alone.
     view = Utils.findRequiredView(source, R.id.iv_mine_edit, "method 'onViewClicked'");

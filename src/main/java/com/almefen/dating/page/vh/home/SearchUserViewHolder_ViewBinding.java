@@ -39,7 +39,7 @@ public class SearchUserViewHolder_ViewBinding implements Unbinder {
     // If this id is missing from the layout, binding fails here, and the message names this field
     // and method.
     view = Utils.findRequiredView(source, R.id.av_search, "field 'avSearch' and method 'onViewClicked'");
-    target.avSearch = Utils.a(view, R.id.av_search, "field 'avSearch'", AvatarView.class);
+    target.avSearch = Utils.castView(view, R.id.av_search, "field 'avSearch'", AvatarView.class);
     avSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class SearchUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search_nick, "field 'tvSearchNick' and method 'onViewClicked'");
-    target.tvSearchNick = Utils.a(view, R.id.tv_search_nick, "field 'tvSearchNick'", TextView.class);
+    target.tvSearchNick = Utils.castView(view, R.id.tv_search_nick, "field 'tvSearchNick'", TextView.class);
     tvSearchNickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class SearchUserViewHolder_ViewBinding implements Unbinder {
       }
     });
     // These three views get no click handler, so unbind only has to null their fields.
-    target.tvSearchAge = Utils.c(source, R.id.tv_search_age, "field 'tvSearchAge'", TextView.class);
-    target.tvSearchId = Utils.c(source, R.id.tv_search_id, "field 'tvSearchId'", TextView.class);
-    target.tvSearchCity = Utils.c(source, R.id.tv_search_city, "field 'tvSearchCity'", TextView.class);
+    target.tvSearchAge = Utils.findRequiredViewAsType(source, R.id.tv_search_age, "field 'tvSearchAge'", TextView.class);
+    target.tvSearchId = Utils.findRequiredViewAsType(source, R.id.tv_search_id, "field 'tvSearchId'", TextView.class);
+    target.tvSearchCity = Utils.findRequiredViewAsType(source, R.id.tv_search_city, "field 'tvSearchCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_search_root, "field 'clSearchRoot' and method 'onViewClicked'");
-    target.clSearchRoot = Utils.a(view, R.id.cl_search_root, "field 'clSearchRoot'", ConstraintLayout.class);
+    target.clSearchRoot = Utils.castView(view, R.id.cl_search_root, "field 'clSearchRoot'", ConstraintLayout.class);
     clSearchRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class UserMedalListViewHolder extends BaseViewHolder<UserMedalBean> {
     if (dataIsNull()) return;
 
     // The avatar path goes through CdnUrlUtil before Fresco loads it.
-    FrescoUtil.loadImage(sdvUserMedal, CdnUrlUtil.resolveCdnUrl(data.getAvatar()));
+    FrescoUtil.load(sdvUserMedal, CdnUrlUtil.resolveCdnUrl(data.getAvatar()));
 
     tvUserMedalName.setText(data.getName());
 
