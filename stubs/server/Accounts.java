@@ -275,8 +275,9 @@ final class Accounts {
             return null;
         }, "/api/blacklist/remove");
         s.route(q -> users(q, q.db.set(q.db.blacklist, q.myId())), "/api/blacklist/list");
-        s.route(q -> users(q, q.db.set(q.db.following, q.myId())), "/api/friend/followee/list");
-        s.route(q -> users(q, q.db.fansOf(q.myId())), "/api/friend/followed/list");
+        // the app reads followee/list as its fans (FANS rows) and followed/list as the users it follows
+        s.route(q -> users(q, q.db.fansOf(q.myId())), "/api/friend/followee/list");
+        s.route(q -> users(q, q.db.set(q.db.following, q.myId())), "/api/friend/followed/list");
         s.route(q -> {
             List<String> mutual = new ArrayList<>();
             for (String id : q.db.set(q.db.following, q.myId())) {

@@ -1,0 +1,205 @@
+package com.almefen.dating.user;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.almefen.dating.activity.MyVisitorActivity;
+import com.almefen.dating.activity.RelationActivity;
+import com.almefen.dating.base.Jumper;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/** Relations (fans, follows, blacklist) and visitors, opened as the app opens them (Jumper), against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Calls the server as another device would; returns the envelope's data. */
+    private static JsonObject call(String path, String query, String sign) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
+        c.setRequestMethod("POST");
+        if (sign != null) {
+            c.setRequestProperty("sign", sign);
+        }
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new byte[0]);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Signs a phone in with the captcha the server sent; returns the login data (userId, signature). */
+    private static JsonObject signIn(String phone, String nick) throws Exception {
+        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
+        JsonObject user = call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        call("/api/self/info-detail/modify", "nick=" + nick + "&sex=2", user.get("signature").getAsString());
+        return user;
+    }
+
+    /** The app's own user is this login, as after signing in. */
+    private static void useInApp(JsonObject login) {
+        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(login, LoginUserBean.class), null);
+    }
+
+    private static Activity waitForStart(Class<?> cls) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    /** Idles until the screen shows the text (the list answer came back), or fails. */
+    private static void waitForText(Activity a, String text) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (!texts(a.getWindow().getDecorView()).isEmpty() && texts(a.getWindow().getDecorView()).contains(text)) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("'" + text + "' not shown; shown: " + texts(a.getWindow().getDecorView()));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> r = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            r.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                r.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return r;
+    }
+
+    private static View buttonNextTo(Activity a, String nick) {
+        return ((View) findText(a.getWindow().getDecorView(), nick).getParent().getParent()).findViewById(com.ralnonor.shiguang.R.id.tv_relation_btn);
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fansListShowsAFollowerAndFollowingBackMarksTheRow() throws Exception {
+        JsonObject me = signIn("13900000001", "Mira");
+        JsonObject fan = signIn("13900000002", "Fenna");
+        call("/api/voiceactor/follow", "userId=" + me.get("userId").getAsString(), fan.get("signature").getAsString());
+        useInApp(me);
+
+        Jumper.myFans(ApplicationProvider.getApplicationContext());
+        Activity fans = waitForStart(RelationActivity.class);
+        waitForText(fans, "Fenna");
+        buttonNextTo(fans, "Fenna").performClick();
+        waitForText(fans, "已关注");
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followListShowsWhomIFollowAndUnfollowing() throws Exception {
+        JsonObject me = signIn("13900000003", "Olga");
+        JsonObject star = signIn("13900000004", "Sten");
+        call("/api/voiceactor/follow", "userId=" + star.get("userId").getAsString(), me.get("signature").getAsString());
+        useInApp(me);
+
+        Jumper.myFollow(ApplicationProvider.getApplicationContext());
+        Activity follows = waitForStart(RelationActivity.class);
+        waitForText(follows, "Sten");
+        buttonNextTo(follows, "Sten").performClick();
+        waitForText(follows, "关注");
+        assertEquals("取关成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blacklistShowsABlockedUserAndUnblocks() throws Exception {
+        JsonObject me = signIn("13900000005", "Berta");
+        JsonObject pest = signIn("13900000006", "Piet");
+        call("/api/blacklist/add", "userId=" + pest.get("userId").getAsString(), me.get("signature").getAsString());
+        useInApp(me);
+
+        Jumper.myBlacklist(ApplicationProvider.getApplicationContext());
+        Activity list = waitForStart(RelationActivity.class);
+        waitForText(list, "Piet");
+        buttonNextTo(list, "Piet").performClick();
+        waitForText(list, "拉黑");
+        assertEquals("取消拉黑成功", ShadowToast.getTextOfLatestToast());
+        JsonObject left = call("/api/blacklist/list", "page=0&count=20", me.get("signature").getAsString());
+        assertEquals(0, left.getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void visitorsListShowsWhoVisitedMyPage() throws Exception {
+        JsonObject me = signIn("13900000007", "Vera");
+        JsonObject guest = signIn("13900000008", "Gus");
+        call("/api/voiceactor/visit", "userId=" + me.get("userId").getAsString(), guest.get("signature").getAsString());
+        useInApp(me);
+
+        Jumper.openMyVisitorActivity(ApplicationProvider.getApplicationContext());
+        Activity visitors = waitForStart(MyVisitorActivity.class);
+        waitForText(visitors, "Gus");
+        assertTrue(texts(visitors.getWindow().getDecorView()).contains("保密"));
+    }
+}
