@@ -550,7 +550,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         // Compares against the login id directly rather than isSelf. The edit button and the
         // action buttons are mutually exclusive.
         if (!StringUtils.isEmpty(
-                UserInfoManager.getInstance().getUserId2()) && UserInfoManager.getInstance().getLoginUserId()
+                UserInfoManager.getInstance().getUserId2()) && UserInfoManager.getInstance().getUserId2()
                 .equals(userInfo.getUserId())) {
             // 本人
             tvUserHomeEdit.setVisibility(View.VISIBLE);
