@@ -130,7 +130,8 @@ final class Accounts {
             }
             v.put("userData", m("gold", q.me.get("gold"), "diamond", q.me.get("diamond"), "follow", q.db.set(q.db.following, id).size(),
                     "fans", q.db.fansOf(id).size(), "visitors", visitors, "newVisitors", newVisitors));
-            v.put("links", new ArrayList<>());
+            v.put("links", Collections.singletonList(m("type", 0, "list", java.util.Arrays.asList(m("title", "Wallet", "link", SCHEME + "://wallet"),
+                    m("title", "VIP", "link", SCHEME + "://vip"), m("title", "Settings", "link", SCHEME + "://settings")))));
             v.put("banners", new ArrayList<>());
             return v;
         }, "/api/self/mine");
@@ -274,8 +275,9 @@ final class Accounts {
             return null;
         }, "/api/blacklist/remove");
         s.route(q -> users(q, q.db.set(q.db.blacklist, q.myId())), "/api/blacklist/list");
-        s.route(q -> users(q, q.db.set(q.db.following, q.myId())), "/api/friend/followee/list");
-        s.route(q -> users(q, q.db.fansOf(q.myId())), "/api/friend/followed/list");
+        // the app reads followee/list as its fans (FANS rows) and followed/list as the users it follows
+        s.route(q -> users(q, q.db.fansOf(q.myId())), "/api/friend/followee/list");
+        s.route(q -> users(q, q.db.set(q.db.following, q.myId())), "/api/friend/followed/list");
         s.route(q -> {
             List<String> mutual = new ArrayList<>();
             for (String id : q.db.set(q.db.following, q.myId())) {
@@ -293,7 +295,7 @@ final class Accounts {
                     Map<String, Object> v = q.db.view((String) vi.get("visitor"), q.myId());
                     int age = (Integer) v.get("age");
                     v.put("ageDesc", age > 0 ? age + "" : "");
-                    v.put("visited", Db.date((Long) vi.get("time")));
+                    v.put("visited", vi.get("time"));
                     r.add(v);
                     if (id.equals(q.myId())) {
                         vi.put("new", false);
@@ -585,7 +587,8 @@ final class Accounts {
 
     /** The home list: other users, filtered by sex when asked, newest online first. */
     private static Object home(Req q) {
-        String filter = q.s("filter", "");
+        // the app sends its chosen filters as JSON, e.g. {"sex":"1"}
+        String filter = String.valueOf(StubServer.GSON.fromJson(q.s("filter", "{}"), Map.class).getOrDefault("sex", ""));
         String viewer = q.me == null ? null : uid(q.me);
         List<Map<String, Object>> r = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>(q.db.users.values());
@@ -605,7 +608,7 @@ final class Accounts {
         List<Map<String, Object>> tags = new ArrayList<>();
         tags.add(m("title", "Recommend", "sub", new ArrayList<>(Collections.singletonList(m("title", "All", "key", ""))), "isFirstOne", true));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("type", 0);
+        out.put("type", 1);
         out.put("tips", null);
         out.put("tags", tags);
         out.put("users", page(r, q));

@@ -28,6 +28,8 @@ public abstract class BasePopupDialog extends BasePopupWindow {
     protected final String tag = getClass().getSimpleName();
     protected Context context;
     protected LoadingPopWindow loadingPopWindow;
+    /** The content view, set once onCreateContentView has inflated it. */
+    protected View view;
 
     public BasePopupDialog(Context context) {
         super(context);
@@ -44,7 +46,7 @@ public abstract class BasePopupDialog extends BasePopupWindow {
     protected abstract void init();
 
     protected void onCreateContentView() {
-        View view = createPopupById(requestLayoutId());
+        view = createPopupById(requestLayoutId());
         setContentView(view);
         ButterKnife.bind(this, view);
         if (isFullScreen()) {
@@ -86,6 +88,13 @@ public abstract class BasePopupDialog extends BasePopupWindow {
 
     protected void setStandardBlurBackground() {
         setBlurBackgroundEnable(true);
+    }
+
+    /** Hooks for a popup holding a web view; the host's pause and resume reach it here. */
+    protected void onPause() {
+    }
+
+    protected void onResume() {
     }
 
     protected ColorStateList getColorStateList(int colorRes) {
