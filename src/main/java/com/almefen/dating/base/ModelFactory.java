@@ -341,7 +341,7 @@ public class ModelFactory {
     }
 
     /**
-     * This is logic.home.TweetLogic. getTweetLogicInterface returns logic.tweet.TweetLogic, a
+     * This is logic.home.TweetLogic. getTweetLogicInterface returns tweet.TweetLogic, a
      * separate class with the same simple name.
      */
     public static com.almefen.dating.logic.home.TweetLogic getTabSquareInterface() {
@@ -376,9 +376,9 @@ public class ModelFactory {
     }
 
     //  动态相关
-    public static com.almefen.dating.logic.tweet.TweetLogic getTweetLogicInterface() {
-        // This is the logic.tweet TweetLogic, not the one behind getTabSquareInterface.
-        return com.almefen.dating.logic.tweet.TweetLogic.getInstance();
+    public static com.almefen.dating.tweet.TweetLogic getTweetLogicInterface() {
+        // This is the tweet TweetLogic, not the one behind getTabSquareInterface.
+        return com.almefen.dating.tweet.TweetLogic.getInstance();
     }
 
     public static com.almefen.dating.remote.logic.FastReplyLogic getFastReplyInterface() {

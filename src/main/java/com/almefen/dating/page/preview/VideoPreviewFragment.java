@@ -18,8 +18,8 @@ import com.almefen.dating.base.BaseFragment;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.medium.VideoDetailUiBean;
-import com.almefen.dating.placeholder.PlaceholderPresenter;
-import com.almefen.dating.placeholder.PlaceholderView;
+import com.almefen.dating.contract.upload.MediaUploadPreviewPresenter;
+import com.almefen.dating.contract.upload.MediaUploadPreviewView;
 import com.almefen.dating.enumeration.EArgsKey;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.widget.component.view.EmptyControlVideo;
@@ -27,7 +27,7 @@ import com.almefen.dating.widget.component.view.EmptyControlVideo;
 /**
  * 视频预览页
  */
-public class VideoPreviewFragment extends BaseFragment<PlaceholderPresenter> implements PlaceholderView {
+public class VideoPreviewFragment extends BaseFragment<MediaUploadPreviewPresenter> implements MediaUploadPreviewView {
   @BindView(R.id.sgvp_video_detail)
   EmptyControlVideo video;
   @BindView(R.id.pb_center)
