@@ -53,6 +53,7 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         System.setProperty("stub.seed", "stubs/server/seed.json");
         server = StubServer.start(0);
+        System.clearProperty("stub.seed");
         System.setProperty("app.baseUrl", server.baseUrl());
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
         // Signs in as the app does: captcha login, then UserLoginHelper stores the user.
