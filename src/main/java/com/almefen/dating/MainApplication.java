@@ -162,7 +162,7 @@ public class MainApplication extends Application {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 Logger.logMsg("activity:" + activity);
                 if (activity instanceof RoomActivity) {
-                    RoomManager.getInstance().onRoomActivityCreated();
+                    RoomManager.getInstance().increaseRef();
                 }
 
                 // Entering through LaunchActivity or PopupPushActivity marks the launch path as
@@ -183,7 +183,7 @@ public class MainApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
                 Logger.logMsg("activity:" + activity);
                 if (activity instanceof RoomActivity) {
-                    RoomManager.getInstance().onRoomActivityDestroyed();
+                    RoomManager.getInstance().decreaseRef();
                 }
             }
 
@@ -268,7 +268,7 @@ public class MainApplication extends Application {
         strategy.setDeviceModel(Build.BRAND + " " + Build.MODEL);
         // 初始化，debug模式下进行调试
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", BaseLogUtils.getIsLoggable(), strategy);
-        AnalyticsHelper.init2(this, getApplicationContext());
+        AnalyticsHelper.init(this, getApplicationContext());
 
         // The handler registered here logs only the throwable's message. The stack trace is not
         // recorded.
