@@ -1203,7 +1203,7 @@ public class RoomManager extends RoomDataManager {
         }
     }
 
-    public void enterRoom(String newId, DataCallback<RoomInfoBean> dataCallbacks, Activity activity) {
+    public void joinRoomById(String newId, DataCallback<RoomInfoBean> dataCallbacks, Activity activity) {
         // Passing false does not leave a different current room here; that happens later, when
         // enterRoom calls checkCurrentRoom with true.
         boolean isSameRoom = checkCurrentRoom(newId, false);

@@ -343,7 +343,7 @@ object SchemeHandler {
                         val rid = uri.getQueryParameter("rid")
                         val loading = LoadingPopWindow(context, "加载中...")
                         loading.showPopupWindow()
-                        RoomManager.getInstance().enterRoom(rid, RoomLoadCallback(loading),
+                        RoomManager.getInstance().joinRoomById(rid, RoomLoadCallback(loading),
                             null);
 
                         return true;
