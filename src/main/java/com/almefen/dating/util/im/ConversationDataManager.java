@@ -70,7 +70,7 @@ public class ConversationDataManager extends BaseConversationManager {
                 }
                 return;
             }
-            Observable.zip(fetchIgnoredConvs(), loadConvPage(), new BiFunction<List<ConvList>, V2TIMConversationResult, List<V2TIMConversation>>() {
+            Observable.zip(fetchDeletedConvs(), loadConvPage(), new BiFunction<List<ConvList>, V2TIMConversationResult, List<V2TIMConversation>>() {
                 @Override
                 public List<V2TIMConversation> apply(List<ConvList> ignoredConvs, @NotNull V2TIMConversationResult v2TIMConversationResult) throws Exception {
                     List<V2TIMConversation> convs = filterConvs(v2TIMConversationResult.getConversationList(), ignoredConvs);

@@ -22,7 +22,7 @@ public class EmojiItemViewHolder_ViewBinding implements Unbinder {
   public EmojiItemViewHolder_ViewBinding(EmojiItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivEmoji = Utils.c(source, R.id.iv_emoji, "field 'ivEmoji'", ImageView.class);
+    target.ivEmoji = Utils.findRequiredViewAsType(source, R.id.iv_emoji, "field 'ivEmoji'", ImageView.class);
   }
 
   @Override

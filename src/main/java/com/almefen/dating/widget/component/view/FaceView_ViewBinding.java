@@ -22,8 +22,8 @@ public class FaceView_ViewBinding implements Unbinder {
   public FaceView_ViewBinding(FaceView target, View source) {
     this.target = target;
 
-    target.svgaFaceView = Utils.c(source, R.id.svga_face_view, "field 'svgaFaceView'", MySvgaImageView.class);
-    target.ivFaceView = Utils.c(source, R.id.iv_face_view, "field 'ivFaceView'", ImageView.class);
+    target.svgaFaceView = Utils.findRequiredViewAsType(source, R.id.svga_face_view, "field 'svgaFaceView'", MySvgaImageView.class);
+    target.ivFaceView = Utils.findRequiredViewAsType(source, R.id.iv_face_view, "field 'ivFaceView'", ImageView.class);
   }
 
   @Override

@@ -259,7 +259,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
                             return;
                         }
                         imMsgViewRefreshLayout.u();
-                        Toaster.show("消息获取失败");
+                        Toaster.showShortToast("消息获取失败");
                         if (chatConfig != null) {
                             chatConfig.messageListReady();//仍然告诉外面消息列表已拿过一次
                         }
@@ -288,7 +288,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
                 if (!refreshing) {
                     return;
                 }
-                Toaster.show("获取超时");
+                Toaster.showShortToast("获取超时");
                 refreshing = false;
                 imMsgViewRefreshLayout.u();
             }

@@ -27,11 +27,11 @@ public class ImMsgLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerView = Utils.c(source, R.id.im_msg_view_loading, "field 'headerView'", PromptHeaderView.class);
-    target.imMsgViewRecyclerView = Utils.c(source, R.id.im_msg_view_recyclerView, "field 'imMsgViewRecyclerView'", FadingEdgeRecyclerView.class);
-    target.imMsgViewRefreshLayout = Utils.c(source, R.id.im_msg_view_refreshLayout, "field 'imMsgViewRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.b(source, R.id.tv_msg_view_new, "field 'tvMsgViewNew' and method 'onClick'");
-    target.tvMsgViewNew = Utils.a(view, R.id.tv_msg_view_new, "field 'tvMsgViewNew'", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.im_msg_view_loading, "field 'headerView'", PromptHeaderView.class);
+    target.imMsgViewRecyclerView = Utils.findRequiredViewAsType(source, R.id.im_msg_view_recyclerView, "field 'imMsgViewRecyclerView'", FadingEdgeRecyclerView.class);
+    target.imMsgViewRefreshLayout = Utils.findRequiredViewAsType(source, R.id.im_msg_view_refreshLayout, "field 'imMsgViewRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_msg_view_new, "field 'tvMsgViewNew' and method 'onClick'");
+    target.tvMsgViewNew = Utils.castView(view, R.id.tv_msg_view_new, "field 'tvMsgViewNew'", TextView.class);
     viewTvMsgViewNew = view;
     // Debounced, so rapid repeat taps do not call onClick repeatedly.
     view.setOnClickListener(new DebouncingOnClickListener() {
