@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.WindowManager
 
-import com.almefen.dating.helper.FloatPermissionManager
+import com.almefen.dating.overlay.FloatPermissionManager
 
 /**
  * Holds a single global gift overlay. Each show builds a new view.

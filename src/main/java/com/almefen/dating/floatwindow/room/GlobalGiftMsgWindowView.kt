@@ -38,7 +38,7 @@ class GlobalGiftMsgWindowView(val giftJsonString: String, var mContext: Context)
     private val bigRootLayout: ConstraintLayout? = rootView.findViewById(R.id.cl_global_gift_root_msg_big)
 
     private val messageText: TextView? = rootView.findViewById(R.id.tv_message)
-    private val messageRootLayout: ConstraintLayout = rootView.findViewById(R.id.cl_global_gift_root_message)
+    private val messageRootLayout: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.cl_global_gift_root_message)!!
     /**
      * Parsed once here, so every later step reads the same data.
      */
