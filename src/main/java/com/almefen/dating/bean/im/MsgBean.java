@@ -181,9 +181,8 @@ public class MsgBean {
         // values without a lookup.
         this.isInitial = true;
         if (isGroup()) {
-            // Requires the current room info to be present; the sender's role follows the room's
-            // member-control permission.
-            if (RoomManager.getInstance().getRoomInfo().isCanControlMember()) {
+            // The sender's role follows the member-control permission of the own room role.
+            if (RoomManager.getInstance().getRoomRole().isCanControlMember()) {
                 senderRole = ERoomRole.MANAGER.ordinal();
             } else {
                 senderRole = ERoomRole.ORDINARY.ordinal();
