@@ -11,7 +11,7 @@ import android.view.WindowManager.LayoutParams.TYPE_PHONE
 import com.quararen.ut.DensityUtils
 import com.almefen.dating.bean.user.BaseUserBean
 import com.almefen.dating.overlay.FloatPermissionManager
-import com.almefen.dating.util.gift.AppSpCacheManager
+import com.almefen.dating.util.gift.AppSpCache
 
 object VoiceWindowManager {
     /**
@@ -60,7 +60,7 @@ object VoiceWindowManager {
         layoutParams.gravity = Gravity.START or Gravity.TOP
 
         // 设置悬浮窗口位置及长宽数据
-        val floatWindowPos = AppSpCacheManager.getInstance().floatWindowPos
+        val floatWindowPos = AppSpCache.getInstance().floatWindowPos
         // A negative saved coordinate falls back to the 12dp left margin at MAX_Y.
         if (floatWindowPos[0] >= 0 && floatWindowPos[1] >= 0) {
             layoutParams.x = floatWindowPos[0]

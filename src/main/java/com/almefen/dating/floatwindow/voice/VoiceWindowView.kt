@@ -19,8 +19,8 @@ import com.almefen.dating.overlay.CallStateHelper
 import com.almefen.dating.enumeration.EMicStatus
 import com.almefen.dating.enumeration.ESoundRouteStatus
 import com.almefen.dating.rtc.TrtcCallingManager
-import com.almefen.dating.util.gift.AppSpCacheManager
-import tools.log.core.TagLogger
+import com.almefen.dating.util.gift.AppSpCache
+import com.almefen.dating.base.util.Logger
 
 /**
  * Draggable call bubble: it follows the finger, snaps to the nearer side on release, stores its
@@ -243,10 +243,10 @@ class VoiceWindowView(
             }
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (animation is ValueAnimator) {
                         // The drag origin changes only here. Touch-down is refused while the
                         // animation runs, so a new drag starts from the snapped position.
@@ -260,15 +260,15 @@ class VoiceWindowView(
                         // 记录当前位置
                         this@VoiceWindowView.startY = endY.toInt()
                         // Stored position is read back by VoiceWindowManager.show.
-                        AppSpCacheManager.getInstance().saveFloatWindowPos(this@VoiceWindowView.startX, this@VoiceWindowView.startY)
+                        AppSpCache.getInstance().saveFloatWindowPos(this@VoiceWindowView.startX, this@VoiceWindowView.startY)
                     }
 
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
@@ -279,7 +279,7 @@ class VoiceWindowView(
     private fun updateWindowPosition(x: Float, y: Float) {
         // After hide() clears the params, late animation frames do nothing.
         val params = layoutParams ?: return
-        TagLogger.tag("updateWindowPos").print("x:$x y:$y")
+        Logger.dbg("updateWindowPos", "x:$x y:$y")
         params.x = x.toInt()
         params.y = y.toInt()
         windowManager.updateViewLayout(contentView, params)
