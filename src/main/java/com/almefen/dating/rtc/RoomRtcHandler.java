@@ -83,7 +83,7 @@ public class RoomRtcHandler extends IRtcEngineEventHandler {
             // stay index-aligned, one entry per speaker.
             uids.add(uid == 0 ? UserInfoManager.getInstance().getUserNumber() : String.valueOf(uid));
         }
-        RoomManager.getInstance().updateVolumes(volumes, uids);
+        RoomManager.getInstance().onVolumeIndication(volumes, uids);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RoomRtcHandler extends IRtcEngineEventHandler {
 
         // This check does not look at state, so reason 9 renews the token in any state.
         if (reason == 9) {
-            RoomManager.getInstance().renewToken();
+            RoomManager.getInstance().refreshRoomToken();
         }
     }
 
@@ -200,7 +200,7 @@ public class RoomRtcHandler extends IRtcEngineEventHandler {
         super.onTokenPrivilegeWillExpire(token);
         // Renews before expiry, through the same call used for reason 9 in
         // onConnectionStateChanged.
-        RoomManager.getInstance().renewToken();
+        RoomManager.getInstance().refreshRoomToken();
     }
 
     @Override public void onUserJoined(int uid, int elapsed) {

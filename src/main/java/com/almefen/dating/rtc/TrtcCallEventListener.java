@@ -91,17 +91,17 @@ public class TrtcCallEventListener extends TRTCCloudListener
 		
 		// Reason per the log text: 1 is a kick by the server, 2 means the room was dissolved;
 		// reason 0 changes no voice-room state.
-		if(RoomManager.getInstance().isInVoiceRoom())
+		if(RoomManager.getInstance().isInRoom())
 		{
 			switch(reason)
 			{
 				// 被服务器踢出房间
 				case 1:
-					RoomManager.getInstance().setVoiceRoomState(false);
+					RoomManager.getInstance().handleRoomExit(false);
 					break;
 				// 房间被解散
 				case 2:
-					RoomManager.getInstance().setVoiceRoomState(true);
+					RoomManager.getInstance().handleRoomExit(true);
 					break;
 			}
 		}
@@ -155,7 +155,7 @@ public class TrtcCallEventListener extends TRTCCloudListener
 		super.onRemoteUserEnterRoom(userID);
 		Logger.logMsg("MyTrtcCallEventListener", "onRemoteUserEnterRoom()", "远端用户加入频道 id = " + userID);
 		// 房间类型不接收这个来改变状态
-		if(!RoomManager.getInstance().isInVoiceRoom())
+		if(!RoomManager.getInstance().isInRoom())
 			TrtcCallingManager.getInstance().acceptCall(null);
 	}
 	
@@ -166,7 +166,7 @@ public class TrtcCallEventListener extends TRTCCloudListener
 		Logger.attention("MyTrtcCallEventListener", "onRemoteUserLeaveRoom()", "远端用户离开房间 id = " + userID + " 原因 = " + reason + "(0表示用户主动退出房间，1表示用户超时退出，2表示被踢出房间。)");
 		
 		// 房间类型不接收这个来改变状态
-		if(!RoomManager.getInstance().isInVoiceRoom())
+		if(!RoomManager.getInstance().isInRoom())
 			TrtcCallingManager.getInstance().finishCalling(6, false);
 	}
 	
@@ -310,7 +310,7 @@ public class TrtcCallEventListener extends TRTCCloudListener
 	{
 		super.onUserVoiceVolume(userVolumes, totalVolume);
 		Logger.logMsg("MyTrtcCallEventListener", "onUserVoiceVolume()", "音量提示回调：\n" + userVolumes.toString() + "\n总音量值：" + totalVolume);
-		if(RoomManager.getInstance().isInVoiceRoom())
+		if(RoomManager.getInstance().isInRoom())
 		{
 			if(NullCheckUtils.isNullOrEmpty(userVolumes))
 			{
@@ -331,7 +331,7 @@ public class TrtcCallEventListener extends TRTCCloudListener
 			}
 			// Volumes and user ids are parallel lists, same index per user; note volumes are
 			// passed first.
-			RoomManager.getInstance().updateVolumeLevels(list2, list);
+			RoomManager.getInstance().onVolumeIndication(list2, list);
 		}
 		
 	}

@@ -88,7 +88,7 @@ public class DialView extends AppCompatImageView {
                     public void onClick(View view) {
                         // 关闭语音房
                         if (RoomManager.getInstance().isInRoom()) {
-                            RoomManager.getInstance().exitRoom(new BaseHandler() {
+                            RoomManager.getInstance().leaveRoomThen(new BaseHandler() {
                                 @Override
                                 public void onSuccess() {
                                     Jumper.callingCall(context, userBean.getUserId());
