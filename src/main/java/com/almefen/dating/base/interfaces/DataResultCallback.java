@@ -94,7 +94,7 @@ public abstract class DataResultCallback<R> extends BaseDataResultCallback<R> {
         boolean needReLogin = (code == EServerErrorCode.LOGIN_IS_INVALID.getCode() || code == EServerErrorCode.LOGIN_STATUS_ILLEGAL.getCode());
         if (needReLogin) {
             // Call state is reset before logout.
-            TrtcCallingManager.getInstance().reset();
+            TrtcCallingManager.getInstance().abortCall();
             //退出登录
             UserLoginHelper.logout3();
         }

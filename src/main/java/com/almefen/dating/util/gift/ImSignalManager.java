@@ -264,27 +264,27 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
                             }).start();
                             return;
                         }
-                        TrtcCallingManager.getInstance().onReceiveCall(data);
-                        TrtcCallingManager.getInstance().setCallingBackground(data.getBackground());
+                        TrtcCallingManager.getInstance().processCallSignal(data);
+                        TrtcCallingManager.getInstance().setBackground(data.getBackground());
                         break;
                     case REFUSE:
-                        TrtcCallingManager.getInstance().onCallRefused(data);
+                        TrtcCallingManager.getInstance().onRefuseSignal(data);
                         break;
                     case CANCEL:
                         Logger.dbg("VoiceTest:收到了取消通话的信令 channelName:"+
                               bean.getData().getChannelName());
-                        TrtcCallingManager.getInstance().onCallCanceled();
+                        TrtcCallingManager.getInstance().notifyCancelled();
                         break;
                     case AGREE:
                         // An agree is applied only while this side is still WAITING. In any other
                         // step, such as a repeated agree or one arriving after a cancel, it is
                         // ignored.
-                        if (TrtcCallingManager.getInstance().getCallingStep().equals(ECallingStep.WAITING)) {
-                            TrtcCallingManager.getInstance().onCallAgreed(data);
+                        if (TrtcCallingManager.getInstance().getStep().equals(ECallingStep.WAITING)) {
+                            TrtcCallingManager.getInstance().acceptCall(data);
                         }
                         break;
                     case CLOSE:
-                        TrtcCallingManager.getInstance().onCallClosed(data);
+                        TrtcCallingManager.getInstance().onCallEndedSignal(data);
                         break;
                     // Reached for a calling signal whose type is not one of the five handled here.
                     // It is reported instead of thrown.
