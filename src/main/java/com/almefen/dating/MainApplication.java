@@ -320,6 +320,8 @@ public class MainApplication extends Application {
                 Logger.wtf("onUserSigExpired");
             }
         });
+        // Signals (calls, room changes, gifts) arrive as IM messages once the user is logged in.
+        com.almefen.dating.util.gift.ImSignalManager.getInstance().addListeners();
         ThirdPushHelper.initCloudPush(getApplicationContext());
         // 仅在主进程中执行
         if (SysUtils.isMainProcess(getInstance())) {
