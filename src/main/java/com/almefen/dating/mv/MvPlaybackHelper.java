@@ -6,7 +6,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.enumeration.room.EMvApiOriginalStatus;
 import com.almefen.dating.enumeration.room.EMvApiPlayStatus;
-import com.almefen.dating.util.gift.KtvMusicManager;
+import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.MvControlView;
 
@@ -38,7 +38,7 @@ public class MvPlaybackHelper {
                 // the server rejected.
                 view.restoreVolume(oldVolume);
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("音量调节失败");
+                    Toaster.showShortToast("音量调节失败");
                 }
             }
         });
@@ -51,14 +51,14 @@ public class MvPlaybackHelper {
 
         // Sends the current music id, or an empty string when there is no current music or it has
         // no music object.
-        RoomService.switchMusic( KtvMusicManager.getInstance().getCurrentMusic()!=null && KtvMusicManager.getInstance().getCurrentMusic().getMusic()!=null ? KtvMusicManager.getInstance().getCurrentMusic().getMusic().getMusicId() :"", new DataResultCallback() {
+        RoomService.switchMusic( KtvManager.getInstance().getCurrentMusic()!=null && KtvManager.getInstance().getCurrentMusic().getMusic()!=null ? KtvManager.getInstance().getCurrentMusic().getMusic().getMusicId() :"", new DataResultCallback() {
 
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
                 Logger.wtf("MusicVideoView", "onError:切歌失败 code = " + code + " err = " + err.getMessage());
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("切歌失败");
+                    Toaster.showShortToast("切歌失败");
                 }
             }
 
@@ -83,7 +83,7 @@ public class MvPlaybackHelper {
                 super.onError(code, err);
                 Logger.wtf("MusicVideoView", "onError:MV暂停失败 code = " + code + " err = " + err.getMessage());
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("暂停失败");
+                    Toaster.showShortToast("暂停失败");
                 }
             }
 
@@ -108,7 +108,7 @@ public class MvPlaybackHelper {
                 super.onError(code, err);
                 Logger.wtf("MusicVideoView", "onError:MV恢复播放失败 code = " + code + " err = " + err.getMessage());
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                    Toaster.showToast("恢复播放失败");
+                    Toaster.showShortToast("恢复播放失败");
                 }
             }
 
@@ -135,7 +135,7 @@ public class MvPlaybackHelper {
                     super.onError(code, err);
                     Logger.wtf("MusicVideoView", "onError:开启原唱失败 code = " + code + " err = " + err.getMessage());
                     if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                        Toaster.showToast("原唱开启失败");
+                        Toaster.showShortToast("原唱开启失败");
                     }
                 }
 
@@ -154,7 +154,7 @@ public class MvPlaybackHelper {
                     super.onError(code, err);
                     Logger.wtf("MusicVideoView", "onError:关闭原唱失败 code = " + code + " err = " + err.getMessage());
                     if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
-                        Toaster.showToast("原唱关闭失败");
+                        Toaster.showShortToast("原唱关闭失败");
                     }
                 }
 
