@@ -97,11 +97,11 @@ public class TrtcCallEventListener extends TRTCCloudListener
 			{
 				// 被服务器踢出房间
 				case 1:
-					RoomManager.getInstance().setVoiceRoomState(false);
+					RoomManager.getInstance().handleRoomExit(false);
 					break;
 				// 房间被解散
 				case 2:
-					RoomManager.getInstance().setVoiceRoomState(true);
+					RoomManager.getInstance().handleRoomExit(true);
 					break;
 			}
 		}
