@@ -130,22 +130,22 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     protected TweetListAdapter requestAdapter() {
         return new TweetListAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
-            public void setUserFollow(String tid, boolean hasFollow, DataCallback<Boolean> dataCallback) {
+            public void setTweetPrivate(String tid, boolean hasFollow, DataCallback<Boolean> dataCallback) {
                 mPresenter.setCommentTop(tid, hasFollow, dataCallback);
             }
 
             @Override
-            public void onTweetItemClicked(String tweetId, int indexOfList) {
+            public void deleteTweet(String tweetId, int indexOfList) {
                 mPresenter.loadComments(tweetId);
             }
 
             @Override
-            public void setTweetLike(String tweetId, DataCallback<Boolean> callback) {
+            public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
                 mPresenter.reportComment(tweetId, callback);
             }
 
             @Override
-            public void setTweetFavor(String tweetId, DataCallback<Boolean> callback) {
+            public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
                 mPresenter.deleteComment(tweetId, callback);
             }
 

@@ -150,7 +150,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     public void deleteTweet(long intentionId) {
         // Success does nothing here. onTweetDeleted, which stops the intention animation, is only
         // called when addWish fails.
-        ModelFactory.getIntentionListInterface().addWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getIntentionListInterface().acceptIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
 
@@ -168,7 +168,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     public void setTweetFavorite(boolean isFavorite, long intentionId) {
         // There is no onFailed override, so a failure reaches only the base handler and the view
         // is not told.
-        ModelFactory.getIntentionListInterface().loadIntention(isFavorite, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        ModelFactory.getIntentionListInterface().updateIntention(isFavorite, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean data) {
                 view.showIntention(data);
@@ -198,8 +198,8 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     @Override
     public void loadTweetDetail(long intentionId) {
         // Success does nothing here. onTweetDetailLoaded, which plays the intention animation, is
-        // only called when removeWish fails.
-        ModelFactory.getIntentionListInterface().removeWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        // only called when cancelIntention fails.
+        ModelFactory.getIntentionListInterface().cancelIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
 

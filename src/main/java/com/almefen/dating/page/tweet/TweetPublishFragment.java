@@ -199,7 +199,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
             case R.id.tv_publish_topic:
                 TweetTopicDialog tweetTopicDialog = new TweetTopicDialog(activity, new TweetTopicDialog.OnTopicSelectListener() {
                     @Override
-                    public void onTopicSelect(String topicName, int topicId) {
+                    public void onTopicSelected(String topicName, int topicId) {
                         // Switches the chip to its selected style: accent text with a "#" prefix
                         // and no icon or background. Right padding is 0 because the delete icon
                         // follows. The chip stays unclickable until the topic is deleted.
