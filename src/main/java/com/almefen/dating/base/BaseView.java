@@ -15,4 +15,23 @@ public interface BaseView<Presenter extends BasePresenter> {
 
     default void onListLoadMoreFailed(int code, String msg) {
     }
+
+    /** Upload results, by the task id the presenter's upload call returned (BaseFragment, BaseDialogFragment, BasePopupDialog). */
+    default void onImageUploadSuccess(String id, String key) {
+    }
+
+    default void onImageUploadFailed(String id, String errMsg) {
+    }
+
+    default void onVideoUploadSuccess(String id, String key) {
+    }
+
+    default void onVideoUploadFailed(String id, String errMsg) {
+    }
+
+    default void onAudioUploadSuccess(String id, String key) {
+    }
+
+    default void onAudioUploadFailed(String id, String errMsg) {
+    }
 }
