@@ -14,6 +14,11 @@ public abstract class BasePresenterImpl<View extends BaseView, Model> implements
         this.view = view;
     }
 
+    /** Binds the view again, as the constructor does. */
+    protected void bind(View view) {
+        this.view = view;
+    }
+
     public void dismissLoading() {
         if (view != null) {
             view.dismissLoading();
