@@ -9,11 +9,14 @@ import com.almefen.dating.base.BaseContract;
 import com.almefen.dating.base.DataCallback;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.common.CommonLogic;
+import com.almefen.dating.bean.tweet.TweetBean;
 import com.almefen.dating.page.tweet.TweetDetailPresenter;
+import com.almefen.dating.page.tweet.TweetListPresenterImpl;
 import com.almefen.dating.page.tweet.TweetPublishPresenter;
 import com.almefen.dating.tweet.interaction.CommentView;
 import com.almefen.dating.tweet.interaction.IntentionPresenter;
 import com.almefen.dating.tweet.interaction.IntentionView;
+import com.almefen.dating.tweet.interaction.TweetActionView;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -31,12 +34,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Tweets: a photo uploaded through the upload stand-in and published, a tweet without media refused, a like. */
+/** Tweets through the app's presenters against the server stand-in: publish (photo through the upload stand-in, audio), a tweet without media refused, the square list, a comment in the detail, a like. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetJobsTest {
 
@@ -104,6 +111,48 @@ public class TweetJobsTest {
         }
     }
 
+    /** A view of the given type that keeps the first argument of each call, by method name. */
+    @SuppressWarnings("unchecked")
+    private static <T> T recorder(Class<T> type, Map<String, Object> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            calls.put(m.getName(), a == null || a[0] == null ? Boolean.TRUE : a[0]);
+            return null;
+        });
+    }
+
+    /** Publishes an audio tweet of the signed-in user; returns its id as the server lists it. */
+    private static String publishVoice(String sign) throws Exception {
+        PublishView view = new PublishView();
+        new TweetPublishPresenter(view).loadIntentionDetail("audio_key.mp3", 5, "voice", 0);
+        waitFor(() -> view.published);
+        JsonObject voice = posted(sign).get(0).getAsJsonObject();
+        assertEquals("audio_key.mp3", voice.get("src").getAsString());
+        return voice.get("tweetId").getAsString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void squareListShowsPublishedTweet() throws Exception {
+        publishVoice(signIn("13900000704"));
+        Map<String, Object> calls = new ConcurrentHashMap<>();
+        new TweetListPresenterImpl(recorder(TweetActionView.class, calls)).likeTweet(0, 20, "");
+        waitFor(() -> calls.containsKey("showTweetList"));
+        List<TweetBean> list = (List<TweetBean>) calls.get("showTweetList");
+        assertEquals("voice", list.get(0).getContent());
+    }
+
+    @Test
+    public void commentShowsInTweetDetail() throws Exception {
+        String id = publishVoice(signIn("13900000705"));
+        Map<String, Object> calls = new ConcurrentHashMap<>();
+        TweetDetailPresenter presenter = new TweetDetailPresenter(recorder(CommentView.class, calls));
+        presenter.sendComment(id, null, "nice voice");
+        waitFor(() -> calls.containsKey("showEmptyComments"));
+        presenter.replyComment(id);
+        waitFor(() -> calls.containsKey("showTweetDetail"));
+        assertEquals(1, ((TweetBean) calls.get("showTweetDetail")).getCommentCount());
+    }
+
     @Test
     public void photoTweetIsUploadedAndPublished() throws Exception {
         String sign = signIn("13900000701");
@@ -151,15 +200,9 @@ public class TweetJobsTest {
     @Test
     public void likeOfATweetIsStored() throws Exception {
         String sign = signIn("13900000703");
-        PublishView view = new PublishView();
-        new TweetPublishPresenter(view).loadIntentionDetail("audio_key.mp3", 5, "voice", 0);
-        waitFor(() -> view.published);
-        JsonObject voice = posted(sign).get(0).getAsJsonObject();
-        assertEquals("audio_key.mp3", voice.get("src").getAsString());
-        String[] id = {voice.get("tweetId").getAsString()};
+        String[] id = {publishVoice(sign)};
         Boolean[] liked = new Boolean[1];
-        new TweetDetailPresenter((CommentView) java.lang.reflect.Proxy.newProxyInstance(
-                CommentView.class.getClassLoader(), new Class<?>[]{CommentView.class}, (p, m, a) -> null)).reportComment(id[0], new DataCallback<Boolean>() {
+        new TweetDetailPresenter(recorder(CommentView.class, new ConcurrentHashMap<>())).reportComment(id[0], new DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 liked[0] = data;
