@@ -1,0 +1,263 @@
+package com.almefen.dating.calling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.almefen.dating.activity.CallingActivity;
+import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.RandomMatchActivity;
+import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.Jumper;
+import com.almefen.dating.base.config.AppConfig;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.user.BaseUserBean;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.floatwindow.service.FloatWindowService;
+import com.almefen.dating.floatwindow.voice.VoiceWindowManager;
+import com.almefen.dating.http.HttpHelper;
+import com.almefen.dating.rtc.TrtcCallingManager;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.UserLoginHelper;
+import com.almefen.dating.widget.component.view.DialView;
+import com.ralnonor.shiguang.R;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Calls and random match from a signed-in start; the peer acts through the server stand-in and its signals come through the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CallingJobsTest {
+    private StubServer server;
+    private Application app;
+    private String myId;
+    private String peerId;
+    private String peerToken;
+
+    private void start(boolean seeded) throws Exception {
+        if (seeded) {
+            System.setProperty("stub.seed", "stubs/server/seed.json");
+        } else {
+            System.clearProperty("stub.seed");
+        }
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
+        String mobile = "13700000001";
+        String captcha = captcha(mobile);
+        UserApi2.loginWithCaptcha(mobile, captcha, new DataResultCallback<LoginUserBean>() {
+            @Override
+            public void onSuccess(LoginUserBean user) {
+                UserLoginHelper.onLoginSuccess(user, mobile);
+            }
+        });
+        await(() -> UserInfoManager.getInstance().isLoggedIn());
+        myId = UserInfoManager.getInstance().getUserId2();
+        JSONObject peer = http("api/user/login/v2?mobile=13700000002&captcha=" + captcha("13700000002"), null);
+        peerId = peer.getString("userId");
+        peerToken = peer.getString("signature");
+        HomeActivity.startWithIndex(app, 0);
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    @After
+    public void tearDown() {
+        TrtcCallingManager.getInstance().abortCall();
+        server.stop();
+    }
+
+    private String captcha(String mobile) throws Exception {
+        return http("api/captcha?mobile=" + mobile, null).getString("captcha");
+    }
+
+    /** One request to the server as the user of the token; answers the envelope's data. */
+    private JSONObject http(String pathAndQuery, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        if (token != null) {
+            c.setRequestProperty("sign", token);
+        }
+        try (InputStream in = c.getInputStream()) {
+            JSONObject o = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return o.optJSONObject("data") == null ? new JSONObject() : o.getJSONObject("data");
+        }
+    }
+
+    private int callStatus(String channelName) throws Exception {
+        return http("api/voice/channel?channelName=" + channelName, peerToken).getInt("status");
+    }
+
+    /** A calling signal as the backend sends it through the IM assistant account. */
+    private void signal(int type, String channelName, String userId, String nick) throws Exception {
+        JSONObject user = new JSONObject().put("userId", userId).put("nick", nick);
+        JSONObject data = new JSONObject().put("channelName", channelName).put("background", "").put("user", user);
+        byte[] bytes = new JSONObject().put("type", type).put("expire", 0).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
+        V2TIMManager.getMessageManager().sendMessageFrom(AppConfig.getInstance().getImAssistant(),
+                V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), myId, null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private <T extends Activity> T started(Class<T> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+
+    /** I call the peer; the peer answers: the call screen switches to the call's controls. */
+    private CallingActivity connectedCall() throws Exception {
+        Jumper.callingCall(app, peerId);
+        CallingActivity a = started(CallingActivity.class);
+        await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
+        String channel = TrtcCallingManager.getInstance().getChannelName();
+        http("api/voice/channel/join?channelName=" + channel + "&joinPosition=-1", peerToken);
+        signal(12, channel, peerId, "Peer");
+        await(() -> shown(a, R.id.group_calling_calling_component));
+        return a;
+    }
+
+    @Test
+    public void callingAUserAndHangingUpEndsTheCallOnTheServer() throws Exception {
+        start(false);
+        CallingActivity a = connectedCall();
+        String channel = TrtcCallingManager.getInstance().getChannelName();
+        assertEquals(2, callStatus(channel));
+        a.findViewById(R.id.iv_calling_finish).performClick();
+        await(() -> {
+            try {
+                return callStatus(channel) == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void anIncomingCallShowsTheCallerAndAnsweringJoinsIt() throws Exception {
+        start(false);
+        String channel = http("api/voice/channel/create?calleeId=" + myId, peerToken).getString("channelName");
+        signal(10, channel, peerId, "Peer");
+        CallingActivity a = started(CallingActivity.class);
+        await(() -> shown(a, R.id.iv_calling_accept));
+        a.findViewById(R.id.iv_calling_accept).performClick();
+        await(() -> {
+            try {
+                return callStatus(channel) == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void refusingAnIncomingCallDeniesItOnTheServer() throws Exception {
+        start(false);
+        String channel = http("api/voice/channel/create?calleeId=" + myId, peerToken).getString("channelName");
+        signal(10, channel, peerId, "Peer");
+        CallingActivity a = started(CallingActivity.class);
+        await(() -> shown(a, R.id.iv_calling_refuse));
+        a.findViewById(R.id.iv_calling_refuse).performClick();
+        await(() -> {
+            try {
+                return callStatus(channel) == 4;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void priceCheckWithoutGoldShowsTheServersReasonAndStartsNoCall() throws Exception {
+        start(false);
+        BaseUserBean peer = new BaseUserBean();
+        peer.setUserId(peerId);
+        DialView.checkPriceAndCall(Robolectric.buildActivity(CallingActivity.class).get(), peer, null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("not enough gold"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void zoomingOutShowsTheVoiceWindowAndZoomingInReopensTheCall() throws Exception {
+        start(false);
+        ShadowSettings.setCanDrawOverlays(true);
+        CallingActivity a = connectedCall();
+        a.findViewById(R.id.iv_calling_zoom_out).performClick();
+        assertTrue(a.isFinishing());
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(FloatWindowService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(FloatWindowService.class, service).create().startCommand(0, 1);
+        assertTrue(VoiceWindowManager.INSTANCE.isShowing());
+        Jumper.callingZoomIn(app, peerId);
+        CallingActivity back = started(CallingActivity.class);
+        await(() -> shown(back, R.id.group_calling_calling_component));
+        assertEquals(FloatWindowService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void randomMatchCallsTheMatchedUserWhoAnswers() throws Exception {
+        start(true);
+        Jumper.matchUser(app, "kkvoice://voice/random");
+        RandomMatchActivity m = started(RandomMatchActivity.class);
+        m.findViewById(R.id.stv_match_user_btn).performClick();
+        await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
+        String channel = TrtcCallingManager.getInstance().getChannelName();
+        String matched = http("api/voice/cost-query?channelName=" + channel, peerToken).getString("calleeId");
+        signal(12, channel, matched, "Matched");
+        CallingActivity call = started(CallingActivity.class);
+        await(() -> "Matched".contentEquals(((TextView) call.findViewById(R.id.tv_calling_center_nick)).getText()));
+    }
+
+    @Test
+    public void randomMatchWithNobodyFreeShowsTheServersReason() throws Exception {
+        start(false);
+        Jumper.matchUser(app, "kkvoice://voice/random");
+        RandomMatchActivity m = started(RandomMatchActivity.class);
+        m.findViewById(R.id.stv_match_user_btn).performClick();
+        await(() -> "nobody is free to match now".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
