@@ -37,7 +37,7 @@ object VoiceWindowManager {
 
     fun show(context: Context, userInfo: BaseUserBean) {
         // Without overlay permission nothing is shown and the shown flag is left unchanged.
-        if (!FloatPermissionManager.getInstance().checkPermission(context)) {
+        if (!FloatPermissionManager.getInstance().hasPermission(context)) {
             return
         }
         val windowManager = getWindowManager(context)

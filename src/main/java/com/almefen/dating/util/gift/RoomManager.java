@@ -1203,7 +1203,7 @@ public class RoomManager extends RoomDataManager {
         }
     }
 
-    public void joinRoomById(String newId, DataCallback<RoomInfoBean> dataCallbacks, Activity activity) {
+    public void enterRoom(String newId, DataCallback<RoomInfoBean> dataCallbacks, Activity activity) {
         // Passing false does not leave a different current room here; that happens later, when
         // enterRoom calls checkCurrentRoom with true.
         boolean isSameRoom = checkCurrentRoom(newId, false);
@@ -1248,7 +1248,7 @@ public class RoomManager extends RoomDataManager {
                 ((RoomActivity) MainApplication.getAppContext()).finish();
             }
         }
-        CallStateHelper.Companion.getInstance().hideFloatWindow(MainApplication.getAppContext());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getAppContext());
     }
 
     public void lockSeat(int pos, DataCallback dataCallback) {
@@ -1356,7 +1356,7 @@ public class RoomManager extends RoomDataManager {
             ActivityStack.getInstance().finishActivity(RoomActivity.class);
         }
 
-        CallStateHelper.Companion.getInstance().hideFloatWindow(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getInstance());
 
         FacePackageCache.getInstance().clear();
         FaceAnimManager.getInstance().release();
