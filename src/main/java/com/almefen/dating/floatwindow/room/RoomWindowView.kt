@@ -50,7 +50,7 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
             CallStateHelper.getInstance().hideFloatWindow(mContext)
             RoomManager.getInstance().joinRoomById(roomDetailInfo.roomId, null, null)
         }
-        val closeBtn = rootView.findViewById<View>(R.id.closeBtn)
+        val closeBtn = rootView.findViewById<View>(R.id.closeBtn)!!
         closeBtn.setOnClickListener {
             CallStateHelper.getInstance().hideFloatWindow(mContext)
             hide()
@@ -73,13 +73,13 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
             updateWindowPosition(newX, winY)
         }
         positionAnimator!!.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
             // windowX/windowY are updated here, so the next drag starts from the snapped position.
             // Only this final position is saved.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (animation is ValueAnimator) {
                     val animatedValue = animation.animatedValue
                     windowX = (animatedValue as Float).toInt()
@@ -88,11 +88,11 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         })
@@ -117,10 +117,10 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val titleTv = rootView.findViewById<TextView>(R.id.titleTv)
+        val titleTv = rootView.findViewById<TextView>(R.id.titleTv)!!
         titleTv.text = "${roomDetailInfo.name}"
         if (roomDetailInfo.owner != null) {
-            val nameTv: TextView = rootView.findViewById(R.id.nameTv)
+            val nameTv: TextView = rootView.findViewById<TextView>(R.id.nameTv)!!
             nameTv.text = roomDetailInfo.owner.nick
         }
         GlideUtils.loadCircle(mContext, roomDetailInfo.cover, rootView.findViewById(R.id.headIv))
@@ -135,7 +135,7 @@ class RoomWindowView(var mContext: Context, var roomDetailInfo: RoomInfoBean) : 
         animation.repeatMode = Animation.RESTART
         animation.interpolator = LinearInterpolator()
         animation.repeatCount = Animation.INFINITE
-        rootView.findViewById<View>(R.id.headIv).startAnimation(animation)
+        rootView.findViewById<View>(R.id.headIv)!!.startAnimation(animation)
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

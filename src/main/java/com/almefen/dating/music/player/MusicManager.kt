@@ -11,7 +11,7 @@ import com.almefen.dating.base.interfaces.DataResultCallback
 import com.almefen.dating.base.util.Logger
 import com.almefen.dating.old.old.room.msg.MusicMsg
 import com.almefen.dating.util.OldLogHelper
-import com.almefen.dating.util.gift.RoomDataManager
+import com.almefen.dating.util.gift.RoomManager
 import com.almefen.dating.util.gift.RtcManager
 import java.io.File
 import java.util.Timer
@@ -100,7 +100,7 @@ object MusicManager {
         // Progress ticks stop before the player stops.
         cancelTimers()
         stop()
-        val bean = RoomDataManager.getInstance().roomRole
+        val bean = RoomManager.getInstance().roomRole
         // Only a role that can control music clears the room track and forgets currentMusic.
         if (bean != null && bean.isCanControlMusic && currentMusic != null) {
             changeMusic("")
@@ -159,6 +159,7 @@ object MusicManager {
                 VideoPlayerState.STATE_ERROR -> {
                     isPlaying = false
                 }
+                else -> {}
             }
 
             //通知监听者 状态发生改变
@@ -197,7 +198,7 @@ object MusicManager {
     fun changeMusic(musicId: String) {
         RoomService.setRoomMusic(
             musicId,
-            RoomDataManager.getInstance().roomId, MusicUpdateCallback())
+            RoomManager.getInstance().roomId, MusicUpdateCallback())
     }
 
     fun setPlayMode(mode: PlayMode) {

@@ -412,7 +412,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             public void onClick(View v) {
                 // With permission, finish with floatWindowRequested false so onPause shows the
                 // floating window. Without it, ask for the permission first.
-                hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkPermission(activity);
+                hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
                 if (hasFloatPermission) {
                     floatWindowRequested = false;
                     activity.finish();
@@ -426,7 +426,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                     public void onClick(View v) {
                         // The activity finishes here only if requestPermission reports the
                         // permission as granted. Otherwise the room stays open.
-                        hasFloatPermission = FloatPermissionManager.Companion.getInstance().requestPermission(activity);
+                        hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkAndRequestPermission(activity);
                         if (hasFloatPermission) {
                             floatWindowRequested = false;
                             activity.finish();
@@ -1083,7 +1083,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             activity.finish();
             return false;
         }
-        hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkPermission(activity);
+        hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
         if (!hasFloatPermission) {
             showExitConfirmDialog();
             return true;
@@ -1124,7 +1124,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
     @Override
     public void onPause() {
         super.onPause();
-        hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkPermission(activity);
+        hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
         // An explicit exit wins over the floating window: the room is marked inactive and any
         // floating window is removed.
         if (floatWindowRequested) {
