@@ -40,7 +40,7 @@ class IncomingCallTask implements Runnable {
                 if (!(MainApplication.getAppContext() instanceof RoomActivity)) {
                     // When the app context is not RoomActivity, the room is rejoined before the
                     // dialog, which is delayed 500 ms.
-                    RoomManager.getInstance().enterRoom(RoomManager.getInstance().getRoomId(), null, null);
+                    RoomManager.getInstance().joinRoomById(RoomManager.getInstance().getRoomId(), null, null);
                 }
                 ThreadUtils.postDelayed(new IncomingDialogTask(this), 500);
             }

@@ -52,15 +52,15 @@ class MusicController: FrameLayout , PlayerListener {
     private fun updateOrderIcon(orderMode: PlayMode) {
         when (orderMode) {
             PlayMode.OneByOne -> {
-                findViewById<ImageView>(R.id.ivOrder)
+                findViewById<ImageView>(R.id.ivOrder)!!
                     .setImageResource(AppR.drawable.ic_order_xunhuan)
             }
             PlayMode.Single -> {
-                findViewById<ImageView>(R.id.ivOrder)
+                findViewById<ImageView>(R.id.ivOrder)!!
                     .setImageResource(AppR.drawable.ic_order_xunhuan_single)
             }
             PlayMode.Random -> {
-                findViewById<ImageView>(R.id.ivOrder)
+                findViewById<ImageView>(R.id.ivOrder)!!
                     .setImageResource(AppR.drawable.ic_random)
             }
             else -> {
@@ -69,16 +69,15 @@ class MusicController: FrameLayout , PlayerListener {
     }
 
     override fun onProgressTick() {
-        // rtcVolume is shown as the played position. Both values are divided by 1000 before
-        // formatting.
-        val duration = MusicManager.rtcDuration
-        val volume = MusicManager.rtcVolume
+        // Both values are divided by 1000 before formatting.
+        val duration = MusicManager.getRtcDuration()
+        val volume = MusicManager.getRtcPosition()
 
         //更新播放进度
-        findViewById<TextView>(R.id.tvPosition).text =
+        findViewById<TextView>(R.id.tvPosition)!!.text =
             TimeFormatUtil.formatDuration(volume / 1000)
         //更新播放时长
-        findViewById<TextView>(R.id.tvDuration).text =
+        findViewById<TextView>(R.id.tvDuration)!!.text =
             TimeFormatUtil.formatDuration(duration / 1000)
         // Progress stays 0 unless both values are positive, so a zero duration is never divided
         // by. Example: 30000 of 120000 gives 25.
@@ -86,7 +85,7 @@ class MusicController: FrameLayout , PlayerListener {
         if (volume > 0 && duration > 0) {
             progress = ((volume * 1.0 / duration) * 100).toInt()
         }
-        findViewById<SeekBar>(R.id.sbMusicSeek).progress = progress
+        findViewById<SeekBar>(R.id.sbMusicSeek)!!.progress = progress
     }
 
     override fun onStateChanged(music: Music, mediaState: VideoPlayerState) {
@@ -94,30 +93,30 @@ class MusicController: FrameLayout , PlayerListener {
         if(visibility==View.GONE){
             visibility=View.VISIBLE
         }
-        findViewById<TextView>(R.id.tvMusicTittle).text = music.title
+        findViewById<TextView>(R.id.tvMusicTittle)!!.text = music.title
 
         when (mediaState) {
             VideoPlayerState.STATE_ERROR -> {
-                findViewById<ImageView>(R.id.ivPlay).setImageResource(AppR.drawable.play_red)
+                findViewById<ImageView>(R.id.ivPlay)!!.setImageResource(AppR.drawable.play_red)
             }
             VideoPlayerState.STATE_IDLE -> {
-                findViewById<ImageView>(R.id.ivPlay).setImageResource(AppR.drawable.play_red)
+                findViewById<ImageView>(R.id.ivPlay)!!.setImageResource(AppR.drawable.play_red)
             }
             VideoPlayerState.STATE_PREPARING -> {
                 // Preparing clears the position text and the seek bar so the previous track's
                 // progress is not shown.
-                findViewById<ImageView>(R.id.ivPlay).setImageResource(AppR.drawable.music_stop)
-                findViewById<TextView>(R.id.tvPosition).text = "00:00"
-                findViewById<SeekBar>(R.id.sbMusicSeek).progress = 0
+                findViewById<ImageView>(R.id.ivPlay)!!.setImageResource(AppR.drawable.music_stop)
+                findViewById<TextView>(R.id.tvPosition)!!.text = "00:00"
+                findViewById<SeekBar>(R.id.sbMusicSeek)!!.progress = 0
             }
             VideoPlayerState.STATE_PLAYING -> {
-                findViewById<ImageView>(R.id.ivPlay).setImageResource(AppR.drawable.music_stop)
+                findViewById<ImageView>(R.id.ivPlay)!!.setImageResource(AppR.drawable.music_stop)
             }
             VideoPlayerState.STATE_PAUSED -> {
-                findViewById<ImageView>(R.id.ivPlay).setImageResource(AppR.drawable.play_red)
+                findViewById<ImageView>(R.id.ivPlay)!!.setImageResource(AppR.drawable.play_red)
             }
             VideoPlayerState.STATE_COMPLETED -> {
-                findViewById<ImageView>(R.id.ivPlay).setImageResource(AppR.drawable.play_red)
+                findViewById<ImageView>(R.id.ivPlay)!!.setImageResource(AppR.drawable.play_red)
             }
             else->{}
         }
@@ -132,10 +131,10 @@ class MusicController: FrameLayout , PlayerListener {
         mPopupWindow = PopupWindow()
         val contentView = LayoutInflater.from(context).inflate(AppR.layout.pop_voice, null)
 
-        var sb = contentView.findViewById<SeekBar>(AppR.id.sbVoice)
-        sb.progress = MusicManager.volume
-        var tv = contentView.findViewById<TextView>(AppR.id.tvVoice)
-        tv.text = MusicManager.volume.toString()
+        var sb = contentView.findViewById<SeekBar>(AppR.id.sbVoice)!!
+        sb.progress = MusicManager.getVolume()
+        var tv = contentView.findViewById<TextView>(AppR.id.tvVoice)!!
+        tv.text = MusicManager.getVolume().toString()
 
         // Touches anywhere on the popup content are passed to the volume seek bar.
         contentView.setOnTouchListener(
@@ -145,8 +144,8 @@ class MusicController: FrameLayout , PlayerListener {
         // The popup is dp_45 tall and is placed that far above the anchor's top-left corner, in
         // window coordinates.
         val h = context.resources.getDimension(AppR.dimen.dp_45)
-        sb.progress = MusicManager.volume
-        tv.text = MusicManager.volume.toString()
+        sb.progress = MusicManager.getVolume()
+        tv.text = MusicManager.getVolume().toString()
 
         // The listener is set after the initial progress, so opening the popup does not call
         // setVolume.
@@ -176,14 +175,14 @@ class MusicController: FrameLayout , PlayerListener {
         // next player event.
         visibility=View.GONE
         LayoutInflater.from(context).inflate(AppR.layout.view_music_controller, this, true)
-        updateOrderIcon(MusicManager.playMode)
-        MusicManager.listeners.add(this)
+        updateOrderIcon(MusicManager.getPlayMode())
+        MusicManager.getListeners().add(this)
         // Replays the current state so a bar attached mid-playback shows the current track.
-        MusicManager.currentMusic?.let {
-            onStateChanged(it, MusicManager.state)
+        MusicManager.getCurrentMusic()?.let {
+            onStateChanged(it, MusicManager.getState())
         }
-        findViewById<ImageView>(R.id.ivPlay).setOnClickListener(PlayToggleListener)
-        findViewById<ImageView>(R.id.ivVoice).setOnClickListener(object : OnClickListener {
+        findViewById<ImageView>(R.id.ivPlay)!!.setOnClickListener(PlayToggleListener)
+        findViewById<ImageView>(R.id.ivVoice)!!.setOnClickListener(object : OnClickListener {
 
             override fun onClick(v: View?) {
                 // The volume button toggles: a tap while the popup is showing closes it.
@@ -191,15 +190,15 @@ class MusicController: FrameLayout , PlayerListener {
                     mPopupWindow?.dismiss()
                     return
                 }
-                showVolumePopup(findViewById<ConstraintLayout>(R.id.clCtroContent))
+                showVolumePopup(findViewById<ConstraintLayout>(R.id.clCtroContent)!!)
             }
         })
 
-        findViewById<ImageView>(R.id.ivOrder).setOnClickListener(object : OnClickListener {
+        findViewById<ImageView>(R.id.ivOrder)!!.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 // Cycles Random, then OneByOne, then Single, then back to Random. Other modes are
                 // left unchanged.
-                when (MusicManager.playMode) {
+                when (MusicManager.getPlayMode()) {
                     PlayMode.Random -> {
                         MusicManager.setPlayMode(PlayMode.OneByOne)
                         updateOrderIcon(PlayMode.OneByOne)
@@ -217,10 +216,10 @@ class MusicController: FrameLayout , PlayerListener {
 
             }
         })
-        findViewById<ImageView>(R.id.ivReport).setOnClickListener(
+        findViewById<ImageView>(R.id.ivReport)!!.setOnClickListener(
             object :OnClickListener{
                 override fun onClick(v: View?) {
-                   val music= MusicManager.currentMusic
+                   val music= MusicManager.getCurrentMusic()
                     // Nothing is reported when no track is loaded.
                     if(music!=null){
                         reportCallFunc?.invoke(music)
@@ -229,7 +228,7 @@ class MusicController: FrameLayout , PlayerListener {
             }
         )
 
-        findViewById<SeekBar>(R.id.sbMusicSeek)
+        findViewById<SeekBar>(R.id.sbMusicSeek)!!
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar?,
@@ -243,11 +242,11 @@ class MusicController: FrameLayout , PlayerListener {
                 // Seeks only when the drag ends. The percent is mapped back to a position: 50 of a
                 // 200000 duration gives 100000.
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    val duration = MusicManager.rtcDuration
+                    val duration = MusicManager.getRtcDuration()
 
                     var position = duration * findViewById<SeekBar>(
                         R.id.sbMusicSeek
-                    ).progress * 1.0 / 100
+                    )!!.progress * 1.0 / 100
                     MusicManager.seek(position.toInt())
                 }
             })
@@ -257,7 +256,7 @@ class MusicController: FrameLayout , PlayerListener {
      * Lets an owner leave MusicManager.listeners before this view is detached.
      */
     fun unregisterPlayerListener() {
-        MusicManager.listeners.remove(this)
+        MusicManager.getListeners().remove(this)
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -265,6 +264,6 @@ class MusicController: FrameLayout , PlayerListener {
     }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MusicManager.listeners.remove(this)
+        MusicManager.getListeners().remove(this)
     }
 }

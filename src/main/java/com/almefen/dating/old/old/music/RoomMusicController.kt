@@ -45,28 +45,28 @@ class RoomMusicController : FrameLayout, PlayerListener {
      * This bar never changes its own visibility. Preparing and playing both show the pause icon.
      */
     override fun onStateChanged(music: Music, mediaState: VideoPlayerState) {
-        findViewById<TextView>(R.id.tvMusicTittle).text = music.title
+        findViewById<TextView>(R.id.tvMusicTittle)!!.text = music.title
         when (mediaState) {
             VideoPlayerState.STATE_ERROR -> {
-                findViewById<ImageView>(R.id.ivPause).setImageResource(AppR.drawable.ic_paly_room)
+                findViewById<ImageView>(R.id.ivPause)!!.setImageResource(AppR.drawable.ic_paly_room)
             }
             VideoPlayerState.STATE_IDLE -> {
-                findViewById<ImageView>(R.id.ivPause).setImageResource(AppR.drawable.ic_paly_room)
+                findViewById<ImageView>(R.id.ivPause)!!.setImageResource(AppR.drawable.ic_paly_room)
             }
             VideoPlayerState.STATE_PREPARING -> {
-                findViewById<ImageView>(R.id.ivPause)
+                findViewById<ImageView>(R.id.ivPause)!!
                     .setImageResource(AppR.drawable.room_music_pase)
             }
             VideoPlayerState.STATE_PLAYING -> {
-                findViewById<ImageView>(R.id.ivPause)
+                findViewById<ImageView>(R.id.ivPause)!!
                     .setImageResource(AppR.drawable.room_music_pase)
             }
             VideoPlayerState.STATE_PAUSED -> {
-                findViewById<ImageView>(R.id.ivPause)
+                findViewById<ImageView>(R.id.ivPause)!!
                     .setImageResource(AppR.drawable.ic_paly_room)
             }
             VideoPlayerState.STATE_COMPLETED -> {
-                findViewById<ImageView>(R.id.ivPause)
+                findViewById<ImageView>(R.id.ivPause)!!
                     .setImageResource(AppR.drawable.ic_paly_room)
             }
             else->{}
@@ -81,15 +81,15 @@ class RoomMusicController : FrameLayout, PlayerListener {
         LayoutInflater.from(context).inflate(AppR.layout.view_room_music_controll,
             this,
             true)
-        MusicManager.listeners.add(this)
-        MusicManager.currentMusic?.let {
-            onStateChanged(it, MusicManager.state)
+        MusicManager.getListeners().add(this)
+        MusicManager.getCurrentMusic()?.let {
+            onStateChanged(it, MusicManager.getState())
         }
-        var volume = MusicManager.volume
+        var volume = MusicManager.getVolume()
         // Progress is seeded before the listener is attached, so this does not call setVolume.
-        findViewById<SeekBar>(R.id.sbVoice).progress = volume
-        findViewById<SeekBar>(R.id.sbVoice).setOnSeekBarChangeListener(VolumeSeekListener())
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(object :
+        findViewById<SeekBar>(R.id.sbVoice)!!.progress = volume
+        findViewById<SeekBar>(R.id.sbVoice)!!.setOnSeekBarChangeListener(VolumeSeekListener())
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(object :
             OnClickListener {
             override fun onClick(v: View?) {
                 // Close resets the player, then invokes both gone callbacks.
@@ -98,7 +98,7 @@ class RoomMusicController : FrameLayout, PlayerListener {
                 onGoneCallListener?.onGoneClick()
             }
         })
-        findViewById<ImageView>(R.id.ivDismiss).setOnClickListener(
+        findViewById<ImageView>(R.id.ivDismiss)!!.setOnClickListener(
             object : OnClickListener {
                 override fun onClick(v: View?) {
                     // Dismiss only notifies the owners and leaves playback running.
@@ -106,15 +106,15 @@ class RoomMusicController : FrameLayout, PlayerListener {
                     onDismissCallListener?.onDismissClick()
                 }
             })
-        findViewById<ImageView>(R.id.ivPause).setOnClickListener(
+        findViewById<ImageView>(R.id.ivPause)!!.setOnClickListener(
             RoomPlayToggleListener
         )
 
-        findViewById<ImageView>(R.id.ivNext).setOnClickListener(
+        findViewById<ImageView>(R.id.ivNext)!!.setOnClickListener(
             NextClickListener
         )
 
-        findViewById<ImageView>(R.id.ivList).setOnClickListener(
+        findViewById<ImageView>(R.id.ivList)!!.setOnClickListener(
             object : OnClickListener {
                 override fun onClick(v: View?) {
                     musicListFuncCall?.invoke()
@@ -129,10 +129,10 @@ class RoomMusicController : FrameLayout, PlayerListener {
 
 
     /**
-     * The only place this bar is removed from MusicManager.listeners.
+     * The only place this bar is removed from MusicManager.getListeners().
      */
     fun unregisterPlayerListener() {
-        MusicManager.listeners.remove(this)
+        MusicManager.getListeners().remove(this)
     }
 
     override fun onAttachedToWindow() {

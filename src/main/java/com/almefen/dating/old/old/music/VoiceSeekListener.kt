@@ -11,7 +11,7 @@ import com.almefen.dating.music.player.MusicManager
 class VoiceSeekListener(val tv: TextView) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         MusicManager.setVolume(progress)
-        tv?.text = MusicManager.volume.toString()
+        tv?.text = MusicManager.getVolume().toString()
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
