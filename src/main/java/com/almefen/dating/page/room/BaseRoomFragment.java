@@ -169,12 +169,13 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
     TextView tvRoomHowToPlay;
     @BindView(R.id.tv_room_base_info)
     TextView tvRoomBaseInfo;
+    TextView tvRoomUnread;
     /**
      * Package-visible because FaceDialogCallback assigns it. It is read by the guard in
      * showFaceDialog and by onDestroyView.
      */
     FaceDialog faceDialog;
-    protected RoomFragment2 roomFragment;
+    protected BaseRoomFragment2 roomFragment;
     private RoomBgDialog roomBgDialog;
     private MsgDialog msgDialog;
     private RankDialog rankDialog;
@@ -312,7 +313,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                         // fragment is attached.
                         if (roomFragment instanceof GameRoomFragment && roomFragment.isAdded()) {
                             GameRoomFragment gameRoomFragment = (GameRoomFragment) roomFragment;
-                            gameRoomFragment.onMessageSent(content);
+                            gameRoomFragment.checkWordHit(content);
                         }
                         // The dialog is dismissed only after a successful send, so it stays open
                         // when sending fails.
@@ -573,7 +574,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             return;
         }
         GameRoomFragment gameRoomFragment = (GameRoomFragment) roomFragment;
-        gameRoomFragment.setGameMessageListener(new GameRoomFragment.GameMessageListener() {
+        gameRoomFragment.setGameMsgListener(new GameRoomFragment.GameMessageListener() {
             @Override
             public void onMessage(String content) {
                 if (null == ilRoomMsgList) {
@@ -582,7 +583,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 }
                 MsgBean msgBean = MsgFactory.createStringMsgWithoutProvider(content);
                 msgBean.setChatId(roomInfoBean.getConversationId());
-                ilRoomMsgList.getMessageHistoryHelper().insertMessage(msgBean);
+                ilRoomMsgList.getMessageHistoryHelper().appendMessage(msgBean);
             }
         });
     }
@@ -1125,10 +1126,10 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
     public void onPause() {
         super.onPause();
         hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
-        // An explicit exit wins over the floating window: the room is marked inactive and any
-        // floating window is removed.
+        // An explicit exit wins over the floating window: the room is left and any floating
+        // window is removed.
         if (floatWindowRequested) {
-            RoomManager.getInstance().setRoomActive(false);
+            RoomManager.getInstance().leaveRoomAndMaybeClose(false);
             RoomWindowManager.INSTANCE.hide();
             return;
         }

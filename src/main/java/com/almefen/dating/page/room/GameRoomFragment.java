@@ -479,7 +479,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                if (!RoomManager.getInstance().isRoomReady()) {
+                if (!RoomManager.getInstance().isInRoom()) {
                     return;
                 }
                 if (isAdded() && isVisible()) {
@@ -550,10 +550,10 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                 // An empty payload clears the stored word. Otherwise the word is taken from the
                 // DG_WORD key.
                 if (TextUtils.isEmpty(dataJson)) {
-                    RoomManager.getInstance().setGameWord(null);
+                    RoomManager.getInstance().setActiveUserId(null);
                 } else {
                     final String word = GameAppHelper.getStringFromJson(EGameDataKey.DG_WORD, dataJson);
-                    RoomManager.getInstance().setGameWord(word);
+                    RoomManager.getInstance().setActiveUserId(word);
                 }
                 break;
             default:
@@ -741,10 +741,10 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                     if (result != selfIn) {//游戏内外状态不一致
                         if (selfIn) {
                             if (!RoomManager.getInstance().isGameStarted()) {
-                                RoomManager.getInstance().prepareGame();
+                                RoomManager.getInstance().setGameStarted(true);
                             }
                         } else {
-                            RoomManager.getInstance().attachGame(this);
+                            RoomManager.getInstance().gameSeatDown(this);
                         }
                     }
                 }
@@ -755,7 +755,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                 roomAdapter.updateGameStatus(userId, status);
                 // The user's own join or leave event always clears their captain badge. A later
                 // captain event can set it again.
-                if (RoomManager.getInstance().getSelfUser() != null && userId.equals(RoomManager.getInstance().getSelfUser().getUserId())) {
+                if (userId.equals(UserInfoManager.getInstance().getUserId2())) {
                     roomAdapter.setCaptain(userId, false);
                 }
                 break;

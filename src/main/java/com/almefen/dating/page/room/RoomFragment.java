@@ -47,7 +47,7 @@ import com.almefen.dating.old.old.music.MusicActivity;
 import com.almefen.dating.util.SizeAnimation;
 import com.almefen.dating.util.TextFormatUtil;
 import com.almefen.dating.util.gift.AppSpCache;
-import com.almefen.dating.util.GiftHistoryManager;
+import com.almefen.dating.util.gift.GiftHistoryManager;
 import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.FaceDataCenter;
@@ -451,7 +451,7 @@ public class RoomFragment extends BaseRoomFragment {
                                 // header is left alone.
                                 if (roomFragment instanceof GameRoomFragment) {
                                     GameRoomFragment videoRoomFragment = (GameRoomFragment) roomFragment;
-                                    videoRoomFragment.refreshRoomInfo(roomInfo);
+                                    videoRoomFragment.setRoomInfo(roomInfo);
                                     RoomFragment.this.roomInfo = roomInfo;
                                     RoomFragment.this.dismissLoading(500);
                                     return;
@@ -460,7 +460,7 @@ public class RoomFragment extends BaseRoomFragment {
                             // Any other change re-applies the whole room info and redraws the
                             // header. Both paths end by dismissing the loading state.
                             RoomFragment.this.roomInfo = roomInfo;
-                            RoomFragment.this.applyRoomInfo(roomInfo);
+                            RoomFragment.this.updateRoomInfo(roomInfo);
                             refreshRoomView();
                             RoomFragment.this.dismissLoading(500);
                         }
@@ -607,7 +607,7 @@ public class RoomFragment extends BaseRoomFragment {
      */
     private void showFloatWindowPermissionDialog() {
         hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
-        if (hasFloatPermission || !AppSpCache.getInstance().needShowFloatPermissionTip()) {
+        if (hasFloatPermission || !AppSpCache.getInstance().shouldRemindFloat()) {
             return;
         }
         new BaseMessageDialog(activity,
@@ -626,7 +626,7 @@ public class RoomFragment extends BaseRoomFragment {
             }
         }, null).showPopupWindow();
 
-        AppSpCache.getInstance().setFloatPermissionTipShown();
+        AppSpCache.getInstance().markFloatRemind();
     }
 
     /**
@@ -770,7 +770,7 @@ public class RoomFragment extends BaseRoomFragment {
         initRoomInfo();
         showFloatWindowPermissionDialog();
         initRoomRole();
-        applyRoomInfo(roomInfo);
+        updateRoomInfo(roomInfo);
         initImList(roomInfo);
         initRoomEventListener();
         refreshRoomView();
