@@ -1116,6 +1116,13 @@ public class RoomManager extends RoomDataManager {
         return seatMuted;
     }
 
+    /** Set by the room's RTC handler while its connection is being re-established. */
+    private boolean reconnecting;
+
+    public void setReconnecting(boolean reconnecting) {
+        this.reconnecting = reconnecting;
+    }
+
     public boolean isInRoom() {
         return roomInfo != null && !NullCheckUtils.isNullOrEmpty(roomInfo.getRoomId());
     }
