@@ -117,7 +117,8 @@ public class CallingJobsTest {
     /** A calling signal as the backend sends it through the IM assistant account. */
     private void signal(int type, String channelName, String userId, String nick) throws Exception {
         JSONObject user = new JSONObject().put("userId", userId).put("nick", nick);
-        JSONObject data = new JSONObject().put("channelName", channelName).put("background", "").put("user", user);
+        JSONObject data = new JSONObject().put("channelName", channelName).put("background", "").put("user", user)
+                .put("expire", System.currentTimeMillis() + 60_000);
         byte[] bytes = new JSONObject().put("type", type).put("expire", 0).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
         V2TIMManager.getMessageManager().sendMessageFrom(AppConfig.getInstance().getImAssistant(),
                 V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), myId, null);
