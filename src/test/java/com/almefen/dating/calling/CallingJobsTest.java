@@ -46,6 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -72,13 +73,15 @@ public class CallingJobsTest {
         HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
         String mobile = "13700000001";
         String captcha = captcha(mobile);
+        AtomicBoolean signedIn = new AtomicBoolean();
         UserApi2.loginWithCaptcha(mobile, captcha, new DataResultCallback<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean user) {
                 UserLoginHelper.onLoginSuccess(user, mobile);
+                signedIn.set(true);
             }
         });
-        await(() -> UserInfoManager.getInstance().isLoggedIn());
+        await(signedIn::get);
         myId = UserInfoManager.getInstance().getUserId2();
         JSONObject peer = http("api/user/login/v2?mobile=13700000002&captcha=" + captcha("13700000002"), null);
         peerId = peer.getString("userId");
