@@ -15,12 +15,12 @@ import com.quararen.ut.ThreadUtils
 import com.almefen.dating.base.Jumper
 import com.almefen.dating.bean.signal.CallingSignalBean
 import com.almefen.dating.bean.user.BaseUserBean
-import com.almefen.dating.helper.CallStateHelper
+import com.almefen.dating.overlay.CallStateHelper
 import com.almefen.dating.enumeration.EMicStatus
 import com.almefen.dating.enumeration.ESoundRouteStatus
 import com.almefen.dating.rtc.TrtcCallingManager
 import com.almefen.dating.util.gift.AppSpCache
-import tools.log.core.TagLogger
+import com.almefen.dating.base.util.Logger
 
 /**
  * Draggable call bubble: it follows the finger, snaps to the nearer side on release, stores its
@@ -142,7 +142,7 @@ class VoiceWindowView(
     init {
         // Close the bubble first, then open the full call screen for the same peer.
         contentView.setOnClickListener {
-            CallStateHelper.getInstance().closeFloatWindow(this@VoiceWindowView.mContext)
+            CallStateHelper.getInstance().hideSecondaryFloatWindow(this@VoiceWindowView.mContext)
             Jumper.callingZoomIn(this@VoiceWindowView.mContext, this@VoiceWindowView.peerUser.userId)
         }
         contentView.setOnTouchListener(this)
@@ -225,7 +225,7 @@ class VoiceWindowView(
     }
 
     private fun closeOverlay() {
-        CallStateHelper.getInstance().closeFloatWindow(mContext)
+        CallStateHelper.getInstance().hideSecondaryFloatWindow(mContext)
     }
 
     private fun animateToEdge(startX: Float, endY: Float) {
@@ -279,7 +279,7 @@ class VoiceWindowView(
     private fun updateWindowPosition(x: Float, y: Float) {
         // After hide() clears the params, late animation frames do nothing.
         val params = layoutParams ?: return
-        TagLogger.tag("updateWindowPos").print("x:$x y:$y")
+        Logger.dbg("updateWindowPos", "x:$x y:$y")
         params.x = x.toInt()
         params.y = y.toInt()
         windowManager.updateViewLayout(contentView, params)

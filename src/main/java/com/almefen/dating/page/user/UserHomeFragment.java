@@ -62,7 +62,6 @@ import com.almefen.dating.widget.component.view.BreadCrumb;
 import com.almefen.dating.widget.component.view.DialView;
 import com.almefen.dating.widget.component.view.ScaleTransitionPagerTitleView;
 
-import core.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +213,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         // An empty id gives false. equals is called on the profile id, so a null login id also
         // gives false.
         isSelf = !NullCheckUtils.isNullOrEmpty(basicUser.getUserId()) && basicUser.getUserId()
-                .equals(UserInfoManager.getInstance().getLoginUserId());
+                .equals(UserInfoManager.getInstance().getUserId2());
     }
 
 
@@ -549,8 +548,8 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     private void updateActionButtons() {
         // Compares against the login id directly rather than isSelf. The edit button and the
         // action buttons are mutually exclusive.
-        if (!StringUtils.isEmpty(
-                UserInfoManager.getInstance().getLoginUserId()) && UserInfoManager.getInstance().getLoginUserId()
+        if (!NullCheckUtils.isNullOrEmpty(
+                UserInfoManager.getInstance().getUserId2()) && UserInfoManager.getInstance().getUserId2()
                 .equals(userInfo.getUserId())) {
             // 本人
             tvUserHomeEdit.setVisibility(View.VISIBLE);
