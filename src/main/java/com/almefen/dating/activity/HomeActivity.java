@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity {
             case 2:
                 return new TabDiscoverFragment();
             case 3:
-                return TabMsgFragment.newInstance();
+                return new TabMsgFragment();
             case 4:
                 return new MineFragment();
             default:

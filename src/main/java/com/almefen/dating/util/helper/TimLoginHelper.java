@@ -68,10 +68,20 @@ public class TimLoginHelper {
     }
 
     /**
-     * Logs in again when IM has dropped the login.
+     * Logs in again when IM has dropped the login; reports Boolean true once IM is logged in.
      */
     public static void checkLoginStatus(DataCallback<Object> callback) {
-        prepareLogin(callback);
+        prepareLogin(new DataCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                callback.onFailed(msg);
+            }
+        });
     }
 
     public static void logout() {

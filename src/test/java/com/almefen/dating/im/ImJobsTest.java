@@ -1,0 +1,253 @@
+package com.almefen.dating.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.ImChatActivity;
+import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.Jumper;
+import com.almefen.dating.base.config.AppConfig;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.dialog.FastReplyDialog;
+import com.almefen.dating.http.HttpHelper;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.TimLoginHelper;
+import com.almefen.dating.util.helper.UserLoginHelper;
+import com.ralnonor.shiguang.R;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Conversations and chat through the IM stand-in, signed in against the server stand-in; the peer sends through the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+    private StubServer server;
+    private String me;
+    private String peer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+        HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
+        LoginUserBean[] peerUser = new LoginUserBean[1];
+        UserApi2.loginWithCaptcha("13700000002", captcha("13700000002"), new DataResultCallback<LoginUserBean>() {
+            @Override
+            public void onSuccess(LoginUserBean user) {
+                peerUser[0] = user;
+            }
+        });
+        await(() -> peerUser[0] != null);
+        peer = peerUser[0].getUserId();
+        String mobile = "13700000001";
+        String code = captcha(mobile);
+        UserApi2.loginWithCaptcha(mobile, code, new DataResultCallback<LoginUserBean>() {
+            @Override
+            public void onSuccess(LoginUserBean user) {
+                UserLoginHelper.onLoginSuccess(user, mobile);
+            }
+        });
+        await(TimLoginHelper::isImLoggedIn);
+        me = UserInfoManager.getInstance().getUserId2();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String captcha(String mobile) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "api/captcha?mobile=" + mobile).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("captcha");
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static List<TextView> texts(View v, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static TextView find(View root, String text) {
+        for (TextView t : texts(root, new ArrayList<>())) {
+            if (t.getText().toString().equals(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static Activity started(Class<? extends Activity> cls) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    private Activity openChat() throws InterruptedException {
+        Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
+        return started(ImChatActivity.class);
+    }
+
+    private void peerSends(V2TIMMessage message) {
+        V2TIMManager.getMessageManager().sendMessageFrom(peer, message, me, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void peerSendsCustom(String json) {
+        peerSends(V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8), "", null));
+    }
+
+    private List<V2TIMMessage> history() throws InterruptedException {
+        List<List<V2TIMMessage>> result = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                result.add(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                result.add(new ArrayList<>());
+            }
+        });
+        await(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_input_message)).setText(text);
+        chat.findViewById(R.id.iv_input_send).performClick();
+    }
+
+    @Test
+    public void chatSendsTextAndShowsTheReplyAsItArrives() throws Exception {
+        Activity chat = openChat();
+        send(chat, "hello there");
+        await(() -> find(root(chat), "hello there") != null);
+        assertEquals("hello there", history().get(0).getTextElem().getText());
+
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("hi back"));
+        await(() -> find(root(chat), "hi back") != null);
+    }
+
+    @Test
+    public void emptyInputSendsNothing() throws Exception {
+        Activity chat = openChat();
+        send(chat, "");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("first"));
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("second"));
+        HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
+        Activity home = started(HomeActivity.class);
+        await(() -> find(root(home), "second") != null && find(root(home), "2") != null);
+
+        View item = home.findViewById(R.id.cl_conversation_root);
+        assertNotNull(item);
+        item.performClick();
+        Activity chat = started(ImChatActivity.class);
+        await(() -> find(root(chat), "first") != null && find(root(chat), "second") != null);
+    }
+
+    @Test
+    public void systemNoticeAndTipShowInTheChat() throws Exception {
+        peerSendsCustom("{\"uiType\":0,\"title\":\"Welcome\",\"text\":\"Your profile is live\",\"button\":\"Open\"}");
+        peerSendsCustom("{\"uiType\":3,\"title\":\"Tip\",\"text\":\"Be kind in chat\"}");
+        Activity chat = openChat();
+        await(() -> find(root(chat), "Welcome") != null && find(root(chat), "Open") != null);
+        await(() -> find(root(chat), "Be kind in chat") != null);
+    }
+
+    @Test
+    public void longPressOnOwnMessageRevokesIt() throws Exception {
+        Activity chat = openChat();
+        send(chat, "oops");
+        await(() -> find(root(chat), "oops") != null);
+        ((View) find(root(chat), "oops").getParent()).performLongClick();
+        Dialog actions = ShadowDialog.getLatestDialog();
+        assertNotNull(actions);
+        assertNotNull(find(actions.getWindow().getDecorView(), "复制"));
+        find(actions.getWindow().getDecorView(), "撤回").performClick();
+        await(() -> find(root(chat), "oops") == null);
+        assertTrue(history().get(0).getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED);
+    }
+
+    @Test
+    public void fastReplyListsTheServersReplies() throws Exception {
+        Activity chat = openChat();
+        FastReplyDialog dialog = new FastReplyDialog(chat, peer);
+        dialog.showPopupWindow();
+        await(() -> find(dialog.getContentView(), "How do I charge gold?") != null);
+        assertFalse(dialog.findViewById(R.id.tv_fast_reply_send).getVisibility() == View.VISIBLE);
+    }
+}
