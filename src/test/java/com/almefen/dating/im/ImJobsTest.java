@@ -233,12 +233,16 @@ public class ImJobsTest {
         Activity chat = openChat();
         send(chat, "oops");
         await(() -> find(root(chat), "oops") != null);
-        ((View) find(root(chat), "oops").getParent()).performLongClick();
+        View bubble = find(root(chat), "oops");
+        while (!bubble.isLongClickable()) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
         Dialog actions = ShadowDialog.getLatestDialog();
         assertNotNull(actions);
         assertNotNull(find(actions.getWindow().getDecorView(), "复制"));
         find(actions.getWindow().getDecorView(), "撤回").performClick();
-        await(() -> find(root(chat), "oops") == null);
+        await(() -> find(root(chat), "你撤回了一条消息") != null && find(root(chat), "oops") == null);
         assertTrue(history().get(0).getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED);
     }
 
