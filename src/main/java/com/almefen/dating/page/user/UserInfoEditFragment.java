@@ -54,7 +54,6 @@ import com.almefen.dating.widget.component.view.AudioRecordView;
 import com.almefen.dating.widget.component.view.ReviewingView;
 import com.almefen.dating.widget.component.view.TranslucentScrollView;
 
-import lib.base.util.text.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -181,7 +180,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
 
 
         // 按照片数量调整列表高度，每行3张
-        picsAdapter.setOnCountChangeListener((int totalCount) -> {
+        picsAdapter.setPicsCountListener((int totalCount) -> {
             // Example: a 1080px-wide screen with dp_38 = 100px and dp_3 = 9px gives (1080 - 100) /
             // 3 + 9 ≈ 335.67px per row.
             float itemHeight = (ScreenUtils2.getScreenWidth(activity) - getDim(R.dimen.dp_38)) / 3F + getDim(R.dimen.dp_3);
@@ -192,7 +191,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             layoutParams.height = (int) (rows * itemHeight);
             rvImages.setLayoutParams(layoutParams);
         });
-        picsAdapter.setOnItemMoveListener(new UserPhotoAdapter.OnItemMoveListener() {
+        picsAdapter.setMoveListener(new UserPhotoAdapter.OnItemMoveListener() {
             @Override
             public void onItemMove(int from, int to) {
                 Logger.attention(getClass().getSimpleName(), "照片顺序变化form:" + from + " to:" + to);
@@ -329,7 +328,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     private void refreshBirthday() {
         try {
             String birthday = editUserBean.getBirthday();
-            if (!StringUtils.isEmpty(birthday)) {
+            if (!NullCheckUtils.isNullOrEmpty(birthday)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // SimpleDateFormat is lenient by default, so "1995-13-01" parses as 1996-01-01
                 // rather than failing.
@@ -371,7 +370,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                 } else {
                     path = localMedia.getCutPath();
                 }
-                boolean canLoad = FileUtils.isSizeAllowed(path);
+                boolean canLoad = FileUtils.isFileUnder2M(path);
                 if (!canLoad) {
                     toast(getResources().getString(R.string.please_select_pic_what_less_smaller));
                     return;
