@@ -169,12 +169,13 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
     TextView tvRoomHowToPlay;
     @BindView(R.id.tv_room_base_info)
     TextView tvRoomBaseInfo;
+    TextView tvRoomUnread;
     /**
      * Package-visible because FaceDialogCallback assigns it. It is read by the guard in
      * showFaceDialog and by onDestroyView.
      */
     FaceDialog faceDialog;
-    protected RoomFragment2 roomFragment;
+    protected BaseRoomFragment2 roomFragment;
     private RoomBgDialog roomBgDialog;
     private MsgDialog msgDialog;
     private RankDialog rankDialog;
@@ -312,7 +313,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                         // fragment is attached.
                         if (roomFragment instanceof GameRoomFragment && roomFragment.isAdded()) {
                             GameRoomFragment gameRoomFragment = (GameRoomFragment) roomFragment;
-                            gameRoomFragment.onMessageSent(content);
+                            gameRoomFragment.checkWordHit(content);
                         }
                         // The dialog is dismissed only after a successful send, so it stays open
                         // when sending fails.
@@ -412,7 +413,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             public void onClick(View v) {
                 // With permission, finish with floatWindowRequested false so onPause shows the
                 // floating window. Without it, ask for the permission first.
-                hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkPermission(activity);
+                hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
                 if (hasFloatPermission) {
                     floatWindowRequested = false;
                     activity.finish();
@@ -426,7 +427,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                     public void onClick(View v) {
                         // The activity finishes here only if requestPermission reports the
                         // permission as granted. Otherwise the room stays open.
-                        hasFloatPermission = FloatPermissionManager.Companion.getInstance().requestPermission(activity);
+                        hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkAndRequestPermission(activity);
                         if (hasFloatPermission) {
                             floatWindowRequested = false;
                             activity.finish();
@@ -573,7 +574,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             return;
         }
         GameRoomFragment gameRoomFragment = (GameRoomFragment) roomFragment;
-        gameRoomFragment.setGameMessageListener(new GameRoomFragment.GameMessageListener() {
+        gameRoomFragment.setGameMsgListener(new GameRoomFragment.GameMessageListener() {
             @Override
             public void onMessage(String content) {
                 if (null == ilRoomMsgList) {
@@ -582,7 +583,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 }
                 MsgBean msgBean = MsgFactory.createStringMsgWithoutProvider(content);
                 msgBean.setChatId(roomInfoBean.getConversationId());
-                ilRoomMsgList.getMessageHistoryHelper().insertMessage(msgBean);
+                ilRoomMsgList.getMessageHistoryHelper().appendMessage(msgBean);
             }
         });
     }
@@ -1083,7 +1084,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
             activity.finish();
             return false;
         }
-        hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkPermission(activity);
+        hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
         if (!hasFloatPermission) {
             showExitConfirmDialog();
             return true;
@@ -1124,18 +1125,18 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
     @Override
     public void onPause() {
         super.onPause();
-        hasFloatPermission = FloatPermissionManager.Companion.getInstance().checkPermission(activity);
-        // An explicit exit wins over the floating window: the room is marked inactive and any
-        // floating window is removed.
+        hasFloatPermission = FloatPermissionManager.Companion.getInstance().hasPermission(activity);
+        // An explicit exit wins over the floating window: the room is left and any floating
+        // window is removed.
         if (floatWindowRequested) {
-            RoomManager.getInstance().setRoomActive(false);
+            RoomManager.getInstance().leaveRoomAndMaybeClose(false);
             RoomWindowManager.INSTANCE.hide();
             return;
         }
 
         //执行浮窗显示逻辑
         if (hasFloatPermission && RoomManager.getInstance().isInRoom()) {
-            CallStateHelper.Companion.getInstance().showFloatWindow(MainApplication.getInstance());
+            CallStateHelper.getInstance().showFloatWindow(MainApplication.getInstance());
         }
     }
 
