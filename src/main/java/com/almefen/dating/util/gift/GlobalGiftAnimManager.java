@@ -45,6 +45,15 @@ public class GlobalGiftAnimManager {
      */
     private boolean playing = false;
 
+    /**
+     * 当前打开的会话id, 空为没有
+     */
+    private String currentChatId = "";
+
+    public void setCurrentChatId(String currentChatId) {
+        this.currentChatId = currentChatId;
+    }
+
     public static GlobalGiftAnimManager getInstance() {
         if (instance == null) {
             instance = new GlobalGiftAnimManager();

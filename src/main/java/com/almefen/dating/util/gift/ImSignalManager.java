@@ -85,7 +85,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
         // An alert with an action is handed to DialogSchemeHandler. Without one, a generic message
         // dialog is shown, and its confirm button opens the alert's link.
         if (!NullCheckUtils.isNullOrEmpty(alert.getAction())) {
-            DialogSchemeHandler.handleAction(alert.getAction(), alert);
+            DialogSchemeHandler.handleSchemeWithExtra(alert.getAction(), alert);
         } else {
             // The cancel listener is null, so cancelling only closes the dialog.
             new BaseMessageDialog(MainApplication.getAppContext(), alert.getTitle(), alert.getDesc(),
@@ -123,9 +123,9 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
             return;
         }
 
-        // Gift broadcasts are queued in GlobalGiftManager, not played here, so their order follows
+        // Gift broadcasts are queued in GlobalGiftAnimManager, not played here, so their order follows
         // arrival.
-        GlobalGiftManager.getInstance().enqueue(giftSignalBean);
+        GlobalGiftAnimManager.getInstance().enqueue(giftSignalBean);
     }
 
     /**
@@ -289,7 +289,7 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
                     // Reached for a calling signal whose type is not one of the five handled here.
                     // It is reported instead of thrown.
                     default:
-                        UploadReporter.report("通话小助手 -> type", "通话小助手IM消息",
+                        UploadReporter.reportIllegalData("通话小助手 -> type", "通话小助手IM消息",
                             "type不合法 type = " + bean.getType());
                         break;
 

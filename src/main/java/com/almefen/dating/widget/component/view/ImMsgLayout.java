@@ -43,7 +43,7 @@ import com.almefen.dating.dialog.MsgActionDialog;
 import com.almefen.dating.enumeration.im.EMsgAction;
 import com.almefen.dating.enumeration.im.EMsgType;
 import com.almefen.dating.util.gift.ServerTimeSync;
-import com.almefen.dating.util.helper.GlobalGiftManager;
+import com.almefen.dating.util.gift.GlobalGiftAnimManager;
 import com.almefen.dating.util.helper.RecyclerAnimController;
 import com.almefen.dating.util.im.ImActions;
 import com.almefen.dating.util.im.MessageHistoryHelper;
@@ -586,7 +586,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         //离开时清空当前会话id
-        GlobalGiftManager.getInstance().setCurrentChatId("");
+        GlobalGiftAnimManager.getInstance().setCurrentChatId("");
 
         // Together with setChatConfig, this marks the chat read both on entering and on leaving.
         if (chatConfig != null) {
@@ -718,7 +718,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
         this.chatConfig = chatConfig;
         this.chatId = chatConfig.getChatId();
 
-        GlobalGiftManager.getInstance().setCurrentChatId(this.chatId);
+        GlobalGiftAnimManager.getInstance().setCurrentChatId(this.chatId);
 
         // Room dialogs start from an empty list, then get the same N call a finished load makes,
         // with true.
