@@ -120,8 +120,8 @@ public class ChatRoomFragment extends BaseRoomFragment2 {
                         if (data instanceof SeatUserBean) {
                             // A position with no bound seat view gives null, and the click is
                             // dropped instead of opening a menu without an anchor.
-                            if (roomAdapter.getSeatItemView(position) != null) {
-                                RoomManager.getInstance().onSeatClick(((SeatUserBean) data).getRoomSeat(), ChatRoomFragment.this, roomAdapter.getSeatItemView(position).getAnchor());
+                            if (roomAdapter.getSeatView(position) != null) {
+                                RoomManager.getInstance().onSeatClick(((SeatUserBean) data).getRoomSeat(), ChatRoomFragment.this, roomAdapter.getSeatView(position).getAnchor());
                             }
                         }
                     }
@@ -235,7 +235,7 @@ public class ChatRoomFragment extends BaseRoomFragment2 {
                         if (ownerUser != null) {
                             // The RTC layer reports either user ids or user numbers as uids. The
                             // owner is matched by whichever one RtcManager currently uses.
-                            if (changeUserId.equals(RtcManager.getInstance().useUserIdAsUid() ? ownerUser.getUserId() : ownerUser.getNumber())) {
+                            if (changeUserId.equals(RtcManager.getInstance().isUsingTrtc() ? ownerUser.getUserId() : ownerUser.getNumber())) {
                                 //找到房主头像控件更新 房主音量
                                 updateOwnerVolume(changeVolume);
                                 //从列表中移除房主的用户id和音量值
@@ -296,7 +296,7 @@ public class ChatRoomFragment extends BaseRoomFragment2 {
                 }
             });
         }
-        bannerHelper.addGiftById(giftActionBean.genId());
+        bannerHelper.addGift(giftActionBean.genId());
     }
 
     @Override

@@ -596,8 +596,8 @@ public class RoomFragment extends BaseRoomFragment {
                 }
             }
         });
-        // Paired with bindFragment(null) in onDestroyView.
-        GiftHistoryManager.getInstance().bindFragment(this);
+        // Paired with setListener(null) in onDestroyView.
+        GiftHistoryManager.getInstance().setListener(this);
     }
 
 
@@ -858,7 +858,7 @@ public class RoomFragment extends BaseRoomFragment {
         EventBus.getDefault().unregister(this);
         RoomManager.getInstance().removeListener(roomEventListener);
 
-        GiftHistoryManager.getInstance().bindFragment(null);
+        GiftHistoryManager.getInstance().setListener(null);
     }
 
     /**
