@@ -91,7 +91,7 @@ public class KtvRoomFragment extends BaseRoomFragment2 {
                         if (data instanceof SeatUserBean) {
                             // Position 0 is the owner seat added in createAdapter, so owner clicks
                             // also pass through here as ROOM_OWNER.
-                            RoomManager.getInstance().onSeatClick(((SeatUserBean) data).getRoomSeat(), KtvRoomFragment.this, roomAdapter.getSeatItemView(position).getAnchor());
+                            RoomManager.getInstance().onSeatClick(((SeatUserBean) data).getRoomSeat(), KtvRoomFragment.this, roomAdapter.getSeatView(position).getAnchor());
                         }
                     }
                 }

@@ -84,7 +84,7 @@ public class RoomDataManager extends SoundRouteState {
         final int recordTime = retryTime + 1;
         // Each failure retries with the count raised by one. Starting from 0, attempts are counted
         // 1, 2 and 3, and the third failure is reported, so at most three requests are made.
-        RoomService.downSeat(roomId, String.valueOf(seatId), new DataResultCallback() {
+        RoomService.upSeat(String.valueOf(seatId), roomId, new DataResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.logMsg("RoomDataManager", "上麦成功");
@@ -156,7 +156,7 @@ public class RoomDataManager extends SoundRouteState {
         }
 
         //请求下麦
-        RoomService.upSeat(String.valueOf(mySeat.getSeatId()), roomId, new DataResultCallback() {
+        RoomService.downSeat(roomId, String.valueOf(mySeat.getSeatId()), new DataResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.logMsg("RoomDataManager", "下麦成功");

@@ -1251,6 +1251,30 @@ public class RoomManager extends RoomDataManager {
         CallStateHelper.getInstance().hideFloatWindow(MainApplication.getAppContext());
     }
 
+    /**
+     * A manager takes a user off the seat they hold; fails at once when the user holds none.
+     */
+    public void kickFromSeat(String userId, Callback callback) {
+        for (SeatUserBean seat : getSeats()) {
+            if (seat.getUser() != null && userId.equals(seat.getUser().getUserId())) {
+                RoomService.downSeat(getRoomId(), String.valueOf(seat.getRoomSeat().getSeatId()), new DataResultCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(int errCode, Throwable err) {
+                        super.onError(errCode, err);
+                        callback.onFail(errCode, err);
+                    }
+                });
+                return;
+            }
+        }
+        callback.onFail(-1, new Throwable("该用户不在麦上"));
+    }
+
     public void lockSeat(int pos, DataCallback dataCallback) {
         if (pos < 0 || pos >= getSeats().size()) {
             Logger.wtf("seatLock:'seatId' is unexpected");

@@ -107,11 +107,11 @@ public class KtvMusicListViewHolder extends BaseViewHolder<PlayListMusicBean> {
                 } else {
                     // Top is allowed for music controllers or the user who ordered the song.
                     // getUserId() must not be null here, since equals is called on it.
-                    boolean canTop = RoomManager.getInstance().getRoomInfo().isCanControlMusic() || UserInfoManager.getInstance().getUserId().equals(musicBean.getUserId());
+                    boolean canTop = RoomManager.getInstance().getRoomRole().isCanControlMusic() || UserInfoManager.getInstance().getUserId2().equals(musicBean.getUserId());
                     ivMusicListTop.setVisibility(canTop ? View.VISIBLE : View.GONE);
                 }
                 // Delete uses isIOrdered() rather than comparing user ids as the top check does.
-                boolean canDelete = RoomManager.getInstance().getRoomInfo().isCanControlMusic() || musicBean.isIOrdered();
+                boolean canDelete = RoomManager.getInstance().getRoomRole().isCanControlMusic() || musicBean.isIOrdered();
                 ivMusicListDelete.setVisibility(canDelete ? View.VISIBLE : View.GONE);
             }
         } else {

@@ -260,7 +260,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
 
         // The kick button is hidden on the row of the current user, matched by either user id
         // source.
-        if (bean.getUser().getUserId().equals(RoomManager.getInstance().getCurrentUser().getUserId())
+        if (bean.getUser().getUserId().equals(UserInfoManager.getInstance().getUser().getUserId())
                 || bean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
             tvMemberManageSeatUp.setVisibility(View.GONE);
         } else {
