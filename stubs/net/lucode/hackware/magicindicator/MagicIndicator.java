@@ -19,6 +19,10 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
+    public a_2 getNavigator() {
+        return navigator;
+    }
+
     public void setNavigator(a_2 navigator) {
         if (this.navigator != null) {
             this.navigator.f();

@@ -23,7 +23,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends FinalVMActi
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -1,12 +1,33 @@
 package com.ralnonor.frame;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-/** The maker's fragment base: init() runs once the fragment's view and activity exist. */
+/**
+ * The maker's fragment base: the view is the layout of requestLayoutId(); once it exists the
+ * arguments are read, initViews and initData run; init() runs once the activity exists.
+ */
 public abstract class FinalFragment extends Fragment {
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return requestLayoutId() == 0 ? null : inflater.inflate(requestLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        readArguments(getArguments());
+        initViews(view);
+        initData(getArguments());
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -14,5 +35,18 @@ public abstract class FinalFragment extends Fragment {
     }
 
     protected void init() {
+    }
+
+    protected int requestLayoutId() {
+        return 0;
+    }
+
+    protected void readArguments(@Nullable Bundle bundle) {
+    }
+
+    protected void initViews(@Nullable View view) {
+    }
+
+    protected void initData(@Nullable Bundle bundle) {
     }
 }

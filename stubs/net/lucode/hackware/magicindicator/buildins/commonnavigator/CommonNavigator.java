@@ -25,7 +25,14 @@ public class CommonNavigator extends HorizontalScrollView implements net.lucode.
         addView(titleRow);
     }
 
+    private float scrollPivotX;
+
+    public float getScrollPivotX() {
+        return scrollPivotX;
+    }
+
     public void setScrollPivotX(float scrollPivotX) {
+        this.scrollPivotX = scrollPivotX;
     }
 
     public a_2 getAdapter() {

@@ -15,25 +15,59 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
+    private int mode;
+    private float lineHeight, lineWidth, roundRadius;
+    private Interpolator startInterpolator, endInterpolator;
+
+    public int getMode() {
+        return mode;
+    }
+
     public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public float getLineHeight() {
+        return lineHeight;
     }
 
     public void setLineHeight(float lineHeight) {
+        this.lineHeight = lineHeight;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
     }
 
     public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    public float getRoundRadius() {
+        return roundRadius;
     }
 
     public void setRoundRadius(float roundRadius) {
+        this.roundRadius = roundRadius;
     }
 
     public void setXOffset(float xOffset) {
     }
 
+    public Interpolator getStartInterpolator() {
+        return startInterpolator;
+    }
+
     public void setStartInterpolator(Interpolator interpolator) {
+        startInterpolator = interpolator;
+    }
+
+    public Interpolator getEndInterpolator() {
+        return endInterpolator;
     }
 
     public void setEndInterpolator(Interpolator interpolator) {
+        endInterpolator = interpolator;
     }
 
     public void setColors(Integer... colors) {

@@ -16,6 +16,14 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
         setGravity(Gravity.CENTER);
     }
 
+    public int getNormalColor() {
+        return mNormalColor;
+    }
+
+    public int getSelectedColor() {
+        return mSelectedColor;
+    }
+
     public void setNormalColor(int color) {
         mNormalColor = color;
     }

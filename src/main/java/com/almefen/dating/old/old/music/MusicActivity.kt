@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.list.paging.refresh.PagingRefreshHelper
-import com.ralnonor.base2.BaseActivity
+import com.ralnonor.base.BaseActivity
 import com.ralnonor.base.bean.Music
 import com.ralnonor.base.db.MusicDaoProvider
 import com.ralnonor.shiguang.R
@@ -27,7 +27,7 @@ import com.almefen.dating.base.Jumper
 import com.almefen.dating.dialog.MusicUploadDialog
 import com.almefen.dating.enumeration.EReportCategory
 import com.almefen.dating.music.player.MusicManager
-import com.almefen.dating.media.music.player.PlayerListener
+import com.almefen.dating.music.player.PlayerListener
 import com.almefen.dating.util.helper.PermissionManager
 import com.almefen.dating.util.image.Toaster
 import com.almefen.dating.widget.component.view.ScaleTransitionPagerTitleView
@@ -61,7 +61,7 @@ class MusicActivity : BaseActivity<MusicDownloadViewModel>() {
         ivBack.setOnClickListener { onBackPressed() }
         tvUpLoad.setOnClickListener { MusicUploadDialog(this).show() }
         // Reporting does nothing when no song is current.
-        musicController.setReportCallFunc {
+        musicController.reportCallFunc = {
             MusicManager.getCurrentMusic()
                 ?.let { it1 -> Jumper.openReportActivity(this, EReportCategory.REPORT_MUSIC, it1.musicId) }
 

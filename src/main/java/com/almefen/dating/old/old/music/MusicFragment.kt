@@ -14,7 +14,7 @@ import com.ralnonor.base.db.MusicDaoProvider
 import com.ralnonor.shiguang.R
 import common.list.paging.refresh.PagingRefreshHelper
 import com.almefen.dating.music.player.MusicManager
-import com.almefen.dating.music.player.core.PlayerListener
+import com.almefen.dating.music.player.PlayerListener
 import com.almefen.dating.util.helper.PermissionManager
 import com.almefen.dating.util.image.Toaster
 import com.quararen.sadlyvideopalyer.state.VideoPlayerState
@@ -53,7 +53,7 @@ class MusicFragment: BaseVmFragment<MusicDownloadViewModel>() {
     }
 
     private val adapter: MusicAdapter
-        get() = adapterLazy.getValue()
+        get() = adapterLazy.value
     private lateinit var refreshHelper: PagingRefreshHelper<Music>
     private var musicType: Int = 1
 
@@ -238,7 +238,7 @@ class MusicFragment: BaseVmFragment<MusicDownloadViewModel>() {
                 }
             })
         }
-        viewModel.getMusicUpdate().observe(this, Observer {
+        viewModel.musicUpdate.observe(this, Observer {
             it?.let {
                 updateMusicInAdapter(it)
             }
@@ -246,7 +246,7 @@ class MusicFragment: BaseVmFragment<MusicDownloadViewModel>() {
         // Clears localUrl on the matching row. The local list drops the row because it no longer
         // has a file. The remote list keeps the row and redraws it, so status 0 now shows the
         // download icon.
-        viewModel.getSingleMusic().observe(this, Observer { music ->
+        viewModel.singleMusic.observe(this, Observer { music ->
             var pos: Int = -1
             var deleteMusic: Music? = null
             adapter.data.forEachIndexed { index, it ->
