@@ -20,7 +20,7 @@ class MusicUploadDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun setupViews() {
-        val button = findViewById<Button>(com.almefen.dating.R.id.btnOk)
+        val button = findViewById<Button>(com.almefen.dating.R.id.btnOk)!!
         button.setOnClickListener {
             val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The address is copied as plain text; the dialog closes after the toast.

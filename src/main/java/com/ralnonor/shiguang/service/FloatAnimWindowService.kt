@@ -34,7 +34,7 @@ class FloatAnimWindowService :Service(){
     override fun onDestroy() {
         super.onDestroy()
         // Releases the global gift window before the service goes away.
-        GlobalGiftMsgWindowManager.release()
+        GlobalGiftMsgWindowManager.hide()
         homeWatcherReceiver?.let {
             unregisterReceiver(homeWatcherReceiver)
         }

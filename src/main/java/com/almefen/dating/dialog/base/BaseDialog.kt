@@ -16,10 +16,10 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.TransDialo
         // getLayoutId's layout.
         layoutInflater.inflate(getLayoutId(), findViewById<LinearLayout>(com.almefen.dating.R.id.llContent), true)
 
-        val title = findViewById<TextView>(com.almefen.dating.R.id.title)
+        val title = findViewById<TextView>(com.almefen.dating.R.id.title)!!
         title.text = getHintText()
 
-        val close = findViewById<Button>(com.almefen.dating.R.id.btn_close)
+        val close = findViewById<Button>(com.almefen.dating.R.id.btn_close)!!
         close.setOnClickListener {
             dismiss()
         }
