@@ -139,7 +139,7 @@ public class ModelFactory {
      * simple name, which is why full names are written out and neither is imported.
      */
     public static com.almefen.dating.service.FinanceService getFinancialLogicInterface() {
-        return com.almefen.dating.logic.FinanceLogic.getInstance();
+        return com.almefen.dating.service.FinanceLogic.getInstance();
     }
 
     public static com.almefen.dating.logic.home.MineLogic getTabMineInterface() {
@@ -156,8 +156,8 @@ public class ModelFactory {
     /**
      * This is the logic.financial FinanceLogic, not the one behind getFinancialLogicInterface.
      */
-    public static com.almefen.dating.logic.financial.FinanceLogic getMyWalletInterface() {
-        return com.almefen.dating.logic.financial.FinanceLogic.getInstance();
+    public static com.almefen.dating.financial.FinanceLogic getMyWalletInterface() {
+        return com.almefen.dating.financial.FinanceLogic.getInstance();
     }
 
     public static com.almefen.dating.financial.WithdrawHistoryLogic getFinancialHistoryInterface() {

@@ -8,7 +8,7 @@ public interface OrderDetailView extends BaseView<OrderDetailPresenter> {
     /**
      * Errors arrive as a message string, separate from the detail bean.
      */
-    void showOrderDetailError(String msg);
+    void showError(String msg);
 
     void showOrderDetail(OrderDetailBean orderDetailBean);
 

@@ -27,7 +27,6 @@ import com.almefen.dating.bean.event.ChargeEvent;
 import com.almefen.dating.bean.financial.ChargeConfig;
 import com.almefen.dating.bean.financial.GoldCoinDataBean;
 import com.almefen.dating.room.ChargeView;
-import com.almefen.dating.contract.financial.IChargePresenter;
 import com.almefen.dating.dialog.H5PaymentDialog;
 import com.almefen.dating.enumeration.EFunctionRemind;
 import com.almefen.dating.enumeration.common.EAppUrl;
@@ -59,7 +58,7 @@ import org.jetbrains.annotations.NotNull;
  * Charge screen with one pager tab per EChargeChannel, in values() order. It shows the gold coin
  * balance, up to two server-supplied link buttons, the agreement checkbox and the pay button.
  */
-public class ChargeFragment extends BaseFragment<IChargePresenter> implements ChargeView {
+public class ChargeFragment extends BaseFragment<com.almefen.dating.room.ChargePresenter> implements ChargeView {
 
 
     @BindView(R.id.bc_charge)

@@ -17,7 +17,6 @@ import com.almefen.dating.bean.financial.ChargeConfig;
 import com.almefen.dating.bean.financial.ChargeItemBean;
 import com.almefen.dating.bean.financial.GoldCoinDataBean;
 import com.almefen.dating.room.ChargeView;
-import com.almefen.dating.contract.financial.IChargePresenter;
 import com.almefen.dating.enumeration.EArgsKey;
 import com.almefen.dating.enumeration.common.EChargeChannel;
 
@@ -25,7 +24,7 @@ import com.almefen.dating.enumeration.common.EChargeChannel;
  * One charge page per channel. It shows a three-column grid of charge items and an optional
  * promotion title, and uses its own ChargePresenter bound to this page's channel.
  */
-public class ChargeItemFragment extends DynamicListFragment<FastScrollGridLayoutManager, ChargeItemAdapter, IChargePresenter> implements ChargeView {
+public class ChargeItemFragment extends DynamicListFragment<FastScrollGridLayoutManager, ChargeItemAdapter, com.almefen.dating.room.ChargePresenter> implements ChargeView {
 
 
     @BindView(R.id.tv_charge_promotion)

@@ -10,7 +10,7 @@ import com.almefen.dating.room.ChargeView;
 import com.almefen.dating.service.FinanceService;
 
 public class ChargePresenter extends BasePresenterImpl<ChargeView, FinanceService>
- implements com.almefen.dating.contract.charge.ChargePresenter {
+ implements com.almefen.dating.room.ChargePresenter {
 
     public ChargePresenter(ChargeView view) {
         super(view);

@@ -12,7 +12,7 @@ import com.almefen.dating.service.FinanceService;
 /**
  * The contract interface shares this class's simple name, so it is written fully qualified.
  */
-public class DiamondWalletPresenter extends BasePresenterImpl<DiamondWalletView, FinanceService> implements com.almefen.dating.contract.financial.DiamondWalletPresenter {
+public class DiamondWalletPresenter extends BasePresenterImpl<DiamondWalletView, FinanceService> implements com.almefen.dating.financial2.DiamondWalletPresenter {
     public DiamondWalletPresenter(DiamondWalletView view) {
         super(view);
         model = ModelFactory.getFinancialLogicInterface();

@@ -20,7 +20,7 @@ import com.almefen.dating.bean.financial.ExchangeTipBean;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.enumeration.EArgsKey;
 import com.almefen.dating.enumeration.EExchangeType;
-import com.almefen.dating.mvp.financial.ExchangePresenter;
+import com.almefen.dating.financial2.ExchangePresenter;
 import com.almefen.dating.financial2.ExchangeView;
 import com.almefen.dating.util.RichTextUtils;
 import com.almefen.dating.widget.component.view.BreadCrumb;
@@ -54,7 +54,7 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
 
     @Override
     protected void init(View rootView) {
-        bindPresenter(new ExchangePresenterImpl(this));
+        bindPresenter(new com.almefen.dating.page.financial.ExchangePresenter(this));
         //获取兑换类型
         exchangeType = getArguments().getInt(EArgsKey.KEY_TYPE.getKey());
         String title = "";

@@ -7,7 +7,7 @@ import com.almefen.dating.bean.financial.ExchangeTipBean;
 import com.almefen.dating.financial2.ExchangeModel;
 import com.almefen.dating.financial2.ExchangeView;
 
-public class ExchangePresenter extends BasePresenterImpl<ExchangeView, ExchangeModel> implements com.almefen.dating.contract.financial.ExchangePresenter {
+public class ExchangePresenter extends BasePresenterImpl<ExchangeView, ExchangeModel> implements com.almefen.dating.financial2.ExchangePresenter {
     public ExchangePresenter(ExchangeView view) {
         super(view);
         // model is set here so that both requests below have a target.

@@ -26,7 +26,7 @@ import java.util.List;
 public class FinancialHistoryFragment
         extends BaseMvpListFragment<FastScrollLinearLayoutManager,
         FinancialHistoryAdapter,
-        com.almefen.dating.contract.financial.FinancialHistoryPresenter>
+        com.almefen.dating.financial2.FinancialHistoryPresenter>
         implements FinancialHistoryView {
 
     private int historyType = 0;

@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter for the withdraw and income history lists. Each request sends a page to the view on
  * success, or reports a refresh or load-more failure.
  */
-public class FinancialHistoryPresenter extends BasePresenterImpl<FinancialHistoryView, FinancialHistoryModel> implements com.almefen.dating.contract.financial.FinancialHistoryPresenter {
+public class FinancialHistoryPresenter extends BasePresenterImpl<FinancialHistoryView, FinancialHistoryModel> implements com.almefen.dating.financial2.FinancialHistoryPresenter {
     public FinancialHistoryPresenter(FinancialHistoryView view) {
         super(view);
         model = ModelFactory.getFinancialHistoryInterface();

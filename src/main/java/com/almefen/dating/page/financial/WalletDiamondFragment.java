@@ -25,7 +25,7 @@ import com.almefen.dating.bean.financial.DiamondWalletBean;
 import com.almefen.dating.bean.financial.ExchangeTipBean;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.enumeration.EExchangeType;
-import com.almefen.dating.mvp.financial.DiamondWalletPresenter;
+import com.almefen.dating.financial2.DiamondWalletPresenter;
 import com.almefen.dating.financial2.DiamondWalletView;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.SchemeHandler;
@@ -136,9 +136,14 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
     }
 
     @Override
+    protected boolean isRefreshJust1Time() {
+        return false;
+    }
+
+    @Override
     protected void doYourJobsBeforeInitList() {
         showTransBackground();
-        bindPresenter(new DiamondWalletPresenterImpl(this));
+        bindPresenter(new com.almefen.dating.page.financial.DiamondWalletPresenter(this));
         //刷新钻石余额
         tvDiamondBalance.setText(String.valueOf(UserInfoManager.getInstance().fetchDiamondBalance(new DataCallback<Integer>() {
             @Override

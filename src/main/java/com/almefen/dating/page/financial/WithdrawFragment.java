@@ -26,7 +26,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * 提现
  */
-public class WithdrawFragment extends BaseFragment<com.almefen.dating.contract.financial.WithdrawPresenter> implements WithdrawView {
+public class WithdrawFragment extends BaseFragment<com.almefen.dating.financial2.WithdrawPresenter> implements WithdrawView {
 
     @BindView(R.id.bc_withdraw)
     BreadCrumb bcWithdraw;

@@ -7,7 +7,7 @@ import com.almefen.dating.bean.financial.WithdrawTipBean;
 import com.almefen.dating.financial2.WithdrawModel;
 import com.almefen.dating.financial2.WithdrawView;
 
-public class WithdrawPresenter extends BasePresenterImpl<WithdrawView, WithdrawModel> implements com.almefen.dating.contract.financial.WithdrawPresenter {
+public class WithdrawPresenter extends BasePresenterImpl<WithdrawView, WithdrawModel> implements com.almefen.dating.financial2.WithdrawPresenter {
     public WithdrawPresenter(WithdrawView view) {
         super(view);
         model = ModelFactory.getWithdrawInterface();

@@ -51,7 +51,7 @@ public class WalletBackpackViewHolder extends BaseViewHolder<GiftItemBean> {
         }
 
 
-        FrescoUtil.loadImage(sdvBackpackGiftPreview, CdnUrlUtil.resolveCdnUrl(data.getAvatar()));
+        FrescoUtil.load(sdvBackpackGiftPreview, CdnUrlUtil.resolveCdnUrl(data.getAvatar()));
         // The count is always shown, e.g. "Rose×2", since every entry on this page is a backpack
         // item.
         tvBackpackGiftName.setText(data.getName() + "×" + data.getCount());
