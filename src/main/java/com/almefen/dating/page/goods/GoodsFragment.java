@@ -7,8 +7,7 @@ import butterknife.BindView;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.adapter.GoodsAdapter;
-import com.almefen.dating.mvp.goods.GoodsPresenter;
-import com.almefen.dating.mvp.goods.GoodsPresenterImpl;
+import com.almefen.dating.goods2.GoodsPresenter;
 import com.almefen.dating.goods2.GoodsView;
 import com.almefen.dating.base.DynamicListFragment;
 import com.almefen.dating.base.enumeration.ViewHolderDictionary;
@@ -72,7 +71,7 @@ public class GoodsFragment extends DynamicListFragment<FastScrollGridLayoutManag
     @Override
     protected void doYourJobsBeforeInitList() {
         // Bound here so mPresenter is set when onDataRefresh and onDataLoadMore call it.
-        bindPresenter(new GoodsPresenterImpl(this));
+        bindPresenter(new com.almefen.dating.page.goods.GoodsPresenter(this));
         showTransBackground();
         mplMall.setOnBalanceNotEnoughListener(balanceListener = new MallPurchaseLayout.BalanceNotEnoughListener() {
         });

@@ -1,6 +1,5 @@
 package com.almefen.dating.page.goods;
 
-import com.almefen.dating.contract.goods.GoodsListPresenter;
 import com.almefen.dating.goods2.GoodsModel;
 import com.almefen.dating.goods2.GoodsView;
 import com.almefen.dating.base.BasePresenterImpl;
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * Loads a page of goods through the model from ModelFactory and passes it to the view.
  */
-public class GoodsPresenter extends BasePresenterImpl<GoodsView, GoodsModel> implements GoodsListPresenter {
+public class GoodsPresenter extends BasePresenterImpl<GoodsView, GoodsModel> implements com.almefen.dating.goods2.GoodsPresenter {
 
     public GoodsPresenter(GoodsView view) {
         super(view);

@@ -113,7 +113,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     protected void doYourJobsBeforeInitList() {
         showTransBackground();
         setRecyclerViewStartAndEndMargin(R.dimen.dp_8);
-        bindPresenter(new GoodsShopPresenter(this));
+        bindPresenter(new MyGoodsPresenter(this));
         mplMyGoods.setOnBalanceNotEnoughListener(balanceListener = new MallPurchaseLayout.BalanceNotEnoughListener() {
         });
     }

@@ -47,7 +47,7 @@ import com.almefen.dating.old.old.music.MusicActivity;
 import com.almefen.dating.util.SizeAnimation;
 import com.almefen.dating.util.TextFormatUtil;
 import com.almefen.dating.util.gift.AppSpCache;
-import com.almefen.dating.util.GiftHistoryManager;
+import com.almefen.dating.util.gift.GiftHistoryManager;
 import com.almefen.dating.util.gift.KtvManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.FaceDataCenter;
@@ -597,7 +597,7 @@ public class RoomFragment extends BaseRoomFragment {
             }
         });
         // Paired with bindFragment(null) in onDestroyView.
-        GiftHistoryManager.getInstance().bindFragment(this);
+        GiftHistoryManager.getInstance().setListener(this);
     }
 
 
@@ -858,7 +858,7 @@ public class RoomFragment extends BaseRoomFragment {
         EventBus.getDefault().unregister(this);
         RoomManager.getInstance().removeListener(roomEventListener);
 
-        GiftHistoryManager.getInstance().bindFragment(null);
+        GiftHistoryManager.getInstance().setListener(null);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.almefen.dating.bean.room.RoomGiftDetailBean;
 import com.almefen.dating.bean.user.GiftReceiveUserBean;
 import com.almefen.dating.enumeration.room.ERoomGiftPos;
 import com.almefen.dating.enumeration.room.ERoomGiftType;
-import com.almefen.dating.util.ScreenUtils;
+import com.almefen.dating.util.ScreenUtils2;
 import com.almefen.dating.widget.component.view.AvatarView;
 
 import java.util.ArrayList;
@@ -942,8 +942,8 @@ public class GiftAnimManager2 extends GiftAnimManager {
   public void init(Context context, ConstraintLayout videoLayout, SeatViewProvider seatViewProvider) {
     this.parentLayout = videoLayout;
     this.seatViewProvider = seatViewProvider;
-    this.screenWidth = ScreenUtils.getScreenWidth(context);
-    this.screenHeight = ScreenUtils.getScreenHeight(context);
+    this.screenWidth = ScreenUtils2.getScreenWidth(context);
+    this.screenHeight = ScreenUtils2.getScreenHeight(context);
   }
 
   /**
