@@ -231,9 +231,9 @@ final class Money {
         s.route(q -> m("count", q.me().get("gold"), "links", new ArrayList<>()), "/api/self/my/gold");
         s.route(q -> m("diamond", m("count", q.me().get("diamond"), "links", new ArrayList<>()),
                 "withdrawTips", m("memo", "Diamonds can be withdrawn or exchanged for gold", "memoHighlightColor", "#FF5A5A", "memoHighlightStart", 0, "memoHighlightEnd", 0, "link", null),
-                "percent", null, "resource", null, "exchange", "1 diamond = 1 gold"), "/api/self/diamond");
+                "percent", null, "resource", null, "exchange", "success"), "/api/self/diamond");
         s.route(q -> {
-            long amount = q.needL("amount");
+            long amount = q.l("amount", 0);
             long have = ((Number) q.me().get("diamond")).longValue();
             return m("isLoading", false, "total", have, "value", amount, "tips", amount + " diamonds give " + amount + " gold",
                     "tipsHighlightColor", "#FF5A5A", "tipsHighlightStart", 0, "tipsHighlightEnd", 0, "memo", "You have " + have + " diamonds");

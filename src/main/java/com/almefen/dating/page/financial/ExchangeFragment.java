@@ -91,14 +91,14 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
             public void afterTextChanged(Editable s) {
                 Logger.logMsg("ExchangeFragment", "s = " + s);
                 if (!NullCheckUtils.isNullOrEmpty(s.toString())) {
-                    mPresenter.exchange(exchangeType, s.toString());
+                    mPresenter.getExchangeTip(exchangeType, s.toString());
                 } else {
-                    mPresenter.exchange(exchangeType, "");
+                    mPresenter.getExchangeTip(exchangeType, "");
                 }
             }
         });
         // Initial request with an empty amount, the same call a cleared field makes.
-        mPresenter.exchange(exchangeType, "");
+        mPresenter.getExchangeTip(exchangeType, "");
     }
 
     @OnClick({R.id.tv_exchange_all, R.id.tv_exchange_confirm})
@@ -160,9 +160,9 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
         new BaseMessageDialog(activity, "确定要把" + etExchangeCount.getText().toString() + start + "兑换成"+ end + "吗？", "一经兑换，不可撤销", "确认", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The confirmed submit goes through getExchangeTip with the same type and the text
+                // The confirmed submit goes through exchange with the same type and the text
                 // exactly as typed.
-                mPresenter.getExchangeTip(exchangeType, etExchangeCount.getText().toString());
+                mPresenter.exchange(exchangeType, etExchangeCount.getText().toString());
             }
         }, null).showPopupWindow();
     }

@@ -104,7 +104,7 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
             //兑换模块
             wrapperList.add(new MultiListItemDataWrapper(ViewHolderDictionary.WALLET_DIAMOND_EXCHANGE, new ExchangeTipBean(true)));
             //请求兑换提示
-            mPresenter.exchange(EExchangeType.DIAMOND_2_GOLD_COINS, "");
+            mPresenter.getExchangeTip(EExchangeType.DIAMOND_2_GOLD_COINS, "");
         }
         // Replaces all rows on every wallet load.
         adapter.refreshData(wrapperList);
@@ -208,7 +208,7 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
                 if (isSafeInvoke()) {
                     // The adapter reports an amount, and the tip is re-requested for it. This is
                     // skipped once the fragment can no longer be updated.
-                    mPresenter.exchange(EExchangeType.DIAMOND_2_GOLD_COINS, data);
+                    mPresenter.getExchangeTip(EExchangeType.DIAMOND_2_GOLD_COINS, data);
                 }
             }
 
@@ -229,7 +229,7 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
             @Override
             public void onClick(View view) {
                 // Same confirm step as ExchangeFragment, fixed to diamonds to gold coins.
-                mPresenter.getExchangeTip(EExchangeType.DIAMOND_2_GOLD_COINS, data);
+                mPresenter.exchange(EExchangeType.DIAMOND_2_GOLD_COINS, data);
             }
         }, null).showPopupWindow();
     }
