@@ -1,0 +1,361 @@
+package com.almefen.dating.wallet;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.almefen.dating.activity.ExchangeActivity;
+import com.almefen.dating.activity.IncomeActivity;
+import com.almefen.dating.activity.WalletActivity;
+import com.almefen.dating.activity.WithdrawActivity;
+import com.almefen.dating.activity.WithdrawHistoryActivity;
+import com.almefen.dating.base.Jumper;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.enumeration.EExchangeType;
+import com.almefen.dating.enumeration.common.EChargeChannel;
+import com.almefen.dating.page.financial.ChargeItemFragment;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralnonor.shiguang.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import server.StubServer;
+
+/** Wallet, charge, exchange, withdraw and history, opened as the app opens them (Jumper), against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private static StubServer server;
+    private static long phones = 13700000000L;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Calls the server as another device would; returns the envelope. */
+    private static JsonObject call(String path, String query, String sign) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
+        c.setRequestMethod("POST");
+        if (sign != null) {
+            c.setRequestProperty("sign", sign);
+        }
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new byte[0]);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    private static JsonObject signIn() throws Exception {
+        String phone = String.valueOf(++phones);
+        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
+        return call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+    }
+
+    private static String sign(JsonObject user) {
+        return user.get("signature").getAsString();
+    }
+
+    /** Charges 60 gold: an order, paid by this test's own call. */
+    private static void charge60(JsonObject user) throws Exception {
+        String orderId = call("/api/order/create", "category=1&itemId=1&payChannel=2", sign(user)).getAsJsonObject("data").get("orderId").getAsString();
+        assertTrue(StubServer.markPaid(orderId));
+    }
+
+    /** A new user who got gifts worth 30 diamonds from another user; the app's own user from now on. */
+    private static JsonObject userWith30Diamonds() throws Exception {
+        JsonObject me = signIn();
+        JsonObject fan = signIn();
+        charge60(fan);
+        call("/api/voiceactor/gift/send", "receiverUserId=" + me.get("userId").getAsString() + "&giftId=2&count=3", sign(fan));
+        useInApp(me);
+        return me;
+    }
+
+    private static void useInApp(JsonObject login) {
+        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(login, LoginUserBean.class), null);
+    }
+
+    private static long balance(JsonObject user, String currency) throws Exception {
+        JsonObject data = call(currency.equals("gold") ? "/api/self/my/gold" : "/api/self/diamond", "", sign(user)).getAsJsonObject("data");
+        return (currency.equals("gold") ? data : data.getAsJsonObject("diamond")).get("count").getAsLong();
+    }
+
+    private static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls, intent).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    /** Idles until a shown window (activity, dialog, pop-up) shows a text view with this text; returns it. */
+    private static TextView waitForText(String text) throws Exception {
+        return waitForText(WalletJobsTest::windows, text);
+    }
+
+    /** The same within the charge page of a channel (both pages list the same items). */
+    private static TextView waitOnChargePage(Activity wallet, EChargeChannel channel, String text) throws Exception {
+        return waitForText(() -> {
+            List<View> page = new ArrayList<>();
+            for (Fragment f : fragments(((FragmentActivity) wallet).getSupportFragmentManager())) {
+                if (f instanceof ChargeItemFragment && ((ChargeItemFragment) f).getChannel() == channel && f.getView() != null) {
+                    page.add(f.getView());
+                }
+            }
+            return page;
+        }, text);
+    }
+
+    private static List<Fragment> fragments(FragmentManager fm) {
+        List<Fragment> r = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            r.add(f);
+            r.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return r;
+    }
+
+    private static TextView waitForText(Supplier<List<View>> where, String text) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            List<View> roots = where.get();
+            for (int r = roots.size() - 1; r >= 0; r--) {
+                TextView t = find(roots.get(r), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("'" + text + "' not shown");
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the view, or the nearest parent that listens for clicks (a list row). */
+    private static void click(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void waitForId(Activity a, int id, String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.contentEquals(((TextView) a.findViewById(id)).getText()); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(text, ((TextView) a.findViewById(id)).getText().toString());
+    }
+
+    @Test
+    public void walletShowsGoldDiamondsAndBackpack() throws Exception {
+        JsonObject me = userWith30Diamonds();
+        charge60(me);
+        Jumper.openWalletWithPreviewPage(app(), 0);
+        Activity wallet = waitForStart(WalletActivity.class);
+        waitForId(wallet, R.id.tv_charge_balance, "60");
+        waitForId(wallet, R.id.tv_diamond_balance, "30");
+        waitForText("Rose×0");
+    }
+
+    @Test
+    public void chargeWithAlipayAnswersUnpaidAndAddsNoGold() throws Exception {
+        JsonObject me = signIn();
+        useInApp(me);
+        Jumper.openWalletWithPreviewPage(app(), 0);
+        Activity wallet = waitForStart(WalletActivity.class);
+        click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
+        click(waitOnChargePage(wallet, EChargeChannel.ALIPAY, "300"));
+        click(wallet.findViewById(R.id.tv_charge_btn));
+        waitForToast("支付失败");
+        assertEquals(0, balance(me, "gold"));
+    }
+
+    @Test
+    public void chargeWithWechatShowsFailureWhenWechatDoesNotStart() throws Exception {
+        JsonObject me = signIn();
+        useInApp(me);
+        Jumper.openWalletWithPreviewPage(app(), 0);
+        Activity wallet = waitForStart(WalletActivity.class);
+        click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
+        click(waitForText("微信支付"));
+        click(waitOnChargePage(wallet, EChargeChannel.WECHAT, "980"));
+        click(wallet.findViewById(R.id.tv_charge_btn));
+        waitForToast("支付失败");
+        assertEquals(0, balance(me, "gold"));
+    }
+
+    @Test
+    public void chargeWithoutAnItemAsksForOne() throws Exception {
+        useInApp(signIn());
+        Jumper.openWalletWithPreviewPage(app(), 0);
+        Activity wallet = waitForStart(WalletActivity.class);
+        waitOnChargePage(wallet, EChargeChannel.ALIPAY, "300");
+        click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
+        click(wallet.findViewById(R.id.tv_charge_btn));
+        waitForToast("请选择充值选项");
+    }
+
+    @Test
+    public void exchangeDiamondsToGold() throws Exception {
+        JsonObject me = userWith30Diamonds();
+        Jumper.openExchangeActivity(EExchangeType.DIAMOND_2_GOLD_COINS.ordinal(), app());
+        Activity exchange = waitForStart(ExchangeActivity.class);
+        waitForText("You have 30 diamonds");
+        type(exchange, R.id.et_exchange_count, "20");
+        waitForText("20 diamonds give 20 gold");
+        click(exchange.findViewById(R.id.tv_exchange_confirm));
+        click(waitForText("确认"));
+        waitForToast("兑换成功");
+        assertTrue(exchange.isFinishing());
+        assertEquals(10, balance(me, "diamond"));
+        assertEquals(20, balance(me, "gold"));
+    }
+
+    @Test
+    public void exchangeOfMoreThanOwnedShowsTheServerError() throws Exception {
+        JsonObject me = userWith30Diamonds();
+        Jumper.openExchangeActivity(EExchangeType.DIAMOND_2_GOLD_COINS.ordinal(), app());
+        Activity exchange = waitForStart(ExchangeActivity.class);
+        type(exchange, R.id.et_exchange_count, "99");
+        click(exchange.findViewById(R.id.tv_exchange_confirm));
+        click(waitForText("确认"));
+        waitForToast("not enough diamonds");
+        assertFalse(exchange.isFinishing());
+        assertEquals(30, balance(me, "diamond"));
+    }
+
+    @Test
+    public void withdrawChecksEachFieldThenSubmits() throws Exception {
+        JsonObject me = userWith30Diamonds();
+        Jumper.openWithdrawActivity(app(), "0");
+        Activity withdraw = waitForStart(WithdrawActivity.class);
+        waitForText("Withdrawals arrive within 3 days");
+        click(withdraw.findViewById(R.id.tv_withdraw_submit));
+        waitForToast("请输入支付宝账号");
+        type(withdraw, R.id.et_withdraw_account, "me@pay.example");
+        click(withdraw.findViewById(R.id.tv_withdraw_submit));
+        waitForToast("请输入真实姓名");
+        type(withdraw, R.id.et_withdraw_name, "Mira");
+        click(withdraw.findViewById(R.id.tv_withdraw_submit));
+        waitForToast("请输入提现金额");
+        assertEquals(30, balance(me, "diamond"));
+        type(withdraw, R.id.et_withdraw_money, "10");
+        click(withdraw.findViewById(R.id.tv_withdraw_submit));
+        click(waitForText("确认"));
+        waitForToast("提现申请提交成功");
+        assertEquals(20, balance(me, "diamond"));
+    }
+
+    @Test
+    public void withdrawHistoryListsTheWithdrawal() throws Exception {
+        JsonObject me = userWith30Diamonds();
+        call("/api/withdraw/apply", "payChannel=2&account=me@pay.example&realName=Mira&amount=12&type=0", sign(me));
+        Jumper.openWithdrawHistoryActivity(app());
+        waitForStart(WithdrawHistoryActivity.class);
+        waitForText("￥12");
+    }
+
+    @Test
+    public void diamondIncomeListsTheGiftsReceived() throws Exception {
+        userWith30Diamonds();
+        Jumper.openIncomeDiamondActivity(app());
+        waitForStart(IncomeActivity.class);
+        waitForText("gift Heart x3");
+        waitForText("+30");
+    }
+}
