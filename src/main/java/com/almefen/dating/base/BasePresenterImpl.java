@@ -12,6 +12,11 @@ public abstract class BasePresenterImpl<View extends BaseView, Model> implements
         this.view = view;
     }
 
+    /** Binds (or rebinds) the view. */
+    public void bind(View view) {
+        this.view = view;
+    }
+
     public void dismissLoading() {
         if (view != null) {
             view.dismissLoading();

@@ -24,7 +24,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     @Override
     public void setRoomCover(String cover) {
         // On failure hideRoomLoading runs after base handling; on success only onRoomUpdated runs.
-        ModelFactory.getUserCardInterface().updateRoomCover(cover,
+        ModelFactory.getUserCardInterface().unblockRoomUser(cover,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
@@ -55,7 +55,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     @Override
     public void setRoomTitle(String title) {
         // On failure showRoomLoading runs after base handling; on success onRoomCreated runs.
-        ModelFactory.getUserCardInterface().updateRoomTitle(title,
+        ModelFactory.getUserCardInterface().reportRoomUser(title,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {

@@ -84,7 +84,7 @@ public class GiftLogic extends BaseLogic implements GiftService {
 
         // Booleans are sent as 1 or 0. The room id comes from getRoomId() when the request is
         // built.
-        RoomService.sendRoomGift(getRoomId(), giftNumber, uIds,
+        RoomService.sendGift(getRoomId(), giftNumber, uIds,
                 isSaveFavorite ? 1 : 0, giftId, isSilent ? 1 : 0, anonymous ? 1 : 0,
                 new DataResultCallback<Object>(handler, "送礼失败") {
                     @Override

@@ -40,10 +40,10 @@ public class GiftCacheManager {
 
 
     /**
-     * The user token is sent only while logged in. Otherwise the request carries null.
+     * The room id is sent only while logged in. Otherwise the request carries null.
      */
     private String getUserToken() {
-        return loggedIn ? RoomManager.getInstance().getUserToken() : null;
+        return loggedIn ? RoomManager.getInstance().getRoomId() : null;
     }
 
     /**

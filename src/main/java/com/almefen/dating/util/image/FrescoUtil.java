@@ -26,4 +26,9 @@ public class FrescoUtil {
         view.setController(draweeController);
 
     }
+
+    /** The callers' other name for load. */
+    public static void loadImage(SimpleDraweeView view, String url) {
+        load(view, url);
+    }
 }

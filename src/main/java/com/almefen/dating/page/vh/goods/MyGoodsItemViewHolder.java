@@ -179,7 +179,7 @@ public class MyGoodsItemViewHolder extends BaseSelectViewHolder<GoodsItemBean> {
     public void onViewRecycled() {
         super.onViewRecycled();
         // Releases the frame view's media when the holder is recycled.
-        avMyGoods.release();
+        avMyGoods.reset();
     }
 
     /**

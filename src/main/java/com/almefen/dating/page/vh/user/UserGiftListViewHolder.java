@@ -1,42 +1,42 @@
 package com.almefen.dating.page.vh.user;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.base.list.BaseViewHolder;
 import com.almefen.dating.bean.gift.GiftItemBean;
-import com.almefen.dating.util.glide.GlideUtils;
+import com.almefen.dating.util.image.CdnUrlUtil;
+import com.almefen.dating.util.image.FrescoUtil;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralnonor.shiguang.R;
 
 /**
- * One gift a user received: its picture, name, how many, and a mark when the owner hid it.
+ * One gift of a user's or a tweet's gift list: picture, name and count; a hidden gift is dimmed.
  */
 public class UserGiftListViewHolder extends BaseViewHolder<GiftItemBean> {
-
-    private final ImageView ivGift;
-    private final TextView tvName;
-    private final TextView tvCount;
-    private final TextView tvHidden;
+    private final SimpleDraweeView sdvGift;
+    private final TextView tvGiftName;
+    private final TextView tvGiftValue;
 
     public UserGiftListViewHolder(@NonNull ViewGroup parent) {
-        super(parent, R.layout.item_user_gift);
-        ivGift = itemView.findViewById(R.id.iv_user_gift);
-        tvName = itemView.findViewById(R.id.tv_gift_name);
-        tvCount = itemView.findViewById(R.id.tv_user_gift_count);
-        tvHidden = itemView.findViewById(R.id.tv_user_gift_hidden);
+        super(parent, R.layout.item_gift_display);
+        sdvGift = itemView.findViewById(R.id.sdv_gift);
+        tvGiftName = itemView.findViewById(R.id.tv_gift_name);
+        tvGiftValue = itemView.findViewById(R.id.tv_gift_value);
+        itemView.findViewById(R.id.iv_gift_selected).setVisibility(android.view.View.GONE);
     }
 
     @Override
     public void setViewData(GiftItemBean data) {
         super.setViewData(data);
-        if (dataIsNull()) return;
-        GlideUtils.load(context, data.getAvatar(), ivGift);
-        tvName.setText(data.getName());
-        tvCount.setText("×" + data.getCount());
-        tvHidden.setVisibility(data.isHidden() ? View.VISIBLE : View.GONE);
+        if (dataIsNull()) {
+            return;
+        }
+        FrescoUtil.loadImage(sdvGift, CdnUrlUtil.resolveCdnUrl(data.getAvatar()));
+        tvGiftName.setText(data.getName());
+        tvGiftValue.setText("×" + data.getCount());
+        itemView.setAlpha(data.isHidden() ? 0.5f : 1f);
     }
 }
