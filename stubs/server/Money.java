@@ -188,7 +188,7 @@ final class Money {
     static void register(StubServer s) {
         s.route(q -> {
             List<Map<String, Object>> types = new ArrayList<>();
-            types.add(m("key", "all", "title", "Gifts"));
+            types.add(m("key", 2, "title", "Gifts"));
             return m("types", types, "list", q.db.gifts);
         }, "/api/dict/gift/v2");
         s.route(q -> {
@@ -272,8 +272,17 @@ final class Money {
             addVip(q.db, q.me, ((Number) item.get("day")).intValue());
             return null;
         }, "/api/order/buy/vip");
-        s.route(q -> m("vip", q.db.vip(q.me()), "isVip", q.db.vip(q.me), "vipExpire", q.me.get("vipExpire"), "slogan", "", "list", new ArrayList<>()),
-                "/api/uvip/detail");
+        s.route(q -> {
+            // The privileges, two of them with a switch kept in the user's settings (set by /api/uvip/switch).
+            Map<?, ?> set = (Map<?, ?>) q.me().get("settings");
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(m("icon", "", "title", "VIP badge", "desc", "A badge beside your name", "haveSwitch", false));
+            for (String name : new String[] {"hideVisit", "hideRank"}) {
+                list.add(m("icon", "", "title", name, "desc", "Switch " + name, "haveSwitch", true, "switchName", name,
+                        "switchOn", Integer.valueOf(1).equals(set.get(name))));
+            }
+            return m("vip", q.db.vip(q.me), "isVip", q.db.vip(q.me), "vipExpire", q.me.get("vipExpire"), "slogan", "", "list", list);
+        }, "/api/uvip/detail");
         s.route(q -> m("tips", "Withdrawals arrive within 3 days", "memo", "You have " + q.me().get("diamond") + " diamonds",
                 "memoHighlightStart", 0, "memoHighlightEnd", 0, "memoHighlightColor", "#FF5A5A"), "/api/withdraw/tips");
         s.route(q -> {
