@@ -243,10 +243,10 @@ class VoiceWindowView(
             }
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (animation is ValueAnimator) {
                         // The drag origin changes only here. Touch-down is refused while the
                         // animation runs, so a new drag starts from the snapped position.
@@ -265,10 +265,10 @@ class VoiceWindowView(
 
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
