@@ -596,7 +596,7 @@ public class RoomFragment extends BaseRoomFragment {
                 }
             }
         });
-        // Paired with bindFragment(null) in onDestroyView.
+        // Paired with setListener(null) in onDestroyView.
         GiftHistoryManager.getInstance().setListener(this);
     }
 
