@@ -14,8 +14,8 @@ public abstract class BasePresenterImpl<View extends BaseView, Model> implements
         this.view = view;
     }
 
-    /** Binds the view again, as the constructor does. */
-    protected void bind(View view) {
+    /** Binds (or rebinds) the view. */
+    public void bind(View view) {
         this.view = view;
     }
 
