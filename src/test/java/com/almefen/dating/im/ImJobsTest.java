@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -58,6 +60,7 @@ public class ImJobsTest {
     private StubServer server;
     private String me;
     private String peer;
+    private String peerSign;
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +76,7 @@ public class ImJobsTest {
         });
         await(() -> peerUser[0] != null);
         peer = peerUser[0].getUserId();
+        peerSign = peerUser[0].getSignature();
         String mobile = "13700000001";
         String code = captcha(mobile);
         UserApi2.loginWithCaptcha(mobile, code, new DataResultCallback<LoginUserBean>() {
@@ -147,9 +151,12 @@ public class ImJobsTest {
         return Robolectric.buildActivity(cls, found[0]).setup().get();
     }
 
+    /** Opens the chat as a profile's chat button does, once the server's reply check has named the peer. */
     private Activity openChat() throws InterruptedException {
         Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
-        return started(ImChatActivity.class);
+        Activity chat = started(ImChatActivity.class);
+        await(() -> find(root(chat), "Peer") == null);
+        return chat;
     }
 
     private void peerSends(V2TIMMessage message) {
@@ -244,6 +251,35 @@ public class ImJobsTest {
         find(actions.getWindow().getDecorView(), "撤回").performClick();
         await(() -> find(root(chat), "你撤回了一条消息") != null && find(root(chat), "oops") == null);
         assertTrue(history().get(0).getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED);
+    }
+
+    @Test
+    public void emojiPickedOnTheFaceBoardIsSentAsItsIcon() throws Exception {
+        Activity chat = openChat();
+        chat.findViewById(R.id.iv_input_face).performClick();
+        await(() -> chat.findViewById(R.id.iv_emoji) != null);
+        View cell = chat.findViewById(R.id.iv_emoji);
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        EditText input = chat.findViewById(R.id.et_input_message);
+        assertEquals("[微笑]", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
+        chat.findViewById(R.id.iv_input_send).performClick();
+        await(() -> find(root(chat), "[微笑]") != null);
+        assertEquals("[微笑]", history().get(0).getTextElem().getText());
+    }
+
+    @Test
+    public void blockedByThePeerShowsTheServersTipAndNoInput() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/blacklist/add?userId=" + me).openConnection();
+        c.setRequestProperty("sign", peerSign);
+        assertEquals(200, c.getResponseCode());
+        Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
+        Activity chat = started(ImChatActivity.class);
+        await(() -> find(root(chat), "you are in this user's blacklist") != null);
+        assertEquals(View.GONE, chat.findViewById(R.id.il_im_chat).getVisibility());
     }
 
     @Test
