@@ -139,7 +139,7 @@ public class ModelFactory {
      * simple name, which is why full names are written out and neither is imported.
      */
     public static com.almefen.dating.service.FinanceService getFinancialLogicInterface() {
-        return com.almefen.dating.logic.FinanceLogic.getInstance();
+        return com.almefen.dating.service.FinanceLogic.getInstance();
     }
 
     public static com.almefen.dating.logic.home.MineLogic getTabMineInterface() {
@@ -156,8 +156,8 @@ public class ModelFactory {
     /**
      * This is the logic.financial FinanceLogic, not the one behind getFinancialLogicInterface.
      */
-    public static com.almefen.dating.logic.financial.FinanceLogic getMyWalletInterface() {
-        return com.almefen.dating.logic.financial.FinanceLogic.getInstance();
+    public static com.almefen.dating.financial.FinanceLogic getMyWalletInterface() {
+        return com.almefen.dating.financial.FinanceLogic.getInstance();
     }
 
     public static com.almefen.dating.financial.WithdrawHistoryLogic getFinancialHistoryInterface() {
@@ -341,7 +341,7 @@ public class ModelFactory {
     }
 
     /**
-     * This is logic.home.TweetLogic. getTweetLogicInterface returns logic.tweet.TweetLogic, a
+     * This is logic.home.TweetLogic. getTweetLogicInterface returns tweet.TweetLogic, a
      * separate class with the same simple name.
      */
     public static com.almefen.dating.logic.home.TweetLogic getTabSquareInterface() {
@@ -376,9 +376,9 @@ public class ModelFactory {
     }
 
     //  动态相关
-    public static com.almefen.dating.logic.tweet.TweetLogic getTweetLogicInterface() {
-        // This is the logic.tweet TweetLogic, not the one behind getTabSquareInterface.
-        return com.almefen.dating.logic.tweet.TweetLogic.getInstance();
+    public static com.almefen.dating.tweet.TweetLogic getTweetLogicInterface() {
+        // This is the tweet TweetLogic, not the one behind getTabSquareInterface.
+        return com.almefen.dating.tweet.TweetLogic.getInstance();
     }
 
     public static com.almefen.dating.remote.logic.FastReplyLogic getFastReplyInterface() {

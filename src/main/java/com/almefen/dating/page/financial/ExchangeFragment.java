@@ -20,7 +20,7 @@ import com.almefen.dating.bean.financial.ExchangeTipBean;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.enumeration.EArgsKey;
 import com.almefen.dating.enumeration.EExchangeType;
-import com.almefen.dating.mvp.financial.ExchangePresenter;
+import com.almefen.dating.financial2.ExchangePresenter;
 import com.almefen.dating.financial2.ExchangeView;
 import com.almefen.dating.util.RichTextUtils;
 import com.almefen.dating.widget.component.view.BreadCrumb;
@@ -54,7 +54,7 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
 
     @Override
     protected void init(View rootView) {
-        bindPresenter(new ExchangePresenterImpl(this));
+        bindPresenter(new com.almefen.dating.page.financial.ExchangePresenter(this));
         //获取兑换类型
         exchangeType = getArguments().getInt(EArgsKey.KEY_TYPE.getKey());
         String title = "";
@@ -91,14 +91,14 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
             public void afterTextChanged(Editable s) {
                 Logger.logMsg("ExchangeFragment", "s = " + s);
                 if (!NullCheckUtils.isNullOrEmpty(s.toString())) {
-                    mPresenter.exchange(exchangeType, s.toString());
+                    mPresenter.getExchangeTip(exchangeType, s.toString());
                 } else {
-                    mPresenter.exchange(exchangeType, "");
+                    mPresenter.getExchangeTip(exchangeType, "");
                 }
             }
         });
         // Initial request with an empty amount, the same call a cleared field makes.
-        mPresenter.exchange(exchangeType, "");
+        mPresenter.getExchangeTip(exchangeType, "");
     }
 
     @OnClick({R.id.tv_exchange_all, R.id.tv_exchange_confirm})
@@ -160,9 +160,9 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> implements
         new BaseMessageDialog(activity, "确定要把" + etExchangeCount.getText().toString() + start + "兑换成"+ end + "吗？", "一经兑换，不可撤销", "确认", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The confirmed submit goes through getExchangeTip with the same type and the text
+                // The confirmed submit goes through exchange with the same type and the text
                 // exactly as typed.
-                mPresenter.getExchangeTip(exchangeType, etExchangeCount.getText().toString());
+                mPresenter.exchange(exchangeType, etExchangeCount.getText().toString());
             }
         }, null).showPopupWindow();
     }

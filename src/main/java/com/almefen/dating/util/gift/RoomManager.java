@@ -1116,6 +1116,13 @@ public class RoomManager extends RoomDataManager {
         return seatMuted;
     }
 
+    /** Set by the room's RTC handler while its connection is being re-established. */
+    private boolean reconnecting;
+
+    public void setReconnecting(boolean reconnecting) {
+        this.reconnecting = reconnecting;
+    }
+
     public boolean isInRoom() {
         return roomInfo != null && !NullCheckUtils.isNullOrEmpty(roomInfo.getRoomId());
     }
@@ -1249,6 +1256,30 @@ public class RoomManager extends RoomDataManager {
             }
         }
         CallStateHelper.getInstance().hideFloatWindow(MainApplication.getAppContext());
+    }
+
+    /**
+     * A manager takes a user off the seat they hold; fails at once when the user holds none.
+     */
+    public void kickFromSeat(String userId, Callback callback) {
+        for (SeatUserBean seat : getSeats()) {
+            if (seat.getUser() != null && userId.equals(seat.getUser().getUserId())) {
+                RoomService.downSeat(getRoomId(), String.valueOf(seat.getRoomSeat().getSeatId()), new DataResultCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(int errCode, Throwable err) {
+                        super.onError(errCode, err);
+                        callback.onFail(errCode, err);
+                    }
+                });
+                return;
+            }
+        }
+        callback.onFail(-1, new Throwable("该用户不在麦上"));
     }
 
     public void lockSeat(int pos, DataCallback dataCallback) {
