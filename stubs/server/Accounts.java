@@ -9,6 +9,7 @@ import static server.StubServer.page;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -418,21 +419,20 @@ final class Accounts {
             return m("canReply", !blocked, "tips", blocked ? "you are in this user's blacklist" : "", "user", q.db.view(u, q.myId()),
                     "inBlacklist", q.db.set(q.db.blacklist, q.myId()).contains(uid(u)), "free", true, "isService", false);
         }, "/api/im/check/user");
+        // the app reads these as its deleted conversations: messages up to the deletion time stay hidden
         s.route(q -> {
             List<Map<String, Object>> r = new ArrayList<>();
-            for (String id : q.db.set(q.db.convs, q.myId())) {
-                r.add(conv(q, id));
+            for (Map.Entry<String, Long> e : q.db.convs.computeIfAbsent(q.myId(), k -> new HashMap<>()).entrySet()) {
+                r.add(conv(q, e.getKey(), e.getValue()));
             }
             return r;
         }, "/api/im/v2/conv/list");
         s.route(q -> {
             String other = uid(q.user("userId"));
-            q.db.set(q.db.convs, q.myId()).add(other);
-            q.db.set(q.db.convs, other).add(q.myId());
-            return conv(q, other);
+            return conv(q, other, q.db.convs.computeIfAbsent(q.myId(), k -> new HashMap<>()).getOrDefault(other, 0L));
         }, "/api/im/conv/simple");
         s.route(q -> {
-            q.db.set(q.db.convs, q.myId()).remove(q.need("userId"));
+            q.db.convs.computeIfAbsent(q.myId(), k -> new HashMap<>()).put(q.need("userId"), Db.now());
             return null;
         }, "/api/im/conv/delete");
         s.route(q -> {
@@ -579,9 +579,9 @@ final class Accounts {
         return m("name", v.get("name"), "idNo", idNo.substring(0, 3) + "***" + idNo.substring(idNo.length() - 2), "tips", "");
     }
 
-    private static Map<String, Object> conv(Req q, String other) {
+    private static Map<String, Object> conv(Req q, String other, long timestamp) {
         Map<String, Object> u = q.db.users.get(other);
-        return m("convId", q.myId().compareTo(other) < 0 ? q.myId() + "_" + other : other + "_" + q.myId(), "timestamp", Db.now(),
+        return m("convId", q.myId().compareTo(other) < 0 ? q.myId() + "_" + other : other + "_" + q.myId(), "timestamp", timestamp,
                 "user", u == null ? null : m("userId", other, "number", u.get("number"), "nick", u.get("nick"), "avatar", u.get("avatar"), "official", false));
     }
 

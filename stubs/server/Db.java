@@ -42,7 +42,8 @@ public class Db {
     final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> topics = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> intentions = new LinkedHashMap<>();
-    final Map<String, Set<String>> convs = new HashMap<>();
+    /** user id -> other user id -> when the user deleted that conversation (ms) */
+    final Map<String, Map<String, Long>> convs = new HashMap<>();
 
     final List<Map<String, Object>> giftLog = new ArrayList<>();
     final List<Map<String, Object>> ledger = new ArrayList<>();
