@@ -4,7 +4,6 @@ import com.almefen.dating.base.BasePresenterImpl;
 import com.almefen.dating.base.ModelFactory;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 import com.almefen.dating.bean.room.RoomCategoryBean;
-import com.almefen.dating.contract.dialog.RoomCategoryListPresenter;
 import com.almefen.dating.room.RoomCategoryView;
 import com.almefen.dating.room.RoomInfoModel;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * 房间列表活动逻辑处理Presenter实现类
  */
 public class RoomCategoryPresenter extends BasePresenterImpl<RoomCategoryView, RoomInfoModel>
-        implements RoomCategoryListPresenter {
+        implements com.almefen.dating.room.RoomCategoryPresenter {
 
     /**
      * No model is assigned to the inherited field. The request below looks its model up from

@@ -24,11 +24,10 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.room.RoomCategoryBean;
 import com.almefen.dating.bean.room.RoomOptionBean;
-import com.almefen.dating.contract.room.RoomCategoryPresenter;
+import com.almefen.dating.room.RoomCategoryPresenter;
 import com.almefen.dating.room.RoomCategoryView;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.dialog.base.BasePopupDialog;
-import com.almefen.dating.dialog.presenter.RoomCategoryPresenterImpl;
 import com.almefen.dating.enumeration.room.ERoomOption;
 import com.almefen.dating.enumeration.room.ERoomType;
 import com.almefen.dating.util.gift.RoomManager;
@@ -146,7 +145,7 @@ public class RoomMoreOptionDialog extends BasePopupDialog<RoomCategoryPresenter>
 	private void initRoomTypes() {
 		// The grid is filled later by showRoomCategoryList, which drops results while typeAdapter
 		// is null.
-		RoomTypeUtils.loadRoomTypes();
+		presenter.requestRoomCategories();
 
 		GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
 		typeAdapter = new RoomTypeAdapter(context, rvRoomOptionType);
@@ -223,7 +222,7 @@ public class RoomMoreOptionDialog extends BasePopupDialog<RoomCategoryPresenter>
 
 	@Override
 	protected void init() {
-		bindPresenter(new RoomCategoryPresenterImpl(this));
+		bindPresenter(new com.almefen.dating.dialog.presenter.RoomCategoryPresenter(this));
 
 		// Without permission, the type grid and both headings are hidden and initRoomTypes never
 		// runs, so typeAdapter stays null.

@@ -1,6 +1,6 @@
 package com.almefen.dating.remote.logic;
 
-import com.almefen.dating.contract.room.RoomCreateModel;
+import com.almefen.dating.room.RoomInfoModel;
 import com.almefen.dating.base.BaseLogic;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 import com.almefen.dating.base.interfaces.DataResultCallback;
@@ -11,7 +11,7 @@ import com.almefen.dating.util.gift.RoomManager;
 
 import java.util.List;
 
-public class RoomCreateLogic extends BaseLogic implements RoomCreateModel {
+public class RoomCreateLogic extends BaseLogic implements RoomInfoModel {
 
     public static RoomCreateLogic getInstance() {
         return RoomCreateHolder.instance;

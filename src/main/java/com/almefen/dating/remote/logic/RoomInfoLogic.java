@@ -5,7 +5,7 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.bean.room.RoomInfoBean;
 import com.almefen.dating.api.RoomService;
-import com.almefen.dating.contract.setting.RoomInfoModel;
+import com.almefen.dating.room2.RoomInfoModel;
 
 public class RoomInfoLogic extends BaseLogic implements RoomInfoModel {
 

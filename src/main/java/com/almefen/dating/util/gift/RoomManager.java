@@ -875,6 +875,13 @@ public class RoomManager extends RoomDataManager {
         this.activeUserId = activeUserId;
     }
 
+    /**
+     * Replaces the current room id; RoomCreateLogic clears it (creating true) before a new room is made.
+     */
+    public void setRoomId(String roomId, boolean creating) {
+        this.roomId = roomId;
+    }
+
     public String getRoomId() {
         return roomId;
     }
@@ -1273,6 +1280,25 @@ public class RoomManager extends RoomDataManager {
             }
         }
         callback.onFail(-1, new Throwable("该用户不在麦上"));
+    }
+
+    /**
+     * Invites a user to the room's seats; false, with nothing sent, when no seat is free.
+     */
+    public boolean inviteUserToSeat(String userId) {
+        for (SeatUserBean seat : getSeats()) {
+            if (seat.getUser() == null || NullCheckUtils.isNullOrEmpty(seat.getUser().getUserId())) {
+                RoomService.inviteToSeat(userId, new DataResultCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        Toaster.showShortToast("邀请已发送");
+                    }
+                });
+                return true;
+            }
+        }
+        Toaster.showShortToast("没座位了");
+        return false;
     }
 
     public void lockSeat(int pos, DataCallback dataCallback) {
