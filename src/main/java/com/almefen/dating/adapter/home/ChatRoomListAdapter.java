@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.almefen.dating.adapter.room.ChatRoomAdapter.OnChatRoomClickListener;
+import com.almefen.dating.adapter.room.ChatRoomListAdapter.OnChatRoomClickListener;
 import com.almefen.dating.base.enumeration.ViewHolderDictionary;
 import com.almefen.dating.base.rv.BaseMultiListAdapter;
 import com.almefen.dating.base.util.Logger;

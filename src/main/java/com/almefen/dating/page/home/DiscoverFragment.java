@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.adapter.home.ChatRoomListAdapter;
-import com.almefen.dating.adapter.room.ChatRoomAdapter;
 import com.almefen.dating.contract.DiscoverView;
 import com.almefen.dating.base.BaseMvpListFragment;
 import com.almefen.dating.base.DataCallback;
@@ -158,7 +157,7 @@ public class DiscoverFragment extends BaseMvpListFragment<FastScrollGridLayoutMa
 
     @Override
     protected void setListenerOnAdapter() {
-        adapter.setOnChatRoomClickListener(new ChatRoomAdapter.OnChatRoomClickListener() {
+        adapter.setOnChatRoomClickListener(new com.almefen.dating.adapter.room.ChatRoomListAdapter.OnChatRoomClickListener() {
             @Override
             public void onChatRoomClick(String roomId) {
                 // The loading dialog is closed on both success and failure, so a failed room entry
