@@ -22,7 +22,7 @@ public class MvPlaybackHelper {
     public static void setVolume(int oldVolume, int volume, MvControlView view) {
         // Volume changes are applied remotely; oldVolume is kept so the view can be reverted if
         // the request fails.
-        RoomService.setMvVolume(volume, new DataResultCallback() {
+        RoomService.setMusicVolume(volume, new DataResultCallback() {
 
             @Override
             public void onSuccess(Object data) {
@@ -36,7 +36,7 @@ public class MvPlaybackHelper {
                 Logger.wtf("MusicVideoView", "onError:音量调节失败失败 code = " + code + " err = " + err.getMessage());
                 // Puts the control back to the last applied volume, so it does not show a value
                 // the server rejected.
-                view.restoreVolume(oldVolume);
+                view.adjustVolume(oldVolume);
                 if (NullCheckUtils.isNullOrEmpty(err.getMessage())){
                     Toaster.showShortToast("音量调节失败");
                 }
@@ -51,7 +51,7 @@ public class MvPlaybackHelper {
 
         // Sends the current music id, or an empty string when there is no current music or it has
         // no music object.
-        RoomService.switchMusic( KtvManager.getInstance().getCurrentMusic()!=null && KtvManager.getInstance().getCurrentMusic().getMusic()!=null ? KtvManager.getInstance().getCurrentMusic().getMusic().getMusicId() :"", new DataResultCallback() {
+        RoomService.playNextMusic(KtvManager.getInstance().getCurrentMusic()!=null && KtvManager.getInstance().getCurrentMusic().getMusic()!=null ? KtvManager.getInstance().getCurrentMusic().getMusic().getMusicId() :"", new DataResultCallback() {
 
             @Override
             public void onError(int code, Throwable err) {
@@ -76,7 +76,7 @@ public class MvPlaybackHelper {
     public static void pauseMv(MvControlView view) {
         // The view switches to paused only after the server accepts the change; on error it keeps
         // its previous state.
-        RoomService.setMvPlayStatus(EMvApiPlayStatus.PAUSE.getStatus(), new DataResultCallback() {
+        RoomService.pauseMusic(EMvApiPlayStatus.PAUSE.getStatus(), new DataResultCallback() {
 
             @Override
             public void onError(int code, Throwable err) {
@@ -90,7 +90,7 @@ public class MvPlaybackHelper {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.showPaused();
+                view.onPause2();
             }
         });
     }
@@ -101,7 +101,7 @@ public class MvPlaybackHelper {
     public static void resumeMv(MvControlView view) {
         // The view switches to resumed only after the server accepts the change; on error it stays
         // as it was.
-        RoomService.setMvPlayStatus(EMvApiPlayStatus.RESUME.getStatus(), new DataResultCallback() {
+        RoomService.pauseMusic(EMvApiPlayStatus.RESUME.getStatus(), new DataResultCallback() {
 
             @Override
             public void onError(int code, Throwable err) {
@@ -115,7 +115,7 @@ public class MvPlaybackHelper {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.showResumed();
+                view.onResume2();
             }
         });
     }
@@ -128,7 +128,7 @@ public class MvPlaybackHelper {
         // a failure does not reset the caller's toggle.
         if (isOriginal) {
 
-            RoomService.setMvOriginalStatus(EMvApiOriginalStatus.ON.getStatus(), new DataResultCallback() {
+            RoomService.switchOriginalVocal(EMvApiOriginalStatus.ON.getStatus(), new DataResultCallback() {
 
                 @Override
                 public void onError(int code, Throwable err) {
@@ -147,7 +147,7 @@ public class MvPlaybackHelper {
 
         } else {
 
-            RoomService.setMvOriginalStatus(EMvApiOriginalStatus.OFF.getStatus(), new DataResultCallback() {
+            RoomService.switchOriginalVocal(EMvApiOriginalStatus.OFF.getStatus(), new DataResultCallback() {
 
                 @Override
                 public void onError(int code, Throwable err) {

@@ -1469,6 +1469,19 @@ public class RoomManager extends RoomDataManager {
         });
     }
 
+    /**
+     * Fetches the current room again and hands its KTV state to KtvManager, so a player set up late
+     * catches up with the song being sung.
+     */
+    public void refreshKtvState() {
+        RoomService.getRoomDetail(getRoomId(), new DataResultCallback<RoomInfoBean>() {
+            @Override
+            public void onSuccess(RoomInfoBean data) {
+                KtvManager.getInstance().updateMusicInfo(data.getKtv());
+            }
+        });
+    }
+
     public void refreshNextSongTip() {
         ERoomType roomType = getRoomType();
         if (!ERoomType.KTV_ROOM.equals(roomType)) {

@@ -175,7 +175,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
                 @Override
                 public void run() {
                     // 以PREPARING不更新进度
-                    switch (KtvMediaPlayerManager.getInstance().getStatus2()) {
+                    switch (KtvMediaPlayerManager.getInstance().getStatus()) {
                         case PAUSE:
                             break;
                         case PLAYING: {
