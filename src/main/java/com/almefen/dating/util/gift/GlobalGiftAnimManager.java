@@ -169,7 +169,7 @@ public class GlobalGiftAnimManager {
         // checked again.
         if (!canShowGlobal) {
             //尚未获得浮窗权限时 重新检查权限
-            canShowGlobal = FloatPermissionManager.Companion.getInstance().hasFloatPermission(MainApplication.getAppContext());
+            canShowGlobal = FloatPermissionManager.Companion.getInstance().hasPermission(MainApplication.getAppContext());
         }
 
         if (canShowGlobal) {
