@@ -745,7 +745,7 @@ public class KtvMediaPlayerManager {
                                 callback.onPrepareStart();
                             }
                             // 重置状态机状态
-                            RoomManager.getInstance().resetState();
+                            RoomManager.getInstance().checkMyMicState();
                             // 发送事件
                             EventBus.getDefault().post(new KtvMusicChangeEvent(type));
                             break;
