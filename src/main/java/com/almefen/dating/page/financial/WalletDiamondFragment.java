@@ -25,7 +25,7 @@ import com.almefen.dating.bean.financial.DiamondWalletBean;
 import com.almefen.dating.bean.financial.ExchangeTipBean;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.enumeration.EExchangeType;
-import com.almefen.dating.mvp.financial.DiamondWalletPresenter;
+import com.almefen.dating.financial2.DiamondWalletPresenter;
 import com.almefen.dating.financial2.DiamondWalletView;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.SchemeHandler;
@@ -104,7 +104,7 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
             //兑换模块
             wrapperList.add(new MultiListItemDataWrapper(ViewHolderDictionary.WALLET_DIAMOND_EXCHANGE, new ExchangeTipBean(true)));
             //请求兑换提示
-            mPresenter.exchange(EExchangeType.DIAMOND_2_GOLD_COINS, "");
+            mPresenter.getExchangeTip(EExchangeType.DIAMOND_2_GOLD_COINS, "");
         }
         // Replaces all rows on every wallet load.
         adapter.refreshData(wrapperList);
@@ -136,9 +136,14 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
     }
 
     @Override
+    protected boolean isRefreshJust1Time() {
+        return false;
+    }
+
+    @Override
     protected void doYourJobsBeforeInitList() {
         showTransBackground();
-        bindPresenter(new DiamondWalletPresenterImpl(this));
+        bindPresenter(new com.almefen.dating.page.financial.DiamondWalletPresenter(this));
         //刷新钻石余额
         tvDiamondBalance.setText(String.valueOf(UserInfoManager.getInstance().fetchDiamondBalance(new DataCallback<Integer>() {
             @Override
@@ -203,7 +208,7 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
                 if (isSafeInvoke()) {
                     // The adapter reports an amount, and the tip is re-requested for it. This is
                     // skipped once the fragment can no longer be updated.
-                    mPresenter.exchange(EExchangeType.DIAMOND_2_GOLD_COINS, data);
+                    mPresenter.getExchangeTip(EExchangeType.DIAMOND_2_GOLD_COINS, data);
                 }
             }
 
@@ -224,7 +229,7 @@ public class WalletDiamondFragment extends DynamicListFragment<LinearLayoutManag
             @Override
             public void onClick(View view) {
                 // Same confirm step as ExchangeFragment, fixed to diamonds to gold coins.
-                mPresenter.getExchangeTip(EExchangeType.DIAMOND_2_GOLD_COINS, data);
+                mPresenter.exchange(EExchangeType.DIAMOND_2_GOLD_COINS, data);
             }
         }, null).showPopupWindow();
     }
