@@ -94,8 +94,8 @@ public class SVGAParser {
         decode(url::openStream, true, callback);
     }
 
-    public void s(String url, ParseCompletion callback) {
-        decode(() -> new URL(url).openStream(), true, callback);
+    public void s(URL url, ParseCompletion callback) {
+        decodeFromURL(url, callback);
     }
 
     /** Decodes an asset; without v(context) it reports an error. */

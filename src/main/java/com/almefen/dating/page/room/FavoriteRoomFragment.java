@@ -102,7 +102,7 @@ public class FavoriteRoomFragment extends BaseMvpListFragment<FastScrollLinearLa
     protected void doYourJobsAfterInitList() {
         baseListRecyclerView.setOnInterceptTouchEventListener(new TranslucentRecyclerView.InterceptTouchEventListener() {
             @Override
-            public boolean onInterceptTouchEvent2(MotionEvent event) {
+            public boolean onInterceptTouchEvent(MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     touchX = event.getRawX();
                     touchY = event.getRawY();
