@@ -1,10 +1,17 @@
 package com.almefen.dating.room;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import com.almefen.dating.base.BasePresenter;
 
 public interface RoomBgPresenter extends BasePresenter {
 
     void loadRoomBgs();
+
+    void requestRoomInfo(String roomId);
+
+    /** Starts the upload and returns its task id. */
+    String uploadImage(LocalMedia media);
 
     /**
      * A background is selected by a string id.

@@ -1,5 +1,7 @@
 package com.almefen.dating.room2;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import com.almefen.dating.base.BasePresenter;
 
 public interface RoomInfoPresenter extends BasePresenter {
@@ -10,6 +12,9 @@ public interface RoomInfoPresenter extends BasePresenter {
     void submitRoomInfo(String info, String roomId);
 
     void requestRoomInfo();
+
+    /** Starts the upload and returns its task id. */
+    String uploadImage(LocalMedia media);
 
     void requestRoomInfoById(String roomId);
 

@@ -2,12 +2,15 @@ package com.almefen.dating.dialog.presenter;
 
 import com.almefen.dating.base.BasePresenterImpl;
 import com.almefen.dating.base.ModelFactory;
+import com.almefen.dating.api.RoomService;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
+import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.bean.room.RoomBgBean;
 import com.almefen.dating.bean.room.RoomInfoBean;
 import com.almefen.dating.room.RoomBgPresenter;
 import com.almefen.dating.room.RoomBgView;
 import com.almefen.dating.room.RoomModel;
+import com.almefen.dating.util.gift.RoomManager;
 
 import java.util.List;
 
@@ -33,6 +36,16 @@ public class RoomBackgroundPresenter extends BasePresenterImpl<RoomBgView, RoomM
             public void onSuccess(RoomInfoBean data) {
             }
         });
+    }
+
+    /**
+     * Sets the room's background on the server; the room change comes back through the room data.
+     */
+    @Override
+    public void selectRoomBg(String bgId) {
+        RoomService.modifyRoomInfo(RoomManager.getInstance().getRoomId(), null, null, null, null, bgId, -1,
+                new DataResultCallback<RoomInfoBean>() {
+                });
     }
 
     @Override

@@ -204,7 +204,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
         switch (view.getId()) {
             case R.id.iv_modify_room_cover:
             case R.id.tv_modify_room_mask:
-                pickImage(false);
+                openImagePicker(false);
                 break;
             case R.id.tv_modify_room_save:
                 submitRoomChanges();

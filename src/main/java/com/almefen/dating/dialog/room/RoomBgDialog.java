@@ -260,7 +260,7 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
         // come after it or it would be overwritten.
         updateState(RoomBgState.NO_BG, null);
         RoomManager.getInstance().lockBackground(bgAdapter.getSelectedBackground());
-        presenter.setRoomBackground(bgAdapter.getSelectedBackground());
+        presenter.selectRoomBg(bgAdapter.getSelectedBackground());
     }
 
     private void handleCancelOrChange() {
@@ -308,7 +308,7 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
         uploadTask.taskSuccess(url);
         // A successful upload sets the room background to the uploaded url.
         if (presenter != null) {
-            presenter.setRoomBackground(url);
+            presenter.selectRoomBg(url);
         } else {
             Logger.wtf("mPresenter is null");
             toast("背景设置失败");
