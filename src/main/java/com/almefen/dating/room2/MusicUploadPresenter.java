@@ -7,6 +7,13 @@ public interface MusicUploadPresenter extends BasePresenter {
 
     void selectMusicFile(String filePath);
 
+    /** Each upload returns its task id; removeUploadTask drops the task of a path. */
+    String uploadImage(String path);
+
+    String uploadVideo(String path);
+
+    void removeUploadTask(String path);
+
     /**
      * Uses the same argument order as MusicUploadModel.submitMusicUpload, without the handler.
      */

@@ -37,9 +37,9 @@ import com.almefen.dating.util.TextFormatUtil;
 import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.helper.PermissionManager;
-import com.almefen.dating.util.PictureSelectorHelper;
+import com.almefen.dating.util.helper.PictureSelectorHelper;
 import com.almefen.dating.util.SchemeHandler;
-import com.almefen.dating.util.CompareUtils;
+import com.almefen.dating.util.image.CompareUtils;
 import com.almefen.dating.widget.component.view.BreadCrumb;
 
 import org.greenrobot.eventbus.EventBus;
