@@ -83,7 +83,7 @@ public class CpRoomDressFragment extends BaseFragment<CpPresenter> implements Cp
                 localImagePath = selectList.get(0).getPath();
                 // The task id is kept so that upload callbacks for replaced picks can be ignored.
                 uploadTask = new UploadTaskStateBean(mPresenter.uploadImage(localImagePath));
-                GlideUtils.loadRoundCorner(activity, localImagePath, ivCpRoomDressBg, getDim(R.dimen.dp_3));
+                GlideUtils.loadRounded(activity, localImagePath, ivCpRoomDressBg, getDim(R.dimen.dp_3));
                 tvCpRoomDressBgReviewing.setVisibility(View.VISIBLE);
                 tvCpRoomDressBgReviewing.setText("上传中");
             }
@@ -118,9 +118,9 @@ public class CpRoomDressFragment extends BaseFragment<CpPresenter> implements Cp
             return;
         }
         if (NullCheckUtils.isNullOrEmpty(cpRoom.getShowBackground())) {
-            GlideUtils.loadRoundCornerResource(activity, R.mipmap.bg_cp_room_default, ivCpRoomDressBg, getDim(R.dimen.dp_3));
+            GlideUtils.loadRoundedResource(activity, R.mipmap.bg_cp_room_default, ivCpRoomDressBg, getDim(R.dimen.dp_3));
         } else {
-            GlideUtils.loadRoundCorner(activity, cpRoom.getShowBackground(), ivCpRoomDressBg, getDim(R.dimen.dp_3));
+            GlideUtils.loadRounded(activity, cpRoom.getShowBackground(), ivCpRoomDressBg, getDim(R.dimen.dp_3));
         }
         // The label is reset to the reviewing text. It is visible only while the server reports
         // the background as under review.

@@ -28,7 +28,7 @@ import com.almefen.dating.widget.component.view.BreadCrumb;
  * Shows one CP room with both members, intimacy, days and wish count. Only the two members see the
  * dress, check-in and history actions.
  */
-public class CpRoomFragment extends BaseFragment<com.almefen.dating.contract.cp.CpRoomPresenter> implements CpRoomView {
+public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPresenter> implements CpRoomView {
 
   @BindView(R.id.bc_cp_room) BreadCrumb bcCpRoom;
   @BindView(R.id.tv_cp_room_intimate_value) TextView tvCpRoomIntimateValue;
@@ -162,14 +162,14 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.contract.cp.
     if (!NullCheckUtils.isNullOrEmpty(cpRoomBean.getShowBackground()))
       GlideUtils.loadImage(activity, cpRoomBean.getShowBackground(), ivCpRoomBackground);
 
-    GlideUtils.loadAvatar(activity, cpRoomBean.getUser().getAvatar(), ivCpRoomAvatarLeft);
-    GlideUtils.loadAvatar(activity, cpRoomBean.getCouple().getAvatar(), ivCpRoomAvatarRight);
+    GlideUtils.loadCircle(activity, cpRoomBean.getUser().getAvatar(), ivCpRoomAvatarLeft);
+    GlideUtils.loadCircle(activity, cpRoomBean.getCouple().getAvatar(), ivCpRoomAvatarRight);
     tvCpRoomNickLeft.setText(cpRoomBean.getUser().getNick());
     tvCpRoomNickRight.setText(cpRoomBean.getCouple().getNick());
     tvCpRoomNickLeft.setTextColor(getColor(cpRoomBean.getUser().isVip() ? R.color.colorVip : R.color.white));
     tvCpRoomNickRight.setTextColor(getColor(cpRoomBean.getCouple().isVip() ? R.color.colorVip : R.color.white));
 
-    tvCpRoomIntimateValue.setText(TextFormatUtil.formatNumber(cpRoomBean.getIntimate()));
+    tvCpRoomIntimateValue.setText(TextFormatUtil.formatCount(cpRoomBean.getIntimate()));
 
     tvCpRoomDays.setText(String.valueOf(cpRoomBean.getDays()));
 

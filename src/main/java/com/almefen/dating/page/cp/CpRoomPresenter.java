@@ -12,7 +12,7 @@ import com.almefen.dating.cp2.CpRoomView;
  * Serves CpRoomView. Each action calls one model method and reports success to one view callback,
  * and failures are left to BaseDataHandler.
  */
-public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> implements com.almefen.dating.contract.cp.CpRoomPresenter {
+public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> implements com.almefen.dating.cp2.CpRoomPresenter {
 
   public CpRoomPresenter(CpRoomView view) {
     super(view);
