@@ -345,7 +345,9 @@ public class WalletJobsTest {
     public void withdrawHistoryListsTheWithdrawal() throws Exception {
         JsonObject me = userWith30Diamonds();
         call("/api/withdraw/apply", "payChannel=2&account=me@pay.example&realName=Mira&amount=12&type=0", sign(me));
-        Jumper.openWithdrawHistoryActivity(app());
+        Jumper.openWithdrawActivity(app(), "0");
+        waitForStart(WithdrawActivity.class);
+        click(waitForText("提现记录"));
         waitForStart(WithdrawHistoryActivity.class);
         waitForText("￥12");
     }
@@ -357,5 +359,18 @@ public class WalletJobsTest {
         waitForStart(IncomeActivity.class);
         waitForText("gift Heart x3");
         waitForText("+30");
+    }
+
+    @Test
+    public void goldIncomeOpensFromTheChargePage() throws Exception {
+        JsonObject me = signIn();
+        charge60(me);
+        useInApp(me);
+        Jumper.openWalletWithPreviewPage(app(), 0);
+        waitForStart(WalletActivity.class);
+        click(waitForText("金币明细"));
+        waitForStart(IncomeActivity.class);
+        waitForText("charge");
+        waitForText("+60");
     }
 }
