@@ -229,8 +229,9 @@ final class Money {
 
         // --- wallet ---
         s.route(q -> m("count", q.me().get("gold"), "links", new ArrayList<>()), "/api/self/my/gold");
-        s.route(q -> m("diamond", m("count", q.me().get("diamond"), "links", new ArrayList<>()),
-                "withdrawTips", m("memo", "Diamonds can be withdrawn or exchanged for gold", "memoHighlightColor", "#FF5A5A", "memoHighlightStart", 0, "memoHighlightEnd", 0, "link", null),
+        s.route(q -> m("diamond", m("count", q.me().get("diamond"), "links", java.util.Collections.singletonList(m("title", "Diamond income", "url", Accounts.SCHEME + "://payment/diamond"))),
+                "withdrawTips", m("memo", "Diamonds can be withdrawn or exchanged for gold", "memoHighlightColor", "#FF5A5A", "memoHighlightStart", 0, "memoHighlightEnd", 0,
+                        "link", m("title", "Withdraw", "url", Accounts.SCHEME + "://withdraw?type=0")),
                 "percent", null, "resource", null, "exchange", "success"), "/api/self/diamond");
         s.route(q -> {
             long amount = q.l("amount", 0);

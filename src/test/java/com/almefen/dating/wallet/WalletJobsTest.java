@@ -322,7 +322,9 @@ public class WalletJobsTest {
     @Test
     public void withdrawChecksEachFieldThenSubmits() throws Exception {
         JsonObject me = userWith30Diamonds();
-        Jumper.openWithdrawActivity(app(), "0");
+        Jumper.openWalletWithPreviewPage(app(), 1);
+        waitForStart(WalletActivity.class);
+        click(waitForText("Withdraw"));
         Activity withdraw = waitForStart(WithdrawActivity.class);
         waitForText("Withdrawals arrive within 3 days");
         click(withdraw.findViewById(R.id.tv_withdraw_submit));
@@ -355,7 +357,9 @@ public class WalletJobsTest {
     @Test
     public void diamondIncomeListsTheGiftsReceived() throws Exception {
         userWith30Diamonds();
-        Jumper.openIncomeDiamondActivity(app());
+        Jumper.openWalletWithPreviewPage(app(), 1);
+        waitForStart(WalletActivity.class);
+        click(waitForText("Diamond income"));
         waitForStart(IncomeActivity.class);
         waitForText("gift Heart x3");
         waitForText("+30");
