@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.ralnonor.base.bean.PushBeen
 import com.quararen.json.Json
-import com.almefen.dating.util.SchemeHandler
+import com.almefen.dating.util.helper.SchemeHandler
 
 /**
  * 处理推送数据或外部链接中的uri后关闭

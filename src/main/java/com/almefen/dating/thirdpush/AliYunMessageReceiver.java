@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.quararen.json.Json;
+import com.ralnonor.base.bean.PushBeen;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
@@ -68,9 +69,9 @@ public class AliYunMessageReceiver extends MessageReceiver {
     public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         Logger.logMsg("AliyunMessageReceiver", "通知被打开, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
 
-        // Here extraMap arrives as a JSON string, not a map, so it is parsed into ThirdPushBean. A
+        // Here extraMap arrives as a JSON string, not a map, so it is parsed into PushBeen. A
         // non-empty link takes priority over the fallback below.
-        ThirdPushBean bean = Json.fromJson(extraMap, ThirdPushBean.class);
+        PushBeen bean = Json.fromJson(extraMap, PushBeen.class);
         if(!NullCheckUtils.isNullOrEmpty(bean.getLink())){
             SchemeHandler.INSTANCE.handleUrl(context, bean.getLink());
             return;

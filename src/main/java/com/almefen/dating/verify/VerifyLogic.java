@@ -35,14 +35,14 @@ public class VerifyLogic extends BaseLogic implements VerifyModel {
 
     @Override
     public void loadVerifyConfig(final String name, final String idCard, BaseDataHandler<VerifyConfigBean, ?> handler) {
-        VerifyApi.startVerify(name, idCard, new DataResultCallback<VerifyConfigBean>(handler, "实名认证启动失败") {
+        VerifyApi.getVerifyConfig(name, idCard, new DataResultCallback<VerifyConfigBean>(handler, "实名认证启动失败") {
         });
     }
 
     @Override
     public void submitVerify(final String bizToken, final BaseDataHandler<VerifyResultBean, ?> handler) {
         // The callback gets no handler, so the submit response never reaches it directly.
-        VerifyApi.submitVerify(bizToken, new DataResultCallback<VerifyResultBean>() {
+        VerifyApi.finishVerify(bizToken, new DataResultCallback<VerifyResultBean>() {
 
             @Override
             public void onSuccess(VerifyResultBean data) {

@@ -38,7 +38,7 @@ import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.helper.PermissionManager;
 import com.almefen.dating.util.PictureSelectorHelper;
-import com.almefen.dating.util.SchemeHandler;
+import com.almefen.dating.util.helper.SchemeHandler;
 import com.almefen.dating.util.CompareUtils;
 import com.almefen.dating.widget.component.view.BreadCrumb;
 

@@ -260,7 +260,7 @@ object SchemeHandler {
 
                             return true
                         }
-                        uid = UserInfoManager.getInstance().getUserId()
+                        uid = UserInfoManager.getInstance().getUserId2()
                     }
                     Jumper.openCpRoomActivity(context, uid)
 
@@ -316,7 +316,7 @@ object SchemeHandler {
                 ("user") -> {
                     // 打开个人信息
                     val uid = uri.getQueryParameter("uid")
-                    Jumper.openUserInfo(context, uid, String(), false)
+                    Jumper.openUserInfo(context, uid!!, String(), false)
 
                     return true
                 }
