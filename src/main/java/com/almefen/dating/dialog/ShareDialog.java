@@ -113,7 +113,7 @@ public class ShareDialog extends BasePopupDialog {
         }
         // The file name is fixed, so each save overwrites the previous picture in the save
         // directory.
-        String storage = PathUtils.getSaveDir();
+        String storage = PathUtils.getKkvoiceDir();
         File dirFile = new File(storage);
         if (!dirFile.exists()) {
             dirFile.mkdirs();

@@ -305,7 +305,7 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
 
     @Override
     protected void setListenerOnAdapter() {
-        adapter.setOptionSelectListener(new OptionViewHolder.OptionSelectListener() {
+        adapter.setExternalListener(new OptionViewHolder.OptionSelectListener() {
             @Override
             public void onSelect(String key, List<OptionOptionBean> options) {
                 showPickerView(key, options);

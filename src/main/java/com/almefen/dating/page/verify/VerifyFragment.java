@@ -239,7 +239,7 @@ public class VerifyFragment extends BaseFragment<VerifyPresenter> implements Ver
             // A login failure is reported and ends as a failed verification.
             @Override
             public void onLoginFailed(WbFaceError wbFaceError) {
-                UploadReporter.report("VerifyFragment", "人脸核身SDK登录失败 \n"
+                UploadReporter.reportIllegalDataPair("VerifyFragment", "人脸核身SDK登录失败 \n"
                         + "code = " + wbFaceError.getCode() + "\n"
                         + "desc = " + wbFaceError.getDesc() + "\n"
                         + "domain = " + wbFaceError.getDomain() + "\n"
@@ -257,7 +257,7 @@ public class VerifyFragment extends BaseFragment<VerifyPresenter> implements Ver
                     public void onFinish(WbFaceVerifyResult result) {
                         // A null result is handled the same way as an unsuccessful one.
                         if (result == null) {
-                            UploadReporter.report("VerifyFragment", "SDK刷脸结果返回为空");
+                            UploadReporter.reportIllegalDataPair("VerifyFragment", "SDK刷脸结果返回为空");
                             onVerifyFailed();
                         } else {
                             if (result.isSuccess()) {
