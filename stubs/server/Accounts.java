@@ -326,6 +326,15 @@ final class Accounts {
             return null;
         }, "/api/self/setting/select");
         s.route(q -> {
+            Object push = settings(q).getOrDefault("push", 1);
+            return m("links", java.util.Arrays.asList(
+                    Collections.singletonList(m("title", "Message push", "switchName", "push", "switchON", push)),
+                    java.util.Arrays.asList(m("title", "Teen mode", "link", "kkvoice://teen/open"),
+                            m("title", "Real-name verification", "link", "kkvoice://verify/start"),
+                            m("title", "Blacklist", "link", "kkvoice://blacklist")),
+                    Collections.singletonList(m("title", "Log out", "link", "kkvoice://logout"))));
+        }, "/api/self/setting/list");
+        s.route(q -> {
             settings(q).put(q.need("switchName"), q.i("switchON", 0));
             return null;
         }, "/api/self/switch", "/api/uvip/switch");

@@ -1,0 +1,236 @@
+package com.almefen.dating.settings;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.almefen.dating.activity.ReportActivity;
+import com.almefen.dating.activity.SchemeHandlerActivity;
+import com.almefen.dating.activity.SettingActivity;
+import com.almefen.dating.activity.VerifyActivity;
+import com.almefen.dating.activity.WebViewActivity;
+import com.almefen.dating.base.Jumper;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.enumeration.EReportCategory;
+import com.almefen.dating.thirdpush.AliYunMessageReceiver;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.widget.component.view.MyDsWebView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralnonor.shiguang.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/** Settings, deep links, push, the web bridge, real-name verification and reports, from the app's own entry points against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSafetyJobsTest {
+
+    private static StubServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static JsonObject call(String path, String query, String sign) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
+        c.setRequestMethod("POST");
+        if (sign != null) {
+            c.setRequestProperty("sign", sign);
+        }
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new byte[0]);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** A new user signed in on the server and in the app. */
+    private static void signIn() throws Exception {
+        String phone = "1390000" + String.format("%04d", ++phones);
+        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
+        JsonObject user = call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        call("/api/self/info-detail/modify", "nick=F12&sex=2", user.get("signature").getAsString());
+        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(user, LoginUserBean.class), null);
+    }
+
+    private static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static Activity waitForStart(Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    private static TextView waitForText(Activity a, String text) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            TextView t = findText(a.getWindow().getDecorView(), text);
+            if (t != null) {
+                return t;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("'" + text + "' not shown");
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> List<T> find(View v, Class<T> cls) {
+        List<T> r = new ArrayList<>();
+        if (cls.isInstance(v)) {
+            r.add(cls.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                r.addAll(find(((ViewGroup) v).getChildAt(i), cls));
+            }
+        }
+        return r;
+    }
+
+    @Test
+    public void deepLinkOpensTheSettingsListFromTheServer() throws Exception {
+        signIn();
+        Robolectric.buildActivity(SchemeHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("kkvoice://settings"))).setup();
+        Activity settings = waitForStart(SettingActivity.class);
+        waitForText(settings, "Teen mode");
+        waitForText(settings, "Real-name verification");
+    }
+
+    @Test
+    public void settingsRowOpensTheScreenItLinks() throws Exception {
+        signIn();
+        Jumper.openSettingActivity(app(), new com.almefen.dating.bean.medium.SettingUiDataBean("/api/self/setting/list", "Settings"));
+        Activity settings = waitForStart(SettingActivity.class);
+        ((View) waitForText(settings, "Real-name verification").getParent()).performClick();
+        waitForStart(VerifyActivity.class);
+    }
+
+    @Test
+    public void openedPushNotificationOpensItsLink() throws Exception {
+        signIn();
+        new AliYunMessageReceiver().onNotificationOpened(app(), "t", "s", "{\"link\":\"kkvoice://settings\"}");
+        waitForStart(SettingActivity.class);
+    }
+
+    @Test
+    public void pageClosesItsScreenThroughTheBridge() throws Exception {
+        signIn();
+        Jumper.openWebView(app(), server.baseUrl() + "page");
+        Activity web = waitForStart(WebViewActivity.class);
+        MyDsWebView view = find(web.getWindow().getDecorView(), MyDsWebView.class).get(0);
+        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "closeWebView", "{}");
+        waitFor(web::isFinishing, "the page's close reached the screen");
+    }
+
+    private static Activity verify(String result) throws Exception {
+        signIn();
+        System.setProperty("wbface.result", result);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        Jumper.openVerifyBeforeActivity(app());
+        Activity a = waitForStart(VerifyActivity.class);
+        ((EditText) a.findViewById(R.id.et_verify_name)).setText("Li Lei");
+        ((EditText) a.findViewById(R.id.et_verify_id_number)).setText("110101199001011234");
+        a.findViewById(R.id.tv_verify_next).performClick();
+        return a;
+    }
+
+    @Test
+    public void faceVerificationShowsTheVerifiedName() throws Exception {
+        Activity a = verify("success");
+        waitForText(a, "Li Lei");
+        assertTrue(((TextView) a.findViewById(R.id.tv_verify_success_id_card_number)).getText().toString().startsWith("110"));
+    }
+
+    @Test
+    public void failedFaceVerificationSaysSo() throws Exception {
+        verify("fail");
+        waitFor(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "failure toast shown");
+    }
+
+    @Test
+    public void reportIsSentWithTheChosenReason() throws Exception {
+        signIn();
+        Jumper.openReportActivity(app(), EReportCategory.values()[0], UserInfoManager.getInstance().getUserId2());
+        Activity a = waitForStart(ReportActivity.class);
+        TextView spam = waitForText(a, "Spam");
+        ((View) spam.getParent()).performClick();
+        ((EditText) a.findViewById(R.id.et_report_reason)).setText("spam messages");
+        a.findViewById(R.id.tv_report_commit).performClick();
+        waitFor(a::isFinishing, "report screen closed after success");
+        assertEquals("举报成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}
