@@ -58,7 +58,7 @@ public class RoomRtcHandler extends IRtcEngineEventHandler {
         Logger.logMsg("音频混音状态改变 state = " + state + " errorCode = " + errorCode);
         // 713: 混音文件停止播放
         if (state == 713) {
-            MusicManager.KtvSyncManager.onPlaybackEnded();
+            MusicManager.INSTANCE.onPlaybackEnded();
         }
     }
 

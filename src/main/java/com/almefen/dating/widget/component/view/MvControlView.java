@@ -418,7 +418,7 @@ public class MvControlView extends RelativeLayout {
                 }
                 // The action follows the player's status, not the button's text, so a button that
                 // is out of step cannot send the wrong command.
-                EMediaPlayerStatus mediaPlayerStatus = KtvMediaPlayerManager.getInstance().getStatus2();
+                EMediaPlayerStatus mediaPlayerStatus = KtvMediaPlayerManager.getInstance().getStatus();
                 switch (mediaPlayerStatus) {
                     case PLAYING:
                         MvPlaybackHelper.pauseMv(MvControlView.this);
