@@ -8,4 +8,9 @@ public interface CpPresenter extends BasePresenter {
      * Same two ids as CpModel.bindCp, in the same order.
      */
     void requestBindCp(String cpUserId,String toCpId);
+
+    /** Starts an upload and returns its task id; removeUploadTask drops the task of a path. */
+    String uploadImage(String path);
+
+    void removeUploadTask(String path);
 }
