@@ -5,36 +5,111 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.almefen.dating.activity.RoomActivity;
-import com.almefen.dating.base.DataCallback;
-import com.almefen.dating.bean.room.RoomInfoBean;
-import com.almefen.dating.util.gift.RoomManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.BeforeClass;
+import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.RoomActivity;
+import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.DataCallback;
+import com.almefen.dating.base.config.AppConfig;
+import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.room.RoomInfoBean;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.http.HttpHelper;
+import com.almefen.dating.util.gift.RoomManager;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.UserLoginHelper;
+import com.ralnonor.shiguang.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
 import server.StubServer;
 
-/** Entering a room from its id opens RoomActivity with the room held by RoomManager; an unknown id fails. */
+/**
+ * From a signed-in start: joining a room opens RoomActivity, whose page shows the room's seats and
+ * message list; taking a seat puts the user on it on the server; an unknown room fails.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
-    private static StubServer server;
+    private StubServer server;
+    private Application app;
+    private String roomId;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void start() throws Exception {
+        System.clearProperty("stub.seed");
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
+        String mobile = "13700000011";
+        String captcha = http("api/captcha?mobile=" + mobile, null).getString("captcha");
+        AtomicBoolean signedIn = new AtomicBoolean();
+        UserApi2.loginWithCaptcha(mobile, captcha, new DataResultCallback<LoginUserBean>() {
+            @Override
+            public void onSuccess(LoginUserBean user) {
+                UserLoginHelper.onLoginSuccess(user, mobile);
+                signedIn.set(true);
+            }
+        });
+        await(signedIn::get);
+        String owner = http("api/user/login/v2?mobile=13700000012&captcha="
+                + http("api/captcha?mobile=13700000012", null).getString("captcha"), null).getString("signature");
+        roomId = http("api/chatroom/create?name=Evening&type=0", owner).getString("roomId");
+        HomeActivity.startWithIndex(app, 0);
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
-    private static String[] enter(String roomId) {
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JSONObject http(String pathAndQuery, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        if (token != null) {
+            c.setRequestProperty("sign", token);
+        }
+        try (InputStream in = c.getInputStream()) {
+            JSONObject o = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return o.optJSONObject("data") == null ? new JSONObject() : o.getJSONObject("data");
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private String join(String id) throws InterruptedException {
         String[] result = new String[1];
-        RoomManager.getInstance().fetchAndEnterRoom(roomId, new DataCallback<RoomInfoBean>() {
+        RoomManager.getInstance().joinRoomById(id, new DataCallback<RoomInfoBean>() {
             @Override
             public void onSuccess(RoomInfoBean data) {
                 result[0] = "ok";
@@ -45,28 +120,55 @@ public class EnterRoomTest {
                 result[0] = "failed";
             }
         }, null);
-        for (int i = 0; i < 200 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
+        await(() -> result[0] != null);
+        return result[0];
+    }
+
+    private Activity roomPage() throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(RoomActivity.class.getName())) {
+                found[0] = i;
             }
-        }
-        return result;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(RoomActivity.class, found[0]).setup().get();
     }
 
     @Test
-    public void entersSeededRoom() {
-        String roomId = server.db().rooms.keySet().iterator().next();
-        assertEquals("ok", enter(roomId)[0]);
+    public void joiningARoomShowsItsSeatsAndMessages() throws Exception {
+        assertEquals("ok", join(roomId));
         assertEquals(roomId, RoomManager.getInstance().getRoomId());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
+        Activity room = roomPage();
+        await(() -> room.findViewById(R.id.rv_room_seat) != null);
+        RecyclerView seats = room.findViewById(R.id.rv_room_seat);
+        assertEquals(8, seats.getAdapter().getItemCount());
+        assertNotNull(room.findViewById(R.id.il_room_msg_list));
+        assertEquals(1, http("api/chatroom/detail?roomId=" + roomId, null).getInt("online"));
     }
 
     @Test
-    public void unknownRoomFails() {
-        assertTrue("failed".equals(enter("999999999")[0]));
+    public void takingASeatPutsMeOnItOnTheServer() throws Exception {
+        join(roomId);
+        AtomicBoolean seated = new AtomicBoolean();
+        RoomManager.getInstance().upSeat(2, new DataCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                seated.set(true);
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+            }
+        });
+        await(seated::get);
+        JSONObject seat = http("api/chatroom/detail?roomId=" + roomId, null).getJSONArray("seats").getJSONObject(2);
+        assertEquals(UserInfoManager.getInstance().getUserId2(), seat.getJSONObject("user").getString("userId"));
+    }
+
+    @Test
+    public void anUnknownRoomFails() throws Exception {
+        assertEquals("failed", join("999999999"));
     }
 }
