@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,8 @@ import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.bean.room.RoomInfoBean;
 import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.floatwindow.room.RoomWindowView;
+import com.almefen.dating.floatwindow.service.FloatWindowService;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -35,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +55,8 @@ import server.StubServer;
 
 /**
  * From a signed-in start: joining a room opens RoomActivity, whose page shows the room's seats and
- * message list; taking a seat puts the user on it on the server; an unknown room fails.
+ * message list; taking a seat puts the user on it on the server; leaving the page without quitting
+ * shows the room's float window; an unknown room fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
@@ -124,7 +132,7 @@ public class EnterRoomTest {
         return result[0];
     }
 
-    private Activity roomPage() throws InterruptedException {
+    private ActivityController<RoomActivity> roomPage() throws InterruptedException {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
@@ -133,14 +141,14 @@ public class EnterRoomTest {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(RoomActivity.class, found[0]).setup().get();
+        return Robolectric.buildActivity(RoomActivity.class, found[0]).setup();
     }
 
     @Test
     public void joiningARoomShowsItsSeatsAndMessages() throws Exception {
         assertEquals("ok", join(roomId));
         assertEquals(roomId, RoomManager.getInstance().getRoomId());
-        Activity room = roomPage();
+        Activity room = roomPage().get();
         await(() -> room.findViewById(R.id.rv_room_seat) != null);
         RecyclerView seats = room.findViewById(R.id.rv_room_seat);
         assertEquals(8, seats.getAdapter().getItemCount());
@@ -165,6 +173,23 @@ public class EnterRoomTest {
         await(seated::get);
         JSONObject seat = http("api/chatroom/detail?roomId=" + roomId, null).getJSONArray("seats").getJSONObject(2);
         assertEquals(UserInfoManager.getInstance().getUserId2(), seat.getJSONObject("user").getString("userId"));
+    }
+
+    @Test
+    public void leavingWithoutQuittingShowsTheRoomWindow() throws Exception {
+        join(roomId);
+        ActivityController<RoomActivity> page = roomPage();
+        ShadowSettings.setCanDrawOverlays(true);
+        page.pause();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FloatWindowService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(FloatWindowService.class, started).create().startCommand(0, 1);
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        boolean shown = false;
+        for (View v : shadowOf(wm).getViews()) {
+            shown |= v instanceof RoomWindowView;
+        }
+        assertTrue(shown);
     }
 
     @Test
