@@ -41,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -186,7 +188,7 @@ public class EnterRoomTest {
         Robolectric.buildService(FloatWindowService.class, started).create().startCommand(0, 1);
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         boolean shown = false;
-        for (View v : shadowOf(wm).getViews()) {
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
             shown |= v instanceof RoomWindowView;
         }
         assertTrue(shown);
