@@ -1,6 +1,7 @@
 package com.almefen.dating.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +58,9 @@ import server.StubServer;
 
 /**
  * From a signed-in start: joining a room opens RoomActivity, whose page shows the room's seats and
- * message list; taking a seat puts the user on it on the server; leaving the page without quitting
- * shows the room's float window; an unknown room fails.
+ * message list; taking a seat puts the user on it on the server; the room can be favoured from its
+ * page; leaving the page without quitting shows the room's float window, quitting leaves the room on
+ * the server; an unknown room fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
@@ -192,6 +194,28 @@ public class EnterRoomTest {
             shown |= v instanceof RoomWindowView;
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void favouringTheRoomFromItsPageIsKept() throws Exception {
+        join(roomId);
+        Activity room = roomPage().get();
+        room.findViewById(R.id.tv_room_collect).performClick();
+        await(() -> RoomManager.getInstance().isFavored());
+    }
+
+    @Test
+    public void leavingTheRoomQuitsItOnTheServer() throws Exception {
+        join(roomId);
+        RoomManager.getInstance().leaveRoom();
+        await(() -> {
+            try {
+                return http("api/chatroom/detail?roomId=" + roomId, null).getInt("online") == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertFalse(RoomManager.getInstance().isInRoom());
     }
 
     @Test
