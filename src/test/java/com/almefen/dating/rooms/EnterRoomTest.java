@@ -13,13 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.MyRoomActivity;
 import com.almefen.dating.activity.RoomActivity;
 import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.DataCallback;
 import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.base.interfaces.DataResultCallback;
@@ -57,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 /**
- * From a signed-in start: joining a room opens RoomActivity, whose page shows the room's seats and
+ * From a signed-in start: joining a room, or a favourite from my rooms, opens RoomActivity, whose page shows the room's seats and
  * message list; taking a seat puts the user on it on the server; the room can be favoured from its
  * page; leaving the page without quitting shows the room's float window, quitting leaves the room on
  * the server; an unknown room fails.
@@ -216,6 +219,37 @@ public class EnterRoomTest {
             }
         });
         assertFalse(RoomManager.getInstance().isInRoom());
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** My rooms lists a create row, a title and the favourite; tapping the favourite enters it. */
+    @Test
+    public void enteringAFavouriteFromMyRooms() throws Exception {
+        http("api/chatroom/favor?roomId=" + roomId, UserInfoManager.getInstance().getUser().getSignature());
+        Jumper.openMyRoomActivity(app);
+        Intent i = shadowOf(app).getNextStartedActivity();
+        Activity mine = Robolectric.buildActivity(MyRoomActivity.class, i).setup().get();
+        await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
+        RecyclerView rooms = list(mine.getWindow().getDecorView());
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_root).performClick();
+        roomPage();
+        assertEquals(roomId, RoomManager.getInstance().getRoomId());
     }
 
     @Test
