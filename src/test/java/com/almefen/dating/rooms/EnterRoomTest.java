@@ -31,9 +31,11 @@ import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.floatwindow.room.RoomWindowView;
 import com.almefen.dating.floatwindow.service.FloatWindowService;
 import com.almefen.dating.http.HttpHelper;
+import com.almefen.dating.music.player.MusicManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.UserLoginHelper;
+import com.ralnonor.base.bean.Music;
 import com.ralnonor.shiguang.R;
 
 import org.json.JSONObject;
@@ -49,6 +51,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -63,7 +66,7 @@ import server.StubServer;
  * From a signed-in start: joining a room, or a favourite from my rooms, opens RoomActivity, whose page shows the room's seats and
  * message list; taking a seat puts the user on it on the server; the room can be favoured from its
  * page; leaving the page without quitting shows the room's float window, quitting leaves the room on
- * the server; an unknown room fails.
+ * the server; a song played in my room becomes its music; an unknown room fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
@@ -110,7 +113,8 @@ public class EnterRoomTest {
         }
         try (InputStream in = c.getInputStream()) {
             JSONObject o = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return o.optJSONObject("data") == null ? new JSONObject() : o.getJSONObject("data");
+            Object d = o.opt("data");
+            return d instanceof JSONObject ? (JSONObject) d : new JSONObject().put("value", d);
         }
     }
 
@@ -250,6 +254,29 @@ public class EnterRoomTest {
         rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_root).performClick();
         roomPage();
         assertEquals(roomId, RoomManager.getInstance().getRoomId());
+    }
+
+    /** A downloaded song played in my own room plays through the RTC stand-in and becomes the room's music. */
+    @Test
+    public void playingASongInMyRoomSetsTheRoomsMusic() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        String mine = http("api/chatroom/create?name=Mine&type=0", me).getString("roomId");
+        join(mine);
+        roomPage();
+        String musicId = http("api/music/upload?category=0&title=Song&src=song.mp3&length=10", me).getString("value");
+        Music music = new Music();
+        music.setMusicId(musicId);
+        music.setTitle("Song");
+        music.setLocalUrl(File.createTempFile("song", ".mp3").getPath());
+        assertTrue(MusicManager.INSTANCE.play(music));
+        assertTrue(MusicManager.INSTANCE.isPlaying());
+        await(() -> {
+            try {
+                return musicId.equals(http("api/chatroom/detail?roomId=" + mine, null).optString("music"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     @Test
