@@ -10,10 +10,9 @@ import butterknife.OnClick;
 
 import com.ralnonor.shiguang.R;
 import com.almefen.dating.bean.guardian.GuardianRuleBean;
-import com.almefen.dating.contract.dialog.GuardianRulePresenter;
+import com.almefen.dating.room.GuardianRulePresenter;
 import com.almefen.dating.room.GuardianRuleView;
 import com.almefen.dating.dialog.base.BasePopupDialog;
-import com.almefen.dating.dialog.presenter.GuardianRulePresenterImpl;
 
 public class GuardianRuleDialog extends BasePopupDialog<GuardianRulePresenter> implements GuardianRuleView {
     @BindView(R.id.tv_rule_title)
@@ -35,7 +34,7 @@ public class GuardianRuleDialog extends BasePopupDialog<GuardianRulePresenter> i
     protected void init() {
         setBackgroundColor(getColor(R.color.blackTrans80));
 
-        bindPresenter(new GuardianRulePresenterImpl(this));
+        bindPresenter(new com.almefen.dating.dialog.presenter.GuardianRulePresenter(this));
         presenter.loadGuardianRule();
         // Lets long rule text scroll inside the TextView itself.
         tvRuleContent.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -11,7 +11,7 @@ import com.almefen.dating.guardian.GuardianModel;
  * The presenter loads guardian rules from the guardian model.
  */
 public class GuardianRulePresenter extends BasePresenterImpl<GuardianRuleView, GuardianModel>
-        implements com.almefen.dating.contract.room.GuardianRulePresenter {
+        implements com.almefen.dating.room.GuardianRulePresenter {
 
 
     public GuardianRulePresenter(GuardianRuleView view) {
