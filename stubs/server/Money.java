@@ -354,7 +354,7 @@ final class Money {
                 if (q.myId().equals(o.get("userId")) && (q.s("category") == null || q.i("category", 0) < 0 || o.get("type").equals(q.i("category", 0)))) {
                     boolean using = Boolean.TRUE.equals(o.get("using"));
                     r.add(m("dressId", o.get("dressId"), "name", o.get("name"), "type", 1, "goodsType", o.get("type"), "showBar", true, "barOperateBtnString", "Renew",
-                            "description", "until " + Db.date((Long) o.get("expire")), "isChangeBtn", !using, "operateBtnString", using ? "In use" : "Use",
+                            "description", "until " + Db.date((Long) o.get("expire")), "isChangeBtn", true, "operateBtnString", using ? "Take off" : "Use",
                             "isSelect", using, "preview", "", "link", ""));
                 }
             }

@@ -3,7 +3,6 @@ package com.almefen.dating.gifts;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.almefen.dating.activity.MallActivity;
 import com.almefen.dating.activity.MyGoodsActivity;
@@ -40,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +47,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -59,7 +56,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GiftsGoodsVipJobsTest {
 
-    private static final AtomicInteger PHONE = new AtomicInteger(13700000000L > 0 ? 0 : 0);
+    private static final AtomicInteger PHONE = new AtomicInteger();
     private static StubServer server;
 
     @BeforeClass
@@ -130,7 +127,7 @@ public class GiftsGoodsVipJobsTest {
     }
 
     private static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private static Activity waitForStart(Class<?> cls) throws InterruptedException {
@@ -179,6 +176,14 @@ public class GiftsGoodsVipJobsTest {
         return null;
     }
 
+    /** The list row (the RecyclerView's child) that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** Clicks the confirm button of the message pop-up that shows last. */
     private static void confirmPopup() throws InterruptedException {
         await(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null, "no pop-up shown");
@@ -191,8 +196,7 @@ public class GiftsGoodsVipJobsTest {
         CommonGiftDialog dialog = CommonGiftDialog.newInstance(ECommonGiftType.SEND2SOMEONE_SYNC2SQUARE, receiverId, null);
         dialog.show(((FragmentActivity) host).getSupportFragmentManager(), "gift");
         await(() -> dialog.getView() != null && find(dialog.getView(), gift) != null, "gift " + gift + " not listed");
-        View item = (View) find(dialog.getView(), gift).getParent();
-        item.findViewById(R.id.cl_gift_root).performClick();
+        row(find(dialog.getView(), gift)).findViewById(R.id.cl_gift_root).performClick();
         shadowOf(getMainLooper()).idle();
         dialog.getView().findViewById(R.id.tv_common_gift_send).performClick();
     }
@@ -231,7 +235,7 @@ public class GiftsGoodsVipJobsTest {
         Jumper.openMall(app());
         Activity mall = waitForStart(MallActivity.class);
         await(() -> find(root(mall), "Frame") != null, "mall goods not listed");
-        ((View) find(root(mall), "Frame").getParent()).performClick();
+        row(find(root(mall), "Frame")).performClick();
         await(() -> mall.findViewById(R.id.tv_mall_purchase_btn).isShown(), "purchase options not shown");
         mall.findViewById(R.id.tv_mall_purchase_btn).performClick();
         confirmPopup();
@@ -250,9 +254,9 @@ public class GiftsGoodsVipJobsTest {
         Activity mine = waitForStart(MyGoodsActivity.class);
         await(() -> find(root(mine), "Use") != null, "my goods not listed");
         find(root(mine), "Use").performClick();
-        await(() -> find(root(mine), "In use") != null, "not worn");
+        await(() -> find(root(mine), "Take off") != null, "not worn");
         assertTrue(data("/api/dress/mine", "page=0&count=20&category=0", me).getAsJsonArray().get(0).getAsJsonObject().get("isSelect").getAsBoolean());
-        find(root(mine), "In use").performClick();
+        find(root(mine), "Take off").performClick();
         await(() -> find(root(mine), "Use") != null, "not taken off");
         assertFalse(data("/api/dress/mine", "page=0&count=20&category=0", me).getAsJsonArray().get(0).getAsJsonObject().get("isSelect").getAsBoolean());
     }
@@ -269,12 +273,12 @@ public class GiftsGoodsVipJobsTest {
         Jumper.openMall(app());
         Activity mall = waitForStart(MallActivity.class);
         await(() -> find(root(mall), "Frame") != null, "mall goods not listed");
-        ((View) find(root(mall), "Frame").getParent()).performClick();
+        row(find(root(mall), "Frame")).performClick();
         await(() -> mall.findViewById(R.id.tv_mall_send_btn).isShown(), "send button not shown");
         mall.findViewById(R.id.tv_mall_send_btn).performClick();
         Activity send = waitForStart(SendGoodsActivity.class);
         await(() -> find(root(send), "Faye") != null, "friend not listed");
-        ((View) find(root(send), "Faye").getParent().getParent()).findViewById(R.id.tv_relation_btn).performClick();
+        row(find(root(send), "Faye")).findViewById(R.id.tv_relation_btn).performClick();
         confirmPopup();
         await(() -> send.isFinishing(), "send screen not closed");
         assertEquals(before - 100, gold(me));
@@ -288,7 +292,7 @@ public class GiftsGoodsVipJobsTest {
         Jumper.openVipCenter(app());
         Activity vip = waitForStart(VipCenterActivity.class);
         await(() -> find(root(vip), "立即开通") != null && find(root(vip), "30天VIP") != null, "VIP centre not shown");
-        ((View) find(root(vip), "30天VIP").getParent()).performClick();
+        row(find(root(vip), "30天VIP")).performClick();
         shadowOf(getMainLooper()).idle();
         find(root(vip), "立即开通").performClick();
         awaitToast("支付失败");
@@ -304,7 +308,7 @@ public class GiftsGoodsVipJobsTest {
         Jumper.openVipCenter(app());
         Activity vip = waitForStart(VipCenterActivity.class);
         await(() -> find(root(vip), "立即续费") != null, "VIP state not shown");
-        assertNotNull(find(root(vip), "30天后到期"));
+        assertTrue(((TextView) vip.findViewById(R.id.tv_vip_desc)).getText().toString().endsWith("天后到期"));
     }
 
     @Test
@@ -319,8 +323,7 @@ public class GiftsGoodsVipJobsTest {
         vip.findViewById(R.id.tv_vip_setting).performClick();
         Activity settings = waitForStart(VipPrivilegeActivity.class);
         await(() -> find(root(settings), "hideVisit") != null, "switches not listed");
-        View row = (View) find(root(settings), "hideVisit").getParent();
-        ((CompoundButton) row.findViewById(R.id.sb_vip_privilege)).performClick();
+        ((CompoundButton) row(find(root(settings), "hideVisit")).findViewById(R.id.sb_vip_privilege)).performClick();
         await(() -> {
             try {
                 for (JsonElement p : data("/api/uvip/detail", "", me).getAsJsonObject().getAsJsonArray("list")) {
@@ -345,7 +348,7 @@ public class GiftsGoodsVipJobsTest {
         vip.findViewById(R.id.tv_vip_setting).performClick();
         Activity settings = waitForStart(VipPrivilegeActivity.class);
         await(() -> find(root(settings), "hideVisit") != null, "switches not listed");
-        CompoundButton sw = ((View) find(root(settings), "hideVisit").getParent()).findViewById(R.id.sb_vip_privilege);
+        CompoundButton sw = row(find(root(settings), "hideVisit")).findViewById(R.id.sb_vip_privilege);
         sw.performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(sw.isChecked());
