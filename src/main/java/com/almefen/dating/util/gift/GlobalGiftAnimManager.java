@@ -45,6 +45,15 @@ public class GlobalGiftAnimManager {
      */
     private boolean playing = false;
 
+    /**
+     * 当前打开的会话id, 空为没有
+     */
+    private String currentChatId = "";
+
+    public void setCurrentChatId(String currentChatId) {
+        this.currentChatId = currentChatId;
+    }
+
     public static GlobalGiftAnimManager getInstance() {
         if (instance == null) {
             instance = new GlobalGiftAnimManager();
@@ -169,7 +178,7 @@ public class GlobalGiftAnimManager {
         // checked again.
         if (!canShowGlobal) {
             //尚未获得浮窗权限时 重新检查权限
-            canShowGlobal = FloatPermissionManager.Companion.getInstance().hasFloatPermission(MainApplication.getAppContext());
+            canShowGlobal = FloatPermissionManager.Companion.getInstance().hasPermission(MainApplication.getAppContext());
         }
 
         if (canShowGlobal) {

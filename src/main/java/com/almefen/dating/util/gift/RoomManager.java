@@ -875,6 +875,13 @@ public class RoomManager extends RoomDataManager {
         this.activeUserId = activeUserId;
     }
 
+    /**
+     * Replaces the current room id; RoomCreateLogic clears it (creating true) before a new room is made.
+     */
+    public void setRoomId(String roomId, boolean creating) {
+        this.roomId = roomId;
+    }
+
     public String getRoomId() {
         return roomId;
     }
@@ -1282,6 +1289,25 @@ public class RoomManager extends RoomDataManager {
         callback.onFail(-1, new Throwable("该用户不在麦上"));
     }
 
+    /**
+     * Invites a user to the room's seats; false, with nothing sent, when no seat is free.
+     */
+    public boolean inviteUserToSeat(String userId) {
+        for (SeatUserBean seat : getSeats()) {
+            if (seat.getUser() == null || NullCheckUtils.isNullOrEmpty(seat.getUser().getUserId())) {
+                RoomService.inviteToSeat(userId, new DataResultCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        Toaster.showShortToast("邀请已发送");
+                    }
+                });
+                return true;
+            }
+        }
+        Toaster.showShortToast("没座位了");
+        return false;
+    }
+
     public void lockSeat(int pos, DataCallback dataCallback) {
         if (pos < 0 || pos >= getSeats().size()) {
             Logger.wtf("seatLock:'seatId' is unexpected");
@@ -1446,6 +1472,19 @@ public class RoomManager extends RoomDataManager {
                 if (dataCallbacks != null) {
                     dataCallbacks.onFailed("code = " + errCode + " errMsg = " + err.getMessage());
                 }
+            }
+        });
+    }
+
+    /**
+     * Fetches the current room again and hands its KTV state to KtvManager, so a player set up late
+     * catches up with the song being sung.
+     */
+    public void refreshKtvState() {
+        RoomService.getRoomDetail(getRoomId(), new DataResultCallback<RoomInfoBean>() {
+            @Override
+            public void onSuccess(RoomInfoBean data) {
+                KtvManager.getInstance().updateMusicInfo(data.getKtv());
             }
         });
     }
