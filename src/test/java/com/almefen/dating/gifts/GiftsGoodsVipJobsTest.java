@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.almefen.dating.activity.GiftListActivity;
 import com.almefen.dating.activity.MallActivity;
 import com.almefen.dating.activity.MyGoodsActivity;
 import com.almefen.dating.activity.SendGoodsActivity;
@@ -26,6 +27,7 @@ import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.dialog.gift.CommonGiftDialog;
 import com.almefen.dating.enumeration.ECommonGiftType;
+import com.almefen.dating.enumeration.EGiftListType;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -224,6 +226,35 @@ public class GiftsGoodsVipJobsTest {
         sendGiftFromPanel(waitForStart(MallActivity.class), id(peer), "Rose");
         awaitToast("not enough gold");
         assertEquals(0, diamonds(peer));
+    }
+
+    @Test
+    public void aUsersReceivedGiftsListShowsWhatTheyWereSent() throws Exception {
+        JsonObject me = signIn("Rita");
+        JsonObject fan = signIn("Finn");
+        charge(fan);
+        call("/api/voiceactor/gift/send", "receiverUserId=" + id(me) + "&giftId=2&count=3&isPrivate=0&fromPack=0", sign(fan));
+        useInApp(me);
+        Jumper.openUserGiftListActivity(app(), id(me), EGiftListType.TYPE_RECEIVED_GIFTS);
+        Activity list = waitForStart(GiftListActivity.class);
+        await(() -> find(root(list), "Heart") != null, "received gift not listed");
+        assertEquals("×3", ((TextView) row(find(root(list), "Heart")).findViewById(R.id.tv_gift_value)).getText().toString());
+        assertEquals("3", ((TextView) list.findViewById(R.id.tv_gift_count)).getText().toString());
+    }
+
+    @Test
+    public void goodsWithoutEnoughGoldShowTheServersRefusalAndAreNotOwned() throws Exception {
+        JsonObject me = signIn("Pia");
+        useInApp(me);
+        Jumper.openMall(app());
+        Activity mall = waitForStart(MallActivity.class);
+        await(() -> find(root(mall), "Frame") != null, "mall goods not listed");
+        row(find(root(mall), "Frame")).performClick();
+        await(() -> mall.findViewById(R.id.tv_mall_purchase_btn).isShown(), "purchase options not shown");
+        mall.findViewById(R.id.tv_mall_purchase_btn).performClick();
+        confirmPopup();
+        awaitToast("not enough gold");
+        assertEquals(0, data("/api/dress/mine", "page=0&count=20&category=0", me).getAsJsonArray().size());
     }
 
     @Test
