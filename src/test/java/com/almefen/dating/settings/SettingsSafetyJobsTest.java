@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.activity.ReportActivity;
 import com.almefen.dating.activity.SchemeHandlerActivity;
@@ -94,7 +94,7 @@ public class SettingsSafetyJobsTest {
     }
 
     private static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private static Activity waitForStart(Class<?> cls) throws InterruptedException {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
@@ -87,7 +87,7 @@ public class UserProfileJobsTest {
     }
 
     private static Activity waitForStart(Class<?> cls) throws InterruptedException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 300; i++) {
             shadowOf(getMainLooper()).idle();
             Intent intent = shadowOf(app).getNextStartedActivity();
@@ -150,7 +150,7 @@ public class UserProfileJobsTest {
         call("/api/voiceactor/follow", "userId=" + me.get("userId").getAsString(), fan.get("signature").getAsString());
         useInApp(me);
 
-        Jumper.myFans(ApplicationProvider.getApplicationContext());
+        Jumper.myFans(RuntimeEnvironment.getApplication());
         Activity fans = waitForStart(RelationActivity.class);
         waitForText(fans, "Fenna");
         buttonNextTo(fans, "Fenna").performClick();
@@ -165,7 +165,7 @@ public class UserProfileJobsTest {
         call("/api/voiceactor/follow", "userId=" + star.get("userId").getAsString(), me.get("signature").getAsString());
         useInApp(me);
 
-        Jumper.myFollow(ApplicationProvider.getApplicationContext());
+        Jumper.myFollow(RuntimeEnvironment.getApplication());
         Activity follows = waitForStart(RelationActivity.class);
         waitForText(follows, "Sten");
         buttonNextTo(follows, "Sten").performClick();
@@ -180,7 +180,7 @@ public class UserProfileJobsTest {
         call("/api/blacklist/add", "userId=" + pest.get("userId").getAsString(), me.get("signature").getAsString());
         useInApp(me);
 
-        Jumper.myBlacklist(ApplicationProvider.getApplicationContext());
+        Jumper.myBlacklist(RuntimeEnvironment.getApplication());
         Activity list = waitForStart(RelationActivity.class);
         waitForText(list, "Piet");
         buttonNextTo(list, "Piet").performClick();
@@ -197,7 +197,7 @@ public class UserProfileJobsTest {
         call("/api/voiceactor/visit", "userId=" + me.get("userId").getAsString(), guest.get("signature").getAsString());
         useInApp(me);
 
-        Jumper.openMyVisitorActivity(ApplicationProvider.getApplicationContext());
+        Jumper.openMyVisitorActivity(RuntimeEnvironment.getApplication());
         Activity visitors = waitForStart(MyVisitorActivity.class);
         waitForText(visitors, "Gus");
         assertTrue(texts(visitors.getWindow().getDecorView()).contains("保密"));

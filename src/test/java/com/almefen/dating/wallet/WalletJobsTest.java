@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.activity.ExchangeActivity;
 import com.almefen.dating.activity.IncomeActivity;
@@ -124,7 +124,7 @@ public class WalletJobsTest {
     }
 
     private static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {

@@ -11,7 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.activity.GenderSelectActivity;
 import com.almefen.dating.activity.HomeActivity;
@@ -55,7 +55,7 @@ public class SignInTest {
 
     /** Lets the main looper run until an activity of the class is started; other starts are skipped. */
     private static Intent waitForStart(Class<?> cls) throws InterruptedException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 300; i++) {
             shadowOf(getMainLooper()).idle();
             Intent intent = shadowOf(app).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class SignInTest {
 
     /** Starts the app, types the phone on the login screen and asks for a captcha: the captcha screen opens. */
     private static Activity openCaptchaScreen(String phone) throws Exception {
-        SpUtil.put(ApplicationProvider.getApplicationContext(), "isReadUserAgreement", true);
+        SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Activity login = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.et_login_input_number)).setText(phone);
@@ -121,6 +121,6 @@ public class SignInTest {
         typeCaptcha(captcha, code.equals("0000") ? "1111" : "0000");
         idle(100);
         assertEquals("the captcha is wrong or expired", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
