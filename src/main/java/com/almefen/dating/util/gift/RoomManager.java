@@ -875,6 +875,13 @@ public class RoomManager extends RoomDataManager {
         this.activeUserId = activeUserId;
     }
 
+    /**
+     * Replaces the current room id; RoomCreateLogic clears it (creating true) before a new room is made.
+     */
+    public void setRoomId(String roomId, boolean creating) {
+        this.roomId = roomId;
+    }
+
     public String getRoomId() {
         return roomId;
     }
@@ -1116,6 +1123,13 @@ public class RoomManager extends RoomDataManager {
         return seatMuted;
     }
 
+    /** Set by the room's RTC handler while its connection is being re-established. */
+    private boolean reconnecting;
+
+    public void setReconnecting(boolean reconnecting) {
+        this.reconnecting = reconnecting;
+    }
+
     public boolean isInRoom() {
         return roomInfo != null && !NullCheckUtils.isNullOrEmpty(roomInfo.getRoomId());
     }
@@ -1248,7 +1262,50 @@ public class RoomManager extends RoomDataManager {
                 ((RoomActivity) MainApplication.getAppContext()).finish();
             }
         }
-        CallStateHelper.Companion.getInstance().hideFloatWindow(MainApplication.getAppContext());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getAppContext());
+    }
+
+    /**
+     * A manager takes a user off the seat they hold; fails at once when the user holds none.
+     */
+    public void kickFromSeat(String userId, Callback callback) {
+        for (SeatUserBean seat : getSeats()) {
+            if (seat.getUser() != null && userId.equals(seat.getUser().getUserId())) {
+                RoomService.downSeat(getRoomId(), String.valueOf(seat.getRoomSeat().getSeatId()), new DataResultCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(int errCode, Throwable err) {
+                        super.onError(errCode, err);
+                        callback.onFail(errCode, err);
+                    }
+                });
+                return;
+            }
+        }
+        callback.onFail(-1, new Throwable("该用户不在麦上"));
+    }
+
+    /**
+     * Invites a user to the room's seats; false, with nothing sent, when no seat is free.
+     */
+    public boolean inviteUserToSeat(String userId) {
+        for (SeatUserBean seat : getSeats()) {
+            if (seat.getUser() == null || NullCheckUtils.isNullOrEmpty(seat.getUser().getUserId())) {
+                RoomService.inviteToSeat(userId, new DataResultCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        Toaster.showShortToast("邀请已发送");
+                    }
+                });
+                return true;
+            }
+        }
+        Toaster.showShortToast("没座位了");
+        return false;
     }
 
     public void lockSeat(int pos, DataCallback dataCallback) {
@@ -1356,7 +1413,7 @@ public class RoomManager extends RoomDataManager {
             ActivityStack.getInstance().finishActivity(RoomActivity.class);
         }
 
-        CallStateHelper.Companion.getInstance().hideFloatWindow(MainApplication.getInstance());
+        CallStateHelper.getInstance().hideFloatWindow(MainApplication.getInstance());
 
         FacePackageCache.getInstance().clear();
         FaceAnimManager.getInstance().release();
@@ -1415,6 +1472,19 @@ public class RoomManager extends RoomDataManager {
                 if (dataCallbacks != null) {
                     dataCallbacks.onFailed("code = " + errCode + " errMsg = " + err.getMessage());
                 }
+            }
+        });
+    }
+
+    /**
+     * Fetches the current room again and hands its KTV state to KtvManager, so a player set up late
+     * catches up with the song being sung.
+     */
+    public void refreshKtvState() {
+        RoomService.getRoomDetail(getRoomId(), new DataResultCallback<RoomInfoBean>() {
+            @Override
+            public void onSuccess(RoomInfoBean data) {
+                KtvManager.getInstance().updateMusicInfo(data.getKtv());
             }
         });
     }
