@@ -361,14 +361,14 @@ public class ModelFactory {
 
     /**
      * This is logic.home.IntentionLogic. The detail getter below returns the class of the same
-     * name in logic.intention.
+     * name in the intention package.
      */
     public static com.almefen.dating.logic.home.IntentionLogic getIntentionListInterface() {
         return com.almefen.dating.logic.home.IntentionLogic.getInstance();
     }
 
-    public static com.almefen.dating.logic.intention.IntentionLogic getIntentionDetailInterface() {
-        return com.almefen.dating.logic.intention.IntentionLogic.getInstance();
+    public static com.almefen.dating.intention.IntentionLogic getIntentionDetailInterface() {
+        return com.almefen.dating.intention.IntentionLogic.getInstance();
     }
 
     public static com.almefen.dating.intention.IntentionGiftLogic getExpressIntentionInterface() {
@@ -434,10 +434,10 @@ public class ModelFactory {
     }
 
     /**
-     * The return type is GuardianService, while GuardianLogic from the guardian package supplies
-     * it, so callers see only the service type.
+     * The return type is GuardianModel, while GuardianLogic from the guardian package supplies
+     * it, so callers see only the model type.
      */
-    public static com.almefen.dating.logic.guardian.GuardianService getGuardianLogicInterface() {
+    public static com.almefen.dating.guardian.GuardianModel getGuardianLogicInterface() {
         return com.almefen.dating.guardian.GuardianLogic.getInstance();
     }
 

@@ -30,7 +30,7 @@ import com.almefen.dating.util.glide.GlideUtils;
  * Shows a couple's history: both avatars and nicknames, the intimacy value, the experience list
  * and a looping heart.
  */
-public class CpHistoryFragment extends BaseFragment<com.almefen.dating.contract.cp.CpHistoryPresenter> implements CpHistoryView {
+public class CpHistoryFragment extends BaseFragment<com.almefen.dating.cp2.CpHistoryPresenter> implements CpHistoryView {
     @BindView(R.id.iv_cp_history_avatar_left)
     ImageView ivCpHistoryAvatarLeft;
     @BindView(R.id.iv_cp_history_avatar_right)

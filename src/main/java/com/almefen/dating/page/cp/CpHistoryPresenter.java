@@ -11,7 +11,7 @@ import com.almefen.dating.cp2.CpHistoryView;
  * Loads the CP history for one couple id and passes it to the view. Only onSuccess is overridden
  * here, so failures are left to BaseDataHandler.
  */
-public class CpHistoryPresenter extends BasePresenterImpl<CpHistoryView, CpHistoryModel> implements com.almefen.dating.contract.cp.CpHistoryPresenter {
+public class CpHistoryPresenter extends BasePresenterImpl<CpHistoryView, CpHistoryModel> implements com.almefen.dating.cp2.CpHistoryPresenter {
 
   public CpHistoryPresenter(CpHistoryView view) {
     super(view);

@@ -25,7 +25,6 @@ import com.almefen.dating.base.BaseFragment;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.rank.RankCategoryBean;
-import com.almefen.dating.contract.rank.IRankBoardPresenter;
 import com.almefen.dating.rank2.RankView;
 import com.almefen.dating.enumeration.ERankCategory;
 import com.almefen.dating.util.SvgaAnimHelper;
@@ -48,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Tab host for rank categories: one RankPagerFragment per category, with the board image and root
  * colour following the selected tab.
  */
-public class RankBoardFragment extends BaseFragment<IRankBoardPresenter> implements RankView {
+public class RankBoardFragment extends BaseFragment<com.almefen.dating.rank2.RankPresenter> implements RankView {
     @BindView(R.id.bc_rank_board)
     BreadCrumb bcRankBoard;
     @BindView(R.id.mi_rank_board)
