@@ -207,7 +207,7 @@ public class IntentionAdapter extends BaseMultiListAdapter {
         // Only a holder currently attached is affected. Rows that are off screen are skipped.
         final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if(viewHolder instanceof IntentionItemViewHolder){
-            ((IntentionItemViewHolder)viewHolder).l();
+            ((IntentionItemViewHolder)viewHolder).unlike();
         }
     }
 
@@ -223,7 +223,7 @@ public class IntentionAdapter extends BaseMultiListAdapter {
 
         final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if(viewHolder instanceof IntentionItemViewHolder){
-            ((IntentionItemViewHolder)viewHolder).m();
+            ((IntentionItemViewHolder)viewHolder).like();
         }
     }
 

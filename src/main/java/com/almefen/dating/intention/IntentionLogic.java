@@ -28,7 +28,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     public void loadIntentionDetail(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
         // This is a two-step chain. Bless must succeed first, and only then is the detail fetched
         // and delivered by loadMyIntention. The bless result itself is discarded.
-        IntentionApi.bless(intentionId, new DataResultCallback<Object>() {
+        IntentionApi.cancelWish(intentionId, new DataResultCallback<Object>() {
             @Override
             public void onSuccess(Object t) {
                 super.onSuccess(t);

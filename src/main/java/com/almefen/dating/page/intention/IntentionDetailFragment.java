@@ -356,21 +356,21 @@ public class IntentionDetailFragment
     protected void setListenerOnAdapter() {
         adapter.setListener(new IntentionDetailAdapter.IntentionDetailListener() {
             @Override
-            public void onReply(CommentBean comment) {
+            public void onCommentClick(CommentBean comment) {
                 replyTarget = comment;
                 etIntentionDetail.setHint("回复" + comment.getNick() + "：");
                 showKeyboard(etIntentionDetail);
             }
 
             @Override
-            public void onDelete(CommentBean comment, int commentId) {
+            public void onCommentDelete(CommentBean comment, int commentId) {
                 if (mPresenter != null) {
                     mPresenter.checkIntentionStatus(comment.getCommentId(), commentId);
                 }
             }
 
             @Override
-            public void onLike(boolean isLike, long intentionId) {
+            public void onWishChanged(boolean isLike, long intentionId) {
                 if (isLike) {
                     mPresenter.followIntention(intentionId);
                 } else {

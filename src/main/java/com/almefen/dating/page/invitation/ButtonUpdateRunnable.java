@@ -25,6 +25,6 @@ class ButtonUpdateRunnable implements Runnable {
         task.outerFragment.tvInvitationBtn.setText(canJoin ? task.detail.getBtnCanClickTitle() : task.detail.getBtnTitle());
         // The text is timeContent followed by the countdown, formatted with the day, hour, minute
         // and second labels.
-        task.outerFragment.tvInvitationCountdown.setText(String.format("%s%s", task.detail.getTimeContent(), TimeFormatUtil.formatCountdown("天", "时", "分", "秒", countdown)));
+        task.outerFragment.tvInvitationCountdown.setText(String.format("%s%s", task.detail.getTimeContent(), TimeFormatUtil.formatDurationWithUnits("天", "时", "分", "秒", countdown)));
     }
 }

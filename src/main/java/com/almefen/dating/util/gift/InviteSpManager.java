@@ -26,7 +26,7 @@ public class InviteSpManager extends BaseSpStore {
         // The stored value is the join time in ms written by markJoinedRoom. The limit is 1000 *
         // 60 * 30 = 1 800 000 ms; at or past it, the entry is removed and false is returned.
         long joinTime = Long.parseLong(value);
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = TimeUtils.getCurrentMillis();
 
         if (currentTime - joinTime >= 1000 * 60 * 30) {
             store.removeValue(otherId);
@@ -37,6 +37,6 @@ public class InviteSpManager extends BaseSpStore {
     }
 
     public static void markJoinedRoom(String otherId) {
-        new InviteSpManager().putValue(otherId, String.valueOf(TimeUtils.getCurrentTime()));
+        new InviteSpManager().putValue(otherId, String.valueOf(TimeUtils.getCurrentMillis()));
     }
 }

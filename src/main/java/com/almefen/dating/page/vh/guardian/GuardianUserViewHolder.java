@@ -82,7 +82,7 @@ public class GuardianUserViewHolder extends BaseViewHolder<GuardianUserBean> {
         // and loads nothing.
         ivGuardianLevel.setVisibility(NullCheckUtils.isNullOrEmpty(data.getLevel()) ? View.GONE : View.VISIBLE);
         if (!NullCheckUtils.isNullOrEmpty(data.getLevel())) {
-            GlideUtils.loadLevelIcon(context, data.getLevel(), ivGuardianLevel);
+            GlideUtils.loadImage(context, data.getLevel(), ivGuardianLevel);
         }
 
         ivGuardianIcon.setVisibility(data.isGuardianAngel() ? View.VISIBLE : View.GONE);

@@ -372,7 +372,7 @@ public class IntentionItemViewHolder extends BaseViewHolder<IntentionBean> {
         bindUser(data.getSender(), true);
         bindUser(data.getReceiver(), false);
 
-        FrescoUtil.setImageUrl(sdvIntentionGift, CdnUrlUtil.resolveCdnUrl(data.getGift().getAvatar()));
+        FrescoUtil.load(sdvIntentionGift, CdnUrlUtil.resolveCdnUrl(data.getGift().getAvatar()));
 
         String currencyStr;
         // Any currency other than DIAMOND is shown as coins.
