@@ -315,7 +315,7 @@ public class ModelFactory {
      * 订单详情
      */
     public static com.almefen.dating.skillorder.OrderDetailLogic getSkillOrderDetailInterface() {
-        return com.almefen.dating.skillorder.OrderDetailLogic.getInstance();
+        return com.almefen.dating.skillorder.OrderDetailLogic.getInstance2();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.almefen.dating.bean.skill.SkillDetailBean;
 /**
  * Detail and comments each have their own empty callback.
  */
-public interface SkillDetailView extends BaseView<SkillDetailPresenter> {
+public interface SkillDetailView extends BaseView<ISkillDetailPresenter> {
 
     void showSkillComment(SkillCommentBean skillComment);
 

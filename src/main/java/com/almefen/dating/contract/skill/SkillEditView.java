@@ -6,7 +6,7 @@ import com.almefen.dating.bean.skill.SkillDetailBean;
 
 import java.util.List;
 
-public interface SkillEditView extends BaseView<SkillEditPresenter> {
+public interface SkillEditView extends BaseView<ISkillEditPresenter> {
 
     void showSaveSuccess();
 

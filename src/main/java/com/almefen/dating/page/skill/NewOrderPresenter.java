@@ -11,7 +11,7 @@ import com.almefen.dating.bean.order.NewOrderBean;
  * Presenter for creating an order. The view is bound before the model is set, so callbacks can
  * reach the view.
  */
-public class NewOrderPresenter extends BasePresenterImpl<NewOrderView, NewOrderModel> implements com.almefen.dating.contract.skill.NewOrderPresenter {
+public class NewOrderPresenter extends BasePresenterImpl<NewOrderView, NewOrderModel> implements com.almefen.dating.contract.skill.INewOrderPresenter {
     public NewOrderPresenter(NewOrderView view) {
         super(view);
         bind(view);

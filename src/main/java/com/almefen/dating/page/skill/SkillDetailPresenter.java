@@ -12,7 +12,7 @@ import com.almefen.dating.bean.skill.SkillDetailBean;
  * Presenter for the skill detail page. The constructor binds the view first and then takes the
  * model from ModelFactory.
  */
-public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, SkillDetailModel> implements com.almefen.dating.contract.skill.SkillDetailPresenter {
+public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, SkillDetailModel> implements com.almefen.dating.contract.skill.ISkillDetailPresenter {
     public SkillDetailPresenter(SkillDetailView view) {
         super(view);
         bind(view);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Presenter for editing a skill. Each request updates the view only from onSuccess.
  */
-public class SkillEditPresenter extends BasePresenterImpl<SkillEditView, SkillEditModel> implements com.almefen.dating.contract.skill.SkillEditPresenter {
+public class SkillEditPresenter extends BasePresenterImpl<SkillEditView, SkillEditModel> implements com.almefen.dating.contract.skill.ISkillEditPresenter {
     public SkillEditPresenter(SkillEditView view) {
         super(view);
         bind(view);

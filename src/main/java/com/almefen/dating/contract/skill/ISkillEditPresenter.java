@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 import java.util.List;
 
-public interface SkillEditPresenter extends BasePresenter {
+public interface ISkillEditPresenter extends com.almefen.dating.contract.upload.MediaUploadPreviewPresenter {
 
     /**
      * Takes one int named platform, whereas the model load needs an int skillId and a String

@@ -2,7 +2,7 @@ package com.almefen.dating.contract.skill;
 
 import com.almefen.dating.base.BasePresenter;
 
-public interface SkillDetailPresenter extends BasePresenter {
+public interface ISkillDetailPresenter extends BasePresenter {
 
     void requestSkillDetail(String skillId);
 

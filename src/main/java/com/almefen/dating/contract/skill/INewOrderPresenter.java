@@ -2,7 +2,7 @@ package com.almefen.dating.contract.skill;
 
 import com.almefen.dating.base.BasePresenter;
 
-public interface NewOrderPresenter extends BasePresenter {
+public interface INewOrderPresenter extends BasePresenter {
 
     /**
      * Argument order matches NewOrderModel.createOrder, without the handler.
