@@ -2,7 +2,7 @@ package com.almefen.dating.certify2;
 
 import com.almefen.dating.base.BasePresenter;
 
-public interface CertifyPresenter extends BasePresenter {
+public interface CertifyPresenter extends com.almefen.dating.contract.upload.MediaUploadPreviewPresenter {
 
     void requestCertifyDetail(int type);
     /**

@@ -30,8 +30,8 @@ public class SkillLogic extends BaseLogic implements SkillDetailModel {
 
     @Override
     public void loadSkillComments(String skillId, int pageSize, int pageIndex, int type, BaseDataHandler<SkillCommentBean, ?> dataHandler) {
-        // The API order is skillId, type, pageIndex, which differs from this method's parameter
-        // order.
-        CertifySkillApi.getSkillComments(skillId, type, pageIndex, new DataResultCallback<SkillCommentBean>(dataHandler, "评论获取失败") {});
+        // Callers pass skillId, certifyId, page, count in this order; the API takes skillId,
+        // certifyId, count, page.
+        CertifySkillApi.getSkillComments(skillId, pageSize, type, pageIndex, new DataResultCallback<SkillCommentBean>(dataHandler, "评论获取失败") {});
     }
 }

@@ -196,7 +196,7 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         });
 
         // 技能认证图片上传监听器
-        adapter.setImageUploadListener(new CertifyImageViewHolder.ImageUploadListener() {
+        adapter.setImageListener(new CertifyImageViewHolder.ImageUploadListener() {
             @Override
             public void onUploadRequested() {
                 PermissionManager.getInstance().requestStoragePermission(
@@ -232,7 +232,7 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         });
 
         // 留言录制监听器
-        adapter.setAudioIntroListener(new CertifyAudioIntroViewHolder.RecordCallback() {
+        adapter.setRecordListener(new CertifyAudioIntroViewHolder.RecordCallback() {
             @Override
             public void onRecord(String audioHint) {
                 // Passes the last recording's path and duration so the dialog can show it. The
@@ -267,7 +267,7 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         });
 
         // 语音录制监听器2
-        adapter.setAudioIntroSecondListener(new CertifyAudioIntroViewHolder.RecordCallback() {
+        adapter.setStatusListener(new CertifyAudioIntroViewHolder.RecordCallback() {
             @Override
             public void onRecord(String audioHint) {
                 // This recorder opens with no earlier recording (null path, -1 duration). It still
@@ -512,7 +512,7 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         // 游戏ID内容
         if (hasGameId) {
             // Checks run in form order, so the first missing field decides which error is shown.
-            gameId = adapter.getGameIdBundle().getString("content");
+            gameId = adapter.getLevelData().getString("content");
             if (NullCheckUtils.isNullOrEmpty(gameId)) {
                 showSubmitError(getString(R.string.Please_imput_your_game_id));
                 return;
@@ -520,7 +520,7 @@ public class CertifyingFragment extends BaseMvpListFragment<FastScrollLinearLayo
         }
         // 游戏段位选择结果
         if (hasLevel) {
-            Bundle levelBundle = adapter.getLevelBundle();
+            Bundle levelBundle = adapter.getLevelExtras();
             // levelId is read before the content check. If the check fails, nothing is sent.
             levelId = levelBundle.getInt("id");
             if (NullCheckUtils.isNullOrEmpty(levelBundle.getString("content"))) {

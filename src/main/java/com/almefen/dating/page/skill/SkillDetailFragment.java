@@ -144,14 +144,14 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
             return;
         }
 
-        GlideUtils.loadImage(activity,
+        GlideUtils.loadCircleWithCache(activity,
                 detailBean.getUser().getAvatar(),
                 ivSkillDetailAvatar,
                 true);
 
         tvSkillDetailNick.setText(detailBean.getUser().getNick());
 
-        tvSkillDetailTime.setText(TimeFormatUtil.formatOnlineTime(detailBean.getUser().getLastOnlineTime()));
+        tvSkillDetailTime.setText(TimeFormatUtil.formatRelativeTime(detailBean.getUser().getLastOnlineTime()));
 
         // Status 0 and 1 get their own shapes. Any other value, including unknown ones, uses the
         // not-disturb shape.

@@ -33,7 +33,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillDetail(String skillId) {
-        ModelFactory.getRelationInterface().follow(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().removeFollow(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showCommentsEmpty();
@@ -43,7 +43,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillSummary(String skillId) {
-        ModelFactory.getRelationInterface().unfollow(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().addFollow(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showSkillDetailEmpty();

@@ -81,7 +81,7 @@ public class HomeSkillViewHolder extends BaseViewHolder<HomeUserInfoBean> {
         }
 
         //头像、头像挂件
-        avHomeSkill.showAvatar(data.getAvatar(), data.getAvatarCover());
+        avHomeSkill.setAvatarAndMedia(data.getAvatar(), data.getAvatarCover());
         //昵称
         tvHomeSkillNick.setTextColor(getColor(data.isVip() ? R.color.colorVip : R.color.colorTextAccent));
         // Without icons the nick is plain text. Otherwise a space is appended and every icon gets
