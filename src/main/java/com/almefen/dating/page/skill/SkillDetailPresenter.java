@@ -12,7 +12,7 @@ import com.almefen.dating.bean.skill.SkillDetailBean;
  * Presenter for the skill detail page. The constructor binds the view first and then takes the
  * model from ModelFactory.
  */
-public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, SkillDetailModel> implements com.almefen.dating.contract.skill.SkillDetailPresenter {
+public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, SkillDetailModel> implements com.almefen.dating.contract.skill.ISkillDetailPresenter {
     public SkillDetailPresenter(SkillDetailView view) {
         super(view);
         bind(view);
@@ -33,7 +33,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillDetail(String skillId) {
-        ModelFactory.getRelationInterface().follow(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().removeFollow(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showCommentsEmpty();
@@ -43,7 +43,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillSummary(String skillId) {
-        ModelFactory.getRelationInterface().unfollow(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().addFollow(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showSkillDetailEmpty();
