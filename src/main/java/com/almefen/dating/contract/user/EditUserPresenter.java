@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 /**
  * saveUserInfo takes the same seven fields as EditUserModel.saveUserInfo, without the handler.
  */
-public interface EditUserPresenter extends BasePresenter {
+public interface EditUserPresenter extends com.almefen.dating.contract.upload.MediaUploadPreviewPresenter {
     /**加载编辑用户*/
     void loadEditUser();
 

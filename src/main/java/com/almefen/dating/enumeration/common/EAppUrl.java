@@ -37,7 +37,7 @@ public enum EAppUrl {
     /**
      * 推荐计划
      */
-    URL_PARTNER_PLAN("https://mobile.partner.example/earn?uid=" + UserInfoManager.getInstance().getUid()),
+    URL_PARTNER_PLAN("https://mobile.partner.example/earn?uid=" + UserInfoManager.getInstance().getUserId2()),
 
     /**
      * 充值说明
