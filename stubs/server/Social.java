@@ -344,8 +344,8 @@ final class Social {
         s.route(q -> addComment(q, (String) intention(q).get("intentionId")), "/api/intention/comment");
         s.route(q -> page(comments(q.db, (String) intention(q).get("intentionId"), q.me == null ? null : q.myId()), q), "/api/intention/comment/list");
         s.route(q -> {
-            String type = q.s("type", "charm");
-            boolean receivers = type.contains("charm") || type.contains("receive") || type.contains("popular");
+            // category 0 charm (receivers), 1 heroism (senders), 3 CP: the keys of the app's rank categories
+            boolean receivers = q.i("category", 0) != 1;
             Map<String, Integer> sums = new LinkedHashMap<>();
             for (Map<String, Object> g : q.db.giftLog) {
                 sums.merge((String) g.get(receivers ? "receiver" : "sender"), ((Number) g.get("value")).intValue(), Integer::sum);
@@ -358,8 +358,8 @@ final class Social {
             }
             l.sort((a, b) -> (Integer) b.get("value") - (Integer) a.get("value"));
             List<Map<String, Object>> cats = new ArrayList<>();
-            cats.add(m("key", "charm", "title", "Charm"));
-            cats.add(m("key", "wealth", "title", "Wealth"));
+            cats.add(m("key", 0, "title", "Charm"));
+            cats.add(m("key", 1, "title", "Wealth"));
             return m("category", cats, "list", page(l, q));
         }, "/api/intention/rank/list/v2");
         s.route(q -> {

@@ -188,8 +188,8 @@ public class GiftsGoodsVipJobsTest {
 
     /** Clicks the confirm button of the message pop-up that shows last. */
     private static void confirmPopup() throws InterruptedException {
-        await(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null, "no pop-up shown");
-        PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "no pop-up shown");
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         p.getContentView().findViewById(R.id.tv_base_dialog_positive).performClick();
     }
 

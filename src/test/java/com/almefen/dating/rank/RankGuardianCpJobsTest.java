@@ -1,0 +1,166 @@
+package com.almefen.dating.rank;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.almefen.dating.activity.GuardianActivity;
+import com.almefen.dating.activity.RankActivity;
+import com.almefen.dating.base.Jumper;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Rank boards, guardians, CP, intentions and invitations from the app's own entry points against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RankGuardianCpJobsTest {
+
+    private static final AtomicInteger PHONE = new AtomicInteger();
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static JsonObject call(String path, String query, JsonObject user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?" + query).openConnection();
+        c.setRequestMethod("POST");
+        if (user != null) {
+            c.setRequestProperty("sign", user.get("signature").getAsString());
+        }
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new byte[0]);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** A new account with the given nick, on the server only. */
+    static JsonObject account(String nick) throws Exception {
+        String phone = "136" + String.format("%08d", PHONE.incrementAndGet());
+        String code = call("api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
+        JsonObject user = call("api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        call("api/self/info-detail/modify", "nick=" + nick + "&sex=1", user);
+        return user;
+    }
+
+    static String id(JsonObject user) {
+        return user.get("userId").getAsString();
+    }
+
+    /** The sender charges gold and gives the receiver a gift through an intention. */
+    static void give(JsonObject sender, JsonObject receiver) throws Exception {
+        String order = call("api/order/create", "category=1&itemId=3&payChannel=1", sender).getAsJsonObject("data").get("orderId").getAsString();
+        StubServer.markPaid(order);
+        call("api/intention/gift/send", "receiverId=" + id(receiver) + "&giftId=1&count=1&message=hello", sender);
+    }
+
+    static void useInApp(JsonObject login) {
+        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(login, LoginUserBean.class), null);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Activity waitForStart(Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    static void await(BooleanSupplier cond, String what) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView awaitText(Activity a, String text) throws InterruptedException {
+        await(() -> find(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void rankBoardListsTheGiftReceiver() throws Exception {
+        JsonObject fan = account("RankFan");
+        JsonObject star = account("RankStar");
+        give(fan, star);
+        useInApp(fan);
+        Jumper.openRankActivity(app());
+        Activity rank = waitForStart(RankActivity.class);
+        awaitText(rank, "Charm");
+        awaitText(rank, "RankStar");
+    }
+
+    @Test
+    public void guardianListShowsWhoGuardsMe() throws Exception {
+        JsonObject fan = account("GuardFan");
+        JsonObject star = account("GuardStar");
+        give(fan, star);
+        useInApp(star);
+        Jumper.openGuardianActivity(app(), "0");
+        Activity guardian = waitForStart(GuardianActivity.class);
+        awaitText(guardian, "GuardFan");
+    }
+}
