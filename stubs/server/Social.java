@@ -370,7 +370,7 @@ final class Social {
         // --- guardians ---
         s.route(q -> {
             String me = q.myId();
-            List<Map<String, Object>> l = q.i("type", 0) == 0 ? senders(q.db, me, me) : byValue(q.db, me, "sender", "receiver", me);
+            List<Map<String, Object>> l = q.i("type", 0) == 1 ? senders(q.db, me, me) : byValue(q.db, me, "sender", "receiver", me);
             return pageById(l, q);
         }, "/api/guardian/list");
         s.route(q -> {

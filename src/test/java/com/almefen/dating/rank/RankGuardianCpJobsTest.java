@@ -100,7 +100,7 @@ public class RankGuardianCpJobsTest {
 
     static Activity waitForStart(Class<?> cls) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent intent = shadowOf(app()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
                 return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
@@ -112,7 +112,7 @@ public class RankGuardianCpJobsTest {
 
     static void await(BooleanSupplier cond, String what) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (cond.getAsBoolean()) {
                 return;
             }
@@ -136,8 +136,23 @@ public class RankGuardianCpJobsTest {
         return null;
     }
 
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return "[" + ((TextView) v).getText() + (v.isShown() ? "" : " hidden") + "]";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
     static TextView awaitText(Activity a, String text) throws InterruptedException {
-        await(() -> find(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
+        try {
+            await(() -> find(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(a.getWindow().getDecorView()));
+        }
         return find(a.getWindow().getDecorView(), text);
     }
 
@@ -159,7 +174,7 @@ public class RankGuardianCpJobsTest {
         JsonObject star = account("GuardStar");
         give(fan, star);
         useInApp(star);
-        Jumper.openGuardianActivity(app(), "0");
+        Jumper.openGuardianActivity(app(), "1");
         Activity guardian = waitForStart(GuardianActivity.class);
         awaitText(guardian, "GuardFan");
     }
