@@ -37,7 +37,7 @@ public class VoiceRecorderWrapper {
         return encoder;
     }
 
-    public void startRecording(g_2.b_2 encodeMethod) {
+    public void startRecording(g_2.b_2 encodeMethod) throws java.io.IOException {
         encoder.a(encodeMethod);
     }
 
