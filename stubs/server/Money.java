@@ -380,12 +380,13 @@ final class Money {
             List<Map<String, Object>> r = new ArrayList<>();
             for (Map<String, Object> c : q.db.certifies) {
                 Map<String, Object> v = new LinkedHashMap<>(c);
-                int status = -1;
+                int status = 0;
                 for (Map<String, Object> sk : q.db.skills.values()) {
                     status = q.me != null && q.myId().equals(sk.get("userId")) && c.get("certifyId").equals(sk.get("certifyId")) ? (Integer) sk.get("status") : status;
                 }
                 v.put("status", status);
                 v.put("descColor", "#999999");
+                v.put("link", Accounts.SCHEME + "://skills/" + (status == 0 || status == 3 ? "apply" : "modify") + "?certifyId=" + c.get("certifyId"));
                 r.add(v);
             }
             return r;

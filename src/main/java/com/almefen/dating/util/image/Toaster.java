@@ -184,7 +184,7 @@ public class Toaster {
             // removeExpired once its expiry passes.
             String msg = toastQueue.get(0).message;
             boolean isLong = toastQueue.get(0).isLong;
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Application context = AppContextHolder.getContext();
