@@ -20,7 +20,8 @@ for a in *.aar; do
 done
 # the app's own packages that import R (their first-commit R copies stay out of the compile)
 P="$P:com.almefen.dating:com.almefen.dating.base:com.almefen.dating.util:com.almefen.dating.resource"
-cd $B; mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
+cd $B; mkdir -p $T/native && cc -shared -fPIC -o $T/native/libmsaoaidsec.so stubs/native/msaoaidsec.c
+mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
 if [ -d src/main/assets ]; then S="$S -A src/main/assets"; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${P#:}"
