@@ -59,7 +59,11 @@ public class V2TIMManager {
         return PUSH;
     }
 
-    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+    /** A new process starts with empty memory: the stores are cleared. */
+    public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        stores.clear();
+        groupMessages.clear();
+        groupMembers.clear();
         sdkListener = listener;
         if (listener != null) {
             post(() -> {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.ImChatActivity;
 import com.almefen.dating.api.UserApi2;
@@ -35,8 +36,9 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,16 +59,26 @@ import server.StubServer;
 /** Conversations and chat through the IM stand-in, signed in against the server stand-in; the peer sends through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest {
-    private StubServer server;
+    private static StubServer server;
     private String me;
     private String peer;
     private String peerSign;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
+        ((MainApplication) RuntimeEnvironment.getApplication()).initSdks();
         LoginUserBean[] peerUser = new LoginUserBean[1];
         UserApi2.loginWithCaptcha("13700000002", captcha("13700000002"), new DataResultCallback<LoginUserBean>() {
             @Override
@@ -87,11 +99,6 @@ public class ImJobsTest {
         });
         await(TimLoginHelper::isImLoggedIn);
         me = UserInfoManager.getInstance().getUserId2();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String captcha(String mobile) throws Exception {
