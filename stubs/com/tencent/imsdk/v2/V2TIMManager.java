@@ -59,8 +59,9 @@ public class V2TIMManager {
         return PUSH;
     }
 
-    /** A new process starts with empty memory: the stores are cleared. */
+    /** A new process starts with empty memory: no one logged in, the stores cleared. */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        loginUser = null;
         stores.clear();
         groupMessages.clear();
         groupMembers.clear();
