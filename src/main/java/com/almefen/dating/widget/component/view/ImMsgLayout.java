@@ -40,6 +40,7 @@ import com.almefen.dating.bean.im.ChatConfig;
 import com.almefen.dating.bean.im.MsgBean;
 import com.almefen.dating.bean.im.MsgImageBean;
 import com.almefen.dating.dialog.MsgActionDialog;
+import com.almefen.dating.enumeration.im.EMsgStatus;
 import com.almefen.dating.enumeration.im.EMsgAction;
 import com.almefen.dating.enumeration.im.EMsgType;
 import com.almefen.dating.util.gift.ServerTimeSync;
@@ -365,6 +366,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
                                 // Set before revokeMessage so the row is rebuilt from the revoked
                                 // state.
                                 msgBean.setRevoked(true);
+                                msgBean.setMsgStatus(EMsgStatus.REVOKED);
                                 revokeMessage(msgBean);
                             }
                         });
