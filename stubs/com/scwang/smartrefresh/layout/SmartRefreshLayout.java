@@ -84,11 +84,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, j_
         }
         state = RefreshState.Refreshing;
         noMoreData = false;
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        } else if (refreshListener2 != null) {
-            refreshListener2.c(this);
-        }
+        // Like the library, the listener runs later on the main thread, once the layout is attached.
+        post(() -> {
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            } else if (refreshListener2 != null) {
+                refreshListener2.c(this);
+            }
+        });
         return true;
     }
 

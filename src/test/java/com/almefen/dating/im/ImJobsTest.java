@@ -98,6 +98,11 @@ public class ImJobsTest {
             }
         });
         await(TimLoginHelper::isImLoggedIn);
+        // The app registers its conversation listener once its first conversation load is back.
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         me = UserInfoManager.getInstance().getUserId2();
     }
 
@@ -280,13 +285,22 @@ public class ImJobsTest {
 
     @Test
     public void blockedByThePeerShowsTheServersTipAndNoInput() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/blacklist/add?userId=" + me).openConnection();
+        peerCalls("api/blacklist/add?userId=" + me);
+        try {
+            Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
+            Activity chat = started(ImChatActivity.class);
+            await(() -> find(root(chat), "you are in this user's blacklist") != null);
+            assertEquals(View.GONE, chat.findViewById(R.id.il_im_chat).getVisibility());
+        } finally {
+            peerCalls("api/blacklist/remove?userId=" + me);
+        }
+    }
+
+    /** The server is shared by the class's tests: the peer undoes what it set. */
+    private void peerCalls(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestProperty("sign", peerSign);
         assertEquals(200, c.getResponseCode());
-        Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
-        Activity chat = started(ImChatActivity.class);
-        await(() -> find(root(chat), "you are in this user's blacklist") != null);
-        assertEquals(View.GONE, chat.findViewById(R.id.il_im_chat).getVisibility());
     }
 
     @Test
