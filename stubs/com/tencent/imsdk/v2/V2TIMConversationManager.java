@@ -7,7 +7,7 @@ import java.util.List;
 
 /** One-to-one conversations of the logged-in user, ids "c2c_" + the other user's id. */
 public class V2TIMConversationManager {
-    private volatile V2TIMConversationListener listener;
+    volatile V2TIMConversationListener listener;
 
     public void setConversationListener(V2TIMConversationListener listener) {
         this.listener = listener;

@@ -59,9 +59,12 @@ public class V2TIMManager {
         return PUSH;
     }
 
-    /** A new process starts with empty memory: no one logged in, the stores cleared. */
+    /** A new process starts with empty memory: no one logged in, no listeners, the stores cleared. */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         loginUser = null;
+        MESSAGES.listeners.clear();
+        CONVERSATIONS.listener = null;
+        groupListener = null;
         stores.clear();
         groupMessages.clear();
         groupMembers.clear();
