@@ -18,6 +18,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.MyRoomActivity;
 import com.almefen.dating.activity.RoomActivity;
@@ -70,6 +71,8 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
+    /** The app builds its HTTP client once per process, so each test's server takes the first one's port. */
+    private static int port;
     private StubServer server;
     private Application app;
     private String roomId;
@@ -77,11 +80,13 @@ public class EnterRoomTest {
     @Before
     public void start() throws Exception {
         System.clearProperty("stub.seed");
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         System.setProperty("app.baseUrl", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
+        MainApplication.getInstance().initSdks(); // as LaunchActivity does once the agreement is read
         String mobile = "13700000011";
         String captcha = http("api/captcha?mobile=" + mobile, null).getString("captcha");
         AtomicBoolean signedIn = new AtomicBoolean();
