@@ -107,6 +107,8 @@ public class EnterRoomTest {
 
     @After
     public void tearDown() {
+        // The room held is kept across tests, and the next server gives out the same room ids.
+        RoomManager.getInstance().leaveRoom();
         server.stop();
     }
 
