@@ -24,8 +24,12 @@ public class Renovace {
 
     private static List<ResultInterceptor> interceptors;
 
+    /**
+     * Drops the Retrofit built for this configurator, so the next request builds it with the
+     * current base URL.
+     */
     public static void registerConfig(Class<? extends RetrofitConfigurator> config) {
-
+        RetrofitManager.serviceHolders.remove(config.getCanonicalName());
     }
 
     /**

@@ -37,9 +37,9 @@ class RetrofitManager {
 
     /**
      * Keyed by configurator canonical name, so each configurator class gets one Retrofit for the
-     * process lifetime.
+     * process lifetime, or until Renovace.init registers it again.
      */
-    private static HashMap<String, ServiceHolder> serviceHolders = new HashMap<>();
+    static HashMap<String, ServiceHolder> serviceHolders = new HashMap<>();
 
 
     /**

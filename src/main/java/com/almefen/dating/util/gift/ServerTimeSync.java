@@ -43,10 +43,10 @@ public class ServerTimeSync  {
                 long endLocalTime = System.currentTimeMillis();
                 long rtd = endLocalTime - startLocalTime;//消耗的时间
                 long timestamp = appServerConfig.getTimestamp();// 服务器时间
-                // For example, elapsedRealtime 50,000, server timestamp 1,000,000 and rtd 200 give
-                // an offset of 50,000 - 1,000,000 + 100 = -949,900. getServerTime then returns
-                // elapsedRealtime + 949,900.
-                timeOffset = SystemClock.elapsedRealtime() - timestamp + rtd / 2;
+                // The answer left the server about rtd / 2 ago. For example, elapsedRealtime 50,000,
+                // server timestamp 1,000,000 and rtd 200 give an offset of 50,000 - 1,000,000 - 100
+                // = -950,100. getServerTime then returns elapsedRealtime + 950,100.
+                timeOffset = SystemClock.elapsedRealtime() - timestamp - rtd / 2;
                 AppSpCache.getInstance().setTimestampDiff(timeOffset);
                 if (listener != null){
                     listener.onSuccess(appServerConfig);

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.almefen.dating.base.DataCallback;
 import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.http.HttpHelper;
-import com.quararen.ut.AppContextHolder;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** After a sync, the app's clock follows the server's time from the init call, not the device's. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServerTimeSyncTest {
 
     @Test
@@ -39,7 +36,6 @@ public class ServerTimeSyncTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.init(app);
             System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
             boolean[] done = {false};
