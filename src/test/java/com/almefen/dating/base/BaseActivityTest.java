@@ -12,26 +12,22 @@ import androidx.fragment.app.Fragment;
 import com.almefen.dating.activity.AccountCancellationActivity;
 import com.almefen.dating.enumeration.EFragmentCode;
 import com.almefen.dating.page.security.UnderReviewFragment;
-import com.quararen.ut.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A screen opened through BaseActivity.open hosts the fragment its EFragmentCode names, and it shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseActivityTest {
 
     @Test
     public void openShowsTheFragmentOfTheCode() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
         BaseActivity.open(AccountCancellationActivity.class, app,
                 EFragmentCode.ACCOUNT_CANCELLATION_UNDER_REVIEW.ordinal(), false, false);
         Intent intent = shadowOf(app).getNextStartedActivity();

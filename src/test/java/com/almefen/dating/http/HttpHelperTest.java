@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.almefen.dating.base.BaseBean;
-import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.ralnonor.base.bean.UpdateBean;
 import com.sun.net.httpserver.HttpServer;
@@ -17,11 +16,10 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A request built through HttpHelper reaches the callback on the main thread: success, error code and alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,30 +27,27 @@ public class HttpHelperTest {
     private static HttpServer server;
     private static volatile String lastBody;
 
-    /** Answers each path in the envelope BaseBean reads, and keeps the last request body. */
-    @Before
-    public void setUp() throws Exception {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", ex -> {
-                try (InputStream in = ex.getRequestBody()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    in.transferTo(out);
-                    lastBody = out.toString("UTF-8");
-                }
-                String path = ex.getRequestURI().getPath();
-                String json = path.endsWith("/ok") ? "{\"code\":200,\"err\":\"\",\"data\":{\"version\":\"2.0\"}}"
-                        : path.endsWith("/fail") ? "{\"code\":1003,\"err\":\"old password is wrong\"}"
-                        : "{\"code\":300,\"err\":\"\",\"alert\":{\"title\":\"Notice\",\"desc\":\"Verify first\"}}";
-                byte[] b = json.getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, b.length);
-                ex.getResponseBody().write(b);
-                ex.close();
-            });
-            server.start();
-        }
+    /** Answers each path in the envelope BaseBean reads, and keeps the last request body; the app's start points HttpHelper at it. */
+    @BeforeClass
+    public static void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                lastBody = out.toString("UTF-8");
+            }
+            String path = ex.getRequestURI().getPath();
+            String json = path.endsWith("/ok") ? "{\"code\":200,\"err\":\"\",\"data\":{\"version\":\"2.0\"}}"
+                    : path.endsWith("/fail") ? "{\"code\":1003,\"err\":\"old password is wrong\"}"
+                    : "{\"code\":300,\"err\":\"\",\"alert\":{\"title\":\"Notice\",\"desc\":\"Verify first\"}}";
+            byte[] b = json.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        server.start();
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
     }
 
     private static class Result extends DataResultCallback<UpdateBean> {
