@@ -398,7 +398,8 @@ final class Money {
             }
             Map<String, Object> c = q.db.certifies.get(cid - 1);
             return m("name", c.get("name"), "desc", c.get("desc"), "demand", "", "avatar", m("src", "", "desc", "A clear photo of you"),
-                    "level", m("levelTitle", "Level", "list", new ArrayList<>()), "image", m("src", "", "desc", "A cover picture"),
+                    "level", cid != 3 ? null : m("levelTitle", "Level", "list", java.util.Arrays.asList(m("title", "Game ID", "placeholder", "Your game ID"),
+                            m("title", "Level", "placeholder", "Your level", "levelList", new ArrayList<>()))), "image", m("src", "", "desc", "A cover picture"),
                     "voiceIntro", "Record a short voice intro", "serviceDesc", "");
         }, "/api/certify/detail");
         s.route(q -> {

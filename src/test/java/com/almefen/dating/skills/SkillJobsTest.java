@@ -101,13 +101,27 @@ public class SkillJobsTest {
     }
 
     static TextView waitForText(String text) throws Exception {
+        return (TextView) waitFor(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), text);
+    }
+
+    static View waitForId(String id) throws Exception {
+        return waitFor(v -> v.getId() > 0 && v.getResources().getResourceEntryName(v.getId()).equals(id), id);
+    }
+
+    /** Idles until a shown window shows a view that matches, scrolling lists down on the way. */
+    static View waitFor(java.util.function.Predicate<View> match, String what) throws Exception {
         for (int i = 0; i < 300; i++) {
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             List<View> roots = windows();
             for (int r = roots.size() - 1; r >= 0; r--) {
-                TextView t = find(roots.get(r), text);
+                View t = find(roots.get(r), match);
                 if (t != null) {
                     return t;
+                }
+            }
+            if (i % 10 == 9) {
+                for (View r : roots) {
+                    scroll(r);
                 }
             }
             Thread.sleep(20);
@@ -116,7 +130,17 @@ public class SkillJobsTest {
         for (View r : windows()) {
             dump(r, b, "");
         }
-        throw new AssertionError("'" + text + "' not shown; toast " + ShadowToast.getTextOfLatestToast() + b);
+        throw new AssertionError("'" + what + "' not shown; toast " + ShadowToast.getTextOfLatestToast() + b);
+    }
+
+    private static void scroll(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.scrollBy(0, 300);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     static void waitForToast(String text) throws InterruptedException {
@@ -137,16 +161,16 @@ public class SkillJobsTest {
         }
     }
 
-    private static TextView find(View v, String text) {
+    private static View find(View v, java.util.function.Predicate<View> match) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
+        if (match.test(v)) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                View t = find(((ViewGroup) v).getChildAt(i), match);
                 if (t != null) {
                     return t;
                 }
@@ -184,6 +208,9 @@ public class SkillJobsTest {
         click(waitForText("Singing"));
         waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
         waitForText("Record a short voice intro");
+        // the form asks for the skill picture before anything is sent
+        click(waitForId("tv_certifying_commit"));
+        waitForToast("请上传技能证明图片");
     }
 
     @Test
