@@ -32,15 +32,13 @@ public class OrderDetailLogic extends SkillOrderLogic implements OrderActionMode
 
     @Override
     public void cancelOrder(String skillOrderId, int type, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
-        // Goes through SkillOrderApi2.rejectOrder, while rejectOrder below goes through
-        // cancelOrder. Keep this mapping in mind when changing either.
-        SkillOrderApi2.rejectOrder(skillOrderId, type, new DataResultCallback<OrderDetailBean>(dataHandler, "操作失败") {});
+        SkillOrderApi2.cancelOrder(skillOrderId, type, new DataResultCallback<OrderDetailBean>(dataHandler, "操作失败") {});
     }
 
 
     @Override
     public void rejectOrder(String skillOrderId, int type, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
-        SkillOrderApi2.cancelOrder(skillOrderId, type, new DataResultCallback<OrderDetailBean>(dataHandler, "操作失败") {});
+        SkillOrderApi2.rejectOrder(skillOrderId, type, new DataResultCallback<OrderDetailBean>(dataHandler, "操作失败") {});
     }
 
     @Override

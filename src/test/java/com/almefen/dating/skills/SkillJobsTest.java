@@ -143,9 +143,10 @@ public class SkillJobsTest {
         }
     }
 
+    /** Idles (the clock runs, so queued toasts come up) until a toast with this text was shown. */
     static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -200,6 +201,44 @@ public class SkillJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** A buyer with 60 gold from a charge order that this test pays. */
+    static JsonObject buyerWithGold() throws Exception {
+        JsonObject buyer = signIn();
+        String charge = call("/api/order/create", "category=1&itemId=1&payChannel=2", buyer).get("orderId").getAsString();
+        org.junit.Assert.assertTrue(StubServer.markPaid(charge));
+        return buyer;
+    }
+
+    /** An order of the seller's skill by the buyer, made and moved to a state through the server. */
+    static String order(JsonObject buyer, JsonObject seller, String... steps) throws Exception {
+        String id = call("/api/skill/order/create", "skillId=" + sellerSkill(seller) + "&count=1&time=t", buyer).get("orderId").getAsString();
+        for (String step : steps) {
+            call("/api/skill/order/" + step, "orderId=" + id, step.equals("accept") || step.equals("start") || step.equals("complete") ? seller : buyer);
+        }
+        return id;
+    }
+
+    static int status(String orderId, JsonObject user) throws Exception {
+        return call("/api/skill/order/detail", "orderId=" + orderId, user).get("status").getAsInt();
+    }
+
+    /** Opens the order's detail as this user. */
+    static Activity openOrder(String orderId, JsonObject user) throws Exception {
+        useInApp(user);
+        Jumper.openSkillOrderDetailActivity(RuntimeEnvironment.getApplication(), orderId);
+        Activity a = waitForStart(com.almefen.dating.activity.SkillOrderDetailActivity.class);
+        waitForText("Voice chat");
+        return a;
+    }
+
+    static void waitForStatus(String orderId, JsonObject user, int status) throws Exception {
+        for (int i = 0; i < 300 && status(orderId, user) != status; i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(status, status(orderId, user));
+    }
+
     @Test
     public void categoryListOpensTheCertifyingForm() throws Exception {
         useInApp(signIn());
@@ -221,5 +260,59 @@ public class SkillJobsTest {
         Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
         waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
         waitForText(seller.get("nick").getAsString());
+    }
+
+    @Test
+    public void newOrderFromTheSkillDetailIsPaidWithGold() throws Exception {
+        JsonObject seller = signIn();
+        String skillId = sellerSkill(seller);
+        JsonObject buyer = buyerWithGold();
+        useInApp(buyer);
+        Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
+        waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText(seller.get("nick").getAsString());
+        click(waitForId("stv_skill_detail_take_order"));
+        waitForStart(com.almefen.dating.activity.V2NewOrderActivity.class);
+        click(waitForId("tv_new_order_confirm"));
+        click(waitForId("tv_order_pay_btn"));
+        waitForStart(com.almefen.dating.activity.SkillOrderDetailActivity.class);
+        String orderId = call("/api/skill/order/list", "", buyer).getAsJsonArray("processing").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals(1, status(orderId, buyer));
+    }
+
+    @Test
+    public void payingWithoutGoldFails() throws Exception {
+        JsonObject buyer = signIn();
+        String orderId = order(buyer, signIn());
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_btn"));
+        click(waitForId("tv_order_pay_btn"));
+        waitForToast("支付失败");
+        assertEquals(0, status(orderId, buyer));
+    }
+
+    @Test
+    public void orderDetailMovesThroughItsStates() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay");
+        openOrder(orderId, seller);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStatus(orderId, seller, 2);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStatus(orderId, seller, 3);
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStatus(orderId, buyer, 4);
+    }
+
+    @Test
+    public void buyerStopsAnOrderWithAReason() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay");
+        openOrder(orderId, buyer);
+        click(waitForText("取消订单"));
+        click(waitForId("tv_order_stop_reason1"));
+        waitForStatus(orderId, buyer, 9);
     }
 }
