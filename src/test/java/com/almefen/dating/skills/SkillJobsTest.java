@@ -54,6 +54,14 @@ public class SkillJobsTest {
         server.stop();
     }
 
+    /** Each test starts on a new main looper: the toast queue of an earlier test would wait on the old one forever. */
+    @org.junit.Before
+    public void freshToaster() throws Exception {
+        Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Calls the server as another device would; returns the envelope's data. */
     static JsonObject call(String path, String query, JsonObject user) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
