@@ -98,7 +98,7 @@ public class SkillJobsTest {
 
     static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
                 return Robolectric.buildActivity(cls, intent).setup().get();
@@ -322,5 +322,64 @@ public class SkillJobsTest {
         click(waitForText("取消订单"));
         click(waitForId("tv_order_stop_reason1"));
         waitForStatus(orderId, buyer, 9);
+    }
+
+    @Test
+    public void buyerCommentsAFinishedOrder() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay", "accept", "start", "confirm/start", "complete", "confirm/complete");
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStart(com.almefen.dating.activity.SkillOrderCommentActivity.class);
+        click(waitForId("iv_order_comment_score4"));
+        ((TextView) waitForId("et_order_comment_comment")).setText("nice voice");
+        click(waitForId("tv_order_comment_commit"));
+        waitForToast("提交成功");
+        assertEquals(7, status(orderId, buyer));
+        JsonObject comment = call("/api/skill/comment/list", "skillId=" + sellerSkill(seller), buyer).getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals(4, comment.get("stars").getAsInt());
+        assertEquals("nice voice", comment.get("comment").getAsString());
+    }
+
+    @Test
+    public void buyerAppealsDuringService() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay", "accept", "start", "confirm/start");
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_appeal"));
+        click(waitForId("tv_base_dialog_positive"));
+        waitForStart(com.almefen.dating.activity.SkillOrderAppealActivity.class);
+        ((TextView) waitForId("et_order_appeal_reason")).setText("no show");
+        click(waitForId("tv_order_appeal_commit"));
+        waitForToast("提交成功");
+    }
+
+    @Test
+    public void orderListOpensTheOrder() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay");
+        useInApp(buyer);
+        Jumper.openSkillOrderListActivity(RuntimeEnvironment.getApplication());
+        waitForStart(com.almefen.dating.activity.SkillOrderListActivity.class);
+        waitForText("Voice chat");
+        click(waitForId("cl_order_item_group"));
+        waitForStart(com.almefen.dating.activity.SkillOrderDetailActivity.class);
+        waitForText(orderId);
+    }
+
+    @Test
+    public void sellerEditsOwnSkill() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        useInApp(seller);
+        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        TextView intro = (TextView) waitForId("et_skill_edit_intro");
+        waitForText("hello");
+        intro.setText("new intro");
+        click(waitForId("tv_skill_edit_commit"));
+        waitForToast("提交成功");
+        assertEquals("new intro", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
     }
 }
