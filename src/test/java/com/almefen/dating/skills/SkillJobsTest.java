@@ -382,4 +382,41 @@ public class SkillJobsTest {
         waitForToast("提交成功");
         assertEquals("new intro", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
     }
+
+    @Test
+    public void certifyingWithAPhotoAndAnAudioIntro() throws Exception {
+        JsonObject me = signIn();
+        useInApp(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        Jumper.openCertificationCategoryList(RuntimeEnvironment.getApplication());
+        waitForStart(com.almefen.dating.activity.CertificationCategoryListActivity.class);
+        click(waitForText("Singing"));
+        Activity form = waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
+        // the skill picture: the row asks for the picker, which hands back a picked file
+        click(waitForId("iv_certifying_skill"));
+        java.io.File png = java.io.File.createTempFile("skill", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        // the audio intro: record, stop, done
+        click(waitForId("iv_certifying_record_btn"));
+        click(waitForId("iv_record_btn"));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        click(waitForId("iv_record_btn"));
+        click(waitForId("iv_record_finish"));
+        ((TextView) waitForId("et_certifying_service_desc")).setText("I sing");
+        click(waitForId("tv_certifying_commit"));
+        waitForToast("提交成功");
+        JsonObject skill = call("/api/skill/detail", "certifyId=2", me);
+        assertEquals(1, skill.get("status").getAsInt());
+        org.junit.Assert.assertFalse(skill.get("voice").getAsString().isEmpty());
+        org.junit.Assert.assertFalse(skill.get("cover").getAsString().isEmpty());
+    }
 }
