@@ -419,4 +419,44 @@ public class SkillJobsTest {
         org.junit.Assert.assertFalse(skill.get("voice").getAsString().isEmpty());
         org.junit.Assert.assertFalse(skill.get("cover").getAsString().isEmpty());
     }
+
+    @Test
+    public void skillEditKeepsAnIntroOnceGiven() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        useInApp(seller);
+        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        TextView intro = (TextView) waitForId("et_skill_edit_intro");
+        waitForText("hello");
+        intro.setText("");
+        click(waitForId("tv_skill_edit_commit"));
+        waitForToast("请填写服务介绍");
+        assertEquals("hello", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
+    }
+
+    @Test
+    public void followTheSellerFromTheSkillDetail() throws Exception {
+        JsonObject seller = signIn();
+        String skillId = sellerSkill(seller);
+        useInApp(signIn());
+        Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
+        waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText(seller.get("nick").getAsString());
+        click(waitForId("tv_skill_detail_follow"));
+        waitForToast("关注成功");
+        click(waitForId("tv_skill_detail_follow"));
+        waitForToast("取关成功");
+    }
+
+    @Test
+    public void sellerRejectsAnOrderWithAReason() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay");
+        openOrder(orderId, seller);
+        click(waitForText("拒绝订单"));
+        click(waitForId("tv_order_stop_reason2"));
+        waitForStatus(orderId, seller, 8);
+    }
 }
