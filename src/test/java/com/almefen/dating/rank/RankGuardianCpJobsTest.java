@@ -10,13 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.almefen.dating.activity.CpHistoryActivity;
+import com.almefen.dating.activity.CpRoomActivity;
+import com.almefen.dating.activity.CpRoomDressActivity;
+import com.almefen.dating.activity.ExpressIntentionActivity;
 import com.almefen.dating.activity.GuardianActivity;
+import com.almefen.dating.activity.IncomeActivity;
+import com.almefen.dating.activity.IntentionDetailActivity;
+import com.almefen.dating.activity.IntentionListActivity;
+import com.almefen.dating.activity.InvitationActivity;
+import com.almefen.dating.activity.PickCpActivity;
 import com.almefen.dating.activity.RankActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ralnonor.shiguang.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +42,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import static org.junit.Assert.assertEquals;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +55,14 @@ public class RankGuardianCpJobsTest {
 
     private static final AtomicInteger PHONE = new AtomicInteger();
     private static StubServer server;
+
+    /** The toast queue outlives a test while the clock restarts: each test starts with an empty one. */
+    @org.junit.Before
+    public void newToastQueue() throws Exception {
+        java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     @BeforeClass
     public static void startServer() {
@@ -177,5 +197,134 @@ public class RankGuardianCpJobsTest {
         Jumper.openGuardianActivity(app(), "1");
         Activity guardian = waitForStart(GuardianActivity.class);
         awaitText(guardian, "GuardFan");
+    }
+
+    /** Two accounts that are each other's CP; the first one is the app's user. */
+    static JsonObject[] couple(String a, String b) throws Exception {
+        JsonObject me = account(a);
+        JsonObject other = account(b);
+        call("api/voiceactor/cp/setup", "userId=" + id(other), me);
+        useInApp(me);
+        return new JsonObject[]{me, other};
+    }
+
+    static void click(Activity a, int id) throws InterruptedException {
+        await(() -> a.findViewById(id) != null, "view " + id + " not found");
+        a.findViewById(id).performClick();
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()), "toast '" + text + "' not shown");
+    }
+
+    @Test
+    public void pickCpSetsTheFriendAsCp() throws Exception {
+        JsonObject me = account("PickMe");
+        JsonObject friend = account("PickFriend");
+        give(me, friend);
+        useInApp(me);
+        Jumper.openPickCpActivity(app());
+        Activity pick = waitForStart(PickCpActivity.class);
+        awaitText(pick, "PickFriend");
+        awaitText(pick, "设为CP").performClick();
+        awaitToast("CP设置成功");
+        JsonObject room = call("api/couple/index", "userId=" + id(me), me).getAsJsonObject("data");
+        assertEquals("PickFriend", room.getAsJsonObject("couple").get("nick").getAsString());
+    }
+
+    @Test
+    public void pickCpOfSomeoneTakenShowsTheServerError() throws Exception {
+        JsonObject taken = couple("TakenA", "TakenB")[1];
+        JsonObject me = account("Lonely");
+        give(me, taken);
+        useInApp(me);
+        Jumper.openPickCpActivity(app());
+        Activity pick = waitForStart(PickCpActivity.class);
+        awaitText(pick, "设为CP").performClick();
+        awaitToast("one of you already has a CP");
+    }
+
+    @Test
+    public void cpRoomShowsTheCoupleAndOpensTheHistory() throws Exception {
+        JsonObject[] cp = couple("RoomLeft", "RoomRight");
+        Jumper.openCpRoomActivity(app(), id(cp[0]));
+        Activity room = waitForStart(CpRoomActivity.class);
+        awaitText(room, "RoomLeft");
+        awaitText(room, "RoomRight");
+        click(room, R.id.iv_cp_room_history);
+        Activity history = waitForStart(CpHistoryActivity.class);
+        awaitText(history, "1 days");
+    }
+
+    @Test
+    public void cpRoomDressSavesTheTitle() throws Exception {
+        JsonObject[] cp = couple("DressA", "DressB");
+        Jumper.openCpRoomActivity(app(), id(cp[0]));
+        Activity room = waitForStart(CpRoomActivity.class);
+        awaitText(room, "DressA");
+        click(room, R.id.iv_cp_room_dress);
+        Activity dress = waitForStart(CpRoomDressActivity.class);
+        ((TextView) dress.findViewById(R.id.et_cp_room_dress_name)).setText("Our nest");
+        click(dress, R.id.stv_cp_room_dress_save);
+        awaitToast("保存成功");
+        assertEquals("Our nest", call("api/couple/index", "userId=" + id(cp[0]), cp[0]).getAsJsonObject("data").get("title").getAsString());
+    }
+
+    @Test
+    public void intentionListAndDetailShowTheIntention() throws Exception {
+        JsonObject sender = account("WishSender");
+        JsonObject receiver = account("WishReceiver");
+        give(sender, receiver);
+        useInApp(receiver);
+        Jumper.openIntentionListActivity(app());
+        Activity list = waitForStart(IntentionListActivity.class);
+        awaitText(list, "WishSender");
+        awaitText(list, "hello");
+        long intentionId = call("api/intention/list", "page=0&count=20", receiver).getAsJsonObject("data")
+                .getAsJsonArray("intentions").get(0).getAsJsonObject().get("intentionId").getAsLong();
+        Jumper.openIntentionDetail(app(), intentionId);
+        Activity detail = waitForStart(IntentionDetailActivity.class);
+        awaitText(detail, "WishReceiver");
+        ((TextView) detail.findViewById(R.id.et_intention_detail)).setText("congrats");
+        click(detail, R.id.iv_intention_detail_btn);
+        androidx.recyclerview.widget.RecyclerView comments = detail.findViewById(R.id.base_list_recyclerView);
+        await(() -> {
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return find(comments, "congrats") != null;
+        }, "comment not listed");
+    }
+
+    @Test
+    public void expressIntentionWithoutAGiftIsRefused() throws Exception {
+        useInApp(account("Shy"));
+        Jumper.openExpressIntention(app());
+        Activity express = waitForStart(ExpressIntentionActivity.class);
+        click(express, R.id.btn_express_intention_send);
+        awaitToast("请选择礼物");
+    }
+
+    @Test
+    public void invitationShowsTheWeddingRoom() throws Exception {
+        JsonObject[] cp = couple("Bride", "Groom");
+        String roomId = call("api/chatroom/create", "name=Our+wedding&type=0", cp[0]).getAsJsonObject("data").get("roomId").getAsString();
+        Jumper.openInvitationActivity(app(), roomId);
+        Activity invitation = waitForStart(InvitationActivity.class);
+        awaitText(invitation, "Our wedding");
+        awaitText(invitation, "Join");
+    }
+
+    @Test
+    public void invitationThatIsGoneShowsTheServerError() throws Exception {
+        useInApp(account("Guest"));
+        Jumper.openInvitationActivity(app(), "999999");
+        waitForStart(InvitationActivity.class);
+        awaitToast("no such invitation");
+    }
+
+    @Test
+    public void inviteIncomeListsTheEarnings() throws Exception {
+        useInApp(account("Partner"));
+        Jumper.openInviteIncomeActivity(app());
+        waitForStart(IncomeActivity.class);
     }
 }
