@@ -295,6 +295,32 @@ public class RankGuardianCpJobsTest {
     }
 
     @Test
+    public void expressIntentionSendsTheGiftToTheChosenFriend() throws Exception {
+        JsonObject me = account("Bold");
+        JsonObject friend = account("Crush");
+        String order = call("api/order/create", "category=1&itemId=3&payChannel=1", me).getAsJsonObject("data").get("orderId").getAsString();
+        StubServer.markPaid(order);
+        useInApp(me);
+        Jumper.openExpressIntention(app());
+        Activity express = waitForStart(ExpressIntentionActivity.class);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.almefen.dating.bean.event.ChooseUserEvent(id(friend), "", "Crush", ""));
+        awaitText(express, "Crush");
+        awaitText(express, "Gifts");
+        // as a tap on the first gift of the page selects it
+        com.almefen.dating.util.gift.GiftCacheManager.getInstance().setSelectedGift(
+                new Gson().fromJson("{giftId:1,name:'Rose',value:1}", com.almefen.dating.bean.gift.GiftItemBean.class), 2);
+        ((TextView) express.findViewById(R.id.et_express_intention_msg)).setText("be mine");
+        click(express, R.id.btn_express_intention_send);
+        await(() -> {
+            try {
+                return call("api/intention/list", "page=0&count=20", friend).toString().contains("be mine");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, "intention not sent");
+    }
+
+    @Test
     public void expressIntentionWithoutAGiftIsRefused() throws Exception {
         useInApp(account("Shy"));
         Jumper.openExpressIntention(app());
