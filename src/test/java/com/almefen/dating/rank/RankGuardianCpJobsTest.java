@@ -307,8 +307,11 @@ public class RankGuardianCpJobsTest {
         awaitText(express, "Crush");
         awaitText(express, "Gifts");
         // as a tap on the first gift of the page selects it
-        com.almefen.dating.util.gift.GiftCacheManager.getInstance().setSelectedGift(
-                new Gson().fromJson("{giftId:1,name:'Rose',value:1}", com.almefen.dating.bean.gift.GiftItemBean.class), 2);
+        com.almefen.dating.util.gift.GiftCacheManager gifts = com.almefen.dating.util.gift.GiftCacheManager.getInstance();
+        await(() -> {
+            gifts.setSelectedGift(new Gson().fromJson("{giftId:1,name:'Rose',value:1}", com.almefen.dating.bean.gift.GiftItemBean.class), 2);
+            return gifts.getSelectedGiftAt(0) != null;
+        }, "gift not selected");
         ((TextView) express.findViewById(R.id.et_express_intention_msg)).setText("be mine");
         click(express, R.id.btn_express_intention_send);
         await(() -> {
