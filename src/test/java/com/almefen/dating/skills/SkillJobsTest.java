@@ -54,12 +54,18 @@ public class SkillJobsTest {
         server.stop();
     }
 
-    /** Each test starts on a new main looper: the toast queue of an earlier test would wait on the old one forever. */
+    /**
+     * Each test starts with an emptied main looper: what an earlier test left queued there (the toast queue's next
+     * step, the click debouncer's re-enabling) never runs, so both start afresh.
+     */
     @org.junit.Before
-    public void freshToaster() throws Exception {
+    public void freshMainLooperState() throws Exception {
         Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Calls the server as another device would; returns the envelope's data. */
@@ -439,14 +445,17 @@ public class SkillJobsTest {
     public void followTheSellerFromTheSkillDetail() throws Exception {
         JsonObject seller = signIn();
         String skillId = sellerSkill(seller);
-        useInApp(signIn());
+        JsonObject fan = signIn();
+        useInApp(fan);
         Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
         waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
         waitForText(seller.get("nick").getAsString());
         click(waitForId("tv_skill_detail_follow"));
         waitForToast("关注成功");
+        org.junit.Assert.assertTrue(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
         click(waitForId("tv_skill_detail_follow"));
         waitForToast("取关成功");
+        org.junit.Assert.assertFalse(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
     }
 
     @Test

@@ -33,7 +33,8 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillDetail(String skillId) {
-        ModelFactory.getRelationInterface().removeFollow(skillId, new BaseDataHandler(this) {
+        // RelationRepository.addFollow posts the unfollow and addBlock the follow (as the relation list uses them).
+        ModelFactory.getRelationInterface().addFollow(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showCommentsEmpty();
@@ -43,7 +44,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillSummary(String skillId) {
-        ModelFactory.getRelationInterface().addFollow(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().addBlock(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showSkillDetailEmpty();
