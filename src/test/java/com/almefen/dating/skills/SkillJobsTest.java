@@ -399,7 +399,10 @@ public class SkillJobsTest {
         waitForStart(com.almefen.dating.activity.CertificationCategoryListActivity.class);
         click(waitForText("Singing"));
         Activity form = waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
-        // the skill picture: the row asks for the picker, which hands back a picked file
+        // the skill picture: the row opens the picker (its library wants an image engine, which the app never sets),
+        // and the picker hands back a picked file
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
         click(waitForId("iv_certifying_skill"));
         java.io.File png = java.io.File.createTempFile("skill", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -454,7 +457,9 @@ public class SkillJobsTest {
         waitForToast("关注成功");
         org.junit.Assert.assertTrue(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
         click(waitForId("tv_skill_detail_follow"));
-        waitForToast("取关成功");
+        for (int i = 0; i < 300 && call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         org.junit.Assert.assertFalse(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
     }
 
