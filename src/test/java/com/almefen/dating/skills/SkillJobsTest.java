@@ -54,6 +54,20 @@ public class SkillJobsTest {
         server.stop();
     }
 
+    /**
+     * Each test starts with an emptied main looper: what an earlier test left queued there (the toast queue's next
+     * step, the click debouncer's re-enabling) never runs, so both start afresh.
+     */
+    @org.junit.Before
+    public void freshMainLooperState() throws Exception {
+        Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
     /** Calls the server as another device would; returns the envelope's data. */
     static JsonObject call(String path, String query, JsonObject user) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
@@ -90,7 +104,7 @@ public class SkillJobsTest {
 
     static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
                 return Robolectric.buildActivity(cls, intent).setup().get();
@@ -101,13 +115,27 @@ public class SkillJobsTest {
     }
 
     static TextView waitForText(String text) throws Exception {
+        return (TextView) waitFor(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), text);
+    }
+
+    static View waitForId(String id) throws Exception {
+        return waitFor(v -> v.getId() > 0 && v.getResources().getResourceEntryName(v.getId()).equals(id), id);
+    }
+
+    /** Idles until a shown window shows a view that matches, scrolling lists down on the way. */
+    static View waitFor(java.util.function.Predicate<View> match, String what) throws Exception {
         for (int i = 0; i < 300; i++) {
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             List<View> roots = windows();
             for (int r = roots.size() - 1; r >= 0; r--) {
-                TextView t = find(roots.get(r), text);
+                View t = find(roots.get(r), match);
                 if (t != null) {
                     return t;
+                }
+            }
+            if (i % 10 == 9) {
+                for (View r : roots) {
+                    scroll(r);
                 }
             }
             Thread.sleep(20);
@@ -116,12 +144,23 @@ public class SkillJobsTest {
         for (View r : windows()) {
             dump(r, b, "");
         }
-        throw new AssertionError("'" + text + "' not shown; toast " + ShadowToast.getTextOfLatestToast() + b);
+        throw new AssertionError("'" + what + "' not shown; toast " + ShadowToast.getTextOfLatestToast() + b);
     }
 
+    private static void scroll(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.scrollBy(0, 300);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Idles (the clock runs, so queued toasts come up) until a toast with this text was shown. */
     static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -137,16 +176,16 @@ public class SkillJobsTest {
         }
     }
 
-    private static TextView find(View v, String text) {
+    private static View find(View v, java.util.function.Predicate<View> match) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
+        if (match.test(v)) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                View t = find(((ViewGroup) v).getChildAt(i), match);
                 if (t != null) {
                     return t;
                 }
@@ -176,6 +215,44 @@ public class SkillJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** A buyer with 60 gold from a charge order that this test pays. */
+    static JsonObject buyerWithGold() throws Exception {
+        JsonObject buyer = signIn();
+        String charge = call("/api/order/create", "category=1&itemId=1&payChannel=2", buyer).get("orderId").getAsString();
+        org.junit.Assert.assertTrue(StubServer.markPaid(charge));
+        return buyer;
+    }
+
+    /** An order of the seller's skill by the buyer, made and moved to a state through the server. */
+    static String order(JsonObject buyer, JsonObject seller, String... steps) throws Exception {
+        String id = call("/api/skill/order/create", "skillId=" + sellerSkill(seller) + "&count=1&time=t", buyer).get("orderId").getAsString();
+        for (String step : steps) {
+            call("/api/skill/order/" + step, "orderId=" + id, step.equals("accept") || step.equals("start") || step.equals("complete") ? seller : buyer);
+        }
+        return id;
+    }
+
+    static int status(String orderId, JsonObject user) throws Exception {
+        return call("/api/skill/order/detail", "orderId=" + orderId, user).get("status").getAsInt();
+    }
+
+    /** Opens the order's detail as this user. */
+    static Activity openOrder(String orderId, JsonObject user) throws Exception {
+        useInApp(user);
+        Jumper.openSkillOrderDetailActivity(RuntimeEnvironment.getApplication(), orderId);
+        Activity a = waitForStart(com.almefen.dating.activity.SkillOrderDetailActivity.class);
+        waitForText("Voice chat");
+        return a;
+    }
+
+    static void waitForStatus(String orderId, JsonObject user, int status) throws Exception {
+        for (int i = 0; i < 300 && status(orderId, user) != status; i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(status, status(orderId, user));
+    }
+
     @Test
     public void categoryListOpensTheCertifyingForm() throws Exception {
         useInApp(signIn());
@@ -184,6 +261,9 @@ public class SkillJobsTest {
         click(waitForText("Singing"));
         waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
         waitForText("Record a short voice intro");
+        // the form asks for the skill picture before anything is sent
+        click(waitForId("tv_certifying_commit"));
+        waitForToast("请上传技能证明图片");
     }
 
     @Test
@@ -194,5 +274,203 @@ public class SkillJobsTest {
         Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
         waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
         waitForText(seller.get("nick").getAsString());
+    }
+
+    @Test
+    public void newOrderFromTheSkillDetailIsPaidWithGold() throws Exception {
+        JsonObject seller = signIn();
+        String skillId = sellerSkill(seller);
+        JsonObject buyer = buyerWithGold();
+        useInApp(buyer);
+        Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
+        waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText(seller.get("nick").getAsString());
+        click(waitForId("stv_skill_detail_take_order"));
+        waitForStart(com.almefen.dating.activity.V2NewOrderActivity.class);
+        click(waitForId("tv_new_order_confirm"));
+        click(waitForId("tv_order_pay_btn"));
+        waitForStart(com.almefen.dating.activity.SkillOrderDetailActivity.class);
+        String orderId = call("/api/skill/order/list", "", buyer).getAsJsonArray("processing").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals(1, status(orderId, buyer));
+    }
+
+    @Test
+    public void payingWithoutGoldFails() throws Exception {
+        JsonObject buyer = signIn();
+        String orderId = order(buyer, signIn());
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_btn"));
+        click(waitForId("tv_order_pay_btn"));
+        waitForToast("支付失败");
+        assertEquals(0, status(orderId, buyer));
+    }
+
+    @Test
+    public void orderDetailMovesThroughItsStates() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay");
+        openOrder(orderId, seller);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStatus(orderId, seller, 2);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStatus(orderId, seller, 3);
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStatus(orderId, buyer, 4);
+    }
+
+    @Test
+    public void buyerStopsAnOrderWithAReason() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay");
+        openOrder(orderId, buyer);
+        click(waitForText("取消订单"));
+        click(waitForId("tv_order_stop_reason1"));
+        waitForStatus(orderId, buyer, 9);
+    }
+
+    @Test
+    public void buyerCommentsAFinishedOrder() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay", "accept", "start", "confirm/start", "complete", "confirm/complete");
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_btn"));
+        waitForStart(com.almefen.dating.activity.SkillOrderCommentActivity.class);
+        click(waitForId("iv_order_comment_score4"));
+        ((TextView) waitForId("et_order_comment_comment")).setText("nice voice");
+        click(waitForId("tv_order_comment_commit"));
+        waitForToast("提交成功");
+        assertEquals(7, status(orderId, buyer));
+        JsonObject comment = call("/api/skill/comment/list", "skillId=" + sellerSkill(seller), buyer).getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals(4, comment.get("stars").getAsInt());
+        assertEquals("nice voice", comment.get("comment").getAsString());
+    }
+
+    @Test
+    public void buyerAppealsDuringService() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay", "accept", "start", "confirm/start");
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_appeal"));
+        click(waitForId("tv_base_dialog_positive"));
+        waitForStart(com.almefen.dating.activity.SkillOrderAppealActivity.class);
+        ((TextView) waitForId("et_order_appeal_reason")).setText("no show");
+        click(waitForId("tv_order_appeal_commit"));
+        waitForToast("提交成功");
+    }
+
+    @Test
+    public void orderListOpensTheOrder() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay");
+        useInApp(buyer);
+        Jumper.openSkillOrderListActivity(RuntimeEnvironment.getApplication());
+        waitForStart(com.almefen.dating.activity.SkillOrderListActivity.class);
+        waitForText("Voice chat");
+        click(waitForId("cl_order_item_group"));
+        waitForStart(com.almefen.dating.activity.SkillOrderDetailActivity.class);
+        waitForText(orderId);
+    }
+
+    @Test
+    public void sellerEditsOwnSkill() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        useInApp(seller);
+        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        TextView intro = (TextView) waitForId("et_skill_edit_intro");
+        waitForText("hello");
+        intro.setText("new intro");
+        click(waitForId("tv_skill_edit_commit"));
+        waitForToast("提交成功");
+        assertEquals("new intro", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
+    }
+
+    @Test
+    public void certifyingWithAPhotoAndAnAudioIntro() throws Exception {
+        JsonObject me = signIn();
+        useInApp(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        Jumper.openCertificationCategoryList(RuntimeEnvironment.getApplication());
+        waitForStart(com.almefen.dating.activity.CertificationCategoryListActivity.class);
+        click(waitForText("Singing"));
+        Activity form = waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
+        // the skill picture: the row opens the picker (its library wants an image engine, which the app never sets),
+        // and the picker hands back a picked file
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
+        click(waitForId("iv_certifying_skill"));
+        java.io.File png = java.io.File.createTempFile("skill", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        // the audio intro: record, stop, done
+        click(waitForId("iv_certifying_record_btn"));
+        click(waitForId("iv_record_btn"));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        click(waitForId("iv_record_btn"));
+        click(waitForId("iv_record_finish"));
+        ((TextView) waitForId("et_certifying_service_desc")).setText("I sing");
+        click(waitForId("tv_certifying_commit"));
+        waitForToast("提交成功");
+        JsonObject skill = call("/api/skill/detail", "certifyId=2", me);
+        assertEquals(1, skill.get("status").getAsInt());
+        org.junit.Assert.assertFalse(skill.get("voice").getAsString().isEmpty());
+        org.junit.Assert.assertFalse(skill.get("cover").getAsString().isEmpty());
+    }
+
+    @Test
+    public void skillEditKeepsAnIntroOnceGiven() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        useInApp(seller);
+        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        TextView intro = (TextView) waitForId("et_skill_edit_intro");
+        waitForText("hello");
+        intro.setText("");
+        click(waitForId("tv_skill_edit_commit"));
+        waitForToast("请填写服务介绍");
+        assertEquals("hello", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
+    }
+
+    @Test
+    public void followTheSellerFromTheSkillDetail() throws Exception {
+        JsonObject seller = signIn();
+        String skillId = sellerSkill(seller);
+        JsonObject fan = signIn();
+        useInApp(fan);
+        Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
+        waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText(seller.get("nick").getAsString());
+        click(waitForId("tv_skill_detail_follow"));
+        waitForToast("关注成功");
+        org.junit.Assert.assertTrue(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
+        click(waitForId("tv_skill_detail_follow"));
+        for (int i = 0; i < 300 && call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        org.junit.Assert.assertFalse(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
+    }
+
+    @Test
+    public void sellerRejectsAnOrderWithAReason() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay");
+        openOrder(orderId, seller);
+        click(waitForText("拒绝订单"));
+        click(waitForId("tv_order_stop_reason2"));
+        waitForStatus(orderId, seller, 8);
     }
 }
