@@ -71,8 +71,6 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
-    /** The app builds its HTTP client once per process, so each test's server takes the first one's port. */
-    private static int port;
     private StubServer server;
     private Application app;
     private String roomId;
@@ -80,8 +78,7 @@ public class EnterRoomTest {
     @Before
     public void start() throws Exception {
         System.clearProperty("stub.seed");
-        server = StubServer.start(port);
-        port = server.port();
+        server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
