@@ -18,7 +18,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return INSTANCE;
     }
 
-    /** Registers once per application; a new application (a test host makes one per test) starts an empty stack. */
+    /** Registers once per application; later calls with the same one do nothing. */
     public synchronized void init(Application application) {
         if (registered != application) {
             registered = application;
