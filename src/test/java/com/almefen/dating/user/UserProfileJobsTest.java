@@ -19,10 +19,12 @@ import com.almefen.dating.activity.RelationActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.image.Toaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,14 @@ public class UserProfileJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Toaster is a static of the process: an earlier test's toast, whose end its looper never ran, would hold back this test's. */
+    @Before
+    public void freshToaster() throws Exception {
+        java.lang.reflect.Field f = Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Calls the server as another device would; returns the envelope's data. */
