@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
+import com.almefen.dating.activity.UserInfoActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -211,5 +212,24 @@ public class UserProfileJobsTest {
         Activity visitors = waitForStart(MyVisitorActivity.class);
         waitForText(visitors, "Gus");
         assertTrue(texts(visitors.getWindow().getDecorView()).contains("保密"));
+    }
+
+    @Test
+    public void userPageShowsTheUserAndFollowsThem() throws Exception {
+        JsonObject me = signIn("13900000009", "Hana");
+        JsonObject other = signIn("13900000010", "Ines");
+        String otherId = other.get("userId").getAsString();
+        String number = call("/api/voiceactor/user/detail", "userId=" + otherId, me.get("signature").getAsString()).getAsJsonObject("data").get("number").getAsString();
+        useInApp(me);
+
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), otherId, null, false);
+        Activity page = waitForStart(UserInfoActivity.class);
+        waitForText(page, number);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Ines"));
+        page.findViewById(com.ralnonor.shiguang.R.id.tv_user_home_follow).performClick();
+        waitForText(page, "已关注");
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        JsonObject follows = call("/api/friend/followed/list", "page=0&count=20", me.get("signature").getAsString());
+        assertEquals(otherId, follows.getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
     }
 }
