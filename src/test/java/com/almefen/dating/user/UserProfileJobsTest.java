@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
 import com.almefen.dating.activity.UserInfoActivity;
+import com.almefen.dating.activity.UserInfoEditActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -231,5 +232,28 @@ public class UserProfileJobsTest {
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         JsonObject follows = call("/api/friend/followed/list", "page=0&count=20", me.get("signature").getAsString());
         assertEquals(otherId, follows.getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void editingTheNicknameSavesIt() throws Exception {
+        JsonObject me = signIn("13900000011", "Nora");
+        useInApp(me);
+
+        Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
+        Activity edit = waitForStart(UserInfoEditActivity.class);
+        waitForText(edit, "Nora");
+        edit.findViewById(com.ralnonor.shiguang.R.id.tv_nick).performClick();
+        shadowOf(getMainLooper()).idle();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) input.findViewById(com.ralnonor.shiguang.R.id.et_input)).setText("Noah");
+        input.findViewById(com.ralnonor.shiguang.R.id.stv_input).performClick();
+        shadowOf(getMainLooper()).idle();
+        edit.findViewById(com.ralnonor.shiguang.R.id.tv_user_info_edit_save).performClick();
+        for (int i = 0; i < 300 && !edit.isFinishing(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Noah", call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("nick").get("nick").getAsString());
     }
 }
