@@ -247,7 +247,7 @@ public class UserProfileJobsTest {
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((TextView) input.findViewById(com.ralnonor.shiguang.R.id.et_input)).setText("Noah");
         input.findViewById(com.ralnonor.shiguang.R.id.stv_input).performClick();
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes the next click only after a main-loop pass
         edit.findViewById(com.ralnonor.shiguang.R.id.tv_user_info_edit_save).performClick();
         for (int i = 0; i < 300 && !edit.isFinishing(); i++) {
             shadowOf(getMainLooper()).idle();
