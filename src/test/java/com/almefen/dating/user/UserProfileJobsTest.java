@@ -16,13 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
+import com.almefen.dating.activity.UserInfoActivity;
+import com.almefen.dating.activity.UserInfoEditActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.image.Toaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,14 @@ public class UserProfileJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Toaster is a static of the process: an earlier test's toast, whose end its looper never ran, would hold back this test's. */
+    @Before
+    public void freshToaster() throws Exception {
+        java.lang.reflect.Field f = Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Calls the server as another device would; returns the envelope's data. */
@@ -201,5 +213,47 @@ public class UserProfileJobsTest {
         Activity visitors = waitForStart(MyVisitorActivity.class);
         waitForText(visitors, "Gus");
         assertTrue(texts(visitors.getWindow().getDecorView()).contains("保密"));
+    }
+
+    @Test
+    public void userPageShowsTheUserAndFollowsThem() throws Exception {
+        JsonObject me = signIn("13900000009", "Hana");
+        JsonObject other = signIn("13900000010", "Ines");
+        String otherId = other.get("userId").getAsString();
+        String number = call("/api/voiceactor/user/detail", "userId=" + otherId, me.get("signature").getAsString()).getAsJsonObject("data").get("number").getAsString();
+        useInApp(me);
+
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), otherId, null, false);
+        Activity page = waitForStart(UserInfoActivity.class);
+        waitForText(page, number);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Ines"));
+        page.findViewById(com.ralnonor.shiguang.R.id.tv_user_home_follow).performClick();
+        waitForText(page, "已关注");
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        JsonObject follows = call("/api/friend/followed/list", "page=0&count=20", me.get("signature").getAsString());
+        assertEquals(otherId, follows.getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void editingTheNicknameSavesIt() throws Exception {
+        JsonObject me = signIn("13900000011", "Nora");
+        useInApp(me);
+
+        Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
+        Activity edit = waitForStart(UserInfoEditActivity.class);
+        waitForText(edit, "Nora");
+        edit.findViewById(com.ralnonor.shiguang.R.id.tv_nick).performClick();
+        shadowOf(getMainLooper()).idle();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) input.findViewById(com.ralnonor.shiguang.R.id.et_input)).setText("Noah");
+        input.findViewById(com.ralnonor.shiguang.R.id.stv_input).performClick();
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes the next click only after a main-loop pass
+        edit.findViewById(com.ralnonor.shiguang.R.id.tv_user_info_edit_save).performClick();
+        for (int i = 0; i < 300 && !edit.isFinishing(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Noah", call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("nick").get("nick").getAsString());
     }
 }
