@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.almefen.dating.activity.GiftListActivity;
 import com.almefen.dating.activity.MallActivity;
 import com.almefen.dating.activity.MyGoodsActivity;
@@ -29,12 +31,14 @@ import com.almefen.dating.dialog.gift.CommonGiftDialog;
 import com.almefen.dating.enumeration.ECommonGiftType;
 import com.almefen.dating.enumeration.EGiftListType;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.image.Toaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +75,17 @@ public class GiftsGoodsVipJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** What an earlier test left queued on the main looper (the toast queue, the click debouncer) starts afresh. */
+    @Before
+    public void freshMainLooperState() throws Exception {
+        Field f = Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Calls the server as another device would; returns the envelope. */
@@ -176,6 +192,17 @@ public class GiftsGoodsVipJobsTest {
             }
         }
         return null;
+    }
+
+    /** The purchase page the VIP centre's pager shows now (the other channel's page lies beside it). */
+    private static View currentPage(Activity vip) {
+        ViewGroup pager = vip.findViewById(R.id.vp_vip_center);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return new View(vip);
     }
 
     /** The list row (the RecyclerView's child) that holds the view. */
@@ -322,8 +349,8 @@ public class GiftsGoodsVipJobsTest {
         useInApp(me);
         Jumper.openVipCenter(app());
         Activity vip = waitForStart(VipCenterActivity.class);
-        await(() -> find(root(vip), "立即开通") != null && find(root(vip), "30天VIP") != null, "VIP centre not shown");
-        row(find(root(vip), "30天VIP")).performClick();
+        await(() -> find(root(vip), "立即开通") != null && find(currentPage(vip), "30天VIP") != null, "VIP centre not shown");
+        row(find(currentPage(vip), "30天VIP")).performClick();
         shadowOf(getMainLooper()).idle();
         find(root(vip), "立即开通").performClick();
         awaitToast("支付失败");
