@@ -419,6 +419,11 @@ public class SkillJobsTest {
         click(waitForId("iv_record_btn"));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         click(waitForId("iv_record_btn"));
+        // the recorder hands its file over from its own thread when it has stopped
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
         click(waitForId("iv_record_finish"));
         ((TextView) waitForId("et_certifying_service_desc")).setText("I sing");
         click(waitForId("tv_certifying_commit"));
