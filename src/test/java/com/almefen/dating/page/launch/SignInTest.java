@@ -87,11 +87,13 @@ public class SignInTest {
 
     /** Starts the app, types the phone on the login screen and asks for a captcha: the captcha screen opens. */
     private static Activity openCaptchaScreen(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Activity login = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.et_login_input_number)).setText(phone);
         login.findViewById(R.id.iv_login_agreement_checkbox).performClick();
+        idle(1); // a click is taken once a frame
         login.findViewById(R.id.tv_login_btn).performClick();
         return Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
     }
@@ -109,6 +111,7 @@ public class SignInTest {
         typeCaptcha(captcha, smsCode("13800000001"));
         Activity gender = Robolectric.buildActivity(GenderSelectActivity.class, waitForStart(GenderSelectActivity.class)).setup().get();
         gender.findViewById(R.id.iv_gender_select_male).performClick();
+        idle(1);
         gender.findViewById(R.id.tv_gender_select_start).performClick();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, waitForStart(HomeActivity.class)).setup().get();
         assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_container));
