@@ -4,12 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.dating.page.launch.LaunchActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -42,14 +47,24 @@ import server.StubServer;
 public class AppConsole {
 
     private final List<Activity> stack = new ArrayList<>();
+    private static StubServer server;
+    private Toast lastToast;
 
-    @Test
-    public void run() throws Exception {
+    /** Before the application is made: it builds its HTTP client on the base URL. */
+    @BeforeClass
+    public static void startServer() {
         if (System.getProperty("stub.seed") == null) {
             System.setProperty("stub.seed", "stubs/server/seed.json");
         }
-        StubServer server = StubServer.start(Integer.parseInt(System.getProperty("stub.port", "0")));
+        server = StubServer.start(Integer.parseInt(System.getProperty("stub.port", "0")));
         System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the user has granted what the manifest asks for
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         pump();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -117,6 +132,9 @@ public class AppConsole {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        stack.forEach(Activity::finish);
+                    }
                     stack.add(Robolectric.buildActivity(cls, next).setup().get());
                 } catch (ClassNotFoundException | RuntimeException e) {
                     print("! cannot open " + next.getComponent().getClassName() + ": " + e);
@@ -137,6 +155,10 @@ public class AppConsole {
             return;
         }
         print("== " + top().getClass().getSimpleName());
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            print("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         if (top() instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
                 print("   fragment " + f.getClass().getSimpleName() + (f.isVisible() ? "" : " (hidden)"));
@@ -212,14 +234,16 @@ public class AppConsole {
         return null;
     }
 
+    /** The top activity's window and the dialogs and pop-ups over it (windows of activities below stay out). */
     @SuppressWarnings("unchecked")
-    private static List<View> windows() throws Exception {
+    private List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
+        List<View> all = (List<View>) views.get(instance);
         List<View> shown = new ArrayList<>();
-        for (View v : (List<View>) views.get(instance)) {
+        for (View v : all.subList(Math.max(0, all.indexOf(top().getWindow().getDecorView())), all.size())) {
             if (v.isShown()) {
                 shown.add(v);
             }
