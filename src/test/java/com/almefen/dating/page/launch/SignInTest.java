@@ -76,21 +76,29 @@ public class SignInTest {
         }
     }
 
+    private static String get(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** The code the server sent to the phone, as the user reads it from the message. */
     private static String smsCode(String phone) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "api/captcha?mobile=" + phone).openStream()) {
-            Matcher m = Pattern.compile("\"captcha\"\\s*:\\s*\"?(\\d+)").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertTrue(m.find());
-            return m.group(1);
-        }
+        Matcher m = Pattern.compile("\"captcha\"\\s*:\\s*\"?(\\d+)").matcher(get("api/captcha?mobile=" + phone));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static Activity openLoginScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
     }
 
     /** Starts the app, types the phone on the login screen and asks for a captcha: the captcha screen opens. */
     private static Activity openCaptchaScreen(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        Activity login = openLoginScreen();
         ((EditText) login.findViewById(R.id.et_login_input_number)).setText(phone);
         login.findViewById(R.id.iv_login_agreement_checkbox).performClick();
         idle(1); // a click is taken once a frame
@@ -125,5 +133,42 @@ public class SignInTest {
         idle(100);
         assertEquals("the captcha is wrong or expired", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithCaptcha() throws Exception {
+        String phone = "13800000003";
+        get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)); // the account exists
+        Activity login = openLoginScreen();
+        login.findViewById(R.id.tv_login_forgot).performClick();
+        Activity forgot = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) forgot.findViewById(R.id.et_login_input_number)).setText(phone);
+        forgot.findViewById(R.id.tv_login_btn).performClick();
+        Activity captcha = Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
+        typeCaptcha(captcha, smsCode(phone));
+        Activity reset = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) reset.findViewById(R.id.et_login_input_pwd)).setText("newpass1");
+        reset.findViewById(R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 100 && !reset.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(reset.isFinishing());
+        assertTrue(get("api/user/login/v2?mobile=" + phone + "&password=newpass1").contains("\"code\":200"));
+    }
+
+    @Test
+    public void signsInWithPassword() throws Exception {
+        String phone = "13800000004";
+        get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone));
+        get("api/user/pwd/reset?mobile=" + phone + "&password=secret1&captcha=" + smsCode(phone));
+        Activity login = openLoginScreen();
+        login.findViewById(R.id.tv_login_other_way).performClick();
+        Activity byPwd = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) byPwd.findViewById(R.id.et_login_input_number)).setText(phone);
+        ((EditText) byPwd.findViewById(R.id.et_login_input_pwd)).setText("secret1");
+        byPwd.findViewById(R.id.iv_login_agreement_checkbox).performClick();
+        idle(1);
+        byPwd.findViewById(R.id.tv_login_btn).performClick();
+        waitForStart(GenderSelectActivity.class);
     }
 }
