@@ -18,8 +18,10 @@ import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.LoginActivity;
 import com.almefen.dating.activity.VerifyCaptchaActivity;
 import com.almefen.dating.base.util.SpUtil;
+import com.almefen.dating.util.gift.UserInfoManager;
 import com.ralnonor.shiguang.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +48,12 @@ public class SignInTest {
     public static void startServer() {
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    /** Each test starts as a fresh install: the signed-in user outlives Robolectric's application in the singleton. */
+    @After
+    public void signOut() {
+        UserInfoManager.getInstance().clear();
     }
 
     @AfterClass
