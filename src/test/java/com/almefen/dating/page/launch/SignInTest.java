@@ -18,8 +18,10 @@ import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.LoginActivity;
 import com.almefen.dating.activity.VerifyCaptchaActivity;
 import com.almefen.dating.base.util.SpUtil;
+import com.almefen.dating.util.gift.UserInfoManager;
 import com.ralnonor.shiguang.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +48,12 @@ public class SignInTest {
     public static void startServer() {
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    /** Each test starts as a fresh install: the signed-in user outlives Robolectric's application in the singleton. */
+    @After
+    public void signOut() {
+        UserInfoManager.getInstance().clear();
     }
 
     @AfterClass
@@ -76,22 +84,32 @@ public class SignInTest {
         }
     }
 
+    private static String get(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** The code the server sent to the phone, as the user reads it from the message. */
     private static String smsCode(String phone) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "api/captcha?mobile=" + phone).openStream()) {
-            Matcher m = Pattern.compile("\"captcha\"\\s*:\\s*\"?(\\d+)").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertTrue(m.find());
-            return m.group(1);
-        }
+        Matcher m = Pattern.compile("\"captcha\"\\s*:\\s*\"?(\\d+)").matcher(get("api/captcha?mobile=" + phone));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static Activity openLoginScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
     }
 
     /** Starts the app, types the phone on the login screen and asks for a captcha: the captcha screen opens. */
     private static Activity openCaptchaScreen(String phone) throws Exception {
-        SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        Activity login = openLoginScreen();
         ((EditText) login.findViewById(R.id.et_login_input_number)).setText(phone);
         login.findViewById(R.id.iv_login_agreement_checkbox).performClick();
+        idle(1); // a click is taken once a frame
         login.findViewById(R.id.tv_login_btn).performClick();
         return Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
     }
@@ -109,6 +127,7 @@ public class SignInTest {
         typeCaptcha(captcha, smsCode("13800000001"));
         Activity gender = Robolectric.buildActivity(GenderSelectActivity.class, waitForStart(GenderSelectActivity.class)).setup().get();
         gender.findViewById(R.id.iv_gender_select_male).performClick();
+        idle(1);
         gender.findViewById(R.id.tv_gender_select_start).performClick();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, waitForStart(HomeActivity.class)).setup().get();
         assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_container));
@@ -122,5 +141,42 @@ public class SignInTest {
         idle(100);
         assertEquals("the captcha is wrong or expired", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithCaptcha() throws Exception {
+        String phone = "13800000003";
+        get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)); // the account exists
+        Activity login = openLoginScreen();
+        login.findViewById(R.id.tv_login_forgot).performClick();
+        Activity forgot = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) forgot.findViewById(R.id.et_login_input_number)).setText(phone);
+        forgot.findViewById(R.id.tv_login_btn).performClick();
+        Activity captcha = Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
+        typeCaptcha(captcha, smsCode(phone));
+        Activity reset = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) reset.findViewById(R.id.et_login_input_pwd)).setText("newpass1");
+        reset.findViewById(R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 100 && !reset.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(reset.isFinishing());
+        assertTrue(get("api/user/login/v2?mobile=" + phone + "&password=newpass1").contains("\"code\":200"));
+    }
+
+    @Test
+    public void signsInWithPassword() throws Exception {
+        String phone = "13800000004";
+        get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone));
+        get("api/user/pwd/reset?mobile=" + phone + "&password=secret1&captcha=" + smsCode(phone));
+        Activity login = openLoginScreen();
+        login.findViewById(R.id.tv_login_other_way).performClick();
+        Activity byPwd = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        ((EditText) byPwd.findViewById(R.id.et_login_input_number)).setText(phone);
+        ((EditText) byPwd.findViewById(R.id.et_login_input_pwd)).setText("secret1");
+        byPwd.findViewById(R.id.iv_login_agreement_checkbox).performClick();
+        idle(1);
+        byPwd.findViewById(R.id.tv_login_btn).performClick();
+        waitForStart(GenderSelectActivity.class);
     }
 }
