@@ -54,12 +54,18 @@ public class SkillJobsTest {
         server.stop();
     }
 
-    /** Each test starts on a new main looper: the toast queue of an earlier test would wait on the old one forever. */
+    /**
+     * Each test starts with an emptied main looper: what an earlier test left queued there (the toast queue's next
+     * step, the click debouncer's re-enabling) never runs, so both start afresh.
+     */
     @org.junit.Before
-    public void freshToaster() throws Exception {
+    public void freshMainLooperState() throws Exception {
         Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Calls the server as another device would; returns the envelope's data. */
@@ -393,7 +399,10 @@ public class SkillJobsTest {
         waitForStart(com.almefen.dating.activity.CertificationCategoryListActivity.class);
         click(waitForText("Singing"));
         Activity form = waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
-        // the skill picture: the row asks for the picker, which hands back a picked file
+        // the skill picture: the row opens the picker (its library wants an image engine, which the app never sets),
+        // and the picker hands back a picked file
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
         click(waitForId("iv_certifying_skill"));
         java.io.File png = java.io.File.createTempFile("skill", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -418,5 +427,50 @@ public class SkillJobsTest {
         assertEquals(1, skill.get("status").getAsInt());
         org.junit.Assert.assertFalse(skill.get("voice").getAsString().isEmpty());
         org.junit.Assert.assertFalse(skill.get("cover").getAsString().isEmpty());
+    }
+
+    @Test
+    public void skillEditKeepsAnIntroOnceGiven() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        useInApp(seller);
+        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        TextView intro = (TextView) waitForId("et_skill_edit_intro");
+        waitForText("hello");
+        intro.setText("");
+        click(waitForId("tv_skill_edit_commit"));
+        waitForToast("请填写服务介绍");
+        assertEquals("hello", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
+    }
+
+    @Test
+    public void followTheSellerFromTheSkillDetail() throws Exception {
+        JsonObject seller = signIn();
+        String skillId = sellerSkill(seller);
+        JsonObject fan = signIn();
+        useInApp(fan);
+        Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), skillId, 1);
+        waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText(seller.get("nick").getAsString());
+        click(waitForId("tv_skill_detail_follow"));
+        waitForToast("关注成功");
+        org.junit.Assert.assertTrue(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
+        click(waitForId("tv_skill_detail_follow"));
+        for (int i = 0; i < 300 && call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        org.junit.Assert.assertFalse(call("/api/skill/detail", "skillId=" + skillId, fan).getAsJsonObject("user").get("isFollowed").getAsBoolean());
+    }
+
+    @Test
+    public void sellerRejectsAnOrderWithAReason() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        String orderId = order(buyer, seller, "pay");
+        openOrder(orderId, seller);
+        click(waitForText("拒绝订单"));
+        click(waitForId("tv_order_stop_reason2"));
+        waitForStatus(orderId, seller, 8);
     }
 }
