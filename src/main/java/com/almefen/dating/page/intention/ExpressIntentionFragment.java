@@ -286,7 +286,7 @@ public class ExpressIntentionFragment extends BaseFragment<RandomIntentionPresen
             public void onSuccess(GiftBean data) {
                 // Tabs are rebuilt only when the comparison reports a difference, so a matching
                 // result keeps the current pages and selection.
-                if (!ListUtils.isEqual(giftTags, data.getList())) {
+                if (!ListUtils.isEqual(giftTags, data.getTypes())) {
                     giftTags = data.getTypes();
                     setupGiftTabs(giftTags);
                 }
