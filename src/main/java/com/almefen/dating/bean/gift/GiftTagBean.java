@@ -14,4 +14,15 @@ public class GiftTagBean {
     public String getTitle() {
         return title;
     }
+
+    /** The gift pages compare the cached tags with the loaded ones to keep unchanged tabs. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GiftTagBean && key == ((GiftTagBean) o).key && java.util.Objects.equals(title, ((GiftTagBean) o).title);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(key, title);
+    }
 }
