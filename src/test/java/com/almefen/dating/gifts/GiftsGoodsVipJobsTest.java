@@ -225,6 +225,10 @@ public class GiftsGoodsVipJobsTest {
         CommonGiftDialog dialog = CommonGiftDialog.newInstance(ECommonGiftType.SEND2SOMEONE_SYNC2SQUARE, receiverId, null);
         dialog.show(((FragmentActivity) host).getSupportFragmentManager(), "gift");
         await(() -> dialog.getView() != null && find(dialog.getView(), gift) != null, "gift " + gift + " not listed");
+        for (int i = 0; i < 25; i++) { // the panel's other answers (balance, tags) may still redraw the list
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         row(find(dialog.getView(), gift)).findViewById(R.id.cl_gift_root).performClick();
         shadowOf(getMainLooper()).idle();
         dialog.getView().findViewById(R.id.tv_common_gift_send).performClick();
