@@ -30,17 +30,21 @@ import com.almefen.dating.enumeration.EExchangeType;
 import com.almefen.dating.enumeration.common.EChargeChannel;
 import com.almefen.dating.page.financial.ChargeItemFragment;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.image.Toaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -70,6 +74,17 @@ public class WalletJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A fresh process each test: what an earlier test left on the old main looper (the toast queue's next step, the click debouncer's re-enabling) never runs. */
+    @Before
+    public void freshStatics() throws Exception {
+        Field f = Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Calls the server as another device would; returns the envelope. */
