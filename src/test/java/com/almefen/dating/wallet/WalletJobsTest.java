@@ -197,8 +197,9 @@ public class WalletJobsTest {
     }
 
     private static void waitForToast(String text) throws InterruptedException {
+        // The app's toast queue shows each toast for 2 s of the main looper's clock: let that clock run.
         for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
