@@ -18,6 +18,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.MyRoomActivity;
 import com.almefen.dating.activity.RoomActivity;
@@ -82,6 +83,7 @@ public class EnterRoomTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
+        MainApplication.getInstance().initSdks(); // as LaunchActivity does once the agreement is read
         String mobile = "13700000011";
         String captcha = http("api/captcha?mobile=" + mobile, null).getString("captcha");
         AtomicBoolean signedIn = new AtomicBoolean();
@@ -102,6 +104,8 @@ public class EnterRoomTest {
 
     @After
     public void tearDown() {
+        // The room held is kept across tests, and the next server gives out the same room ids.
+        RoomManager.getInstance().leaveRoom();
         server.stop();
     }
 
