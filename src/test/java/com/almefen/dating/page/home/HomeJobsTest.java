@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.SearchActivity;
 import com.almefen.dating.api.UserApi2;
@@ -24,9 +25,12 @@ import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.UserLoginHelper;
+import com.almefen.dating.util.image.Toaster;
 import com.ralnonor.shiguang.R;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,20 +46,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /** The home, square, mine and search jobs, from a signed-in start against the server stand-in and its seed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    private static int port;
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
         System.setProperty("stub.seed", "stubs/server/seed.json");
-        server = StubServer.start(0);
+        server = StubServer.start(port); // one address for the class: the app's HTTP client outlives a test
+        port = server.port();
         System.clearProperty("stub.seed");
+        Field f = Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         System.setProperty("app.baseUrl", server.baseUrl());
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
+        MainApplication.getInstance().initSdks(); // as the launch does once the agreement is read: the login's device token needs it
         // Signs in as the app does: captcha login, then UserLoginHelper stores the user.
         String mobile = "13900000001";
         String captcha;
@@ -67,6 +82,7 @@ public class HomeJobsTest {
             public void onSuccess(LoginUserBean user) {
                 UserLoginHelper.onLoginSuccess(user, mobile);
             }
+
         });
         await(() -> UserInfoManager.getInstance().isLoggedIn());
     }
@@ -74,12 +90,13 @@ public class HomeJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        UserInfoManager.getInstance().clear();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
