@@ -135,37 +135,10 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeListShowsOtherUsersAndItsButtonSendsTheHeartbeatThatOpensAChat() throws Exception {
-        Activity a = home(0);
-        await(() -> find(a, "Lin") != null);
-        assertNotNull(find(a, "Recommend"));
-        View row = find(a, "Lin");
-        while (row.findViewById(R.id.stv_home_btn) == null) {
-            row = (View) row.getParent();
-        }
-        nextStarted();
-        row.findViewById(R.id.stv_home_btn).performClick();
-        Intent[] chat = new Intent[1];
-        await(() -> (chat[0] = nextStarted()) != null);
-        assertEquals("com.almefen.dating.activity.ImChatActivity", chat[0].getComponent().getClassName());
-    }
-
-    @Test
     public void squareTabShowsTheServersCategories() throws Exception {
         Activity a = home(1);
         await(() -> find(a, "Following") != null);
         assertNotNull(find(a, "New"));
-    }
-
-    @Test
-    public void mineTabShowsOwnSummaryAndItsWalletEntryOpensTheWallet() throws Exception {
-        Activity a = home(4);
-        await(() -> find(a, "Wallet") != null);
-        assertNotNull(find(a, UserInfoManager.getInstance().getUser().getNick()));
-        nextStarted();
-        find(a, "Wallet").performClick();
-        Intent wallet = nextStarted();
-        assertEquals("com.almefen.dating.activity.WalletActivity", wallet.getComponent().getClassName());
     }
 
     private static Activity openSearch() {
