@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,16 @@ public class SettingsSafetyJobsTest {
         server.stop();
     }
 
+    @Before
+    public void freshStatics() throws Exception {
+        java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
     private static JsonObject call(String path, String query, String sign) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
         c.setRequestMethod("POST");
@@ -99,7 +110,7 @@ public class SettingsSafetyJobsTest {
 
     private static Activity waitForStart(Class<?> cls) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent intent = shadowOf(app()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
                 return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
@@ -111,7 +122,7 @@ public class SettingsSafetyJobsTest {
 
     private static TextView waitForText(Activity a, String text) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             TextView t = findText(a.getWindow().getDecorView(), text);
             if (t != null) {
                 return t;
@@ -123,7 +134,7 @@ public class SettingsSafetyJobsTest {
 
     private static void waitFor(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(what, done.getAsBoolean());
