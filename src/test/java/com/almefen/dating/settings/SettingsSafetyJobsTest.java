@@ -222,7 +222,8 @@ public class SettingsSafetyJobsTest {
     @Test
     public void faceVerificationShowsTheVerifiedName() throws Exception {
         Activity a = verify("success");
-        waitForText(a, "Li Lei");
+        TextView name = a.findViewById(R.id.tv_verify_success_name);
+        waitFor(() -> name.isShown() && "Li Lei".equals(name.getText().toString()), "verified name shown");
         assertTrue(((TextView) a.findViewById(R.id.tv_verify_success_id_card_number)).getText().toString().startsWith("110"));
     }
 
@@ -238,10 +239,10 @@ public class SettingsSafetyJobsTest {
         Jumper.openReportActivity(app(), EReportCategory.values()[0], UserInfoManager.getInstance().getUserId2());
         Activity a = waitForStart(ReportActivity.class);
         TextView spam = waitForText(a, "Spam");
-        ((View) spam.getParent()).performClick();
+        spam.performClick();
         ((EditText) a.findViewById(R.id.et_report_reason)).setText("spam messages");
         a.findViewById(R.id.tv_report_commit).performClick();
-        waitFor(a::isFinishing, "report screen closed after success");
+        waitFor(a::isFinishing, "report screen closed after success: " + ShadowToast.getTextOfLatestToast());
         assertEquals("举报成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
