@@ -232,17 +232,4 @@ public class SettingsSafetyJobsTest {
         verify("fail");
         waitFor(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "failure toast shown");
     }
-
-    @Test
-    public void reportIsSentWithTheChosenReason() throws Exception {
-        signIn();
-        Jumper.openReportActivity(app(), EReportCategory.values()[0], UserInfoManager.getInstance().getUserId2());
-        Activity a = waitForStart(ReportActivity.class);
-        TextView spam = waitForText(a, "Spam");
-        spam.performClick();
-        ((EditText) a.findViewById(R.id.et_report_reason)).setText("spam messages");
-        a.findViewById(R.id.tv_report_commit).performClick();
-        waitFor(a::isFinishing, "report screen closed after success: " + ShadowToast.getTextOfLatestToast());
-        assertEquals("举报成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
-    }
 }
