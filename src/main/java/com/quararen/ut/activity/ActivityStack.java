@@ -12,16 +12,17 @@ import java.util.List;
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private static final ActivityStack INSTANCE = new ActivityStack();
     private final List<Activity> activities = new ArrayList<>();
-    private boolean registered;
+    private Application registered;
 
     public static ActivityStack getInstance() {
         return INSTANCE;
     }
 
-    /** Registers once; later calls do nothing. */
+    /** Registers once per application; later calls with the same one do nothing. */
     public synchronized void init(Application application) {
-        if (!registered) {
-            registered = true;
+        if (registered != application) {
+            registered = application;
+            activities.clear();
             application.registerActivityLifecycleCallbacks(this);
         }
     }

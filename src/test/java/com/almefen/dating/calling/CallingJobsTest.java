@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.RandomMatchActivity;
@@ -54,6 +55,8 @@ import server.StubServer;
 /** Calls and random match from a signed-in start; the peer acts through the server stand-in and its signals come through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallingJobsTest {
+    /** The app builds its HTTP client once per process: each test's server takes the first one's port. */
+    private static int port;
     private StubServer server;
     private Application app;
     private String myId;
@@ -61,16 +64,21 @@ public class CallingJobsTest {
     private String peerToken;
 
     private void start(boolean seeded) throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (seeded) {
             System.setProperty("stub.seed", "stubs/server/seed.json");
         } else {
             System.clearProperty("stub.seed");
         }
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         System.setProperty("app.baseUrl", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
+        // What LaunchActivity does before sign-in: the SDKs (device-risk session for the login) and the launch flag.
+        MainApplication.getInstance().initSdks();
+        AppConfig.LAUNCH_FLAG = 1;
         String mobile = "13700000001";
         String captcha = captcha(mobile);
         AtomicBoolean signedIn = new AtomicBoolean();
