@@ -27,7 +27,9 @@ import com.almefen.dating.floatwindow.voice.VoiceWindowManager;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.rtc.TrtcCallingManager;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.TimLoginHelper;
 import com.almefen.dating.util.helper.UserLoginHelper;
+import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.DialView;
 import com.ralnonor.shiguang.R;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -64,7 +67,6 @@ public class CallingJobsTest {
     private String peerToken;
 
     private void start(boolean seeded) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (seeded) {
             System.setProperty("stub.seed", "stubs/server/seed.json");
         } else {
@@ -99,9 +101,14 @@ public class CallingJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TrtcCallingManager.getInstance().abortCall();
         server.stop();
+        // The next test's application is a new process to the app: signed out of IM, its toast queue empty.
+        TimLoginHelper.logout();
+        Field toaster = Toaster.class.getDeclaredField("instance");
+        toaster.setAccessible(true);
+        toaster.set(null, null);
     }
 
     private String captcha(String mobile) throws Exception {
@@ -259,9 +266,10 @@ public class CallingJobsTest {
         await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
         String channel = TrtcCallingManager.getInstance().getChannelName();
         String matched = http("api/voice/cost-query?channelName=" + channel, peerToken).getString("calleeId");
-        signal(12, channel, matched, "Matched");
+        String nick = http("api/voiceactor/user/simple?userId=" + matched, peerToken).getString("nick");
+        signal(12, channel, matched, nick);
         CallingActivity call = started(CallingActivity.class);
-        await(() -> "Matched".contentEquals(((TextView) call.findViewById(R.id.tv_calling_center_nick)).getText()));
+        await(() -> nick.contentEquals(((TextView) call.findViewById(R.id.tv_calling_center_nick)).getText()));
     }
 
     @Test
