@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.RandomMatchActivity;
@@ -26,7 +27,9 @@ import com.almefen.dating.floatwindow.voice.VoiceWindowManager;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.rtc.TrtcCallingManager;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.TimLoginHelper;
 import com.almefen.dating.util.helper.UserLoginHelper;
+import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.DialView;
 import com.ralnonor.shiguang.R;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +58,8 @@ import server.StubServer;
 /** Calls and random match from a signed-in start; the peer acts through the server stand-in and its signals come through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallingJobsTest {
+    /** The app builds its HTTP client once per process: each test's server takes the first one's port. */
+    private static int port;
     private StubServer server;
     private Application app;
     private String myId;
@@ -66,11 +72,15 @@ public class CallingJobsTest {
         } else {
             System.clearProperty("stub.seed");
         }
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         System.setProperty("app.baseUrl", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HttpHelper.init(app, AppConfig.getInstance().getBaseUrl());
+        // What LaunchActivity does before sign-in: the SDKs (device-risk session for the login) and the launch flag.
+        MainApplication.getInstance().initSdks();
+        AppConfig.LAUNCH_FLAG = 1;
         String mobile = "13700000001";
         String captcha = captcha(mobile);
         AtomicBoolean signedIn = new AtomicBoolean();
@@ -91,9 +101,14 @@ public class CallingJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TrtcCallingManager.getInstance().abortCall();
         server.stop();
+        // The next test's application is a new process to the app: signed out of IM, its toast queue empty.
+        TimLoginHelper.logout();
+        Field toaster = Toaster.class.getDeclaredField("instance");
+        toaster.setAccessible(true);
+        toaster.set(null, null);
     }
 
     private String captcha(String mobile) throws Exception {
@@ -251,9 +266,10 @@ public class CallingJobsTest {
         await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
         String channel = TrtcCallingManager.getInstance().getChannelName();
         String matched = http("api/voice/cost-query?channelName=" + channel, peerToken).getString("calleeId");
-        signal(12, channel, matched, "Matched");
+        String nick = http("api/voiceactor/user/simple?userId=" + matched, peerToken).getString("nick");
+        signal(12, channel, matched, nick);
         CallingActivity call = started(CallingActivity.class);
-        await(() -> "Matched".contentEquals(((TextView) call.findViewById(R.id.tv_calling_center_nick)).getText()));
+        await(() -> nick.contentEquals(((TextView) call.findViewById(R.id.tv_calling_center_nick)).getText()));
     }
 
     @Test
