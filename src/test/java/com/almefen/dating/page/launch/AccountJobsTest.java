@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.EditText;
 
+import com.almefen.dating.activity.AccountCancellationActivity;
 import com.almefen.dating.activity.GenderSelectActivity;
 import com.almefen.dating.activity.LoginActivity;
 import com.almefen.dating.activity.ModifyPwdActivity;
+import com.almefen.dating.base.BaseActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.util.SpUtil;
 import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.page.security.UnderReviewFragment;
+import com.almefen.dating.util.gift.AccountCancellationManager;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.image.Toaster;
 import com.google.gson.Gson;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -142,5 +149,39 @@ public class AccountJobsTest {
         idle();
         byPwd.findViewById(R.id.tv_login_btn).performClick();
         waitForStart(GenderSelectActivity.class);
+    }
+
+    @Test
+    public void cancelsTheAccountWithCaptchaAndWaitsForReview() throws Exception {
+        String phone = "13900000002";
+        signedInWithPassword(phone, "secret12");
+        AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
+        BaseActivity ac = (BaseActivity) waitForStart(AccountCancellationActivity.class);
+        ac.findViewById(R.id.tv_ac_explanation_next).performClick();
+        TextView number = null;
+        for (int i = 0; i < 300 && (number == null || !phone.contentEquals(number.getText())); i++) {
+            idle();
+            number = ac.findViewById(R.id.tv_ac_account_number);
+        }
+        assertEquals(phone, number.getText().toString());
+        ac.findViewById(R.id.tv_ac_captcha).performClick();
+        for (int i = 0; i < 300 && ac.findViewById(R.id.tv_ac_captcha).isClickable(); i++) {
+            idle();
+        }
+        type(ac, R.id.et_ac_captcha, smsCode(phone));
+        idle();
+        ac.findViewById(R.id.tv_ac_reason).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("重新注册账号", ((TextView) ac.findViewById(R.id.tv_ac_reason)).getText().toString());
+        ac.findViewById(R.id.tv_ac_applying_apply).performClick();
+        for (int i = 0; i < 300 && !(ac.currentFragment instanceof UnderReviewFragment); i++) {
+            idle();
+        }
+        assertTrue(ac.currentFragment instanceof UnderReviewFragment);
+        // Opened again, the app routes to the under-review screen.
+        AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
+        assertTrue(((BaseActivity) waitForStart(AccountCancellationActivity.class)).currentFragment instanceof UnderReviewFragment);
     }
 }
