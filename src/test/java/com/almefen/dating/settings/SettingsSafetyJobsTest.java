@@ -232,4 +232,35 @@ public class SettingsSafetyJobsTest {
         verify("fail");
         waitFor(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "failure toast shown");
     }
+
+    @Test
+    public void reportWithAPictureIsStored() throws Exception {
+        signIn();
+        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
+        Activity a = waitForStart(ReportActivity.class);
+        waitForText(a, "Abuse").performClick();
+        // the picture as the picker hands it back (its library wants an image engine, which the app never sets)
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, x) -> null);
+        java.io.File png = java.io.File.createTempFile("report", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        waitFor(() -> !server.uploads.isEmpty(), "picture uploaded");
+        ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
+        a.findViewById(R.id.tv_report_commit).performClick();
+        waitFor(a::isFinishing, "report screen closed");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
+        f.setAccessible(true);
+        String report = f.get(server.db()).toString();
+        assertTrue(report, report.contains("targetId=100001") && report.contains("type=2") && report.contains("desc=rude")
+                && report.contains(server.uploads.keySet().iterator().next()));
+    }
 }
