@@ -18,6 +18,11 @@ import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
 import com.almefen.dating.activity.UserInfoActivity;
 import com.almefen.dating.activity.UserInfoEditActivity;
+import com.almefen.dating.activity.UserImpressionActivity;
+import com.almefen.dating.activity.UserRideActivity;
+import com.almefen.dating.api.CallingService;
+import com.almefen.dating.api.DressApi2;
+import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -40,7 +45,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.StubServer;
 
@@ -255,5 +262,59 @@ public class UserProfileJobsTest {
         }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Noah", call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("nick").get("nick").getAsString());
+    }
+
+    /** Marks the app's request done when its answer comes back. */
+    private static DataResultCallback<Object> await(AtomicBoolean done) {
+        return new DataResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                done.set(true);
+            }
+        };
+    }
+
+    /** Idles the main looper until the request is done, or fails. */
+    private static void waitFor(AtomicBoolean done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.get(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.get());
+    }
+
+    @Test
+    public void impressionsGivenAfterACallAreListed() throws Exception {
+        JsonObject me = signIn("13900000012", "Ida");
+        JsonObject other = signIn("13900000013", "Ole");
+        String otherId = other.get("userId").getAsString();
+        useInApp(me);
+        String channel = call("/api/voice/channel/create", "calleeId=" + otherId, me.get("signature").getAsString()).getAsJsonObject("data").get("channelName").getAsString();
+
+        AtomicBoolean sent = new AtomicBoolean();
+        CallingService.sendChannelComment(channel, otherId, Arrays.asList(1L, 2L), await(sent));
+        waitFor(sent);
+        Jumper.openUserImpressionActivity(RuntimeEnvironment.getApplication(), otherId);
+        Activity list = waitForStart(UserImpressionActivity.class);
+        waitForText(list, "Gentle 1");
+        assertTrue(texts(list.getWindow().getDecorView()).contains("Funny 1"));
+    }
+
+    @Test
+    public void rideGivenThroughTheShopIsListed() throws Exception {
+        JsonObject me = signIn("13900000014", "Rita");
+        JsonObject other = signIn("13900000015", "Rolf");
+        String otherId = other.get("userId").getAsString();
+        String orderId = call("/api/order/create", "category=1&itemId=2&payChannel=2", me.get("signature").getAsString()).getAsJsonObject("data").get("orderId").getAsString();
+        assertTrue(StubServer.markPaid(orderId));
+        useInApp(me);
+
+        AtomicBoolean bought = new AtomicBoolean();
+        DressApi2.buyDress("d2-7", otherId, await(bought));
+        waitFor(bought);
+        Jumper.openUserRideActivity(RuntimeEnvironment.getApplication(), otherId);
+        Activity rides = waitForStart(UserRideActivity.class);
+        waitForText(rides, "Ride");
+        assertEquals("1", ((TextView) rides.findViewById(com.ralnonor.shiguang.R.id.tv_user_ride_count)).getText().toString());
     }
 }
