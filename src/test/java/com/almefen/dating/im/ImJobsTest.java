@@ -311,4 +311,56 @@ public class ImJobsTest {
         await(() -> find(dialog.getContentView(), "How do I charge gold?") != null);
         assertFalse(dialog.findViewById(R.id.tv_fast_reply_send).getVisibility() == View.VISIBLE);
     }
+
+    /** The pop-up last shown, once it has the option. */
+    private static TextView option(String text) throws InterruptedException {
+        TextView[] t = new TextView[1];
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && (t[0] = find(p.getContentView(), text)) != null;
+        });
+        return t[0];
+    }
+
+    private static void longPress(Activity home, String lastMsg) {
+        View v = find(root(home), lastMsg);
+        while (v.getParent().getClass() != home.findViewById(R.id.rv_msg).getClass()) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(R.id.cl_conversation_root).performLongClick();
+    }
+
+    private static String firstLastMsg(Activity home) {
+        ViewGroup list = home.findViewById(R.id.rv_msg);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_conversation_last_msg)).getText().toString();
+    }
+
+    @Test
+    public void longPressPinsAConversationFirstAndDeletesIt() throws Exception {
+        LoginUserBean[] other = new LoginUserBean[1];
+        UserApi2.loginWithCaptcha("13700000003", captcha("13700000003"), new DataResultCallback<LoginUserBean>() {
+            @Override
+            public void onSuccess(LoginUserBean user) {
+                other[0] = user;
+            }
+        });
+        await(() -> other[0] != null);
+        V2TIMManager.getMessageManager().sendMessageFrom(other[0].getUserId(), V2TIMManager.getMessageManager().createTextMessage("from other"), me, null);
+        Thread.sleep(5);
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("from peer"));
+        HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
+        Activity home = started(HomeActivity.class);
+        await(() -> find(root(home), "from other") != null && find(root(home), "from peer") != null);
+        assertEquals("from peer", firstLastMsg(home));
+
+        longPress(home, "from other");
+        option("置顶").performClick();
+        await(() -> "from other".equals(firstLastMsg(home)));
+
+        longPress(home, "from other");
+        option("删除").performClick();
+        option("确定").performClick();
+        await(() -> find(root(home), "from other") == null);
+        assertNotNull(find(root(home), "from peer"));
+    }
 }
