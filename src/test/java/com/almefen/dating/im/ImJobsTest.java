@@ -363,4 +363,21 @@ public class ImJobsTest {
         await(() -> find(root(home), "from other") == null);
         assertNotNull(find(root(home), "from peer"));
     }
+
+    @Test
+    public void imagePickedInTheChatIsSentAndShown() throws Exception {
+        Activity chat = openChat();
+        java.io.File png = java.io.File.createTempFile("chat", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        await(() -> chat.findViewById(R.id.iv_msg_content_image) != null && chat.findViewById(R.id.iv_msg_content_image).isShown());
+        assertEquals(png.getPath(), history().get(0).getImageElem().getPath());
+    }
 }
