@@ -135,6 +135,22 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeListShowsOtherUsersAndItsButtonSendsTheHeartbeatThatOpensAChat() throws Exception {
+        Activity a = home(0);
+        await(() -> find(a, "Lin") != null);
+        assertNotNull(find(a, "Recommend"));
+        View row = find(a, "Lin");
+        while (row.findViewById(R.id.stv_home_btn) == null) {
+            row = (View) row.getParent();
+        }
+        nextStarted();
+        row.findViewById(R.id.stv_home_btn).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> chat[0] != null || (chat[0] = shadowOf(a).getNextStartedActivity()) != null); // started from the home screen
+        assertEquals("com.almefen.dating.activity.ImChatActivity", chat[0].getComponent().getClassName());
+    }
+
+    @Test
     public void squareTabShowsTheServersCategories() throws Exception {
         Activity a = home(1);
         await(() -> find(a, "Following") != null);
