@@ -132,7 +132,7 @@ final class Accounts {
             v.put("userData", m("gold", q.me.get("gold"), "diamond", q.me.get("diamond"), "follow", q.db.set(q.db.following, id).size(),
                     "fans", q.db.fansOf(id).size(), "visitors", visitors, "newVisitors", newVisitors));
             v.put("links", Collections.singletonList(m("type", 0, "list", java.util.Arrays.asList(m("title", "Wallet", "link", SCHEME + "://wallet"),
-                    m("title", "VIP", "link", SCHEME + "://vip"), m("title", "Settings", "link", SCHEME + "://settings")))));
+                    m("title", "VIP", "link", SCHEME + "://vip"), m("title", "Settings", "link", SCHEME + "://settings"), m("title", "Invite", "link", SCHEME + "://invite")) /* the four-icon group shows exactly four */)));
             v.put("banners", new ArrayList<>());
             return v;
         }, "/api/self/mine");

@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
@@ -155,6 +157,20 @@ public class HomeJobsTest {
         Activity a = home(1);
         await(() -> find(a, "Following") != null);
         assertNotNull(find(a, "New"));
+    }
+
+    @Test
+    public void mineTabShowsOwnSummaryAndItsWalletEntryOpensTheWallet() throws Exception {
+        Activity a = home(4);
+        RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        assertNotNull(find(a, UserInfoManager.getInstance().getUser().getNick()));
+        list.scrollToPosition(1); // scrolls past the summary, which fills the page, to the link row
+        await(() -> find(a, "Wallet") != null);
+        find(a, "Wallet").performClick();
+        Intent[] wallet = new Intent[1];
+        await(() -> wallet[0] != null || (wallet[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals("com.almefen.dating.activity.WalletActivity", wallet[0].getComponent().getClassName());
     }
 
     private static Activity openSearch() {
