@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
@@ -135,10 +137,40 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeListShowsOtherUsersAndItsButtonSendsTheHeartbeatThatOpensAChat() throws Exception {
+        Activity a = home(0);
+        await(() -> find(a, "Lin") != null);
+        assertNotNull(find(a, "Recommend"));
+        View row = find(a, "Lin");
+        while (row.findViewById(R.id.stv_home_btn) == null) {
+            row = (View) row.getParent();
+        }
+        nextStarted();
+        row.findViewById(R.id.stv_home_btn).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> chat[0] != null || (chat[0] = shadowOf(a).getNextStartedActivity()) != null); // started from the home screen
+        assertEquals("com.almefen.dating.activity.ImChatActivity", chat[0].getComponent().getClassName());
+    }
+
+    @Test
     public void squareTabShowsTheServersCategories() throws Exception {
         Activity a = home(1);
         await(() -> find(a, "Following") != null);
         assertNotNull(find(a, "New"));
+    }
+
+    @Test
+    public void mineTabShowsOwnSummaryAndItsWalletEntryOpensTheWallet() throws Exception {
+        Activity a = home(4);
+        RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        assertNotNull(find(a, UserInfoManager.getInstance().getUser().getNick()));
+        list.scrollToPosition(1); // scrolls past the summary, which fills the page, to the link row
+        await(() -> find(a, "Wallet") != null);
+        find(a, "Wallet").performClick();
+        Intent[] wallet = new Intent[1];
+        await(() -> wallet[0] != null || (wallet[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals("com.almefen.dating.activity.WalletActivity", wallet[0].getComponent().getClassName());
     }
 
     private static Activity openSearch() {
