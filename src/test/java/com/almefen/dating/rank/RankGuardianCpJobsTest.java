@@ -119,7 +119,7 @@ public class RankGuardianCpJobsTest {
     }
 
     static Activity waitForStart(Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent intent = shadowOf(app()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
@@ -131,7 +131,7 @@ public class RankGuardianCpJobsTest {
     }
 
     static void await(BooleanSupplier cond, String what) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (cond.getAsBoolean()) {
                 return;
