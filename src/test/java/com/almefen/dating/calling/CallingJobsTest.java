@@ -109,6 +109,9 @@ public class CallingJobsTest {
         Field toaster = Toaster.class.getDeclaredField("instance");
         toaster.setAccessible(true);
         toaster.set(null, null);
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
     }
 
     private String captcha(String mobile) throws Exception {

@@ -77,6 +77,9 @@ public class ImJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
         ((MainApplication) RuntimeEnvironment.getApplication()).initSdks();
         LoginUserBean[] peerUser = new LoginUserBean[1];

@@ -56,12 +56,15 @@ public class RankGuardianCpJobsTest {
     private static final AtomicInteger PHONE = new AtomicInteger();
     private static StubServer server;
 
-    /** The toast queue outlives a test while the clock restarts: each test starts with an empty one. */
+    /** The toast queue and the click debounce outlive a test while the clock restarts: each test starts afresh. */
     @org.junit.Before
     public void newToastQueue() throws Exception {
         java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     @BeforeClass

@@ -77,6 +77,9 @@ public class EnterRoomTest {
 
     @Before
     public void start() throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
         System.clearProperty("stub.seed");
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());

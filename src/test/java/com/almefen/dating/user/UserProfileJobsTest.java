@@ -74,6 +74,9 @@ public class UserProfileJobsTest {
         java.lang.reflect.Field f = Toaster.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
     }
 
     /** Calls the server as another device would; returns the envelope's data. */

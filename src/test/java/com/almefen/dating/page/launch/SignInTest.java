@@ -52,8 +52,11 @@ public class SignInTest {
 
     /** Each test starts as a fresh install: the signed-in user outlives Robolectric's application in the singleton. */
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         UserInfoManager.getInstance().clear();
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
     }
 
     @AfterClass
