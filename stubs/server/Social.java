@@ -18,6 +18,7 @@ import java.util.Set;
 
 final class Social {
     static final String[] TAGS = {"Gentle", "Funny", "Sweet voice", "Patient", "Good listener"};
+    private static final String[][] MEDALS = {{"Giver", "Sent a first gift"}, {"Poster", "Posted a first tweet"}};
     private static final String[] GIFT_TEXTS = {"For you, with a smile", "Thinking of you", "Hope your day is bright"};
 
     private Social() {
@@ -210,6 +211,25 @@ final class Social {
         for (Map<String, Object> o : db.owned.values()) {
             if (id.equals(o.get("userId")) && (Long) o.get("expire") > Db.now() && Integer.valueOf(1).equals(o.get("type"))) {
                 r.add(m("name", o.get("name"), "pic", "", "desc", "until " + Db.date((Long) o.get("expire"))));
+            }
+        }
+        return r;
+    }
+
+    /** Medals a user earned by what they did (a first gift sent, a first tweet posted), dated when; hidden ones only for the owner. */
+    private static List<Map<String, Object>> medals(Db db, String id, boolean showHidden) {
+        Set<?> hidden = (Set<?>) db.users.get(id).getOrDefault("hiddenMedals", new HashSet<>());
+        List<Map<String, Object>> r = new ArrayList<>();
+        for (int k = 0; k < MEDALS.length; k++) {
+            Long first = null;
+            for (Map<String, Object> e : k == 0 ? db.giftLog : new ArrayList<>(db.tweets.values())) {
+                if (id.equals(e.get(k == 0 ? "sender" : "userId")) && first == null) {
+                    first = ((Number) e.get("time")).longValue();
+                }
+            }
+            boolean h = hidden.contains(String.valueOf(k + 1));
+            if (first != null && (showHidden || !h)) {
+                r.add(m("medalId", String.valueOf(k + 1), "name", MEDALS[k][0], "desc", MEDALS[k][1], "avatar", "", "date", Db.date(first), "hidden", h ? 1 : 0));
             }
         }
         return r;
@@ -530,12 +550,23 @@ final class Social {
             return null;
         }, "/api/voiceactor/gift/hidden");
         s.route(q -> {
-            q.need("medalId");
-            throw new StubServer.Fail(1001, "no such medal");
+            String medal = q.need("medalId");
+            if (medals(q.db, q.myId(), true).stream().noneMatch(x -> medal.equals(x.get("medalId")))) {
+                throw new StubServer.Fail(1001, "no such medal");
+            }
+            @SuppressWarnings("unchecked")
+            Set<String> hidden = (Set<String>) q.me().computeIfAbsent("hiddenMedals", k -> new HashSet<String>());
+            if (q.i("hidden", 0) == 1) {
+                hidden.add(medal);
+            } else {
+                hidden.remove(medal);
+            }
+            return null;
         }, "/api/voiceactor/medal/hidden");
         s.route(q -> {
-            q.user("userId");
-            return m("medals", new ArrayList<>(), "medalCount", 0);
+            String id = uid(q.user("userId"));
+            List<Map<String, Object>> l = medals(q.db, id, id.equals(q.me == null ? null : q.myId()));
+            return m("medals", l, "medalCount", l.size());
         }, "/api/voiceactor/medal/list");
         s.route(q -> {
             List<Map<String, Object>> r = rides(q.db, uid(q.user("userId")));
@@ -546,7 +577,8 @@ final class Social {
             List<Map<String, Object>> rides = rides(q.db, id);
             List<Map<String, Object>> rec = giftCounts(q.db, id, "receiver", false);
             List<Map<String, Object>> sent = giftCounts(q.db, id, "sender", false);
-            return m("medalCount", 0, "medals", new ArrayList<>(), "rideCount", rides.size(), "ride", rides,
+            List<Map<String, Object>> medals = medals(q.db, id, id.equals(q.me == null ? null : q.myId()));
+            return m("medalCount", medals.size(), "medals", medals, "rideCount", rides.size(), "ride", rides,
                     "receivedGiftCount", rec.size(), "sendGiftCount", sent.size(), "receivedGifts", rec, "sendGifts", sent);
         }, "/api/voiceactor/user/honor");
 

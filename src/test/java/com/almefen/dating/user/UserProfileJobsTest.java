@@ -19,6 +19,7 @@ import com.almefen.dating.activity.RelationActivity;
 import com.almefen.dating.activity.UserInfoActivity;
 import com.almefen.dating.activity.UserInfoEditActivity;
 import com.almefen.dating.activity.UserImpressionActivity;
+import com.almefen.dating.activity.UserMedalActivity;
 import com.almefen.dating.activity.UserRideActivity;
 import com.almefen.dating.api.CallingService;
 import com.almefen.dating.api.DressApi2;
@@ -319,5 +320,52 @@ public class UserProfileJobsTest {
         Activity rides = waitForStart(UserRideActivity.class);
         waitForText(rides, "Ride");
         assertEquals("1", ((TextView) rides.findViewById(com.ralnonor.shiguang.R.id.tv_user_ride_count)).getText().toString());
+    }
+
+    /** Another device posts a tweet: its first one earns the poster's medal. */
+    private static void postTweet(JsonObject user) throws Exception {
+        call("/api/tweet/post/v2", "content=hello", user.get("signature").getAsString());
+    }
+
+    @Test
+    public void medalListShowsAnEarnedMedalAndItsOwnerHidesItInTheDialog() throws Exception {
+        JsonObject me = signIn("13900000016", "Mona");
+        postTweet(me);
+        useInApp(me);
+
+        Jumper.openUserMedalListActivity(RuntimeEnvironment.getApplication(), me.get("userId").getAsString());
+        Activity medals = waitForStart(UserMedalActivity.class);
+        waitForText(medals, "Poster");
+        assertEquals("1", ((TextView) medals.findViewById(com.ralnonor.shiguang.R.id.tv_user_medal_count)).getText().toString());
+        View row = (View) findText(medals.getWindow().getDecorView(), "Poster").getParent();
+        row.performClick();
+        shadowOf(getMainLooper()).idle();
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Posted a first tweet", ((TextView) dialog.findViewById(com.ralnonor.shiguang.R.id.tv_medal_dialog_desc)).getText().toString());
+        dialog.findViewById(com.ralnonor.shiguang.R.id.tv_medal_dialog_hidden).performClick();
+        waitForText(medals, "已隐藏");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        JsonObject mine = call("/api/voiceactor/medal/list", "userId=" + me.get("userId").getAsString(), me.get("signature").getAsString());
+        assertEquals(1, mine.getAsJsonObject("data").getAsJsonArray("medals").get(0).getAsJsonObject().get("hidden").getAsInt());
+    }
+
+    @Test
+    public void honourTabShowsTheSectionsAndOpensTheMedalList() throws Exception {
+        JsonObject me = signIn("13900000017", "Hugo");
+        JsonObject other = signIn("13900000018", "Hilde");
+        String otherId = other.get("userId").getAsString();
+        postTweet(other);
+        useInApp(me);
+
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), otherId, null, false);
+        Activity page = waitForStart(UserInfoActivity.class);
+        waitForText(page, "荣誉");
+        findText(page.getWindow().getDecorView(), "荣誉").performClick();
+        waitForText(page, "暂时还没有座驾");
+        assertTrue(texts(page.getWindow().getDecorView()).contains("送TA座驾"));
+        View medalRow = (View) findText(page.getWindow().getDecorView(), "勋章").getParent();
+        assertEquals("1", ((TextView) medalRow.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count)).getText().toString());
+        medalRow.performClick();
+        waitForText(waitForStart(UserMedalActivity.class), "Poster");
     }
 }
