@@ -336,6 +336,7 @@ public class UserProfileJobsTest {
         Jumper.openUserMedalListActivity(RuntimeEnvironment.getApplication(), me.get("userId").getAsString());
         Activity medals = waitForStart(UserMedalActivity.class);
         waitForText(medals, "Poster");
+        assertTrue(!texts(medals.getWindow().getDecorView()).contains("暂时还没有勋章"));
         assertEquals("1", ((TextView) medals.findViewById(com.ralnonor.shiguang.R.id.tv_user_medal_count)).getText().toString());
         View row = (View) findText(medals.getWindow().getDecorView(), "Poster").getParent();
         row.performClick();
@@ -367,5 +368,48 @@ public class UserProfileJobsTest {
         assertEquals("1", ((TextView) medalRow.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count)).getText().toString());
         medalRow.performClick();
         waitForText(waitForStart(UserMedalActivity.class), "Poster");
+    }
+
+    @Test
+    public void anotherUsersHiddenMedalIsNotListedAndTheirDialogOffersNoHiding() throws Exception {
+        JsonObject me = signIn("13900000019", "Gina");
+        JsonObject other = signIn("13900000020", "Gert");
+        String otherSign = other.get("signature").getAsString();
+        String orderId = call("/api/order/create", "category=1&itemId=1&payChannel=2", otherSign).getAsJsonObject("data").get("orderId").getAsString();
+        assertTrue(StubServer.markPaid(orderId));
+        call("/api/voiceactor/gift/send", "receiverUserId=" + me.get("userId").getAsString() + "&giftId=1", otherSign);
+        postTweet(other);
+        call("/api/voiceactor/medal/hidden", "medalId=2&hidden=1", otherSign);
+        useInApp(me);
+
+        Jumper.openUserMedalListActivity(RuntimeEnvironment.getApplication(), other.get("userId").getAsString());
+        Activity medals = waitForStart(UserMedalActivity.class);
+        waitForText(medals, "Giver");
+        assertTrue(!texts(medals.getWindow().getDecorView()).contains("Poster"));
+        assertEquals("1", ((TextView) medals.findViewById(com.ralnonor.shiguang.R.id.tv_user_medal_count)).getText().toString());
+        ((View) findText(medals.getWindow().getDecorView(), "Giver").getParent()).performClick();
+        shadowOf(getMainLooper()).idle();
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Sent a first gift", ((TextView) dialog.findViewById(com.ralnonor.shiguang.R.id.tv_medal_dialog_desc)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(com.ralnonor.shiguang.R.id.tv_medal_dialog_hidden).getVisibility());
+    }
+
+    @Test
+    public void medalListShowsTheEmptyStateForNoMedalsAndTheServerErrorForAnUnknownUser() throws Exception {
+        JsonObject me = signIn("13900000021", "Edda");
+        useInApp(me);
+
+        Jumper.openUserMedalListActivity(RuntimeEnvironment.getApplication(), me.get("userId").getAsString());
+        Activity medals = waitForStart(UserMedalActivity.class);
+        waitForText(medals, "暂时还没有勋章");
+        assertEquals("0", ((TextView) medals.findViewById(com.ralnonor.shiguang.R.id.tv_user_medal_count)).getText().toString());
+
+        Jumper.openUserMedalListActivity(RuntimeEnvironment.getApplication(), "999999");
+        waitForStart(UserMedalActivity.class);
+        for (int i = 0; i < 300 && !"no such user".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("no such user", ShadowToast.getTextOfLatestToast());
     }
 }
