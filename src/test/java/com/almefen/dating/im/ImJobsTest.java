@@ -327,10 +327,11 @@ public class ImJobsTest {
 
     private static void longPress(Activity home, String lastMsg) {
         View v = find(root(home), lastMsg);
-        while (v.getParent().getClass() != home.findViewById(R.id.rv_msg).getClass()) {
+        while (v.getParent() != home.findViewById(R.id.rv_msg)) {
             v = (View) v.getParent();
         }
-        v.findViewById(R.id.cl_conversation_root).performLongClick();
+        assertEquals(R.id.cl_conversation_root, v.getId());
+        v.performLongClick();
     }
 
     private static String firstLastMsg(Activity home) {
@@ -382,5 +383,44 @@ public class ImJobsTest {
         }
         await(() -> chat.findViewById(R.id.iv_msg_content_image) != null && chat.findViewById(R.id.iv_msg_content_image).isShown());
         assertEquals(png.getPath(), history().get(0).getImageElem().getPath());
+    }
+
+    /** Holds the chat's talk button for ms of the looper's clock, as a finger would; the shadowed recorder writes no file, so the test writes the clip. */
+    private static void holdToTalk(Activity chat, long ms) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.iv_input_sound_switch).performClick();
+        View talk = chat.findViewById(R.id.btn_input_sound);
+        assertEquals(View.VISIBLE, talk.getVisibility());
+        long t = android.os.SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        java.nio.file.Files.write(java.nio.file.Paths.get(com.almefen.dating.widget.component.AudioPlayer.getInstance().getRecordPath()), new byte[8192]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + ms, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void recordedVoiceIsSentShownAndPlayedOnTap() throws Exception {
+        Activity chat = openChat();
+        holdToTalk(chat, 2500);
+        await(() -> find(root(chat), "2''") != null);
+        com.tencent.imsdk.v2.V2TIMSoundElem sound = history().get(0).getSoundElem();
+        assertEquals(2, sound.getDuration());
+
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(sound.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        View bubble = find(root(chat), "2''");
+        while (!bubble.hasOnClickListeners()) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performClick();
+        assertTrue(com.almefen.dating.widget.component.AudioPlayer.getInstance().isPlaying());
+    }
+
+    @Test
+    public void voiceUnderASecondIsToldTooShortAndNotSent() throws Exception {
+        Activity chat = openChat();
+        holdToTalk(chat, 400);
+        await(() -> find(root(chat), "说话时间太短") != null);
+        assertTrue(history().isEmpty());
     }
 }
