@@ -77,9 +77,7 @@ public class ImJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
+        clicksReady();
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
         ((MainApplication) RuntimeEnvironment.getApplication()).initSdks();
         LoginUserBean[] peerUser = new LoginUserBean[1];
@@ -107,6 +105,13 @@ public class ImJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         me = UserInfoManager.getInstance().getUserId2();
+    }
+
+    /** A butterknife click's re-enable post dies with the looper of the first test that clicked. */
+    private static void clicksReady() throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     private String captcha(String mobile) throws Exception {
@@ -385,23 +390,28 @@ public class ImJobsTest {
         assertEquals(png.getPath(), history().get(0).getImageElem().getPath());
     }
 
-    /** Holds the chat's talk button for ms of the looper's clock, as a finger would; the shadowed recorder writes no file, so the test writes the clip. */
-    private static void holdToTalk(Activity chat, long ms) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        chat.findViewById(R.id.iv_input_sound_switch).performClick();
+    /** Holds the chat's talk button for ms of the looper's clock and lets go at releaseY, as a finger would; the shadowed recorder writes no file, so the test writes the clip. */
+    private static void holdToTalk(Activity chat, long ms, float releaseY) throws Exception {
         View talk = chat.findViewById(R.id.btn_input_sound);
+        if (talk.getVisibility() != View.VISIBLE) {
+            chat.findViewById(R.id.iv_input_sound_switch).performClick();
+        }
         assertEquals(View.VISIBLE, talk.getVisibility());
         long t = android.os.SystemClock.uptimeMillis();
         talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        java.nio.file.Files.write(java.nio.file.Paths.get(com.almefen.dating.widget.component.AudioPlayer.getInstance().getRecordPath()), new byte[8192]);
+        String clip = com.almefen.dating.widget.component.AudioPlayer.getInstance().getRecordPath();
+        if (clip != null) {
+            java.nio.file.Files.write(java.nio.file.Paths.get(clip), new byte[8192]);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + ms, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + ms, android.view.MotionEvent.ACTION_UP, 10, releaseY, 0));
     }
 
     @Test
     public void recordedVoiceIsSentShownAndPlayedOnTap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Activity chat = openChat();
-        holdToTalk(chat, 2500);
+        holdToTalk(chat, 2500, 10);
         await(() -> find(root(chat), "2''") != null);
         com.tencent.imsdk.v2.V2TIMSoundElem sound = history().get(0).getSoundElem();
         assertEquals(2, sound.getDuration());
@@ -414,13 +424,35 @@ public class ImJobsTest {
         }
         bubble.performClick();
         assertTrue(com.almefen.dating.widget.component.AudioPlayer.getInstance().isPlaying());
+        bubble.performClick(); // a second tap stops it
+        assertFalse(com.almefen.dating.widget.component.AudioPlayer.getInstance().isPlaying());
     }
 
     @Test
-    public void voiceUnderASecondIsToldTooShortAndNotSent() throws Exception {
+    public void voiceTooShortOrSlidAwayIsNotSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Activity chat = openChat();
-        holdToTalk(chat, 400);
+        holdToTalk(chat, 400, 10);
         await(() -> find(root(chat), "说话时间太短") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tip hides
+        holdToTalk(chat, 2500, -200);
+        await(() -> find(root(chat), "松开手指，取消发送") != null);
+        assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void voiceWithTheMicrophoneRefusedRecordsNothing() throws Exception {
+        java.lang.reflect.Field toaster = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        toaster.setAccessible(true);
+        toaster.set(null, null);
+        Activity chat = openChat();
+        chat.findViewById(R.id.iv_input_sound_switch).performClick();
+        long t = android.os.SystemClock.uptimeMillis();
+        chat.findViewById(R.id.btn_input_sound).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertNotNull(option("权限申请"));
+        clicksReady(); // the sound switch took this test's click
+        option("下次再说").performClick();
+        await(() -> "授权取消，无法发送语音消息".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(history().isEmpty());
     }
 }
