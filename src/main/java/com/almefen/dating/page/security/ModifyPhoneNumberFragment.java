@@ -179,14 +179,14 @@ implements PhoneCaptchaView{
 
     @Override
     public void showVerifyFailed() {
-        // Starts the resend countdown and moves focus to the captcha field.
-        startCountdown();
-        etModifyNumberCaptcha.requestFocus();
+        tvModifyNumberFetchCaptcha.setClickable(true);
     }
 
     @Override
     public void showVerifySuccess() {
-        tvModifyNumberFetchCaptcha.setClickable(true);
+        // The captcha was sent: starts the resend countdown and moves focus to the captcha field.
+        startCountdown();
+        etModifyNumberCaptcha.requestFocus();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.almefen.dating.page.launch;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +11,22 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.view.View;
 
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.AccountCancellationActivity;
 import com.almefen.dating.activity.GenderSelectActivity;
+import com.almefen.dating.activity.HomeActivity;
+import com.almefen.dating.activity.ModifyPhoneNumberActivity;
 import com.almefen.dating.activity.LoginActivity;
 import com.almefen.dating.activity.ModifyPwdActivity;
 import com.almefen.dating.base.BaseActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.util.SpUtil;
 import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.page.security.AcConfirmFragment;
 import com.almefen.dating.page.security.UnderReviewFragment;
+import com.almefen.dating.util.helper.DialogSchemeHandler;
 import com.almefen.dating.util.gift.AccountCancellationManager;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.image.Toaster;
@@ -43,6 +50,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -91,10 +99,10 @@ public class AccountJobsTest {
         return get("api/captcha?mobile=" + phone).getAsJsonObject("data").get("captcha").getAsString();
     }
 
-    /** A user with a password, signed in on another device; then the app's own user. */
+    /** A user with a password (none when null), signed in on another device; then the app's own user. */
     private static void signedInWithPassword(String phone, String password) throws Exception {
         JsonObject me = get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)).getAsJsonObject("data");
-        get("api/user/pwd/reset?mobile=" + phone + "&password=" + password + "&captcha=" + smsCode(phone));
+        if (password != null) get("api/user/pwd/reset?mobile=" + phone + "&password=" + password + "&captcha=" + smsCode(phone));
         UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(me, LoginUserBean.class), null);
     }
 
@@ -113,6 +121,26 @@ public class AccountJobsTest {
     private static void idle() throws InterruptedException {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         Thread.sleep(20);
+    }
+
+    /** A call to the server as the signed-in user (the token the app sends). */
+    private static JsonObject call(String pathAndQuery, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestProperty("token", token);
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), "no toast " + text);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -183,5 +211,141 @@ public class AccountJobsTest {
         // Opened again, the app routes to the under-review screen.
         AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
         assertTrue(((BaseActivity) waitForStart(AccountCancellationActivity.class)).currentFragment instanceof UnderReviewFragment);
+    }
+    @Test
+    public void oneClickLoginSignsInANewUserAndAsksTheGender() throws Exception {
+        String phone = "13900000003";
+        JsonObject user = get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)).getAsJsonObject("data");
+        System.setProperty("gatewayauth.token", user.get("signature").getAsString()); // the carrier's token names this phone
+        System.setProperty("gatewayauth.carrier", "cmcc");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+            SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
+            Robolectric.buildActivity(LaunchActivity.class).setup();
+            waitForStart(GenderSelectActivity.class);
+            assertEquals(user.get("userId").getAsString(), UserInfoManager.getInstance().getUserId2());
+        } finally {
+            System.clearProperty("gatewayauth.token");
+            System.clearProperty("gatewayauth.carrier");
+        }
+    }
+
+    @Test
+    public void setsTheInitialPasswordInTheDialogTheHomeAlertShows() throws Exception {
+        String phone = "13900000004";
+        signedInWithPassword(phone, null);
+        HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 0);
+        waitForStart(HomeActivity.class);
+        assertTrue(DialogSchemeHandler.handleScheme("alert://init/password"));
+        idle();
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) dialog.findViewById(R.id.et_pwd)).setText("abc");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitForToast("the password needs 6 characters or more");
+        idle();
+        ((EditText) dialog.findViewById(R.id.et_pwd)).setText("initpw1");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitForToast("设置成功");
+        assertEquals(200, get("api/user/login/v2?mobile=" + phone + "&password=initpw1").get("code").getAsInt());
+    }
+
+    @Test
+    public void changesThePhoneNumberWithCaptchasForTheOldAndTheNew() throws Exception {
+        String phone = "13900000005";
+        signedInWithPassword(phone, "secret12");
+        Jumper.openModifyNumberActivity(RuntimeEnvironment.getApplication());
+        Activity modify = waitForStart(ModifyPhoneNumberActivity.class);
+        EditText number = modify.findViewById(R.id.et_modify_number_number);
+        TextView fetch = modify.findViewById(R.id.tv_modify_number_fetch_captcha);
+        waitFor(() -> phone.contentEquals(number.getText()), "the bound number is not shown");
+        // The old number's captcha: sent (the countdown runs), then typed.
+        fetch.performClick();
+        waitFor(() -> fetch.getText().toString().endsWith("秒"), "no countdown after the captcha was sent");
+        type(modify, R.id.et_modify_number_captcha, smsCode(phone));
+        modify.findViewById(R.id.tv_modify_number_confirm).performClick();
+        waitFor(() -> number.getText().length() == 0 && number.isEnabled(), "the new-number step did not open");
+        // The new number's captcha binds it.
+        String newPhone = "13900000015";
+        number.setText(newPhone);
+        idle();
+        fetch.performClick();
+        waitFor(() -> fetch.getText().toString().endsWith("秒"), "no countdown for the new number");
+        type(modify, R.id.et_modify_number_captcha, smsCode(newPhone));
+        idle();
+        modify.findViewById(R.id.tv_modify_number_confirm).performClick();
+        waitFor(modify::isFinishing, "the screen did not close");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, get("api/user/login/v2?mobile=" + newPhone + "&password=secret12").get("code").getAsInt());
+    }
+
+    @Test
+    public void phoneChangeRefusesAnEmptyOrWrongCaptchaAndATakenNumber() throws Exception {
+        String phone = "13900000006";
+        String taken = "13900000016";
+        get("api/user/login/v2?mobile=" + taken + "&captcha=" + smsCode(taken));
+        signedInWithPassword(phone, "secret12");
+        Jumper.openModifyNumberActivity(RuntimeEnvironment.getApplication());
+        Activity modify = waitForStart(ModifyPhoneNumberActivity.class);
+        EditText number = modify.findViewById(R.id.et_modify_number_number);
+        View confirm = modify.findViewById(R.id.tv_modify_number_confirm);
+        waitFor(() -> phone.contentEquals(number.getText()), "the bound number is not shown");
+        confirm.performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        String code = smsCode(phone);
+        type(modify, R.id.et_modify_number_captcha, code.equals("0000") ? "1111" : "0000");
+        idle();
+        confirm.performClick();
+        waitForToast("the captcha is wrong or expired");
+        waitFor(confirm::isClickable, "confirm stays off after the error");
+        assertFalse(number.isEnabled()); // still the old number's step
+        type(modify, R.id.et_modify_number_captcha, smsCode(phone));
+        idle();
+        confirm.performClick();
+        waitFor(number::isEnabled, "the new-number step did not open");
+        number.setText(taken);
+        type(modify, R.id.et_modify_number_captcha, smsCode(taken));
+        idle();
+        confirm.performClick();
+        waitForToast("this phone is bound to another account");
+        assertFalse(modify.isFinishing());
+    }
+
+    @Test
+    public void confirmsTheReviewedCancellationAndIsSignedOut() throws Exception {
+        String phone = "13900000007";
+        MainApplication.getInstance().initSdks(); // as at start: the current screen is known
+        signedInWithPassword(phone, "secret12");
+        call("api/user/deactivate/action?status=2", UserInfoManager.getInstance().getSignature2()); // the review passed
+        AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
+        BaseActivity ac = (BaseActivity) waitForStart(AccountCancellationActivity.class);
+        assertTrue(ac.currentFragment instanceof AcConfirmFragment);
+        ac.findViewById(R.id.tv_ac_confirm_confirm).performClick();
+        waitForToast("账号注销成功");
+        waitForStart(LaunchActivity.class);
+        assertFalse(UserInfoManager.getInstance().isLoggedIn());
+        assertEquals(1009, get("api/user/login/v2?mobile=" + phone + "&password=secret12").get("code").getAsInt());
+    }
+
+    @Test
+    public void withdrawingAtTheConfirmStepKeepsTheAccount() throws Exception {
+        String phone = "13900000008";
+        signedInWithPassword(phone, "secret12");
+        String token = UserInfoManager.getInstance().getSignature2();
+        call("api/user/deactivate/action?status=2", token);
+        AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
+        BaseActivity ac = (BaseActivity) waitForStart(AccountCancellationActivity.class);
+        ac.findViewById(R.id.tv_ac_confirm_cancel).performClick();
+        assertTrue(ac.isFinishing());
+        waitFor(() -> {
+            try {
+                return call("api/user/deactivate/info", token).getAsJsonObject("data").get("status").getAsInt() != 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, "the application was not withdrawn");
+        assertEquals(200, get("api/user/login/v2?mobile=" + phone + "&password=secret12").get("code").getAsInt());
     }
 }
