@@ -223,7 +223,7 @@ public class Db {
         Map<String, Object> v = view(u, uid(u));
         String id = uid(u);
         v.put("signature", token);
-        v.put("setPassword", u.get("password") == null ? 0 : 1);
+        v.put("setPassword", u.get("password") == null ? 1 : 0); // 1: the app asks for an initial password
         v.put("followCount", set(following, id).size());
         v.put("followeeCount", fansOf(id).size());
         v.put("settings", u.get("settings"));
