@@ -18,14 +18,24 @@ import com.almefen.dating.tweet.interaction.IntentionPresenter;
 import com.almefen.dating.tweet.interaction.IntentionView;
 import com.almefen.dating.tweet.interaction.TweetActionView;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.ralnonor.shiguang.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.time.Duration;
 
 import server.StubServer;
 
@@ -210,5 +222,191 @@ public class TweetJobsTest {
         });
         waitFor(() -> liked[0] != null);
         assertTrue(posted(sign).get(0).getAsJsonObject().get("isFavored").getAsBoolean());
+    }
+
+    /** Each test starts with a fresh toast queue and click debouncer: what an earlier test queued never runs. */
+    @org.junit.Before
+    public void freshMainLooperState() throws Exception {
+        java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        // the picker's library wants an image engine, which the app never sets
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
+    }
+
+    /** Idles until the app starts an activity of this class, and builds it. */
+    private static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls, intent).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    /** Idles until a shown window shows a view that matches. */
+    private static View waitForView(Predicate<View> match, String what) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            List<View> roots = windows();
+            for (int r = roots.size() - 1; r >= 0; r--) {
+                View t = find(roots.get(r), match);
+                if (t != null) {
+                    return t;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("'" + what + "' not shown; toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View waitForId(String id) throws Exception {
+        return waitForView(v -> v.getId() > 0 && v.getResources().getResourceEntryName(v.getId()).equals(id), id);
+    }
+
+    private static View waitForText(String text) throws Exception {
+        return waitForView(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), text);
+    }
+
+    private static View find(View v, Predicate<View> match) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (match.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = find(((ViewGroup) v).getChildAt(i), match);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the publish screen from the square tab's publish button, as the user does. */
+    private static Activity openPublishFromSquare() throws Exception {
+        com.almefen.dating.activity.HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.HomeActivity.class);
+        click(waitForId("tv_discover_btn"));
+        click(waitForId("tv_home_publish_tweet"));
+        return waitForStart(com.almefen.dating.activity.TweetPublishActivity.class);
+    }
+
+    /** Hands the picker's result (one file of this type) to the screen, as the picker does; returns the file. */
+    private static File pick(Activity screen, String suffix, String mime) throws Exception {
+        File file = File.createTempFile("pick", suffix);
+        // the device's decoder: a first frame for the video's cover, and a 3 s clip for the player
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(file.getPath(), 10, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                com.almefen.dating.util.glide.GlideUtils.resolveUrl(file.getPath())), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType(mime);
+        media.setDuration(3000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        return file;
+    }
+
+    @Test
+    public void photoTweetPublishedFromTheSquareShowsInTheList() throws Exception {
+        String sign = signIn("13900000711");
+        Activity screen = openPublishFromSquare();
+        click(waitForId("iv_publish_photos"));
+        pick(screen, ".png", "image/png");
+        ((TextView) waitForId("et_publish_content")).setText("my first photo");
+        click(waitForId("tv_publish_commit"));
+        waitForToast("发布成功");
+        JsonObject tweet = posted(sign).get(0).getAsJsonObject();
+        assertEquals("my first photo", tweet.get("content").getAsString());
+        assertEquals(4, server.uploads.get(tweet.getAsJsonArray("pics").get(0).getAsString()).length);
+        com.almefen.dating.activity.HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.HomeActivity.class);
+        waitForText("my first photo");
+    }
+
+    @Test
+    public void videoTweetIsUploadedPlayedInItsPreviewAndPublished() throws Exception {
+        String sign = signIn("13900000712");
+        Activity screen = openPublishFromSquare();
+        click(waitForId("iv_publish_video"));
+        File video = pick(screen, ".mp4", "video/mp4");
+        click(waitForId("iv_nine_pic_play"));
+        Activity preview = waitForStart(com.almefen.dating.activity.VideoDetailActivity.class);
+        waitForView(v -> preview.findViewById(R.id.iv_thumb).getVisibility() == View.INVISIBLE, "playing video");
+        preview.finish();
+        ((TextView) waitForId("et_publish_content")).setText("my clip");
+        click(waitForId("tv_publish_commit"));
+        waitForToast("发布成功");
+        JsonObject tweet = posted(sign).get(0).getAsJsonObject();
+        assertEquals("my clip", tweet.get("content").getAsString());
+        assertEquals(video.length(), server.uploads.get(tweet.get("video").getAsString()).length);
+        assertTrue(server.uploads.containsKey(tweet.get("cover").getAsString()));
+    }
+
+    @Test
+    public void audioTweetRecordedInTheAppIsPublished() throws Exception {
+        String sign = signIn("13900000713");
+        openPublishFromSquare();
+        click(waitForId("iv_publish_audio"));
+        waitForStart(com.almefen.dating.activity.TweetAudioRecordActivity.class);
+        click(waitForId("iv_record_btn"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(waitForId("iv_record_btn"));
+        // the recorder hands its file over from its own thread once it has stopped
+        waitForView(v -> v instanceof com.almefen.dating.widget.component.view.AudioRecordView && recordFile(v) != null, "recorded file");
+        click(waitForId("iv_record_finish"));
+        ((TextView) waitForId("et_publish_content")).setText("my voice");
+        click(waitForId("tv_publish_commit"));
+        waitForToast("发布成功");
+        JsonObject tweet = posted(sign).get(0).getAsJsonObject();
+        assertEquals("my voice", tweet.get("content").getAsString());
+        assertTrue(server.uploads.get(tweet.get("src").getAsString()).length > 44);
+        assertTrue(tweet.get("length").getAsInt() >= 3);
+    }
+
+    private static Object recordFile(View recorder) {
+        try {
+            java.lang.reflect.Field f = recorder.getClass().getDeclaredField("recordFile");
+            f.setAccessible(true);
+            return f.get(recorder);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
