@@ -30,7 +30,7 @@ public final class l_2 {
 
     /**
      * Posts token, key, the options' params and the file as a multipart form, then hands the
-     * result to the handler on the main thread. A cancelled upload reports status -2.
+     * result to the handler on the main thread. A cancelled upload reports status -2, an unreadable file -3.
      */
     public void put(String filePath, String key, String token, i_2 handler, m options) {
         new Thread(() -> {
@@ -38,6 +38,9 @@ public final class l_2 {
             JSONObject body = null;
             if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
                 info = f.g.a.c.l_2.c(null, -2, "", "", "", "", "", "", 0, 0, 0, "cancelled by user", k_2.c(token), 0);
+            } else if (!new File(filePath).canRead()) {
+                // as the SDK does, an unreadable file fails before anything is sent
+                info = f.g.a.c.l_2.c(null, -3, "", "", "", "", "", "", 0, 0, 0, "file not readable: " + filePath, k_2.c(token), 0);
             } else {
                 File file = new File(filePath);
                 MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)

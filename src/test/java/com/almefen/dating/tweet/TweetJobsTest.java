@@ -55,7 +55,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** Tweets through the app's presenters against the server stand-in: publish (photo through the upload stand-in, audio), a tweet without media refused, the square list, a comment in the detail, a like. */
+/** Tweets against the server stand-in: photo, video (played in its preview) and recorded audio tweets published from the square tab's publish screen; through the presenters: publish, a tweet without media refused, the square list, a comment in the detail, a like; text and media both wanted; a failed upload offers a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetJobsTest {
 
@@ -323,6 +323,12 @@ public class TweetJobsTest {
         return waitForStart(com.almefen.dating.activity.TweetPublishActivity.class);
     }
 
+    private static void waitForTextInSquare(String text) throws Exception {
+        com.almefen.dating.activity.HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 1);
+        waitForStart(com.almefen.dating.activity.HomeActivity.class);
+        waitForText(text);
+    }
+
     /** Hands the picker's result (one file of this type) to the screen, as the picker does; returns the file. */
     private static File pick(Activity screen, String suffix, String mime) throws Exception {
         File file = File.createTempFile("pick", suffix);
@@ -355,9 +361,7 @@ public class TweetJobsTest {
         JsonObject tweet = posted(sign).get(0).getAsJsonObject();
         assertEquals("my first photo", tweet.get("content").getAsString());
         assertEquals(4, server.uploads.get(tweet.getAsJsonArray("pics").get(0).getAsString()).length);
-        com.almefen.dating.activity.HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 1);
-        waitForStart(com.almefen.dating.activity.HomeActivity.class);
-        waitForText("my first photo");
+        waitForTextInSquare("my first photo");
     }
 
     @Test
@@ -398,6 +402,7 @@ public class TweetJobsTest {
         assertEquals("my voice", tweet.get("content").getAsString());
         assertTrue(server.uploads.get(tweet.get("src").getAsString()).length > 44);
         assertTrue(tweet.get("length").getAsInt() >= 3);
+        waitForTextInSquare("my voice");
     }
 
     private static Object recordFile(View recorder) {
@@ -408,5 +413,32 @@ public class TweetJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Test
+    public void publishWantsTextAndMedia() throws Exception {
+        String sign = signIn("13900000714");
+        openPublishFromSquare();
+        click(waitForId("tv_publish_commit"));
+        waitForToast("请填写动态内容");
+        ((TextView) waitForId("et_publish_content")).setText("words only");
+        click(waitForId("tv_publish_commit"));
+        waitForToast("发布动态不能只有文字哦");
+        assertEquals(0, posted(sign).size());
+    }
+
+    @Test
+    public void failedUploadOffersARetryAndGivingUpLeaves() throws Exception {
+        String sign = signIn("13900000715");
+        Activity screen = openPublishFromSquare();
+        click(waitForId("iv_publish_photos"));
+        // the picked photo is gone by the time it is uploaded
+        assertTrue(pick(screen, ".png", "image/png").delete());
+        ((TextView) waitForId("et_publish_content")).setText("lost photo");
+        click(waitForId("tv_publish_commit"));
+        waitForText("文件上传失败，是否重试？");
+        click(waitForText("放弃"));
+        assertTrue(screen.isFinishing());
+        assertEquals(0, posted(sign).size());
     }
 }
