@@ -105,7 +105,17 @@ final class Accounts {
             String build = q.s("build", "0");
             return m("version", build.matches("\\d+") ? build : "0", "content", "", "link", "", "isForceUpdate", false);
         }, "/api/platform/version");
-        s.route(q -> new ArrayList<>(), "/api/index/alert", "api/dict/prompt", "/api/dict/prompt");
+        s.route(q -> new ArrayList<>(), "api/dict/prompt", "/api/dict/prompt");
+        s.route(q -> {
+            // the home pop-ups: teen mode on locks the app behind its password; otherwise its notice, once
+            List<String> r = new ArrayList<>();
+            if (q.me != null && q.me.containsKey("teenPwd")) {
+                r.add("alert://teen/close");
+            } else if (q.me != null && q.me.put("teenTipped", true) == null) {
+                r.add("alert://teen/tips");
+            }
+            return r;
+        }, "/api/index/alert");
         s.route(q -> m("token", q.db.token()), "/api/qiniu/token");
         s.route(q -> "license-" + q.me().get("userId"), "/api/message/device/license");
         s.route(q -> {
@@ -389,7 +399,7 @@ final class Accounts {
             return null;
         }, "/api/report/commit");
         s.route(q -> {
-            q.me().put("teenPwd", password(q, "password"));
+            q.me().put("teenPwd", q.need("password")); // the app's password boxes take four digits
             return null;
         }, "/api/teen/open");
         s.route(q -> {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.almefen.dating.activity.ReportActivity;
 import com.almefen.dating.activity.SchemeHandlerActivity;
 import com.almefen.dating.activity.SettingActivity;
+import com.almefen.dating.activity.TeenModeActivity;
 import com.almefen.dating.activity.VerifyActivity;
 import com.almefen.dating.activity.WebViewActivity;
 import com.almefen.dating.base.Jumper;
@@ -75,9 +76,13 @@ public class SettingsSafetyJobsTest {
         java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        f = com.almefen.dating.util.gift.HomeDialogManager.class.getDeclaredField("instance"); // the home pop-up queue of a fresh start
+        f.setAccessible(true);
+        f.set(null, null);
         f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+        com.almefen.dating.MainApplication.getInstance().initSdks(); // as the launch does once the agreement is read
     }
 
     private static JsonObject call(String path, String query, String sign) throws Exception {
@@ -95,13 +100,14 @@ public class SettingsSafetyJobsTest {
         }
     }
 
-    /** A new user signed in on the server and in the app. */
-    private static void signIn() throws Exception {
+    /** A new user signed in on the server and in the app; answers the login's data. */
+    private static JsonObject signIn() throws Exception {
         String phone = "1390000" + String.format("%04d", ++phones);
         String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
         JsonObject user = call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
         call("/api/self/info-detail/modify", "nick=F12&sex=2", user.get("signature").getAsString());
         UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(user, LoginUserBean.class), null);
+        return user;
     }
 
     private static Application app() {
@@ -262,5 +268,99 @@ public class SettingsSafetyJobsTest {
         String report = f.get(server.db()).toString();
         assertTrue(report, report.contains("targetId=100001") && report.contains("type=2") && report.contains("desc=rude")
                 && report.contains(server.uploads.keySet().iterator().next()));
+    }
+
+    /** The teen-mode password the server keeps for the user, or null. */
+    @SuppressWarnings("unchecked")
+    private static Object teenPwd(JsonObject user) throws Exception {
+        java.lang.reflect.Field f = server.db().getClass().getDeclaredField("users");
+        f.setAccessible(true);
+        return ((java.util.Map<String, java.util.Map<String, Object>>) f.get(server.db())).get(user.get("userId").getAsString()).get("teenPwd");
+    }
+
+    /** Types four digits into the password boxes of a teen-mode screen, one box a frame. */
+    private static void typePwd(Activity a, String pwd) throws InterruptedException {
+        int[] boxes = {R.id.et_1, R.id.et_2, R.id.et_3, R.id.et_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) a.findViewById(boxes[i])).setText(pwd.substring(i, i + 1));
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    /** The home shell, sent to the background and back as a user does: the app then loads its home pop-ups. */
+    private static Activity homeAgain() throws InterruptedException {
+        com.almefen.dating.activity.HomeActivity.startWithIndex(app(), 0);
+        org.robolectric.android.controller.ActivityController<? extends Activity> home = null;
+        for (int i = 0; i < 300 && home == null; i++) {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(com.almefen.dating.activity.HomeActivity.class.getName())) {
+                home = Robolectric.buildActivity(com.almefen.dating.activity.HomeActivity.class, intent).setup();
+            }
+        }
+        home.pause().stop();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        home.start().resume();
+        return home.get();
+    }
+
+    @Test
+    public void teenModeTurnedOnFromTheSettingsIsKeptByTheServer() throws Exception {
+        JsonObject user = signIn();
+        Jumper.openSettingActivity(app(), new com.almefen.dating.bean.medium.SettingUiDataBean("/api/self/setting/list", "Settings"));
+        ((View) waitForText(waitForStart(SettingActivity.class), "Teen mode").getParent()).performClick();
+        Activity guide = waitForStart(TeenModeActivity.class);
+        waitForText(guide, "青少年保护模式-未开启");
+        guide.findViewById(R.id.stv_teen_mode_guide_btn).performClick();
+        Activity set = waitForStart(TeenModeActivity.class);
+        waitForText(set, "设置密码");
+        typePwd(set, "2468");
+        Activity confirm = waitForStart(TeenModeActivity.class);
+        waitForText(confirm, "确认密码");
+        typePwd(confirm, "2468");
+        waitForText(waitForStart(TeenModeActivity.class), "青少年保护模式-已开启");
+        assertEquals("2468", teenPwd(user));
+    }
+
+    @Test
+    public void confirmingAnotherPasswordLeavesTeenModeOff() throws Exception {
+        JsonObject user = signIn();
+        Jumper.openTeenModePwdActivity(app(), com.almefen.dating.enumeration.ETeenModePwdType.CONFIRM_PWD, false, "2468");
+        Activity confirm = waitForStart(TeenModeActivity.class);
+        typePwd(confirm, "1357");
+        waitFor(() -> "前后输入密码不一致".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "mismatch toast shown");
+        assertEquals("", ((EditText) confirm.findViewById(R.id.et_4)).getText().toString());
+        assertEquals(null, teenPwd(user));
+    }
+
+    @Test
+    public void teenNoticeOnTheHomeShellOpensTheGuide() throws Exception {
+        signIn();
+        homeAgain();
+        TextView[] enter = new TextView[1];
+        waitFor(() -> {
+            android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && (enter[0] = findText(p.getContentView(), "进入青少年模式")) != null;
+        }, "teen notice shown");
+        enter[0].performClick();
+        waitForText(waitForStart(TeenModeActivity.class), "青少年保护模式-未开启");
+    }
+
+    @Test
+    public void teenModeOnLocksTheHomeShellUntilItsPasswordIsTyped() throws Exception {
+        JsonObject user = signIn();
+        call("/api/teen/open", "password=2468", user.get("signature").getAsString());
+        homeAgain();
+        Activity guide = waitForStart(TeenModeActivity.class);
+        waitForText(guide, "青少年保护模式-已开启");
+        guide.findViewById(R.id.stv_teen_mode_guide_btn).performClick();
+        Activity off = waitForStart(TeenModeActivity.class);
+        waitForText(off, "输入密码关闭青少年模式");
+        typePwd(off, "1357");
+        waitFor(() -> "password is wrong".equals(ShadowToast.getTextOfLatestToast()), "wrong password refused");
+        assertTrue(!off.isFinishing() && !guide.isFinishing() && "2468".equals(teenPwd(user)));
+        typePwd(off, "2468");
+        waitForStart(com.almefen.dating.activity.HomeActivity.class);
+        waitFor(() -> off.isFinishing() && guide.isFinishing(), "teen screens closed");
+        assertEquals(null, teenPwd(user));
     }
 }
