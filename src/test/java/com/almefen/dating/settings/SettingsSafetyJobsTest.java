@@ -352,6 +352,7 @@ public class SettingsSafetyJobsTest {
         homeAgain();
         Activity guide = waitForStart(TeenModeActivity.class);
         waitForText(guide, "青少年保护模式-已开启");
+        assertEquals(View.GONE, guide.findViewById(R.id.ib_bc_back).getVisibility()); // no way back past the lock
         guide.findViewById(R.id.stv_teen_mode_guide_btn).performClick();
         Activity off = waitForStart(TeenModeActivity.class);
         waitForText(off, "输入密码关闭青少年模式");
