@@ -133,7 +133,7 @@ final class Accounts {
                     "fans", q.db.fansOf(id).size(), "visitors", visitors, "newVisitors", newVisitors));
             v.put("links", Collections.singletonList(m("type", 0, "list", java.util.Arrays.asList(m("title", "Wallet", "link", SCHEME + "://wallet"),
                     m("title", "VIP", "link", SCHEME + "://vip"), m("title", "Settings", "link", SCHEME + "://settings"), m("title", "Invite", "link", SCHEME + "://invite")) /* the four-icon group shows exactly four */)));
-            v.put("banners", new ArrayList<>());
+            v.put("banners", Collections.singletonList(m("title", "VIP Week", "desc", "Half price", "icon", "", "link", SCHEME + "://vip")));
             return v;
         }, "/api/self/mine");
         s.route(q -> {
@@ -615,7 +615,7 @@ final class Accounts {
             r.add(v);
         }
         List<Map<String, Object>> tags = new ArrayList<>();
-        tags.add(m("title", "Recommend", "sub", new ArrayList<>(Collections.singletonList(m("title", "All", "key", ""))), "isFirstOne", true));
+        tags.add(m("title", "Recommend", "sub", new ArrayList<>(Collections.singletonList(m("title", "All", "key", "all"))), "isFirstOne", true));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("type", 1);
         out.put("tips", null);

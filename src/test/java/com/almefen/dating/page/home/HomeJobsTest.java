@@ -13,14 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.SearchActivity;
 import com.almefen.dating.api.UserApi2;
+import com.almefen.dating.base.base.list.MultiListItemDataWrapper;
 import com.almefen.dating.base.config.AppConfig;
+import com.almefen.dating.base.rv.BaseMultiListAdapter;
 import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.bean.user.HomeUserInfoBean;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -34,7 +38,10 @@ import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -119,7 +126,11 @@ public class HomeJobsTest {
     }
 
     private static TextView find(Activity a, String text) {
-        for (TextView t : texts(a.getWindow().getDecorView(), new ArrayList<>())) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View root, String text) {
+        for (TextView t : texts(root, new ArrayList<>())) {
             if (text.contentEquals(t.getText())) {
                 return t;
             }
@@ -165,12 +176,79 @@ public class HomeJobsTest {
         RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
         await(() -> list.getAdapter().getItemCount() > 1);
         assertNotNull(find(a, UserInfoManager.getInstance().getUser().getNick()));
-        list.scrollToPosition(1); // scrolls past the summary, which fills the page, to the link row
         await(() -> find(a, "Wallet") != null);
         find(a, "Wallet").performClick();
         Intent[] wallet = new Intent[1];
         await(() -> wallet[0] != null || (wallet[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals("com.almefen.dating.activity.WalletActivity", wallet[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void mineBannerFromTheServerOpensItsLink() throws Exception {
+        Activity a = home(4);
+        RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 2);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2); // the banner row sits just above the bottom spacer
+        await(() -> find(a, "VIP Week") != null);
+        ((View) find(a, "VIP Week").getParent()).performClick(); // the banner page
+        Intent[] vip = new Intent[1];
+        await(() -> vip[0] != null || (vip[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals("com.almefen.dating.activity.VipCenterActivity", vip[0].getComponent().getClassName());
+    }
+
+    /** Taps the home list's filter button and hands back the filter pop-up it shows. */
+    private static PopupWindow openFilter(Activity a) {
+        a.findViewById(R.id.iv_home_view_pager_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(p.getContentView().findViewById(R.id.stv_filter));
+        return p;
+    }
+
+    /** The nicks of the home list's user rows, all of them, not only those on screen. */
+    private static Set<String> listed(Activity a) {
+        Set<String> nicks = new TreeSet<>();
+        RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+        if (list == null) {
+            return nicks; // the list comes once the server's tabs are in
+        }
+        for (MultiListItemDataWrapper w : ((BaseMultiListAdapter) list.getAdapter()).getDataWrapperList()) {
+            if (w.getData() instanceof HomeUserInfoBean) {
+                nicks.add(((HomeUserInfoBean) w.getData()).getNick());
+            }
+        }
+        return nicks;
+    }
+
+    private static void chooseFilter(Activity a, String choice) throws InterruptedException {
+        View filter = openFilter(a).getContentView();
+        await(() -> find(filter, choice) != null);
+        find(filter, choice).performClick();
+        filter.findViewById(R.id.stv_filter).performClick();
+    }
+
+    @Test
+    public void homeFilterReloadsTheListWithTheGenderChosenAndReopensOnIt() throws Exception {
+        Activity a = home(0);
+        Set<String> everyone = new TreeSet<>(Arrays.asList("Chen", "Hao", "Lin", "Mei"));
+        await(() -> listed(a).equals(everyone));
+        chooseFilter(a, "Female");
+        await(() -> listed(a).equals(new TreeSet<>(Arrays.asList("Lin", "Mei"))));
+        View again = openFilter(a).getContentView();
+        assertTrue(find(again, "Female").isSelected()); // reopens on the choice in force
+        find(again, "All").performClick();
+        again.findViewById(R.id.stv_filter).performClick();
+        await(() -> listed(a).equals(everyone));
+    }
+
+    @Test
+    public void aFilterThatFailsToLoadClosesAndLeavesTheList() throws Exception {
+        Activity a = home(0);
+        await(() -> listed(a).size() == 4);
+        server.stop();
+        PopupWindow p = openFilter(a);
+        await(() -> !p.isShowing());
+        assertEquals(4, listed(a).size());
     }
 
     private static Activity openSearch() {
