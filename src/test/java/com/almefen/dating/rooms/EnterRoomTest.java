@@ -290,4 +290,49 @@ public class EnterRoomTest {
     public void anUnknownRoomFails() throws Exception {
         assertEquals("failed", join("999999999"));
     }
+    /** The latest pop-up's content once it holds the view {@code id}. */
+    private View popup(int id) throws InterruptedException {
+        View[] v = new View[1];
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            return p != null && p.getContentView().findViewById(id) != null && (v[0] = p.getContentView()) != null;
+        });
+        return v[0];
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** From my rooms' create row: name the room, it's made and entered; its owner renames it from the room's menu. */
+    @Test
+    public void creatingARoomFromMyRoomsAndRenamingIt() throws Exception {
+        Jumper.openMyRoomActivity(app);
+        Activity mine = Robolectric.buildActivity(MyRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+        item(list(mine.getWindow().getDecorView()), 0).findViewById(R.id.tv_chat_room_create).performClick();
+        View create = popup(R.id.et_room_create_name);
+        ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
+        create.findViewById(R.id.tv_room_create_submit).performClick();
+        Activity room = roomPage().get();
+        String id = RoomManager.getInstance().getRoomId();
+        assertEquals("Party", http("api/chatroom/detail?roomId=" + id, null).getString("name"));
+        await(() -> room.findViewById(R.id.iv_room_more) != null);
+        room.findViewById(R.id.iv_room_more).performClick();
+        item(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), 0).performClick();
+        View modify = popup(R.id.et_modify_room_name);
+        android.widget.EditText name = modify.findViewById(R.id.et_modify_room_name);
+        await(() -> name.getText().toString().equals("Party"));
+        name.setText("Party2");
+        modify.findViewById(R.id.tv_modify_room_save).performClick();
+        await(() -> {
+            try {
+                return http("api/chatroom/detail?roomId=" + id, null).getString("name").equals("Party2");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
 }
