@@ -74,6 +74,7 @@ public class EnterRoomTest {
     private StubServer server;
     private Application app;
     private String roomId;
+    private String guest;
 
     @Before
     public void start() throws Exception {
@@ -98,7 +99,7 @@ public class EnterRoomTest {
             }
         });
         await(signedIn::get);
-        String owner = http("api/user/login/v2?mobile=13700000012&captcha="
+        String owner = guest = http("api/user/login/v2?mobile=13700000012&captcha="
                 + http("api/captcha?mobile=13700000012", null).getString("captcha"), null).getString("signature");
         roomId = http("api/chatroom/create?name=Evening&type=0", owner).getString("roomId");
         HomeActivity.startWithIndex(app, 0);
@@ -312,21 +313,21 @@ public class EnterRoomTest {
         Jumper.openMyRoomActivity(app);
         Activity mine = Robolectric.buildActivity(MyRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
-        item(list(mine.getWindow().getDecorView()), 0).findViewById(R.id.tv_chat_room_create).performClick();
+        click(item(list(mine.getWindow().getDecorView()), 0).findViewById(R.id.tv_chat_room_create));
         View create = popup(R.id.et_room_create_name);
         ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
-        create.findViewById(R.id.tv_room_create_submit).performClick();
+        click(create.findViewById(R.id.tv_room_create_submit));
         Activity room = roomPage().get();
         String id = RoomManager.getInstance().getRoomId();
         assertEquals("Party", http("api/chatroom/detail?roomId=" + id, null).getString("name"));
         await(() -> room.findViewById(R.id.iv_room_more) != null);
-        room.findViewById(R.id.iv_room_more).performClick();
-        item(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), 0).performClick();
+        click(room.findViewById(R.id.iv_room_more));
+        clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "修改房间");
         View modify = popup(R.id.et_modify_room_name);
         android.widget.EditText name = modify.findViewById(R.id.et_modify_room_name);
         await(() -> name.getText().toString().equals("Party"));
         name.setText("Party2");
-        modify.findViewById(R.id.tv_modify_room_save).performClick();
+        click(modify.findViewById(R.id.tv_modify_room_save));
         await(() -> {
             try {
                 return http("api/chatroom/detail?roomId=" + id, null).getString("name").equals("Party2");
@@ -334,5 +335,64 @@ public class EnterRoomTest {
                 return false;
             }
         });
+    }
+    /** One click a frame: a click's debounce is lifted by a post on the paused main looper. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue(v.performClick());
+    }
+
+    /** Clicks the row of {@code rv} that shows {@code text}. */
+    private static void clickRow(RecyclerView rv, String text) {
+        item(rv, 0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (hasText(rv.getChildAt(i), text)) {
+                click(rv.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void awaitServer(String roomId, java.util.function.Predicate<JSONObject> room) throws InterruptedException {
+        await(() -> {
+            try {
+                return room.test(http("api/chatroom/detail?roomId=" + roomId, null));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** The owner's mic control lists the seated guest: muting the guest's mic and taking the guest off the seat reach the server. */
+    @Test
+    public void theOwnerMutesAndUnseatsAMemberFromMicControl() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        http("api/chatroom/join?roomId=" + mine, guest);
+        http("api/chatroom/seat/up?roomId=" + mine + "&seatId=1", guest);
+        join(mine);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.iv_room_more) != null);
+        click(room.findViewById(R.id.iv_room_more));
+        clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "麦序管理");
+        RecyclerView members = popup(R.id.rv_member_manage_seat_list).findViewById(R.id.rv_member_manage_seat_list);
+        assertEquals(2, members.getAdapter().getItemCount());
+        click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
+        awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).optInt("status") == 2 /* muted */);
+        click(item(members, 1).findViewById(R.id.tv_member_manage_seat_up));
+        click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
+        awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).isNull("user"));
     }
 }
