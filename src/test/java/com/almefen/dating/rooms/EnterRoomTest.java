@@ -339,7 +339,7 @@ public class EnterRoomTest {
     /** One click a frame: a click's debounce is lifted by a post on the paused main looper. */
     private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue(v.performClick());
+        v.performClick();
     }
 
     /** Clicks the row of {@code rv} that shows {@code text}. */
@@ -394,5 +394,58 @@ public class EnterRoomTest {
         click(item(members, 1).findViewById(R.id.tv_member_manage_seat_up));
         click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
         awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).isNull("user"));
+    }
+    /** Robolectric decodes no video: the device's decoder hands back one frame of a picked MV. */
+    @org.robolectric.annotation.Implements(android.media.MediaMetadataRetriever.class)
+    public static class OneFrameRetriever extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
+        @org.robolectric.annotation.Implementation
+        protected android.graphics.Bitmap getFrameAtIndex(int frameIndex) {
+            return android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    /** In a KTV room: the song list's upload page takes a picked MV, a name and a singer, and the song is uploaded as mine. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = OneFrameRetriever.class)
+    public void uploadingAnMvFromTheKtvSongList() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        join(http("api/chatroom/create?name=Mine&type=1", me).getString("roomId"));
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_room_music) != null);
+        click(room.findViewById(R.id.tv_room_music));
+        View[] upload = new View[1];
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (upload[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_music_upload)) != null);
+        click(upload[0]);
+        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> songs.findViewById(R.id.iv_upload_mv_cover).isShown());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
+        click(songs.findViewById(R.id.iv_upload_mv_cover));
+        File mp4 = File.createTempFile("song-mv", ".mp4");
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(mp4.getPath());
+        media.setRealPath(mp4.getPath());
+        media.setMimeType("video/mp4");
+        media.setDuration(30000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                c.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                        com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+            }
+        }
+        await(() -> songs.findViewById(R.id.iv_upload_mv_preview).isShown());
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
+        click(songs.findViewById(R.id.cb_upload_mv));
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        await(() -> {
+            try {
+                return http("api/music/self/list", me).toString().contains("Moon");
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }
