@@ -50,7 +50,7 @@ public final class l_2 {
                 form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(mime), file));
                 int status;
                 String error = null;
-                try (Response response = client.newCall(new Request.Builder().url(config.zone.host).post(form.build()).build()).execute()) {
+                try (Response response = client.newCall(new Request.Builder().url(config.zone.host()).post(form.build()).build()).execute()) {
                     status = response.code();
                     String text = response.body() == null ? "" : response.body().string();
                     if (response.isSuccessful()) body = new JSONObject(text.isEmpty() ? "{}" : text);
@@ -59,7 +59,7 @@ public final class l_2 {
                     status = -1;
                     error = String.valueOf(e.getMessage());
                 }
-                info = f.g.a.c.l_2.c(body, status, "", "", "", config.zone.host, "", "", 0, 0, file.length(), error, k_2.c(token), file.length());
+                info = f.g.a.c.l_2.c(body, status, "", "", "", config.zone.host(), "", "", 0, 0, file.length(), error, k_2.c(token), file.length());
             }
             final f.g.a.c.l_2 result = info;
             final JSONObject response = body;

@@ -448,4 +448,23 @@ public class EnterRoomTest {
             }
         });
     }
+    /** A big gift's broadcast, as the backend sends it through the IM assistant, plays over the screen in the float window. */
+    @Test
+    public void aBigGiftBroadcastShowsTheGlobalGiftWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        JSONObject gift = new JSONObject().put("animate", server.baseUrl() + "gift/rocket.mp4").put("type", 1 /* mp4 */)
+                .put("style", 0).put("message", "u8100002 送出火箭").put("expire", 0);
+        byte[] bytes = new JSONObject().put("type", 20 /* gift broadcast */).put("expire", 0).put("data", gift).toString().getBytes(StandardCharsets.UTF_8);
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessageFrom(AppConfig.getInstance().getImAssistant(),
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), UserInfoManager.getInstance().getUserId2(), null);
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        await(() -> {
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+                if (v.findViewById(R.id.cl_global_gift_root_anim) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }
