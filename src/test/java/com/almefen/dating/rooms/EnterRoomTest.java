@@ -81,6 +81,9 @@ public class EnterRoomTest {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
+        java.lang.reflect.Field toaster = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        toaster.setAccessible(true);
+        toaster.set(null, null); // its queue's next step died the same way
         System.clearProperty("stub.seed");
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
@@ -307,14 +310,23 @@ public class EnterRoomTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** From my rooms' create row: name the room, it's made and entered; its owner renames it from the room's menu. */
-    @Test
-    public void creatingARoomFromMyRoomsAndRenamingIt() throws Exception {
+    /** My rooms' create row opens the create dialog (I have no room yet). */
+    private View openCreateDialog() throws InterruptedException {
         Jumper.openMyRoomActivity(app);
         Activity mine = Robolectric.buildActivity(MyRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
         click(item(list(mine.getWindow().getDecorView()), 0).findViewById(R.id.tv_chat_room_create));
-        View create = popup(R.id.et_room_create_name);
+        return popup(R.id.et_room_create_name);
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** From my rooms' create row: name the room, it's made and entered; its owner renames it from the room's menu. */
+    @Test
+    public void creatingARoomFromMyRoomsAndRenamingIt() throws Exception {
+        View create = openCreateDialog();
         ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
         click(create.findViewById(R.id.tv_room_create_submit));
         Activity room = roomPage().get();
@@ -404,12 +416,9 @@ public class EnterRoomTest {
         }
     }
 
-    /** In a KTV room: the song list's upload page takes a picked MV, a name and a singer, and the song is uploaded as mine. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = OneFrameRetriever.class)
-    public void uploadingAnMvFromTheKtvSongList() throws Exception {
-        String me = UserInfoManager.getInstance().getUser().getSignature();
-        join(http("api/chatroom/create?name=Mine&type=1", me).getString("roomId"));
+    /** In my KTV room, the song list's upload page; returns the room page. */
+    private Activity openUploadPage() throws Exception {
+        join(http("api/chatroom/create?name=Mine&type=1", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId"));
         Activity room = roomPage().get();
         await(() -> room.findViewById(R.id.tv_room_music) != null);
         click(room.findViewById(R.id.tv_room_music));
@@ -417,8 +426,17 @@ public class EnterRoomTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && (upload[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_music_upload)) != null);
         click(upload[0]);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_upload_mv_cover).isShown());
+        return room;
+    }
+
+    /** In a KTV room: the song list's upload page takes a picked MV, a name and a singer, and the song is uploaded as mine. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = OneFrameRetriever.class)
+    public void uploadingAnMvFromTheKtvSongList() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        Activity room = openUploadPage();
         android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        await(() -> songs.findViewById(R.id.iv_upload_mv_cover).isShown());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
@@ -438,7 +456,9 @@ public class EnterRoomTest {
         await(() -> songs.findViewById(R.id.iv_upload_mv_preview).isShown());
         ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
         ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
-        click(songs.findViewById(R.id.cb_upload_mv));
+        if (!((android.widget.CheckBox) songs.findViewById(R.id.cb_upload_mv)).isChecked()) {
+            click(songs.findViewById(R.id.cb_upload_mv)); // the agreement, once ticked, stays ticked
+        }
         click(songs.findViewById(R.id.tv_upload_mv_confirm));
         await(() -> {
             try {
@@ -466,5 +486,35 @@ public class EnterRoomTest {
             }
             return false;
         });
+    }
+    /** A room needs a name: an empty one is refused; a second room of mine is refused by the server, whose word is shown; neither is entered. */
+    @Test
+    public void aRoomWithoutANameOrASecondRoomIsRefused() throws Exception {
+        View create = openCreateDialog();
+        click(create.findViewById(R.id.tv_room_create_submit));
+        awaitToast("请给房间取个名字");
+        http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature());
+        ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
+        click(create.findViewById(R.id.tv_room_create_submit));
+        awaitToast("you already have a room");
+        assertFalse(RoomManager.getInstance().isInRoom());
+    }
+
+    /** The upload form asks, in turn, for the song's name, its singer and the MV itself before anything is sent. */
+    @Test
+    public void theMvUploadFormAsksForEachFieldInTurn() throws Exception {
+        openUploadPage();
+        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!((android.widget.CheckBox) songs.findViewById(R.id.cb_upload_mv)).isChecked()) {
+            click(songs.findViewById(R.id.cb_upload_mv)); // the agreement, once ticked, stays ticked
+        }
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请输入歌曲名称");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请输入歌手名称");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请上传视频");
     }
 }

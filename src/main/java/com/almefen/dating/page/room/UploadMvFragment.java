@@ -410,7 +410,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
             coverTask.taskSuccess(url);
             // A confirm deferred while uploading is retried now.
             if (waitingForUpload) {
-                tvUploadMvConfirm.callOnClick();
+                onClick(tvUploadMvConfirm); // not callOnClick: the click debouncer may still hold from the confirm tap
             }
         }
     }
@@ -432,7 +432,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
         if (CompareUtils.stringsEqual(path, videoTask.getTaskId())) {
             videoTask.taskSuccess(url);
             if (waitingForUpload) {
-                tvUploadMvConfirm.callOnClick();
+                onClick(tvUploadMvConfirm); // not callOnClick: the click debouncer may still hold from the confirm tap
             }
         }
     }
