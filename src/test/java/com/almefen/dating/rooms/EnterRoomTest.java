@@ -388,10 +388,8 @@ public class EnterRoomTest {
         });
     }
 
-    /** The owner's mic control lists the seated guest: muting the guest's mic and taking the guest off the seat reach the server. */
-    @Test
-    public void theOwnerMutesAndUnseatsAMemberFromMicControl() throws Exception {
-        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+    /** In my room, with the guest on seat 2, the room menu's mic control: its member list. */
+    private RecyclerView openMicControl(String mine) throws Exception {
         http("api/chatroom/join?roomId=" + mine, guest);
         http("api/chatroom/seat/up?roomId=" + mine + "&seatId=1", guest);
         join(mine);
@@ -399,7 +397,14 @@ public class EnterRoomTest {
         await(() -> room.findViewById(R.id.iv_room_more) != null);
         click(room.findViewById(R.id.iv_room_more));
         clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "麦序管理");
-        RecyclerView members = popup(R.id.rv_member_manage_seat_list).findViewById(R.id.rv_member_manage_seat_list);
+        return popup(R.id.rv_member_manage_seat_list).findViewById(R.id.rv_member_manage_seat_list);
+    }
+
+    /** The owner's mic control lists the seated guest: muting the guest's mic and taking the guest off the seat reach the server. */
+    @Test
+    public void theOwnerMutesAndUnseatsAMemberFromMicControl() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        RecyclerView members = openMicControl(mine);
         assertEquals(2, members.getAdapter().getItemCount());
         click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
         awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).optInt("status") == 2 /* muted */);
@@ -516,5 +521,14 @@ public class EnterRoomTest {
         ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
         click(songs.findViewById(R.id.tv_upload_mv_confirm));
         awaitToast("请上传视频");
+    }
+    /** A guest who left the seat after mic control was opened can't be muted: the server's word is shown. */
+    @Test
+    public void mutingAGuestWhoLeftTheSeatShowsTheServersWord() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        RecyclerView members = openMicControl(mine);
+        http("api/chatroom/seat/down?roomId=" + mine + "&seatId=1", guest);
+        click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
+        awaitToast("nobody is on this seat");
     }
 }
