@@ -74,12 +74,16 @@ public class EnterRoomTest {
     private StubServer server;
     private Application app;
     private String roomId;
+    private String guest;
 
     @Before
     public void start() throws Exception {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
+        java.lang.reflect.Field toaster = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        toaster.setAccessible(true);
+        toaster.set(null, null); // its queue's next step died the same way
         System.clearProperty("stub.seed");
         server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
@@ -98,7 +102,7 @@ public class EnterRoomTest {
             }
         });
         await(signedIn::get);
-        String owner = http("api/user/login/v2?mobile=13700000012&captcha="
+        String owner = guest = http("api/user/login/v2?mobile=13700000012&captcha="
                 + http("api/captcha?mobile=13700000012", null).getString("captcha"), null).getString("signature");
         roomId = http("api/chatroom/create?name=Evening&type=0", owner).getString("roomId");
         HomeActivity.startWithIndex(app, 0);
@@ -289,5 +293,242 @@ public class EnterRoomTest {
     @Test
     public void anUnknownRoomFails() throws Exception {
         assertEquals("failed", join("999999999"));
+    }
+    /** The latest pop-up's content once it holds the view {@code id}. */
+    private View popup(int id) throws InterruptedException {
+        View[] v = new View[1];
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            return p != null && p.getContentView().findViewById(id) != null && (v[0] = p.getContentView()) != null;
+        });
+        return v[0];
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** My rooms' create row opens the create dialog (I have no room yet). */
+    private View openCreateDialog() throws InterruptedException {
+        Jumper.openMyRoomActivity(app);
+        Activity mine = Robolectric.buildActivity(MyRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+        click(item(list(mine.getWindow().getDecorView()), 0).findViewById(R.id.tv_chat_room_create));
+        return popup(R.id.et_room_create_name);
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** From my rooms' create row: name the room, it's made and entered; its owner renames it from the room's menu. */
+    @Test
+    public void creatingARoomFromMyRoomsAndRenamingIt() throws Exception {
+        View create = openCreateDialog();
+        ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
+        click(create.findViewById(R.id.tv_room_create_submit));
+        Activity room = roomPage().get();
+        String id = RoomManager.getInstance().getRoomId();
+        assertEquals("Party", http("api/chatroom/detail?roomId=" + id, null).getString("name"));
+        await(() -> room.findViewById(R.id.iv_room_more) != null);
+        click(room.findViewById(R.id.iv_room_more));
+        clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "修改房间");
+        View modify = popup(R.id.et_modify_room_name);
+        android.widget.EditText name = modify.findViewById(R.id.et_modify_room_name);
+        await(() -> name.getText().toString().equals("Party"));
+        name.setText("Party2");
+        click(modify.findViewById(R.id.tv_modify_room_save));
+        await(() -> {
+            try {
+                return http("api/chatroom/detail?roomId=" + id, null).getString("name").equals("Party2");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+    /** One click a frame: a click's debounce is lifted by a post on the paused main looper. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        v.performClick();
+    }
+
+    /** Clicks the row of {@code rv} that shows {@code text}. */
+    private static void clickRow(RecyclerView rv, String text) {
+        item(rv, 0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (hasText(rv.getChildAt(i), text)) {
+                click(rv.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void awaitServer(String roomId, java.util.function.Predicate<JSONObject> room) throws InterruptedException {
+        await(() -> {
+            try {
+                return room.test(http("api/chatroom/detail?roomId=" + roomId, null));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** In my room, with the guest on seat 2, the room menu's mic control: its member list. */
+    private RecyclerView openMicControl(String mine) throws Exception {
+        http("api/chatroom/join?roomId=" + mine, guest);
+        http("api/chatroom/seat/up?roomId=" + mine + "&seatId=1", guest);
+        join(mine);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.iv_room_more) != null);
+        click(room.findViewById(R.id.iv_room_more));
+        clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "麦序管理");
+        return popup(R.id.rv_member_manage_seat_list).findViewById(R.id.rv_member_manage_seat_list);
+    }
+
+    /** The owner's mic control lists the seated guest: muting the guest's mic and taking the guest off the seat reach the server. */
+    @Test
+    public void theOwnerMutesAndUnseatsAMemberFromMicControl() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        RecyclerView members = openMicControl(mine);
+        assertEquals(2, members.getAdapter().getItemCount());
+        click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
+        awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).optInt("status") == 2 /* muted */);
+        click(item(members, 1).findViewById(R.id.tv_member_manage_seat_up));
+        click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
+        awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).isNull("user"));
+    }
+    /** Robolectric decodes no video: the device's decoder hands back one frame of a picked MV. */
+    @org.robolectric.annotation.Implements(android.media.MediaMetadataRetriever.class)
+    public static class OneFrameRetriever extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
+        @org.robolectric.annotation.Implementation
+        protected android.graphics.Bitmap getFrameAtIndex(int frameIndex) {
+            return android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    /** In my KTV room, the song list's upload page; returns the room page. */
+    private Activity openUploadPage() throws Exception {
+        join(http("api/chatroom/create?name=Mine&type=1", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId"));
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_room_music) != null);
+        click(room.findViewById(R.id.tv_room_music));
+        View[] upload = new View[1];
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (upload[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_music_upload)) != null);
+        click(upload[0]);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_upload_mv_cover).isShown());
+        return room;
+    }
+
+    /** In a KTV room: the song list's upload page takes a picked MV, a name and a singer, and the song is uploaded as mine. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = OneFrameRetriever.class)
+    public void uploadingAnMvFromTheKtvSongList() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        Activity room = openUploadPage();
+        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
+        click(songs.findViewById(R.id.iv_upload_mv_cover));
+        File mp4 = File.createTempFile("song-mv", ".mp4");
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(mp4.getPath());
+        media.setRealPath(mp4.getPath());
+        media.setMimeType("video/mp4");
+        media.setDuration(30000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                c.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                        com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+            }
+        }
+        await(() -> songs.findViewById(R.id.iv_upload_mv_preview).isShown());
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
+        if (!((android.widget.CheckBox) songs.findViewById(R.id.cb_upload_mv)).isChecked()) {
+            click(songs.findViewById(R.id.cb_upload_mv)); // the agreement, once ticked, stays ticked
+        }
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        await(() -> {
+            try {
+                return http("api/music/self/list", me).toString().contains("Moon");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+    /** A big gift's broadcast, as the backend sends it through the IM assistant, plays over the screen in the float window. */
+    @Test
+    public void aBigGiftBroadcastShowsTheGlobalGiftWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        JSONObject gift = new JSONObject().put("animate", server.baseUrl() + "gift/rocket.mp4").put("type", 1 /* mp4 */)
+                .put("style", 0).put("message", "u8100002 送出火箭").put("expire", 0);
+        byte[] bytes = new JSONObject().put("type", 20 /* gift broadcast */).put("expire", 0).put("data", gift).toString().getBytes(StandardCharsets.UTF_8);
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessageFrom(AppConfig.getInstance().getImAssistant(),
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), UserInfoManager.getInstance().getUserId2(), null);
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        await(() -> {
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+                if (v.findViewById(R.id.cl_global_gift_root_anim) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+    /** A room needs a name: an empty one is refused; a second room of mine is refused by the server, whose word is shown; neither is entered. */
+    @Test
+    public void aRoomWithoutANameOrASecondRoomIsRefused() throws Exception {
+        View create = openCreateDialog();
+        click(create.findViewById(R.id.tv_room_create_submit));
+        awaitToast("请给房间取个名字");
+        http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature());
+        ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
+        click(create.findViewById(R.id.tv_room_create_submit));
+        awaitToast("you already have a room");
+        assertFalse(RoomManager.getInstance().isInRoom());
+    }
+
+    /** The upload form asks, in turn, for the song's name, its singer and the MV itself before anything is sent. */
+    @Test
+    public void theMvUploadFormAsksForEachFieldInTurn() throws Exception {
+        openUploadPage();
+        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!((android.widget.CheckBox) songs.findViewById(R.id.cb_upload_mv)).isChecked()) {
+            click(songs.findViewById(R.id.cb_upload_mv)); // the agreement, once ticked, stays ticked
+        }
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请输入歌曲名称");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请输入歌手名称");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请上传视频");
+    }
+    /** A guest who left the seat after mic control was opened can't be muted: the server's word is shown. */
+    @Test
+    public void mutingAGuestWhoLeftTheSeatShowsTheServersWord() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        RecyclerView members = openMicControl(mine);
+        http("api/chatroom/seat/down?roomId=" + mine + "&seatId=1", guest);
+        click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
+        awaitToast("nobody is on this seat");
     }
 }
