@@ -1,37 +1,38 @@
 package com.almefen.dating.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.almefen.dating.JobsTestSupport.app;
+import static com.almefen.dating.JobsTestSupport.call;
+import static com.almefen.dating.JobsTestSupport.click;
+import static com.almefen.dating.JobsTestSupport.findExact;
+import static com.almefen.dating.JobsTestSupport.sign;
+import static com.almefen.dating.JobsTestSupport.useInApp;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
+import static com.almefen.dating.JobsTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import org.robolectric.RuntimeEnvironment;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.activity.ExchangeActivity;
 import com.almefen.dating.activity.IncomeActivity;
 import com.almefen.dating.activity.WalletActivity;
 import com.almefen.dating.activity.WithdrawActivity;
 import com.almefen.dating.activity.WithdrawHistoryActivity;
 import com.almefen.dating.base.Jumper;
-import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.enumeration.EExchangeType;
 import com.almefen.dating.enumeration.common.EChargeChannel;
 import com.almefen.dating.page.financial.ChargeItemFragment;
-import com.almefen.dating.util.gift.UserInfoManager;
-import com.almefen.dating.util.image.Toaster;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
@@ -40,18 +41,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -76,41 +67,13 @@ public class WalletJobsTest {
         server.stop();
     }
 
-    /** A fresh process each test: what an earlier test left on the old main looper (the toast queue's next step, the click debouncer's re-enabling) never runs. */
     @Before
     public void freshStatics() throws Exception {
-        Field f = Toaster.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
-    /** Calls the server as another device would; returns the envelope. */
-    private static JsonObject call(String path, String query, String sign) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        if (sign != null) {
-            c.setRequestProperty("sign", sign);
-        }
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new byte[0]);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
+        JobsTestSupport.freshStatics();
     }
 
     private static JsonObject signIn() throws Exception {
-        String phone = String.valueOf(++phones);
-        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
-        return call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
-    }
-
-    private static String sign(JsonObject user) {
-        return user.get("signature").getAsString();
+        return JobsTestSupport.signIn(String.valueOf(++phones));
     }
 
     /** Charges 60 gold: an order, paid by this test's own call. */
@@ -129,34 +92,14 @@ public class WalletJobsTest {
         return me;
     }
 
-    private static void useInApp(JsonObject login) {
-        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(login, LoginUserBean.class), null);
-    }
-
     private static long balance(JsonObject user, String currency) throws Exception {
         JsonObject data = call(currency.equals("gold") ? "/api/self/my/gold" : "/api/self/diamond", "", sign(user)).getAsJsonObject("data");
         return (currency.equals("gold") ? data : data.getAsJsonObject("diamond")).get("count").getAsLong();
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
-            Intent intent = shadowOf(app()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls, intent).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
     /** Idles until a shown window (activity, dialog, pop-up) shows a text view with this text; returns it. */
     private static TextView waitForText(String text) throws Exception {
-        return waitForText(WalletJobsTest::windows, text);
+        return waitForText(JobsTestSupport::windows, text);
     }
 
     /** The same within the charge page of a channel (both pages list the same items). */
@@ -182,66 +125,15 @@ public class WalletJobsTest {
     }
 
     private static TextView waitForText(Supplier<List<View>> where, String text) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
+        TextView[] shown = new TextView[1];
+        JobsTestSupport.await(() -> {
             List<View> roots = where.get();
-            for (int r = roots.size() - 1; r >= 0; r--) {
-                TextView t = find(roots.get(r), text);
-                if (t != null) {
-                    return t;
-                }
+            for (int r = roots.size() - 1; r >= 0 && shown[0] == null; r--) {
+                shown[0] = findExact(roots.get(r), text);
             }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("'" + text + "' not shown");
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        // The app's toast queue shows each toast for 2 s of the main looper's clock: let that clock run.
-        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static TextView find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Clicks the view, or the nearest parent that listens for clicks (a list row). */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
+            return shown[0] != null;
+        }, "'" + text + "' not shown");
+        return shown[0];
     }
 
     private static void type(Activity a, int id, String text) {
@@ -250,8 +142,8 @@ public class WalletJobsTest {
     }
 
     private static void waitForId(Activity a, int id, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.contentEquals(((TextView) a.findViewById(id)).getText()); i++) {
-            shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 600 && !text.contentEquals(((TextView) a.findViewById(id)).getText()); i++) {
+            JobsTestSupport.idle();
             Thread.sleep(20);
         }
         assertEquals(text, ((TextView) a.findViewById(id)).getText().toString());
