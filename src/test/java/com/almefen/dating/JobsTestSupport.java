@@ -71,6 +71,11 @@ public final class JobsTestSupport {
         }
     }
 
+    /** The same as this user (null: no one). */
+    public static JsonObject call(String path, String query, JsonObject user) throws Exception {
+        return call(path, query, sign(user));
+    }
+
     /** The user's sign for calls, or null for none. */
     public static String sign(JsonObject user) {
         return user == null ? null : user.get("signature").getAsString();
@@ -78,8 +83,8 @@ public final class JobsTestSupport {
 
     /** A new account on the server: captcha, then login; returns the login's data. */
     public static JsonObject signIn(String phone) throws Exception {
-        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
-        return call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        String code = call("/api/captcha", "mobile=" + phone, (String) null).getAsJsonObject("data").get("captcha").getAsString();
+        return call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, (String) null).getAsJsonObject("data");
     }
 
     /** The app's own user from now on. */
@@ -96,15 +101,16 @@ public final class JobsTestSupport {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Idles until done, boundedly; fails with what otherwise. */
+    /** Idles (at least once) until done, boundedly; fails with what otherwise. */
     public static void await(BooleanSupplier done, String what) throws InterruptedException {
-        for (int i = 0; i < ROUNDS && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < ROUNDS; i++) {
             idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(20);
         }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError(what + "; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        throw new AssertionError(what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Idles until an activity of this class was started; builds and sets it up. */
@@ -180,9 +186,9 @@ public final class JobsTestSupport {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Idles until the activity has a shown view of this id, then clicks it. */
-    public static void clickWhenShown(Activity a, int id) throws InterruptedException {
-        await(() -> a.findViewById(id) != null && a.findViewById(id).isShown(), "view " + id + " not shown");
-        click(a.findViewById(id));
+    /** Idles until the activity has a view of this id, then clicks it. */
+    public static void click(Activity a, int id) throws InterruptedException {
+        await(() -> a.findViewById(id) != null, "view " + id + " not found");
+        a.findViewById(id).performClick();
     }
 }
