@@ -1,5 +1,11 @@
 package com.almefen.dating.settings;
 
+import static com.almefen.dating.JobsTestSupport.app;
+import static com.almefen.dating.JobsTestSupport.await;
+import static com.almefen.dating.JobsTestSupport.call;
+import static com.almefen.dating.JobsTestSupport.findText;
+import static com.almefen.dating.JobsTestSupport.useInApp;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,8 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.activity.ReportActivity;
 import com.almefen.dating.activity.SchemeHandlerActivity;
 import com.almefen.dating.activity.SettingActivity;
@@ -24,12 +28,9 @@ import com.almefen.dating.activity.TeenModeActivity;
 import com.almefen.dating.activity.VerifyActivity;
 import com.almefen.dating.activity.WebViewActivity;
 import com.almefen.dating.base.Jumper;
-import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.enumeration.EReportCategory;
 import com.almefen.dating.thirdpush.AliYunMessageReceiver;
-import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.widget.component.view.MyDsWebView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
@@ -42,12 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,92 +69,25 @@ public class SettingsSafetyJobsTest {
 
     @Before
     public void freshStatics() throws Exception {
-        java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
+        JobsTestSupport.freshStatics();
+        java.lang.reflect.Field f = com.almefen.dating.util.gift.HomeDialogManager.class.getDeclaredField("instance"); // the home pop-up queue of a fresh start
         f.setAccessible(true);
         f.set(null, null);
-        f = com.almefen.dating.util.gift.HomeDialogManager.class.getDeclaredField("instance"); // the home pop-up queue of a fresh start
-        f.setAccessible(true);
-        f.set(null, null);
-        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
         com.almefen.dating.MainApplication.getInstance().initSdks(); // as the launch does once the agreement is read
-    }
-
-    private static JsonObject call(String path, String query, String sign) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        if (sign != null) {
-            c.setRequestProperty("sign", sign);
-        }
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new byte[0]);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
     }
 
     /** A new user signed in on the server and in the app; answers the login's data. */
     private static JsonObject signIn() throws Exception {
         String phone = "1390000" + String.format("%04d", ++phones);
-        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
-        JsonObject user = call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        JsonObject user = JobsTestSupport.signIn(phone);
         call("/api/self/info-detail/modify", "nick=F12&sex=2", user.get("signature").getAsString());
-        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(user, LoginUserBean.class), null);
+        useInApp(user);
         return user;
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Activity waitForStart(Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Intent intent = shadowOf(app()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
     private static TextView waitForText(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            TextView t = findText(a.getWindow().getDecorView(), text);
-            if (t != null) {
-                return t;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("'" + text + "' not shown");
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        await(() -> findText(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
+        return findText(a.getWindow().getDecorView(), text);
     }
 
     private static <T extends View> List<T> find(View v, Class<T> cls) {
@@ -210,7 +139,7 @@ public class SettingsSafetyJobsTest {
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
         call.invoke(bridge, "closeWebView", "{}");
-        waitFor(web::isFinishing, "the page's close reached the screen");
+        await(web::isFinishing, "the page's close reached the screen");
     }
 
     private static Activity verify(String result) throws Exception {
@@ -229,14 +158,14 @@ public class SettingsSafetyJobsTest {
     public void faceVerificationShowsTheVerifiedName() throws Exception {
         Activity a = verify("success");
         TextView name = a.findViewById(R.id.tv_verify_success_name);
-        waitFor(() -> name.isShown() && "Li Lei".equals(name.getText().toString()), "verified name shown");
+        await(() -> name.isShown() && "Li Lei".equals(name.getText().toString()), "verified name shown");
         assertTrue(((TextView) a.findViewById(R.id.tv_verify_success_id_card_number)).getText().toString().startsWith("110"));
     }
 
     @Test
     public void failedFaceVerificationSaysSo() throws Exception {
         verify("fail");
-        waitFor(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "failure toast shown");
+        await(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "failure toast shown");
     }
 
     @Test
@@ -258,10 +187,10 @@ public class SettingsSafetyJobsTest {
             f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                     com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
         }
-        waitFor(() -> !server.uploads.isEmpty(), "picture uploaded");
+        await(() -> !server.uploads.isEmpty(), "picture uploaded");
         ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
         a.findViewById(R.id.tv_report_commit).performClick();
-        waitFor(a::isFinishing, "report screen closed");
+        await(a::isFinishing, "report screen closed");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
         f.setAccessible(true);
@@ -327,7 +256,7 @@ public class SettingsSafetyJobsTest {
         Jumper.openTeenModePwdActivity(app(), com.almefen.dating.enumeration.ETeenModePwdType.CONFIRM_PWD, false, "2468");
         Activity confirm = waitForStart(TeenModeActivity.class);
         typePwd(confirm, "1357");
-        waitFor(() -> "前后输入密码不一致".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "mismatch toast shown");
+        await(() -> "前后输入密码不一致".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "mismatch toast shown");
         assertEquals("", ((EditText) confirm.findViewById(R.id.et_4)).getText().toString());
         assertEquals(null, teenPwd(user));
     }
@@ -337,7 +266,7 @@ public class SettingsSafetyJobsTest {
         signIn();
         homeAgain();
         TextView[] enter = new TextView[1];
-        waitFor(() -> {
+        await(() -> {
             android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
             return p != null && p.isShowing() && (enter[0] = findText(p.getContentView(), "进入青少年模式")) != null;
         }, "teen notice shown");
@@ -357,11 +286,11 @@ public class SettingsSafetyJobsTest {
         Activity off = waitForStart(TeenModeActivity.class);
         waitForText(off, "输入密码关闭青少年模式");
         typePwd(off, "1357");
-        waitFor(() -> "password is wrong".equals(ShadowToast.getTextOfLatestToast()), "wrong password refused");
+        await(() -> "password is wrong".equals(ShadowToast.getTextOfLatestToast()), "wrong password refused");
         assertTrue(!off.isFinishing() && !guide.isFinishing() && "2468".equals(teenPwd(user)));
         typePwd(off, "2468");
         waitForStart(com.almefen.dating.activity.HomeActivity.class);
-        waitFor(() -> off.isFinishing() && guide.isFinishing(), "teen screens closed");
+        await(() -> off.isFinishing() && guide.isFinishing(), "teen screens closed");
         assertEquals(null, teenPwd(user));
     }
 }
