@@ -1,15 +1,20 @@
 package com.almefen.dating.rank;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
+import static com.almefen.dating.JobsTestSupport.app;
+import static com.almefen.dating.JobsTestSupport.await;
+import static com.almefen.dating.JobsTestSupport.call;
+import static com.almefen.dating.JobsTestSupport.click;
+import static com.almefen.dating.JobsTestSupport.findText;
+import static com.almefen.dating.JobsTestSupport.useInApp;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
+import static com.almefen.dating.JobsTestSupport.waitForToast;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.activity.CpHistoryActivity;
 import com.almefen.dating.activity.CpRoomActivity;
 import com.almefen.dating.activity.CpRoomDressActivity;
@@ -22,8 +27,6 @@ import com.almefen.dating.activity.InvitationActivity;
 import com.almefen.dating.activity.PickCpActivity;
 import com.almefen.dating.activity.RankActivity;
 import com.almefen.dating.base.Jumper;
-import com.almefen.dating.bean.user.LoginUserBean;
-import com.almefen.dating.util.gift.UserInfoManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
@@ -32,20 +35,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -59,12 +53,7 @@ public class RankGuardianCpJobsTest {
     /** The toast queue and the click debounce outlive a test while the clock restarts: each test starts afresh. */
     @org.junit.Before
     public void newToastQueue() throws Exception {
-        java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+        JobsTestSupport.freshStatics();
     }
 
     @BeforeClass
@@ -78,26 +67,10 @@ public class RankGuardianCpJobsTest {
         server.stop();
     }
 
-    static JsonObject call(String path, String query, JsonObject user) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        if (user != null) {
-            c.setRequestProperty("sign", user.get("signature").getAsString());
-        }
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new byte[0]);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
-    }
-
     /** A new account with the given nick, on the server only. */
     static JsonObject account(String nick) throws Exception {
         String phone = "136" + String.format("%08d", PHONE.incrementAndGet());
-        String code = call("api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
-        JsonObject user = call("api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        JsonObject user = JobsTestSupport.signIn(phone);
         call("api/self/info-detail/modify", "nick=" + nick + "&sex=1", user);
         return user;
     }
@@ -113,52 +86,6 @@ public class RankGuardianCpJobsTest {
         call("api/intention/gift/send", "receiverId=" + id(receiver) + "&giftId=1&count=1&message=hello", sender);
     }
 
-    static void useInApp(JsonObject login) {
-        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(login, LoginUserBean.class), null);
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static Activity waitForStart(Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Intent intent = shadowOf(app()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
-    static void await(BooleanSupplier cond, String what) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(what + "; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     static String texts(View v) {
         if (v instanceof TextView) {
             return "[" + ((TextView) v).getText() + (v.isShown() ? "" : " hidden") + "]";
@@ -172,11 +99,11 @@ public class RankGuardianCpJobsTest {
 
     static TextView awaitText(Activity a, String text) throws InterruptedException {
         try {
-            await(() -> find(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
+            await(() -> findText(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " in " + texts(a.getWindow().getDecorView()));
         }
-        return find(a.getWindow().getDecorView(), text);
+        return findText(a.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -211,15 +138,6 @@ public class RankGuardianCpJobsTest {
         return new JsonObject[]{me, other};
     }
 
-    static void click(Activity a, int id) throws InterruptedException {
-        await(() -> a.findViewById(id) != null, "view " + id + " not found");
-        a.findViewById(id).performClick();
-    }
-
-    static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()), "toast '" + text + "' not shown");
-    }
-
     @Test
     public void pickCpSetsTheFriendAsCp() throws Exception {
         JsonObject me = account("PickMe");
@@ -230,7 +148,7 @@ public class RankGuardianCpJobsTest {
         Activity pick = waitForStart(PickCpActivity.class);
         awaitText(pick, "PickFriend");
         awaitText(pick, "设为CP").performClick();
-        awaitToast("CP设置成功");
+        waitForToast("CP设置成功");
         JsonObject room = call("api/couple/index", "userId=" + id(me), me).getAsJsonObject("data");
         assertEquals("PickFriend", room.getAsJsonObject("couple").get("nick").getAsString());
     }
@@ -244,7 +162,7 @@ public class RankGuardianCpJobsTest {
         Jumper.openPickCpActivity(app());
         Activity pick = waitForStart(PickCpActivity.class);
         awaitText(pick, "设为CP").performClick();
-        awaitToast("one of you already has a CP");
+        waitForToast("one of you already has a CP");
     }
 
     @Test
@@ -269,7 +187,7 @@ public class RankGuardianCpJobsTest {
         Activity dress = waitForStart(CpRoomDressActivity.class);
         ((TextView) dress.findViewById(R.id.et_cp_room_dress_name)).setText("Our nest");
         click(dress, R.id.stv_cp_room_dress_save);
-        awaitToast("保存成功");
+        waitForToast("保存成功");
         assertEquals("Our nest", call("api/couple/index", "userId=" + id(cp[0]), cp[0]).getAsJsonObject("data").get("title").getAsString());
     }
 
@@ -293,7 +211,7 @@ public class RankGuardianCpJobsTest {
         androidx.recyclerview.widget.RecyclerView comments = detail.findViewById(R.id.base_list_recyclerView);
         await(() -> {
             comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
-            return find(comments, "congrats") != null;
+            return findText(comments, "congrats") != null;
         }, "comment not listed");
     }
 
@@ -332,7 +250,7 @@ public class RankGuardianCpJobsTest {
         Jumper.openExpressIntention(app());
         Activity express = waitForStart(ExpressIntentionActivity.class);
         click(express, R.id.btn_express_intention_send);
-        awaitToast("请选择礼物");
+        waitForToast("请选择礼物");
     }
 
     @Test
@@ -350,7 +268,7 @@ public class RankGuardianCpJobsTest {
         useInApp(account("Guest"));
         Jumper.openInvitationActivity(app(), "999999");
         waitForStart(InvitationActivity.class);
-        awaitToast("no such invitation");
+        waitForToast("no such invitation");
     }
 
     @Test
