@@ -113,6 +113,11 @@ public final class JobsTestSupport {
         throw new AssertionError(what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** The same, failing with "timed out". */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, "timed out");
+    }
+
     /** Idles until an activity of this class was started; builds and sets it up. */
     public static Activity waitForStart(Class<?> cls) throws InterruptedException {
         for (int i = 0; i < ROUNDS; i++) {

@@ -1,19 +1,22 @@
 package com.almefen.dating.user;
 
+import static com.almefen.dating.JobsTestSupport.call;
+import static com.almefen.dating.JobsTestSupport.findExact;
+import static com.almefen.dating.JobsTestSupport.useInApp;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
 import com.almefen.dating.activity.UserInfoActivity;
@@ -25,10 +28,7 @@ import com.almefen.dating.api.CallingService;
 import com.almefen.dating.api.DressApi2;
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.base.Jumper;
-import com.almefen.dating.bean.user.LoginUserBean;
-import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.image.Toaster;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -36,15 +36,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,66 +66,19 @@ public class UserProfileJobsTest {
     /** Toaster is a static of the process: an earlier test's toast, whose end its looper never ran, would hold back this test's. */
     @Before
     public void freshToaster() throws Exception {
-        java.lang.reflect.Field f = Toaster.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
-    }
-
-    /** Calls the server as another device would; returns the envelope's data. */
-    private static JsonObject call(String path, String query, String sign) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1) + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        if (sign != null) {
-            c.setRequestProperty("sign", sign);
-        }
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new byte[0]);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
+        JobsTestSupport.freshStatics();
     }
 
     /** Signs a phone in with the captcha the server sent; returns the login data (userId, signature). */
     private static JsonObject signIn(String phone, String nick) throws Exception {
-        String code = call("/api/captcha", "mobile=" + phone, null).getAsJsonObject("data").get("captcha").getAsString();
-        JsonObject user = call("/api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject("data");
+        JsonObject user = JobsTestSupport.signIn(phone);
         call("/api/self/info-detail/modify", "nick=" + nick + "&sex=2", user.get("signature").getAsString());
         return user;
     }
 
-    /** The app's own user is this login, as after signing in. */
-    private static void useInApp(JsonObject login) {
-        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(login, LoginUserBean.class), null);
-    }
-
-    private static Activity waitForStart(Class<?> cls) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
     /** Idles until the screen shows the text (the list answer came back), or fails. */
     private static void waitForText(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (!texts(a.getWindow().getDecorView()).isEmpty() && texts(a.getWindow().getDecorView()).contains(text)) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("'" + text + "' not shown; shown: " + texts(a.getWindow().getDecorView()));
+        JobsTestSupport.await(() -> findExact(a.getWindow().getDecorView(), text) != null, "'" + text + "' not shown");
     }
 
     private static List<String> texts(View v) {
@@ -148,22 +95,7 @@ public class UserProfileJobsTest {
     }
 
     private static View buttonNextTo(Activity a, String nick) {
-        return ((View) findText(a.getWindow().getDecorView(), nick).getParent().getParent()).findViewById(com.ralnonor.shiguang.R.id.tv_relation_btn);
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return ((View) findExact(a.getWindow().getDecorView(), nick).getParent().getParent()).findViewById(com.ralnonor.shiguang.R.id.tv_relation_btn);
     }
 
     @Test
@@ -280,11 +212,7 @@ public class UserProfileJobsTest {
 
     /** Idles the main looper until the request is done, or fails. */
     private static void waitFor(AtomicBoolean done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.get(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.get());
+        JobsTestSupport.await(done::get, "request not done");
     }
 
     @Test
@@ -338,7 +266,7 @@ public class UserProfileJobsTest {
         waitForText(medals, "Poster");
         assertTrue(!texts(medals.getWindow().getDecorView()).contains("暂时还没有勋章"));
         assertEquals("1", ((TextView) medals.findViewById(com.ralnonor.shiguang.R.id.tv_user_medal_count)).getText().toString());
-        View row = (View) findText(medals.getWindow().getDecorView(), "Poster").getParent();
+        View row = (View) findExact(medals.getWindow().getDecorView(), "Poster").getParent();
         row.performClick();
         shadowOf(getMainLooper()).idle();
         View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -361,10 +289,10 @@ public class UserProfileJobsTest {
         Jumper.openUserInfo(RuntimeEnvironment.getApplication(), otherId, null, false);
         Activity page = waitForStart(UserInfoActivity.class);
         waitForText(page, "荣誉");
-        findText(page.getWindow().getDecorView(), "荣誉").performClick();
+        findExact(page.getWindow().getDecorView(), "荣誉").performClick();
         waitForText(page, "暂时还没有座驾");
         assertTrue(texts(page.getWindow().getDecorView()).contains("送TA座驾"));
-        View medalRow = (View) findText(page.getWindow().getDecorView(), "勋章").getParent();
+        View medalRow = (View) findExact(page.getWindow().getDecorView(), "勋章").getParent();
         assertEquals("1", ((TextView) medalRow.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count)).getText().toString());
         medalRow.performClick();
         waitForText(waitForStart(UserMedalActivity.class), "Poster");
@@ -387,7 +315,7 @@ public class UserProfileJobsTest {
         waitForText(medals, "Giver");
         assertTrue(!texts(medals.getWindow().getDecorView()).contains("Poster"));
         assertEquals("1", ((TextView) medals.findViewById(com.ralnonor.shiguang.R.id.tv_user_medal_count)).getText().toString());
-        ((View) findText(medals.getWindow().getDecorView(), "Giver").getParent()).performClick();
+        ((View) findExact(medals.getWindow().getDecorView(), "Giver").getParent()).performClick();
         shadowOf(getMainLooper()).idle();
         View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("Sent a first gift", ((TextView) dialog.findViewById(com.ralnonor.shiguang.R.id.tv_medal_dialog_desc)).getText().toString());
