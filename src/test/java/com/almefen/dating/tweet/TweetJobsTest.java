@@ -1,13 +1,18 @@
 package com.almefen.dating.tweet;
 
+import static com.almefen.dating.JobsTestSupport.find;
+import static com.almefen.dating.JobsTestSupport.useInApp;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
+import static com.almefen.dating.JobsTestSupport.waitForToast;
+import static com.almefen.dating.JobsTestSupport.windows;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.base.BaseContract;
 import com.almefen.dating.base.DataCallback;
-import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.common.CommonLogic;
 import com.almefen.dating.bean.tweet.TweetBean;
 import com.almefen.dating.page.tweet.TweetDetailPresenter;
@@ -17,32 +22,22 @@ import com.almefen.dating.tweet.interaction.CommentView;
 import com.almefen.dating.tweet.interaction.IntentionPresenter;
 import com.almefen.dating.tweet.interaction.IntentionView;
 import com.almefen.dating.tweet.interaction.TweetActionView;
-import com.almefen.dating.util.gift.UserInfoManager;
 import com.ralnonor.shiguang.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -73,23 +68,13 @@ public class TweetJobsTest {
     }
 
     private static com.google.gson.JsonElement call(String path, String query, String sign) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        if (sign != null) c.setRequestProperty("sign", sign);
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new byte[0]);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class).get("data");
-        }
+        return JobsTestSupport.call(path, query, sign).get("data");
     }
 
     /** Signs the app in; returns the sign header of that login. */
     private static String signIn(String phone) throws Exception {
-        String code = call("api/captcha", "mobile=" + phone, null).getAsJsonObject().get("captcha").getAsString();
-        JsonObject user = call("api/user/login/v2", "mobile=" + phone + "&captcha=" + code, null).getAsJsonObject();
-        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(user, LoginUserBean.class), null);
+        JsonObject user = JobsTestSupport.signIn(phone);
+        useInApp(user);
         return user.get("signature").getAsString();
     }
 
@@ -99,11 +84,7 @@ public class TweetJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        JobsTestSupport.await(done, "timed out");
     }
 
     private static class PublishView implements IntentionView {
@@ -227,12 +208,7 @@ public class TweetJobsTest {
     /** Each test starts with a fresh toast queue and click debouncer: what an earlier test queued never runs. */
     @org.junit.Before
     public void freshMainLooperState() throws Exception {
-        java.lang.reflect.Field f = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+        JobsTestSupport.freshStatics();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         // the picker's library wants an image engine, which the app never sets
@@ -240,23 +216,10 @@ public class TweetJobsTest {
                 getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
     }
 
-    /** Idles until the app starts an activity of this class, and builds it. */
-    private static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls, intent).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
     /** Idles until a shown window shows a view that matches. */
     private static View waitForView(Predicate<View> match, String what) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < 600; i++) {
+            JobsTestSupport.idle();
             List<View> roots = windows();
             for (int r = roots.size() - 1; r >= 0; r--) {
                 View t = find(roots.get(r), match);
@@ -277,41 +240,9 @@ public class TweetJobsTest {
         return waitForView(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), text);
     }
 
-    private static View find(View v, Predicate<View> match) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (match.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View t = find(((ViewGroup) v).getChildAt(i), match);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() throws ReflectiveOperationException {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-    }
-
     private static void click(View v) {
         v.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the publish screen from the square tab's publish button, as the user does. */
