@@ -1,5 +1,9 @@
 package com.almefen.dating.page.launch;
 
+import static com.almefen.dating.JobsTestSupport.await;
+import static com.almefen.dating.JobsTestSupport.useInApp;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
+import static com.almefen.dating.JobsTestSupport.waitForToast;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,11 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.view.View;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.AccountCancellationActivity;
 import com.almefen.dating.activity.GenderSelectActivity;
@@ -23,13 +27,11 @@ import com.almefen.dating.activity.ModifyPwdActivity;
 import com.almefen.dating.base.BaseActivity;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.util.SpUtil;
-import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.page.security.AcConfirmFragment;
 import com.almefen.dating.page.security.UnderReviewFragment;
 import com.almefen.dating.util.helper.DialogSchemeHandler;
 import com.almefen.dating.util.gift.AccountCancellationManager;
 import com.almefen.dating.util.gift.UserInfoManager;
-import com.almefen.dating.util.image.Toaster;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
@@ -46,10 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -76,12 +75,7 @@ public class AccountJobsTest {
 
     @Before
     public void freshStatics() throws Exception {
-        Field f = Toaster.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+        JobsTestSupport.freshStatics();
     }
 
     @After
@@ -101,21 +95,9 @@ public class AccountJobsTest {
 
     /** A user with a password (none when null), signed in on another device; then the app's own user. */
     private static void signedInWithPassword(String phone, String password) throws Exception {
-        JsonObject me = get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)).getAsJsonObject("data");
+        JsonObject me = JobsTestSupport.signIn(phone);
         if (password != null) get("api/user/pwd/reset?mobile=" + phone + "&password=" + password + "&captcha=" + smsCode(phone));
-        UserInfoManager.getInstance().applyUserBean(new Gson().fromJson(me, LoginUserBean.class), null);
-    }
-
-    private static Activity waitForStart(Class<? extends Activity> cls) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls, intent).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
+        useInApp(me);
     }
 
     private static void idle() throws InterruptedException {
@@ -130,17 +112,6 @@ public class AccountJobsTest {
         try (InputStream in = c.getInputStream()) {
             return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
         }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), "no toast " + text);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -215,7 +186,7 @@ public class AccountJobsTest {
     @Test
     public void oneClickLoginSignsInANewUserAndAsksTheGender() throws Exception {
         String phone = "13900000003";
-        JsonObject user = get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)).getAsJsonObject("data");
+        JsonObject user = JobsTestSupport.signIn(phone);
         System.setProperty("gatewayauth.token", user.get("signature").getAsString()); // the carrier's token names this phone
         System.setProperty("gatewayauth.carrier", "cmcc");
         try {
@@ -260,23 +231,23 @@ public class AccountJobsTest {
         Activity modify = waitForStart(ModifyPhoneNumberActivity.class);
         EditText number = modify.findViewById(R.id.et_modify_number_number);
         TextView fetch = modify.findViewById(R.id.tv_modify_number_fetch_captcha);
-        waitFor(() -> phone.contentEquals(number.getText()), "the bound number is not shown");
+        await(() -> phone.contentEquals(number.getText()), "the bound number is not shown");
         // The old number's captcha: sent (the countdown runs), then typed.
         fetch.performClick();
-        waitFor(() -> fetch.getText().toString().endsWith("秒"), "no countdown after the captcha was sent");
+        await(() -> fetch.getText().toString().endsWith("秒"), "no countdown after the captcha was sent");
         type(modify, R.id.et_modify_number_captcha, smsCode(phone));
         modify.findViewById(R.id.tv_modify_number_confirm).performClick();
-        waitFor(() -> number.getText().length() == 0 && number.isEnabled(), "the new-number step did not open");
+        await(() -> number.getText().length() == 0 && number.isEnabled(), "the new-number step did not open");
         // The new number's captcha binds it.
         String newPhone = "13900000015";
         number.setText(newPhone);
         idle();
         fetch.performClick();
-        waitFor(() -> fetch.getText().toString().endsWith("秒"), "no countdown for the new number");
+        await(() -> fetch.getText().toString().endsWith("秒"), "no countdown for the new number");
         type(modify, R.id.et_modify_number_captcha, smsCode(newPhone));
         idle();
         modify.findViewById(R.id.tv_modify_number_confirm).performClick();
-        waitFor(modify::isFinishing, "the screen did not close");
+        await(modify::isFinishing, "the screen did not close");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, get("api/user/login/v2?mobile=" + newPhone + "&password=secret12").get("code").getAsInt());
     }
@@ -291,7 +262,7 @@ public class AccountJobsTest {
         Activity modify = waitForStart(ModifyPhoneNumberActivity.class);
         EditText number = modify.findViewById(R.id.et_modify_number_number);
         View confirm = modify.findViewById(R.id.tv_modify_number_confirm);
-        waitFor(() -> phone.contentEquals(number.getText()), "the bound number is not shown");
+        await(() -> phone.contentEquals(number.getText()), "the bound number is not shown");
         confirm.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         String code = smsCode(phone);
@@ -299,12 +270,12 @@ public class AccountJobsTest {
         idle();
         confirm.performClick();
         waitForToast("the captcha is wrong or expired");
-        waitFor(confirm::isClickable, "confirm stays off after the error");
+        await(confirm::isClickable, "confirm stays off after the error");
         assertFalse(number.isEnabled()); // still the old number's step
         type(modify, R.id.et_modify_number_captcha, smsCode(phone));
         idle();
         confirm.performClick();
-        waitFor(number::isEnabled, "the new-number step did not open");
+        await(number::isEnabled, "the new-number step did not open");
         number.setText(taken);
         type(modify, R.id.et_modify_number_captcha, smsCode(taken));
         idle();
@@ -339,7 +310,7 @@ public class AccountJobsTest {
         BaseActivity ac = (BaseActivity) waitForStart(AccountCancellationActivity.class);
         ac.findViewById(R.id.tv_ac_confirm_cancel).performClick();
         assertTrue(ac.isFinishing());
-        waitFor(() -> {
+        await(() -> {
             try {
                 return call("api/user/deactivate/info", token).getAsJsonObject("data").get("status").getAsInt() != 2;
             } catch (Exception e) {
