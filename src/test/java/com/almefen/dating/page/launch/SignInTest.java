@@ -1,5 +1,6 @@
 package com.almefen.dating.page.launch;
 
+import static com.almefen.dating.JobsTestSupport.waitForStart;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.activity.GenderSelectActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.LoginActivity;
@@ -54,30 +54,12 @@ public class SignInTest {
     @After
     public void signOut() throws Exception {
         UserInfoManager.getInstance().clear();
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true); // a click's re-enable post dies with the looper of the test that clicked
+        JobsTestSupport.freshStatics();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** Lets the main looper run until an activity of the class is started; other starts are skipped. */
-    private static Intent waitForStart(Class<?> cls) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return intent;
-            }
-            if (intent == null) {
-                Thread.sleep(20);
-            }
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
     }
 
     private static void idle(int rounds) throws InterruptedException {
@@ -104,7 +86,7 @@ public class SignInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        return Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        return waitForStart(LoginActivity.class);
     }
 
     /** Starts the app, types the phone on the login screen and asks for a captcha: the captcha screen opens. */
@@ -114,7 +96,7 @@ public class SignInTest {
         login.findViewById(R.id.iv_login_agreement_checkbox).performClick();
         idle(1); // a click is taken once a frame
         login.findViewById(R.id.tv_login_btn).performClick();
-        return Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
+        return waitForStart(VerifyCaptchaActivity.class);
     }
 
     private static void typeCaptcha(Activity screen, String code) {
@@ -128,11 +110,11 @@ public class SignInTest {
     public void newUserSignsInWithCaptchaPicksGenderAndReachesHome() throws Exception {
         Activity captcha = openCaptchaScreen("13800000001");
         typeCaptcha(captcha, smsCode("13800000001"));
-        Activity gender = Robolectric.buildActivity(GenderSelectActivity.class, waitForStart(GenderSelectActivity.class)).setup().get();
+        Activity gender = waitForStart(GenderSelectActivity.class);
         gender.findViewById(R.id.iv_gender_select_male).performClick();
         idle(1);
         gender.findViewById(R.id.tv_gender_select_start).performClick();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, waitForStart(HomeActivity.class)).setup().get();
+        HomeActivity home = (HomeActivity) waitForStart(HomeActivity.class);
         assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_container));
     }
 
@@ -152,12 +134,12 @@ public class SignInTest {
         get("api/user/login/v2?mobile=" + phone + "&captcha=" + smsCode(phone)); // the account exists
         Activity login = openLoginScreen();
         login.findViewById(R.id.tv_login_forgot).performClick();
-        Activity forgot = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        Activity forgot = waitForStart(LoginActivity.class);
         ((EditText) forgot.findViewById(R.id.et_login_input_number)).setText(phone);
         forgot.findViewById(R.id.tv_login_btn).performClick();
-        Activity captcha = Robolectric.buildActivity(VerifyCaptchaActivity.class, waitForStart(VerifyCaptchaActivity.class)).setup().get();
+        Activity captcha = waitForStart(VerifyCaptchaActivity.class);
         typeCaptcha(captcha, smsCode(phone));
-        Activity reset = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        Activity reset = waitForStart(LoginActivity.class);
         ((EditText) reset.findViewById(R.id.et_login_input_pwd)).setText("newpass1");
         reset.findViewById(R.id.tv_login_btn).performClick();
         for (int i = 0; i < 100 && !reset.isFinishing(); i++) {
@@ -174,7 +156,7 @@ public class SignInTest {
         get("api/user/pwd/reset?mobile=" + phone + "&password=secret1&captcha=" + smsCode(phone));
         Activity login = openLoginScreen();
         login.findViewById(R.id.tv_login_other_way).performClick();
-        Activity byPwd = Robolectric.buildActivity(LoginActivity.class, waitForStart(LoginActivity.class)).setup().get();
+        Activity byPwd = waitForStart(LoginActivity.class);
         ((EditText) byPwd.findViewById(R.id.et_login_input_number)).setText(phone);
         ((EditText) byPwd.findViewById(R.id.et_login_input_pwd)).setText("secret1");
         byPwd.findViewById(R.id.iv_login_agreement_checkbox).performClick();
