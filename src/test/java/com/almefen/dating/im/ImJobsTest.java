@@ -1,5 +1,7 @@
 package com.almefen.dating.im;
 
+import static com.almefen.dating.JobsTestSupport.await;
+import static com.almefen.dating.JobsTestSupport.findExact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.ImChatActivity;
@@ -52,7 +55,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -77,7 +79,7 @@ public class ImJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        clicksReady();
+        JobsTestSupport.freshStatics();
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
         ((MainApplication) RuntimeEnvironment.getApplication()).initSdks();
         LoginUserBean[] peerUser = new LoginUserBean[1];
@@ -107,49 +109,10 @@ public class ImJobsTest {
         me = UserInfoManager.getInstance().getUserId2();
     }
 
-    /** A butterknife click's re-enable post dies with the looper of the first test that clicked. */
-    private static void clicksReady() throws Exception {
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
-
     private String captcha(String mobile) throws Exception {
         try (InputStream in = new URL(server.baseUrl() + "api/captcha?mobile=" + mobile).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("captcha");
         }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static List<TextView> texts(View v, List<TextView> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static TextView find(View root, String text) {
-        for (TextView t : texts(root, new ArrayList<>())) {
-            if (t.getText().toString().equals(text)) {
-                return t;
-            }
-        }
-        return null;
     }
 
     private static View root(Activity a) {
@@ -175,7 +138,7 @@ public class ImJobsTest {
     private Activity openChat() throws InterruptedException {
         Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
         Activity chat = started(ImChatActivity.class);
-        await(() -> find(root(chat), "Peer") == null);
+        await(() -> findExact(root(chat), "Peer") == null);
         return chat;
     }
 
@@ -214,11 +177,11 @@ public class ImJobsTest {
     public void chatSendsTextAndShowsTheReplyAsItArrives() throws Exception {
         Activity chat = openChat();
         send(chat, "hello there");
-        await(() -> find(root(chat), "hello there") != null);
+        await(() -> findExact(root(chat), "hello there") != null);
         assertEquals("hello there", history().get(0).getTextElem().getText());
 
         peerSends(V2TIMManager.getMessageManager().createTextMessage("hi back"));
-        await(() -> find(root(chat), "hi back") != null);
+        await(() -> findExact(root(chat), "hi back") != null);
     }
 
     @Test
@@ -237,13 +200,13 @@ public class ImJobsTest {
         peerSends(V2TIMManager.getMessageManager().createTextMessage("second"));
         HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
         Activity home = started(HomeActivity.class);
-        await(() -> find(root(home), "second") != null && find(root(home), "2") != null);
+        await(() -> findExact(root(home), "second") != null && findExact(root(home), "2") != null);
 
         View item = home.findViewById(R.id.cl_conversation_root);
         assertNotNull(item);
         item.performClick();
         Activity chat = started(ImChatActivity.class);
-        await(() -> find(root(chat), "first") != null && find(root(chat), "second") != null);
+        await(() -> findExact(root(chat), "first") != null && findExact(root(chat), "second") != null);
     }
 
     @Test
@@ -251,25 +214,25 @@ public class ImJobsTest {
         peerSendsCustom("{\"uiType\":0,\"title\":\"Welcome\",\"text\":\"Your profile is live\",\"button\":\"Open\"}");
         peerSendsCustom("{\"uiType\":3,\"title\":\"Tip\",\"text\":\"Be kind in chat\"}");
         Activity chat = openChat();
-        await(() -> find(root(chat), "Welcome") != null && find(root(chat), "Open") != null);
-        await(() -> find(root(chat), "Be kind in chat") != null);
+        await(() -> findExact(root(chat), "Welcome") != null && findExact(root(chat), "Open") != null);
+        await(() -> findExact(root(chat), "Be kind in chat") != null);
     }
 
     @Test
     public void longPressOnOwnMessageRevokesIt() throws Exception {
         Activity chat = openChat();
         send(chat, "oops");
-        await(() -> find(root(chat), "oops") != null);
-        View bubble = find(root(chat), "oops");
+        await(() -> findExact(root(chat), "oops") != null);
+        View bubble = findExact(root(chat), "oops");
         while (!bubble.isLongClickable()) {
             bubble = (View) bubble.getParent();
         }
         bubble.performLongClick();
         Dialog actions = ShadowDialog.getLatestDialog();
         assertNotNull(actions);
-        assertNotNull(find(actions.getWindow().getDecorView(), "复制"));
-        find(actions.getWindow().getDecorView(), "撤回").performClick();
-        await(() -> find(root(chat), "你撤回了一条消息") != null && find(root(chat), "oops") == null);
+        assertNotNull(findExact(actions.getWindow().getDecorView(), "复制"));
+        findExact(actions.getWindow().getDecorView(), "撤回").performClick();
+        await(() -> findExact(root(chat), "你撤回了一条消息") != null && findExact(root(chat), "oops") == null);
         assertTrue(history().get(0).getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED);
     }
 
@@ -287,7 +250,7 @@ public class ImJobsTest {
         assertEquals("[微笑]", input.getText().toString());
         assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
         chat.findViewById(R.id.iv_input_send).performClick();
-        await(() -> find(root(chat), "[微笑]") != null);
+        await(() -> findExact(root(chat), "[微笑]") != null);
         assertEquals("[微笑]", history().get(0).getTextElem().getText());
     }
 
@@ -297,7 +260,7 @@ public class ImJobsTest {
         try {
             Jumper.openChatActivity(RuntimeEnvironment.getApplication(), peer, false, "Peer");
             Activity chat = started(ImChatActivity.class);
-            await(() -> find(root(chat), "you are in this user's blacklist") != null);
+            await(() -> findExact(root(chat), "you are in this user's blacklist") != null);
             assertEquals(View.GONE, chat.findViewById(R.id.il_im_chat).getVisibility());
         } finally {
             peerCalls("api/blacklist/remove?userId=" + me);
@@ -316,7 +279,7 @@ public class ImJobsTest {
         Activity chat = openChat();
         FastReplyDialog dialog = new FastReplyDialog(chat, peer);
         dialog.showPopupWindow();
-        await(() -> find(dialog.getContentView(), "How do I charge gold?") != null);
+        await(() -> findExact(dialog.getContentView(), "How do I charge gold?") != null);
         assertFalse(dialog.findViewById(R.id.tv_fast_reply_send).getVisibility() == View.VISIBLE);
     }
 
@@ -325,13 +288,13 @@ public class ImJobsTest {
         TextView[] t = new TextView[1];
         await(() -> {
             android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && (t[0] = find(p.getContentView(), text)) != null;
+            return p != null && (t[0] = findExact(p.getContentView(), text)) != null;
         });
         return t[0];
     }
 
     private static void longPress(Activity home, String lastMsg) {
-        View v = find(root(home), lastMsg);
+        View v = findExact(root(home), lastMsg);
         while (v.getParent() != home.findViewById(R.id.rv_msg)) {
             v = (View) v.getParent();
         }
@@ -359,7 +322,7 @@ public class ImJobsTest {
         peerSends(V2TIMManager.getMessageManager().createTextMessage("from peer"));
         HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
         Activity home = started(HomeActivity.class);
-        await(() -> find(root(home), "from other") != null && find(root(home), "from peer") != null);
+        await(() -> findExact(root(home), "from other") != null && findExact(root(home), "from peer") != null);
         assertEquals("from peer", firstLastMsg(home));
 
         longPress(home, "from other");
@@ -369,8 +332,8 @@ public class ImJobsTest {
         longPress(home, "from other");
         option("删除").performClick();
         option("确定").performClick();
-        await(() -> find(root(home), "from other") == null);
-        assertNotNull(find(root(home), "from peer"));
+        await(() -> findExact(root(home), "from other") == null);
+        assertNotNull(findExact(root(home), "from peer"));
     }
 
     @Test
@@ -412,13 +375,13 @@ public class ImJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Activity chat = openChat();
         holdToTalk(chat, 2500, 10);
-        await(() -> find(root(chat), "2''") != null);
+        await(() -> findExact(root(chat), "2''") != null);
         com.tencent.imsdk.v2.V2TIMSoundElem sound = history().get(0).getSoundElem();
         assertEquals(2, sound.getDuration());
 
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(sound.getPath()),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
-        View bubble = find(root(chat), "2''");
+        View bubble = findExact(root(chat), "2''");
         while (!bubble.hasOnClickListeners()) {
             bubble = (View) bubble.getParent();
         }
@@ -433,24 +396,21 @@ public class ImJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Activity chat = openChat();
         holdToTalk(chat, 400, 10);
-        await(() -> find(root(chat), "说话时间太短") != null);
+        await(() -> findExact(root(chat), "说话时间太短") != null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tip hides
         holdToTalk(chat, 2500, -200);
-        await(() -> find(root(chat), "松开手指，取消发送") != null);
+        await(() -> findExact(root(chat), "松开手指，取消发送") != null);
         assertTrue(history().isEmpty());
     }
 
     @Test
     public void voiceWithTheMicrophoneRefusedRecordsNothing() throws Exception {
-        java.lang.reflect.Field toaster = com.almefen.dating.util.image.Toaster.class.getDeclaredField("instance");
-        toaster.setAccessible(true);
-        toaster.set(null, null);
         Activity chat = openChat();
         chat.findViewById(R.id.iv_input_sound_switch).performClick();
         long t = android.os.SystemClock.uptimeMillis();
         chat.findViewById(R.id.btn_input_sound).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertNotNull(option("权限申请"));
-        clicksReady(); // the sound switch took this test's click
+        JobsTestSupport.freshStatics(); // the sound switch took this test's click
         option("下次再说").performClick();
         await(() -> "授权取消，无法发送语音消息".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(history().isEmpty());
