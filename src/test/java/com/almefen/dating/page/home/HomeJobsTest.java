@@ -1,5 +1,7 @@
 package com.almefen.dating.page.home;
 
+import static com.almefen.dating.JobsTestSupport.await;
+import static com.almefen.dating.JobsTestSupport.findExact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,12 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.SearchActivity;
@@ -29,20 +31,14 @@ import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.UserLoginHelper;
-import com.almefen.dating.util.image.Toaster;
 import com.ralnonor.shiguang.R;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /** The home, square, mine and search jobs, from a signed-in start against the server stand-in and its seed. */
@@ -70,12 +65,7 @@ public class HomeJobsTest {
         server = StubServer.start(port); // one address for the class: the app's HTTP client outlives a test
         port = server.port();
         System.clearProperty("stub.seed");
-        Field f = Toaster.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+        JobsTestSupport.freshStatics();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         System.setProperty("app.baseUrl", server.baseUrl());
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
@@ -102,40 +92,8 @@ public class HomeJobsTest {
         UserInfoManager.getInstance().clear();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static List<TextView> texts(View v, List<TextView> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     private static TextView find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View root, String text) {
-        for (TextView t : texts(root, new ArrayList<>())) {
-            if (text.contentEquals(t.getText())) {
-                return t;
-            }
-        }
-        return null;
+        return findExact(a.getWindow().getDecorView(), text);
     }
 
     private static Activity home(int tab) {
@@ -222,8 +180,8 @@ public class HomeJobsTest {
 
     private static void chooseFilter(Activity a, String choice) throws InterruptedException {
         View filter = openFilter(a).getContentView();
-        await(() -> find(filter, choice) != null);
-        find(filter, choice).performClick();
+        await(() -> findExact(filter, choice) != null);
+        findExact(filter, choice).performClick();
         filter.findViewById(R.id.stv_filter).performClick();
     }
 
@@ -235,8 +193,8 @@ public class HomeJobsTest {
         chooseFilter(a, "Female");
         await(() -> listed(a).equals(new TreeSet<>(Arrays.asList("Lin", "Mei"))));
         View again = openFilter(a).getContentView();
-        assertTrue(find(again, "Female").isSelected()); // reopens on the choice in force
-        find(again, "All").performClick();
+        assertTrue(findExact(again, "Female").isSelected()); // reopens on the choice in force
+        findExact(again, "All").performClick();
         again.findViewById(R.id.stv_filter).performClick();
         await(() -> listed(a).equals(everyone));
     }
