@@ -246,9 +246,15 @@ public class RankGuardianCpJobsTest {
 
     @Test
     public void expressIntentionWithoutAGiftIsRefused() throws Exception {
-        useInApp(account("Shy"));
+        JsonObject shy = account("Shy");
+        StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", shy).getAsJsonObject("data").get("orderId").getAsString());
+        useInApp(shy);
         Jumper.openExpressIntention(app());
         Activity express = waitForStart(ExpressIntentionActivity.class);
+        awaitText(express, "Gifts"); // send does nothing before the gift tabs are there
+        TextView gold = express.findViewById(R.id.tv_express_intention_gold);
+        // the screen's own balance fetch lands in this test, not in the next one's account
+        await(() -> !"0".equals(gold.getText().toString()), "balance not fetched");
         click(express, R.id.btn_express_intention_send);
         waitForToast("请选择礼物");
     }
