@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.almefen.dating.MainApplication;
@@ -34,6 +36,7 @@ import com.almefen.dating.widget.component.view.DialView;
 import com.ralnonor.shiguang.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -180,6 +183,59 @@ public class CallingJobsTest {
         signal(12, channel, peerId, "Peer");
         await(() -> shown(a, R.id.group_calling_calling_component));
         return a;
+    }
+
+    /** A call that lasted a second is hung up: the result dialog shows with its comment step's tags loaded. */
+    private PopupWindow hungUpResultDialog(CallingActivity a) throws Exception {
+        String channel = TrtcCallingManager.getInstance().getChannelName();
+        await(() -> {
+            try {
+                return http("api/voice/channel?channelName=" + channel, peerToken).getLong("voiceLength") > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        a.findViewById(R.id.iv_calling_finish).performClick();
+        await(() -> {
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            View tags = p == null ? null : p.getContentView().findViewById(R.id.tfl_calling_result_positive);
+            return tags != null && ((ViewGroup) tags).getChildCount() > 0;
+        });
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private static View tag(PopupWindow dialog, int layout) {
+        return ((ViewGroup) dialog.getContentView().findViewById(layout)).getChildAt(0);
+    }
+
+    @Test
+    public void afterACallTheChosenImpressionsAreStoredForThePeersPage() throws Exception {
+        start(false);
+        PopupWindow dialog = hungUpResultDialog(connectedCall());
+        tag(dialog, R.id.tfl_calling_result_positive).performClick();
+        tag(dialog, R.id.tfl_calling_result_negative).performClick();
+        dialog.getContentView().findViewById(R.id.stv_calling_result_btn).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!dialog.isShowing());
+        JSONArray tags = http("api/voiceactor/comment/list?userId=" + peerId, peerToken).getJSONArray("tags");
+        assertEquals(2, tags.length());
+        assertEquals("FunnyGentle", tags.getJSONObject(0).getString("name") + tags.getJSONObject(1).getString("name"));
+    }
+
+    @Test
+    public void theResultDialogShowsAFailedSubmitAndClosesWithNothingChosen() throws Exception {
+        start(false);
+        PopupWindow dialog = hungUpResultDialog(connectedCall());
+        View submit = dialog.getContentView().findViewById(R.id.stv_calling_result_btn);
+        tag(dialog, R.id.tfl_calling_result_positive).performClick();
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        submit.performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(dialog.isShowing()); // the failure is told and the choice kept
+        tag(dialog, R.id.tfl_calling_result_positive).performClick(); // unchosen: no request goes to the stopped server
+        submit.performClick();
+        await(() -> !dialog.isShowing());
     }
 
     @Test
