@@ -18,6 +18,7 @@ import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.RandomMatchActivity;
+import com.almefen.dating.activity.WalletActivity;
 import com.almefen.dating.api.UserApi2;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.config.AppConfig;
@@ -236,6 +237,21 @@ public class CallingJobsTest {
         tag(dialog, R.id.tfl_calling_result_positive).performClick(); // unchosen: no request goes to the stopped server
         submit.performClick();
         await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void aCallerWhoseGoldRunsOutIsToldMidCallAndCanGoRecharge() throws Exception {
+        start(false); // a new user has no gold for even a minute
+        connectedCall();
+        await(() -> {
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            TextView msg = p == null ? null : p.getContentView().findViewById(R.id.tv_base_dialog_msg);
+            return msg != null && "余额不足，通话即将结束".contentEquals(msg.getText());
+        });
+        TextView recharge = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_base_dialog_positive);
+        assertEquals("去充值", recharge.getText().toString());
+        recharge.performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
