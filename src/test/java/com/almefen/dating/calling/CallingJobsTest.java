@@ -18,6 +18,7 @@ import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.RandomMatchActivity;
+import com.almefen.dating.activity.UserInfoActivity;
 import com.almefen.dating.activity.WalletActivity;
 import com.almefen.dating.api.UserApi2;
 import com.almefen.dating.base.Jumper;
@@ -169,6 +170,11 @@ public class CallingJobsTest {
         return Robolectric.buildActivity(cls, found[0]).setup().get();
     }
 
+    private View popupView(int id) {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p == null || !p.isShowing() ? null : p.getContentView().findViewById(id);
+    }
+
     private static boolean shown(Activity a, int id) {
         View v = a.findViewById(id);
         return v != null && v.getVisibility() == View.VISIBLE;
@@ -303,6 +309,23 @@ public class CallingJobsTest {
             }
         });
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void callingFromTheUserPageShowsThePriceAndConfirmingStartsTheCall() throws Exception {
+        start(false);
+        String order = http("api/order/create?category=1&itemId=1&payChannel=2", UserInfoManager.getInstance().getUser().getSignature()).getString("orderId");
+        assertTrue(StubServer.markPaid(order));
+        Jumper.openUserInfo(app, peerId, null, false);
+        UserInfoActivity page = started(UserInfoActivity.class);
+        await(() -> shown(page, R.id.stv_user_home_call));
+        page.findViewById(R.id.stv_user_home_call).performClick();
+        await(() -> popupView(R.id.tv_price_check_tip) != null
+                && ((TextView) popupView(R.id.tv_price_check_tip)).getText().toString().endsWith("gold a minute"));
+        popupView(R.id.stv_price_check_btn).performClick();
+        started(CallingActivity.class);
+        await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
+        assertEquals(1, callStatus(TrtcCallingManager.getInstance().getChannelName()));
     }
 
     @Test
