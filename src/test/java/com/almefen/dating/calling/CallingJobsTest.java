@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
@@ -108,6 +110,10 @@ public class CallingJobsTest {
     @After
     public void tearDown() throws Exception {
         TrtcCallingManager.getInstance().abortCall();
+        // Screens of this test are never destroyed: their call listeners (a random match's among them) go with the test.
+        Field listeners = TrtcCallingManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        listeners.set(TrtcCallingManager.getInstance(), null);
         server.stop();
         // The next test's application is a new process to the app: signed out of IM, its toast queue empty.
         TimLoginHelper.logout();
@@ -218,6 +224,7 @@ public class CallingJobsTest {
     @Test
     public void afterACallTheChosenImpressionsAreStoredForThePeersPage() throws Exception {
         start(false);
+        chargeGold(); // no low-balance notice over the result dialog
         PopupWindow dialog = hungUpResultDialog(connectedCall());
         tag(dialog, R.id.tfl_calling_result_positive).performClick();
         tag(dialog, R.id.tfl_calling_result_negative).performClick();
@@ -232,6 +239,7 @@ public class CallingJobsTest {
     @Test
     public void theResultDialogShowsAFailedSubmitAndClosesWithNothingChosen() throws Exception {
         start(false);
+        chargeGold(); // no low-balance notice over the result dialog
         PopupWindow dialog = hungUpResultDialog(connectedCall());
         View submit = dialog.getContentView().findViewById(R.id.stv_calling_result_btn);
         tag(dialog, R.id.tfl_calling_result_positive).performClick();
@@ -258,6 +266,50 @@ public class CallingJobsTest {
         assertEquals("去充值", recharge.getText().toString());
         recharge.performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Gold for the signed-in user: a charge order that the test marks paid. */
+    private void chargeGold() throws Exception {
+        String order = http("api/order/create?category=1&itemId=1&payChannel=2", UserInfoManager.getInstance().getUser().getSignature()).getString("orderId");
+        assertTrue(StubServer.markPaid(order));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftSentDuringACallReachesThePeer() throws Exception {
+        start(false);
+        chargeGold();
+        CallingActivity a = connectedCall();
+        a.findViewById(R.id.iv_calling_gift).performClick();
+        Fragment[] panel = new Fragment[1];
+        await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                Fragment g = f.getChildFragmentManager().findFragmentByTag("CommonGiftDialog");
+                panel[0] = g != null && g.getView() != null && find(g.getView(), "Cake") != null ? g : panel[0];
+            }
+            return panel[0] != null;
+        });
+        View gift = find(panel[0].getView(), "Cake");
+        while (gift.findViewById(R.id.cl_gift_root) == null) {
+            gift = (View) gift.getParent();
+        }
+        gift.findViewById(R.id.cl_gift_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel[0].getView().findViewById(R.id.tv_common_gift_send).performClick();
+        await(() -> "送礼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(52, http("api/self/diamond", peerToken).getJSONObject("diamond").getLong("count"));
     }
 
     @Test
@@ -314,11 +366,11 @@ public class CallingJobsTest {
     @Test
     public void callingFromTheUserPageShowsThePriceAndConfirmingStartsTheCall() throws Exception {
         start(false);
-        String order = http("api/order/create?category=1&itemId=1&payChannel=2", UserInfoManager.getInstance().getUser().getSignature()).getString("orderId");
-        assertTrue(StubServer.markPaid(order));
+        chargeGold();
         Jumper.openUserInfo(app, peerId, null, false);
         UserInfoActivity page = started(UserInfoActivity.class);
-        await(() -> shown(page, R.id.stv_user_home_call));
+        String number = http("api/voiceactor/user/detail?userId=" + peerId, peerToken).getString("number");
+        await(() -> number.contentEquals(((TextView) page.findViewById(R.id.tv_user_home_id)).getText())); // the page has the user
         page.findViewById(R.id.stv_user_home_call).performClick();
         await(() -> popupView(R.id.tv_price_check_tip) != null
                 && ((TextView) popupView(R.id.tv_price_check_tip)).getText().toString().endsWith("gold a minute"));
