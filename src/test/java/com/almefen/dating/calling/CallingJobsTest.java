@@ -109,6 +109,7 @@ public class CallingJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // a frame left queued would run in the next test's set-up, without an app
         TrtcCallingManager.getInstance().abortCall();
         // Screens of this test are never destroyed: their call listeners (a random match's among them) go with the test.
         Field listeners = TrtcCallingManager.class.getDeclaredField("listeners");
@@ -157,9 +158,14 @@ public class CallingJobsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, 100);
+    }
+
+    /** Waits, moving the app's clock by the given milliseconds a frame. */
+    private static void await(BooleanSupplier done, long frameMs) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMs));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -257,11 +263,12 @@ public class CallingJobsTest {
     public void aCallerWhoseGoldRunsOutIsToldMidCallAndCanGoRecharge() throws Exception {
         start(false); // a new user has no gold for even a minute
         connectedCall();
+        // The app's clock stands still while the call's real-time ticker polls the cost at its 0th second.
         await(() -> {
             PopupWindow p = shadowOf(app).getLatestPopupWindow();
             TextView msg = p == null ? null : p.getContentView().findViewById(R.id.tv_base_dialog_msg);
             return msg != null && "余额不足，通话即将结束".contentEquals(msg.getText());
-        });
+        }, 0);
         TextView recharge = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_base_dialog_positive);
         assertEquals("去充值", recharge.getText().toString());
         recharge.performClick();
