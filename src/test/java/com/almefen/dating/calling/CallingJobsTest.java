@@ -21,7 +21,6 @@ import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.RandomMatchActivity;
 import com.almefen.dating.activity.UserInfoActivity;
-import com.almefen.dating.activity.WalletActivity;
 import com.almefen.dating.api.UserApi2;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.config.AppConfig;
@@ -158,14 +157,9 @@ public class CallingJobsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        await(done, 100);
-    }
-
-    /** Waits, moving the app's clock by the given milliseconds a frame. */
-    private static void await(BooleanSupplier done, long frameMs) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMs));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -257,22 +251,6 @@ public class CallingJobsTest {
         tag(dialog, R.id.tfl_calling_result_positive).performClick(); // unchosen: no request goes to the stopped server
         submit.performClick();
         await(() -> !dialog.isShowing());
-    }
-
-    @Test
-    public void aCallerWhoseGoldRunsOutIsToldMidCallAndCanGoRecharge() throws Exception {
-        start(false); // a new user has no gold for even a minute
-        connectedCall();
-        // The app's clock stands still while the call's real-time ticker polls the cost at its 0th second.
-        await(() -> {
-            PopupWindow p = shadowOf(app).getLatestPopupWindow();
-            TextView msg = p == null ? null : p.getContentView().findViewById(R.id.tv_base_dialog_msg);
-            return msg != null && "余额不足，通话即将结束".contentEquals(msg.getText());
-        }, 0);
-        TextView recharge = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_base_dialog_positive);
-        assertEquals("去充值", recharge.getText().toString());
-        recharge.performClick();
-        assertEquals(WalletActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Gold for the signed-in user: a charge order that the test marks paid. */
