@@ -10,12 +10,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.CallingActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.RandomMatchActivity;
+import com.almefen.dating.activity.UserInfoActivity;
 import com.almefen.dating.api.UserApi2;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.config.AppConfig;
@@ -34,6 +39,7 @@ import com.almefen.dating.widget.component.view.DialView;
 import com.ralnonor.shiguang.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -102,7 +108,12 @@ public class CallingJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // a frame left queued would run in the next test's set-up, without an app
         TrtcCallingManager.getInstance().abortCall();
+        // Screens of this test are never destroyed: their call listeners (a random match's among them) go with the test.
+        Field listeners = TrtcCallingManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        listeners.set(TrtcCallingManager.getInstance(), null);
         server.stop();
         // The next test's application is a new process to the app: signed out of IM, its toast queue empty.
         TimLoginHelper.logout();
@@ -165,6 +176,11 @@ public class CallingJobsTest {
         return Robolectric.buildActivity(cls, found[0]).setup().get();
     }
 
+    private View popupView(int id) {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p == null || !p.isShowing() ? null : p.getContentView().findViewById(id);
+    }
+
     private static boolean shown(Activity a, int id) {
         View v = a.findViewById(id);
         return v != null && v.getVisibility() == View.VISIBLE;
@@ -180,6 +196,105 @@ public class CallingJobsTest {
         signal(12, channel, peerId, "Peer");
         await(() -> shown(a, R.id.group_calling_calling_component));
         return a;
+    }
+
+    /** A call that lasted a second is hung up: the result dialog shows with its comment step's tags loaded. */
+    private PopupWindow hungUpResultDialog(CallingActivity a) throws Exception {
+        String channel = TrtcCallingManager.getInstance().getChannelName();
+        await(() -> {
+            try {
+                return http("api/voice/channel?channelName=" + channel, peerToken).getLong("voiceLength") > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        a.findViewById(R.id.iv_calling_finish).performClick();
+        await(() -> {
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            View tags = p == null ? null : p.getContentView().findViewById(R.id.tfl_calling_result_positive);
+            return tags != null && ((ViewGroup) tags).getChildCount() > 0;
+        });
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private static View tag(PopupWindow dialog, int layout) {
+        return ((ViewGroup) dialog.getContentView().findViewById(layout)).getChildAt(0);
+    }
+
+    @Test
+    public void afterACallTheChosenImpressionsAreStoredForThePeersPage() throws Exception {
+        start(false);
+        chargeGold(); // no low-balance notice over the result dialog
+        PopupWindow dialog = hungUpResultDialog(connectedCall());
+        tag(dialog, R.id.tfl_calling_result_positive).performClick();
+        tag(dialog, R.id.tfl_calling_result_negative).performClick();
+        dialog.getContentView().findViewById(R.id.stv_calling_result_btn).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!dialog.isShowing());
+        JSONArray tags = http("api/voiceactor/comment/list?userId=" + peerId, peerToken).getJSONArray("tags");
+        assertEquals(2, tags.length());
+        assertEquals("FunnyGentle", tags.getJSONObject(0).getString("name") + tags.getJSONObject(1).getString("name"));
+    }
+
+    @Test
+    public void theResultDialogShowsAFailedSubmitAndClosesWithNothingChosen() throws Exception {
+        start(false);
+        chargeGold(); // no low-balance notice over the result dialog
+        PopupWindow dialog = hungUpResultDialog(connectedCall());
+        View submit = dialog.getContentView().findViewById(R.id.stv_calling_result_btn);
+        tag(dialog, R.id.tfl_calling_result_positive).performClick();
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        submit.performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(dialog.isShowing()); // the failure is told and the choice kept
+        tag(dialog, R.id.tfl_calling_result_positive).performClick(); // unchosen: no request goes to the stopped server
+        submit.performClick();
+        await(() -> !dialog.isShowing());
+    }
+
+    /** Gold for the signed-in user: a charge order that the test marks paid. */
+    private void chargeGold() throws Exception {
+        String order = http("api/order/create?category=1&itemId=1&payChannel=2", UserInfoManager.getInstance().getUser().getSignature()).getString("orderId");
+        assertTrue(StubServer.markPaid(order));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftSentDuringACallReachesThePeer() throws Exception {
+        start(false);
+        chargeGold();
+        CallingActivity a = connectedCall();
+        a.findViewById(R.id.iv_calling_gift).performClick();
+        Fragment[] panel = new Fragment[1];
+        await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                Fragment g = f.getChildFragmentManager().findFragmentByTag("CommonGiftDialog");
+                panel[0] = g != null && g.getView() != null && find(g.getView(), "Cake") != null ? g : panel[0];
+            }
+            return panel[0] != null;
+        });
+        View gift = find(panel[0].getView(), "Cake");
+        while (gift.findViewById(R.id.cl_gift_root) == null) {
+            gift = (View) gift.getParent();
+        }
+        gift.findViewById(R.id.cl_gift_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel[0].getView().findViewById(R.id.tv_common_gift_send).performClick();
+        await(() -> "送礼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(52, http("api/self/diamond", peerToken).getJSONObject("diamond").getLong("count"));
     }
 
     @Test
@@ -231,6 +346,23 @@ public class CallingJobsTest {
             }
         });
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void callingFromTheUserPageShowsThePriceAndConfirmingStartsTheCall() throws Exception {
+        start(false);
+        chargeGold();
+        Jumper.openUserInfo(app, peerId, null, false);
+        UserInfoActivity page = started(UserInfoActivity.class);
+        String number = http("api/voiceactor/user/detail?userId=" + peerId, peerToken).getString("number");
+        await(() -> number.contentEquals(((TextView) page.findViewById(R.id.tv_user_home_id)).getText())); // the page has the user
+        page.findViewById(R.id.stv_user_home_call).performClick();
+        await(() -> popupView(R.id.tv_price_check_tip) != null
+                && ((TextView) popupView(R.id.tv_price_check_tip)).getText().toString().endsWith("gold a minute"));
+        popupView(R.id.stv_price_check_btn).performClick();
+        started(CallingActivity.class);
+        await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
+        assertEquals(1, callStatus(TrtcCallingManager.getInstance().getChannelName()));
     }
 
     @Test
