@@ -670,9 +670,9 @@ final class Rooms {
         }, "/api/voice/cost-query");
         s.route(q -> {
             Map<String, Object> c = call(q);
-            return m("voiceLength", length(c), "intimateValue", 0, "costGold", c.get("cost"), "receiveDiamond", c.get("diamond"),
+            return m("voiceLength", length(c) * 1000, "intimateValue", 0, "costGold", c.get("cost"), "receiveDiamond", c.get("diamond"),
                     "needComment", (Integer) c.get("status") == 3 && length(c) > 0, "status", c.get("status"));
-        }, "/api/voice/channel");
+        }, "/api/voice/channel"); // voiceLength in ms: the result dialog divides it by 1000
         s.route(q -> {
             call(q);
             Map<String, Object> u = q.user("commentUserId");
