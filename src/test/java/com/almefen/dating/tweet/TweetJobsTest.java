@@ -372,4 +372,56 @@ public class TweetJobsTest {
         assertTrue(screen.isFinishing());
         assertEquals(0, posted(sign).size());
     }
+
+    @Test
+    public void topicChosenInThePublishScreenIsCarriedByTheTweet() throws Exception {
+        String sign = signIn("13900000721");
+        call("api/tweet/topic/create", "title=Weekend%20hikes", sign);
+        Activity screen = openPublishFromSquare();
+        click(waitForId("tv_publish_topic"));
+        click(waitForText("Weekend hikes"));
+        waitForText("#Weekend hikes");
+        click(waitForId("iv_publish_photos"));
+        pick(screen, ".png", "image/png");
+        ((TextView) waitForId("et_publish_content")).setText("trail photo");
+        click(waitForId("tv_publish_commit"));
+        waitForToast("发布成功");
+        assertEquals("Weekend hikes", posted(sign).get(0).getAsJsonObject().get("topic").getAsString());
+    }
+
+    @Test
+    public void myTweetsListsWhatIPosted() throws Exception {
+        publishVoice(signIn("13900000722"));
+        com.almefen.dating.util.helper.SchemeHandler.INSTANCE.handleUrl(RuntimeEnvironment.getApplication(), "app://mytweet");
+        waitForStart(com.almefen.dating.activity.MyTweetActivity.class);
+        waitForText("我发布的");
+        waitForText("voice");
+    }
+
+    @Test
+    public void tweetDetailShowsTheGiftsItReceived() throws Exception {
+        String id = publishVoice(signIn("13900000723"));
+        JsonObject fan = JobsTestSupport.signIn("13900000724");
+        String order = call("/api/order/create", "category=1&itemId=1&payChannel=2", JobsTestSupport.sign(fan)).getAsJsonObject().get("orderId").getAsString();
+        assertTrue(StubServer.markPaid(order));
+        call("api/tweet/gift/send", "tweetId=" + id + "&giftId=2&count=3", JobsTestSupport.sign(fan));
+        com.almefen.dating.base.Jumper.openTweetDetail(RuntimeEnvironment.getApplication(), id);
+        waitForStart(com.almefen.dating.activity.TweetDetailActivity.class);
+        TextView gifts = (TextView) waitForView(v -> v.getId() == R.id.tv_tweet_gift && "3".equals(((TextView) v).getText().toString()), "3 gifts");
+        click(gifts);
+        click(waitForId("tv_common_gift_private"));
+        waitForStart(com.almefen.dating.activity.GiftListActivity.class);
+        waitForText("Heart");
+    }
+
+    @Test
+    public void photoOfATweetOpensInTheImageViewer() throws Exception {
+        String sign = signIn("13900000725");
+        call("api/tweet/post/v2", "content=sunset&pics=tweet/sunset.jpg", sign);
+        waitForTextInSquare("sunset");
+        click(waitForId("iv_tweet_photo"));
+        Activity viewer = waitForStart(com.almefen.dating.activity.ImageViewerActivity.class);
+        waitForView(v -> v.getId() == R.id.bigIv_imageViewer && v.getVisibility() == View.VISIBLE, "big image");
+        assertEquals(View.GONE, viewer.findViewById(R.id.tv_loading_failed).getVisibility());
+    }
 }
