@@ -424,4 +424,25 @@ public class TweetJobsTest {
         waitForView(v -> v.getId() == R.id.bigIv_imageViewer && v.getVisibility() == View.VISIBLE, "big image");
         assertEquals(View.GONE, viewer.findViewById(R.id.tv_loading_failed).getVisibility());
     }
+
+    @Test
+    public void aTopicNobodyHasYetIsCreatedFromTheSearch() throws Exception {
+        String sign = signIn("13900000726");
+        openPublishFromSquare();
+        click(waitForId("tv_publish_topic"));
+        ((TextView) waitForId("et_topic_search")).setText("Night owls");
+        click(waitForText("#Night owls"));
+        waitForView(v -> v.getId() == R.id.tv_publish_topic && "#Night owls".contentEquals(((TextView) v).getText()), "chosen topic");
+        assertTrue(!call("api/tweet/topic/search", "key=Night%20owls", sign).getAsJsonObject().get("isNew").getAsBoolean());
+    }
+
+    @Test
+    public void detailOfADeletedTweetSaysSo() throws Exception {
+        String sign = signIn("13900000727");
+        String id = publishVoice(sign);
+        call("api/tweet/delete", "tweetId=" + id, sign);
+        com.almefen.dating.base.Jumper.openTweetDetail(RuntimeEnvironment.getApplication(), id);
+        waitForStart(com.almefen.dating.activity.TweetDetailActivity.class);
+        waitForToast("no such tweet");
+    }
 }
