@@ -94,6 +94,24 @@ public class UserProfileJobsTest {
         return r;
     }
 
+    /** Scrolls the shown lists down, a step a frame, until a view that matches shows; returns it. */
+    private static View scrollTo(Activity a, java.util.function.Predicate<View> match) throws InterruptedException {
+        View[] found = new View[1];
+        JobsTestSupport.await(() -> {
+            found[0] = JobsTestSupport.find(a.getWindow().getDecorView(), match);
+            if (found[0] == null) {
+                JobsTestSupport.find(a.getWindow().getDecorView(), v -> {
+                    if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+                        v.scrollBy(0, 200);
+                    }
+                    return false;
+                });
+            }
+            return found[0] != null;
+        }, "not shown");
+        return found[0];
+    }
+
     private static View buttonNextTo(Activity a, String nick) {
         return ((View) findExact(a.getWindow().getDecorView(), nick).getParent().getParent()).findViewById(com.ralnonor.shiguang.R.id.tv_relation_btn);
     }
@@ -339,5 +357,114 @@ public class UserProfileJobsTest {
             Thread.sleep(20);
         }
         assertEquals("no such user", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Hands the edit screen's fragments the picker's result: one picked image file of this many bytes. */
+    private static void pickImage(Activity screen, int bytes) throws Exception {
+        java.io.File png = java.io.File.createTempFile("photo", ".png");
+        byte[] data = new byte[bytes];
+        data[0] = (byte) 0x89;
+        data[1] = 'P';
+        data[2] = 'N';
+        data[3] = 'G';
+        java.nio.file.Files.write(png.toPath(), data);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+    }
+
+    /** Opens my profile's edit screen once it shows my nick, and taps the photo grid's add tile (the picker's library wants an image engine, which the app never sets). */
+    private static Activity openEditAndTapAddPhoto(String nick) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
+                UserProfileJobsTest.class.getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
+        Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
+        Activity edit = waitForStart(UserInfoEditActivity.class);
+        waitForText(edit, nick);
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(com.ralnonor.shiguang.R.id.rv_images);
+        JobsTestSupport.await(() -> grid.findViewHolderForAdapterPosition(0) != null, "no add tile");
+        JobsTestSupport.click(grid.findViewHolderForAdapterPosition(0).itemView);
+        return edit;
+    }
+
+    @Test
+    public void editingAddsAPickedPhotoAndSavesTheSignature() throws Exception {
+        JsonObject me = signIn("13900000022", "Sara");
+        useInApp(me);
+
+        Activity edit = openEditAndTapAddPhoto("Sara");
+        pickImage(edit, 64);
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(com.ralnonor.shiguang.R.id.rv_images);
+        JobsTestSupport.await(() -> grid.getAdapter().getItemCount() == 2, "the uploaded photo is not in the grid");
+        ((TextView) edit.findViewById(com.ralnonor.shiguang.R.id.et_user_info_motto)).setText("Sing with me");
+        JobsTestSupport.click(edit.findViewById(com.ralnonor.shiguang.R.id.tv_user_info_edit_save));
+        JobsTestSupport.waitForToast("保存成功");
+        JsonObject saved = call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data");
+        assertEquals("Sing with me", saved.getAsJsonObject("motto").get("motto").getAsString());
+        assertEquals(1, saved.getAsJsonArray("pics").size());
+        assertTrue(!saved.getAsJsonArray("pics").get(0).getAsJsonObject().get("pic").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aPickedPictureOver2MbIsRefusedAndNotUploaded() throws Exception {
+        JsonObject me = signIn("13900000027", "Lena");
+        useInApp(me);
+
+        Activity edit = openEditAndTapAddPhoto("Lena");
+        pickImage(edit, 3 * 1024 * 1024);
+        JobsTestSupport.waitForToast("请选择小一些的图片");
+        assertEquals(0, call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonArray("pics").size());
+    }
+
+    @Test
+    public void blockingAUserFromTheirPageMenu() throws Exception {
+        JsonObject me = signIn("13900000023", "Tina");
+        JsonObject other = signIn("13900000024", "Timo");
+        String otherId = other.get("userId").getAsString();
+        useInApp(me);
+
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), otherId, null, false);
+        Activity page = waitForStart(UserInfoActivity.class);
+        waitForText(page, "Timo");
+        JobsTestSupport.click(page.findViewById(com.ralnonor.shiguang.R.id.iv_bc_right_image));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        JobsTestSupport.await(() -> findExact(menu, "拉黑") != null, "no block entry");
+        JobsTestSupport.click(findExact(menu, "拉黑"));
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("确认要把他拉黑吗？", ((TextView) confirm.findViewById(com.ralnonor.shiguang.R.id.tv_base_dialog_title)).getText().toString());
+        JobsTestSupport.click(confirm.findViewById(com.ralnonor.shiguang.R.id.tv_base_dialog_positive));
+        JobsTestSupport.waitForToast("拉黑成功");
+        JsonObject list = call("/api/blacklist/list", "page=0&count=20", me.get("signature").getAsString());
+        assertEquals(otherId, list.getAsJsonArray("data").get(0).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void userPageShowsTheirPhotosAndTheGiftsTheyReceived() throws Exception {
+        JsonObject me = signIn("13900000025", "Uma");
+        JsonObject other = signIn("13900000026", "Udo");
+        String mySign = me.get("signature").getAsString();
+        call("/api/self/info-detail/pic/add", "pic=http://pics/udo1.png&isAvatar=false", other.get("signature").getAsString());
+        call("/api/self/info-detail/pic/add", "pic=http://pics/udo2.png&isAvatar=false", other.get("signature").getAsString());
+        String orderId = call("/api/order/create", "category=1&itemId=1&payChannel=2", mySign).getAsJsonObject("data").get("orderId").getAsString();
+        assertTrue(StubServer.markPaid(orderId));
+        call("/api/voiceactor/gift/send", "receiverUserId=" + other.get("userId").getAsString() + "&giftId=1", mySign);
+        useInApp(me);
+
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), other.get("userId").getAsString(), null, false);
+        Activity page = waitForStart(UserInfoActivity.class);
+        waitForText(page, "资料");
+        JobsTestSupport.click(findExact(page.getWindow().getDecorView(), "资料"));
+        ViewGroup photos = (ViewGroup) scrollTo(page, v -> v.getId() == com.ralnonor.shiguang.R.id.tfl_user_info);
+        assertEquals(2, photos.getChildCount());
+        JobsTestSupport.click(findExact(page.getWindow().getDecorView(), "荣誉"));
+        View gifts = (View) scrollTo(page, v -> v instanceof TextView && "收到的礼物".contentEquals(((TextView) v).getText())).getParent();
+        assertEquals("1", ((TextView) gifts.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count)).getText().toString());
+        assertEquals(1, ((ViewGroup) gifts.findViewById(com.ralnonor.shiguang.R.id.ll_user_honor_container)).getChildCount());
     }
 }
