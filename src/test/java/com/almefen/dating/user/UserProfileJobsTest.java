@@ -378,6 +378,11 @@ public class UserProfileJobsTest {
         }
     }
 
+    /** The edit screen refreshes my account when it shows (the sign-in data predate my nick): its answer must land in this test, not the next. */
+    private static void awaitOwnProfileRefreshed(String nick) throws InterruptedException {
+        JobsTestSupport.await(() -> nick.equals(com.almefen.dating.util.gift.UserInfoManager.getInstance().getNick2()), "own profile not refreshed");
+    }
+
     /** Opens my profile's edit screen once it shows my nick, and taps the photo grid's add tile (the picker's library wants an image engine, which the app never sets). */
     private static Activity openEditAndTapAddPhoto(String nick) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -387,6 +392,7 @@ public class UserProfileJobsTest {
         Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
         Activity edit = waitForStart(UserInfoEditActivity.class);
         waitForText(edit, nick);
+        awaitOwnProfileRefreshed(nick);
         androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(com.ralnonor.shiguang.R.id.rv_images);
         JobsTestSupport.await(() -> grid.findViewHolderForAdapterPosition(0) != null, "no add tile");
         JobsTestSupport.click(grid.findViewHolderForAdapterPosition(0).itemView);
@@ -466,5 +472,42 @@ public class UserProfileJobsTest {
         View gifts = (View) scrollTo(page, v -> v instanceof TextView && "收到的礼物".contentEquals(((TextView) v).getText())).getParent();
         assertEquals("1", ((TextView) gifts.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count)).getText().toString());
         assertEquals(1, ((ViewGroup) gifts.findViewById(com.ralnonor.shiguang.R.id.ll_user_honor_container)).getChildCount());
+    }
+
+    @Test
+    public void anAlreadyBlockedUsersPageMenuOffersUnblocking() throws Exception {
+        JsonObject me = signIn("13900000028", "Vito");
+        JsonObject other = signIn("13900000029", "Vroni");
+        String otherId = other.get("userId").getAsString();
+        call("/api/blacklist/add", "userId=" + otherId, me.get("signature").getAsString());
+        useInApp(me);
+
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), otherId, null, false);
+        Activity page = waitForStart(UserInfoActivity.class);
+        waitForText(page, "Vroni");
+        JobsTestSupport.click(page.findViewById(com.ralnonor.shiguang.R.id.iv_bc_right_image));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        JobsTestSupport.await(() -> findExact(menu, "取消拉黑") != null, "no unblock entry");
+        JobsTestSupport.click(findExact(menu, "取消拉黑"));
+        JobsTestSupport.waitForToast("取消成功");
+        assertEquals(0, call("/api/blacklist/list", "page=0&count=20", me.get("signature").getAsString()).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void anEmptiedNickIsNotSentAndTheOldOneStays() throws Exception {
+        JsonObject me = signIn("13900000030", "Wanda");
+        useInApp(me);
+
+        Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
+        Activity edit = waitForStart(UserInfoEditActivity.class);
+        waitForText(edit, "Wanda");
+        awaitOwnProfileRefreshed("Wanda");
+        JobsTestSupport.click(edit.findViewById(com.ralnonor.shiguang.R.id.tv_nick));
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) input.findViewById(com.ralnonor.shiguang.R.id.et_input)).setText("");
+        JobsTestSupport.click(input.findViewById(com.ralnonor.shiguang.R.id.stv_input));
+        JobsTestSupport.click(edit.findViewById(com.ralnonor.shiguang.R.id.tv_user_info_edit_save));
+        JobsTestSupport.waitForToast("保存成功");
+        assertEquals("Wanda", call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("nick").get("nick").getAsString());
     }
 }
