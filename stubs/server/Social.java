@@ -589,7 +589,7 @@ final class Social {
                 rooms.add(Rooms.view(q.db, rm, q.me == null ? null : q.myId()));
             }
             rooms.sort((a, b) -> (Integer) b.get("online") - (Integer) a.get("online"));
-            return m("banners", new ArrayList<>(), "posters", new ArrayList<>(), "list", new ArrayList<>(), "rooms", page(rooms, q), "quickMatch", new ArrayList<>());
+            return m("banners", java.util.Collections.singletonList(m("title", "Room Week", "pic", "", "url", Accounts.SCHEME + "://vip")), "posters", new ArrayList<>(), "list", new ArrayList<>(), "rooms", page(rooms, q), "quickMatch", new ArrayList<>());
         }, "/api/discover/index");
         s.route(q -> {
             List<Map<String, Object>> r = new ArrayList<>();

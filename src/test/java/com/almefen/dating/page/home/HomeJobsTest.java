@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,6 +28,7 @@ import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.base.rv.BaseMultiListAdapter;
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.almefen.dating.bean.user.HomeUserInfoBean;
+import com.almefen.dating.bean.room.RoomListBean;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -36,11 +38,14 @@ import com.ralnonor.shiguang.R;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.json.JSONObject;
+import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +93,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
+        com.almefen.dating.util.gift.RoomManager.getInstance().leaveRoom(); // a room entered is held across tests
         server.stop();
         UserInfoManager.getInstance().clear();
     }
@@ -119,6 +125,89 @@ public class HomeJobsTest {
         Intent[] chat = new Intent[1];
         await(() -> chat[0] != null || (chat[0] = shadowOf(a).getNextStartedActivity()) != null); // started from the home screen
         assertEquals("com.almefen.dating.activity.ImChatActivity", chat[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAHomeRowOpensThatUsersPage() throws Exception {
+        Activity a = home(0);
+        await(() -> find(a, "Lin") != null);
+        View row = find(a, "Lin");
+        while (row.findViewById(R.id.cl_home_user_root) == null) {
+            row = (View) row.getParent();
+        }
+        nextStarted();
+        row.findViewById(R.id.cl_home_user_root).performClick();
+        Activity page = JobsTestSupport.waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        String id = null;
+        for (MultiListItemDataWrapper w : ((BaseMultiListAdapter) ((RecyclerView) a.findViewById(R.id.base_list_recyclerView)).getAdapter()).getDataWrapperList()) {
+            if (w.getData() instanceof HomeUserInfoBean && "Lin".equals(((HomeUserInfoBean) w.getData()).getNick())) {
+                id = ((HomeUserInfoBean) w.getData()).getUserId();
+            }
+        }
+        String number = JobsTestSupport.call("/api/voiceactor/user/detail", "userId=" + id, (String) null).getAsJsonObject("data").get("number").getAsString();
+        await(() -> JobsTestSupport.findText(page.getWindow().getDecorView(), number) != null); // the page's own load has landed
+        assertNotNull(find(page, "Lin"));
+    }
+
+    /** The rooms tab (2) of the home shell: another user's room listed under the header's banner. */
+    private Activity roomsTab(String roomName) throws Exception {
+        JsonObject owner = JobsTestSupport.signIn("13700000021");
+        JobsTestSupport.call("/api/chatroom/create", "name=" + roomName + "&type=0", owner);
+        Activity a = home(2);
+        int[] at = {-1};
+        await(() -> {
+            RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+            List<MultiListItemDataWrapper> rows = list == null ? new ArrayList<>() : ((BaseMultiListAdapter) list.getAdapter()).getDataWrapperList();
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i).getData() instanceof RoomListBean && roomName.equals(((RoomListBean) rows.get(i).getData()).getName())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        }, "rooms: " + (a.findViewById(R.id.base_list_recyclerView) != null));
+        return a;
+    }
+
+    /** Scrolls the rooms list to the room and taps its row. */
+    private static void tapRoom(Activity a, String roomName) throws InterruptedException {
+        RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> find(a, roomName) != null);
+        View row = find(a, roomName);
+        while (row.findViewById(R.id.cl_root) == null) {
+            row = (View) row.getParent();
+        }
+        nextStarted();
+        row.findViewById(R.id.cl_root).performClick();
+    }
+
+    @Test
+    public void roomsTabShowsTheBannerAndTheRoomsAndATappedRoomIsEntered() throws Exception {
+        Activity a = roomsTab("Evening");
+        await(() -> a.findViewById(R.id.banner_discover) != null);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.banner_discover)).getChildAt(0);
+        await(() -> pager.getChildCount() > 0);
+        nextStarted();
+        pager.getChildAt(0).performClick(); // the banner's page opens its link
+        Intent[] vip = new Intent[1];
+        await(() -> vip[0] != null || (vip[0] = nextStarted()) != null);
+        assertEquals("com.almefen.dating.activity.VipCenterActivity", vip[0].getComponent().getClassName());
+        tapRoom(a, "Evening");
+        Activity room = JobsTestSupport.waitForStart(com.almefen.dating.activity.RoomActivity.class);
+        await(() -> room.findViewById(R.id.rv_room_seat) != null);
+        assertEquals("Evening", com.almefen.dating.util.gift.RoomManager.getInstance().getRoomInfo().getName());
+    }
+
+    @Test
+    public void aRoomThatTurnsMeAwayShowsTheServersWordAndOpensNothing() throws Exception {
+        Activity a = roomsTab("Closed");
+        JsonObject owner = JobsTestSupport.signIn("13700000021");
+        String room = JobsTestSupport.call("/api/chatroom/mine", "page=0&count=20", owner).getAsJsonObject("data").getAsJsonObject("mine").get("roomId").getAsString();
+        JobsTestSupport.call("/api/chatroom/blacklist/add", "roomId=" + room + "&userId=" + UserInfoManager.getInstance().getUserId2(), owner);
+        tapRoom(a, "Closed");
+        JobsTestSupport.waitForToast("you are in this room's blacklist");
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        assertFalse(com.almefen.dating.util.gift.RoomManager.getInstance().isInRoom());
     }
 
     @Test
