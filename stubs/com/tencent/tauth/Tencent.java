@@ -8,6 +8,9 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 public class Tencent {
+    /** The last share's parameters, as the QQ client would have been handed them. */
+    public static Bundle lastShare;
+
     private final String appId;
 
     private Tencent(String appId) {
@@ -19,18 +22,19 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        report(listener);
+        report(params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        report(listener);
+        report(params, listener);
     }
 
     public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
-        report(listener);
+        report(params, listener);
     }
 
-    private void report(IUiListener listener) {
+    private void report(Bundle params, IUiListener listener) {
+        lastShare = params;
         String result = System.getProperty("qq.share.result", "");
         if ("complete".equals(result)) {
             listener.onComplete(new JSONObject());

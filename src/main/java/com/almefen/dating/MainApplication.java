@@ -269,6 +269,7 @@ public class MainApplication extends Application {
         // 初始化，debug模式下进行调试
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", BaseLogUtils.getIsLoggable(), strategy);
         AnalyticsHelper.init(this, getApplicationContext());
+        com.almefen.dating.util.helper.ShareHelper.initTencent(this);
 
         // The handler registered here logs only the throwable's message. The stack trace is not
         // recorded.

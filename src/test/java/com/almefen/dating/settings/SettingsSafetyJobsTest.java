@@ -293,4 +293,38 @@ public class SettingsSafetyJobsTest {
         await(() -> off.isFinishing() && guide.isFinishing(), "teen screens closed");
         assertEquals(null, teenPwd(user));
     }
+
+    /** The other user's page, opened and loaded, with its more-menu's share chosen: the share dialog's content view. */
+    private static View shareDialogFromAUserPage() throws Exception {
+        JsonObject other = JobsTestSupport.signIn("1391000" + String.format("%04d", ++phones));
+        call("/api/self/info-detail/modify", "nick=Mei&sex=1", other.get("signature").getAsString());
+        signIn();
+        Jumper.openUserInfo(app(), other.get("userId").getAsString(), null, false);
+        Activity page = waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        waitForText(page, "Mei");
+        JobsTestSupport.click(page, R.id.iv_bc_right_image);
+        JobsTestSupport.click(popupText("分享"));
+        return popupText("QQ空间").getRootView();
+    }
+
+    /** The text view of a shown pop-up whose text is exactly this one. */
+    private static TextView popupText(String text) throws InterruptedException {
+        TextView[] t = new TextView[1];
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && (t[0] = JobsTestSupport.findExact(p.getContentView(), text)) != null;
+        }, "'" + text + "' not in a pop-up");
+        return t[0];
+    }
+
+    @Test
+    public void userPageSharedToQQHandsThePageToTheQQClient() throws Exception {
+        com.tencent.tauth.Tencent.lastShare = null;
+        System.setProperty("qq.share.result", "complete");
+        View dialog = shareDialogFromAUserPage();
+        JobsTestSupport.click(JobsTestSupport.findExact(dialog, "QQ"));
+        await(() -> com.tencent.tauth.Tencent.lastShare != null, "share handed to QQ");
+        assertEquals("我是Mei", com.tencent.tauth.Tencent.lastShare.getString("title"));
+        assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.app", com.tencent.tauth.Tencent.lastShare.getString("targetUrl"));
+    }
 }
