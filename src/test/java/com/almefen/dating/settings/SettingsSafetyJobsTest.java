@@ -327,4 +327,19 @@ public class SettingsSafetyJobsTest {
         assertEquals("我是Mei", com.tencent.tauth.Tencent.lastShare.getString("title"));
         assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.app", com.tencent.tauth.Tencent.lastShare.getString("targetUrl"));
     }
+
+    @Test
+    public void linkTappedInAPageOpensItsPopUpPage() throws Exception {
+        signIn();
+        Jumper.openWebView(app(), server.baseUrl() + "page");
+        Activity web = waitForStart(WebViewActivity.class);
+        MyDsWebView view = find(web.getWindow().getDecorView(), MyDsWebView.class).get(0);
+        String link = server.baseUrl() + "page?__style=1&__size=60";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link)); // the user taps the link
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && !find(p.getContentView(), MyDsWebView.class).isEmpty()
+                    && String.valueOf(shadowOf(find(p.getContentView(), MyDsWebView.class).get(0)).getLastLoadedUrl()).startsWith(link);
+        }, "pop-up page not shown");
+    }
 }
