@@ -342,4 +342,20 @@ public class SettingsSafetyJobsTest {
                     && String.valueOf(shadowOf(find(p.getContentView(), MyDsWebView.class).get(0)).getLastLoadedUrl()).startsWith(link);
         }, "pop-up page not shown");
     }
+
+    @Test
+    public void testScreensOpenInTheTestHost() throws Exception {
+        com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(),
+                com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_ANIM_TEST.ordinal(), false, false, true, "动画测试"); // its message, as newInstance(String) takes it
+        Activity anim = waitForStart(com.almefen.dating.activity.TestActivity.class);
+        popupText("动画测试");
+        anim.findViewById(R.id.btn_anim_test).performClick();
+        await(() -> anim.findViewById(R.id.iv_anim_test).getTranslationX() > 0, "the image did not move");
+        com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(), com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_COMPONENT_TEST);
+        Activity component = waitForStart(com.almefen.dating.activity.TestActivity.class);
+        ((android.widget.SeekBar) component.findViewById(R.id.sb)).setProgress(30);
+        assertEquals("30dp", ((TextView) component.findViewById(R.id.tv_size)).getText().toString());
+        com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(), com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_CODE_TEST);
+        assertTrue(waitForStart(com.almefen.dating.activity.TestActivity.class).findViewById(R.id.svga_test).isShown());
+    }
 }
