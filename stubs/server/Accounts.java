@@ -471,7 +471,7 @@ final class Accounts {
             q.user("finishUserId");
             return null;
         }, "/api/service/finish");
-        s.route(q -> m("code", q.me().get("number"), "link", "", "share", m("title", "", "desc", "", "link", "", "img", "")), "/api/partner/config");
+        s.route(q -> m("code", q.me().get("number"), "link", s.baseUrl() + "partner?code=" + q.me().get("number"), "share", m("title", "", "desc", "", "link", s.baseUrl() + "invite?code=" + q.me().get("number"), "img", "")), "/api/partner/config");
         s.route(q -> {
             List<Map<String, Object>> r = new ArrayList<>();
             for (Map<String, Object> u : q.db.users.values()) {

@@ -358,4 +358,22 @@ public class SettingsSafetyJobsTest {
         com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(), com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_CODE_TEST);
         assertTrue(waitForStart(com.almefen.dating.activity.TestActivity.class).findViewById(R.id.svga_test).isShown());
     }
+
+    @Test
+    public void invitePageShowsTheInviteCodeAndItsShareChannels() throws Exception {
+        JsonObject user = signIn();
+        String code = call("/api/partner/config", "", user.get("signature").getAsString()).getAsJsonObject("data").get("code").getAsString();
+        Jumper.openWebView(app(), com.almefen.dating.enumeration.common.EAppUrl.URL_PARTNER_PLAN.getUrl());
+        Activity web = waitForStart(WebViewActivity.class);
+        MyDsWebView page = find(web.getWindow().getDecorView(), MyDsWebView.class).get(0);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null, "the partner's page not loaded");
+        JobsTestSupport.click(web, R.id.tv_web_view_invite);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_invite_code) != null, "the code's dialog not shown");
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(code, ((TextView) qr.findViewById(R.id.tv_share_invite_code)).getText().toString());
+        assertTrue(((android.widget.ImageView) qr.findViewById(R.id.iv_share_qr_code)).getDrawable() != null);
+        popupText("复制链接");
+        popupText("QQ空间");
+    }
 }
