@@ -376,4 +376,15 @@ public class SettingsSafetyJobsTest {
         popupText("复制链接");
         popupText("QQ空间");
     }
+
+    @Test
+    public void userPageWhoseProfileFailedToLoadRefusesToShare() throws Exception {
+        signIn();
+        Jumper.openUserInfo(app(), "999999", "Ghost", false); // no such user on the server
+        Activity page = waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null, "the profile's failure not shown");
+        JobsTestSupport.click(page, R.id.iv_bc_right_image);
+        JobsTestSupport.click(popupText("分享"));
+        JobsTestSupport.waitForToast("暂不支持分享，稍后重试");
+    }
 }
