@@ -75,6 +75,8 @@ public class EnterRoomTest {
     private Application app;
     private String roomId;
     private String guest;
+    private String guestId;
+    private String guestNick;
 
     @Before
     public void start() throws Exception {
@@ -102,8 +104,11 @@ public class EnterRoomTest {
             }
         });
         await(signedIn::get);
-        String owner = guest = http("api/user/login/v2?mobile=13700000012&captcha="
-                + http("api/captcha?mobile=13700000012", null).getString("captcha"), null).getString("signature");
+        JSONObject guestLogin = http("api/user/login/v2?mobile=13700000012&captcha="
+                + http("api/captcha?mobile=13700000012", null).getString("captcha"), null);
+        String owner = guest = guestLogin.getString("signature");
+        guestId = guestLogin.getString("userId");
+        guestNick = guestLogin.getString("nick");
         roomId = http("api/chatroom/create?name=Evening&type=0", owner).getString("roomId");
         HomeActivity.startWithIndex(app, 0);
         Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -530,5 +535,66 @@ public class EnterRoomTest {
         http("api/chatroom/seat/down?roomId=" + mine + "&seatId=1", guest);
         click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
         awaitToast("nobody is on this seat");
+    }
+
+    /** The owner taps a free seat of the room page and locks it from the seat menu: a guest can't take it. */
+    @Test
+    public void theOwnerLocksASeatAndAGuestCantTakeIt() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        join(mine);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.rv_room_seat) != null);
+        click(item(room.findViewById(R.id.rv_room_seat), 2));
+        View menu = popup(R.id.ll_seat_menu);
+        click(findText(menu, "锁定麦位"));
+        awaitToast("锁位成功");
+        http("api/chatroom/join?roomId=" + mine, guest);
+        http("api/chatroom/seat/up?roomId=" + mine + "&seatId=2", guest);
+        JSONObject seat = http("api/chatroom/detail?roomId=" + mine, null).getJSONArray("seats").getJSONObject(2);
+        assertEquals(3 /* locked */, seat.getInt("status"));
+        assertTrue(seat.isNull("user"));
+    }
+
+    /** The laid-out row of {@code rv} that shows {@code text}, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (hasText(rv.getChildAt(i), text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        return com.almefen.dating.JobsTestSupport.findText(v, text);
+    }
+
+    /** In my room with the guest in it: the audience bar opens the online member list, which shows the guest;
+     *  the room menu's admin list shows the guest made admin, and removing the guest there reaches the server. */
+    @Test
+    public void theRoomsMemberListAndRemovingAnAdmin() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        String mine = http("api/chatroom/create?name=Mine&type=0", me).getString("roomId");
+        http("api/chatroom/join?roomId=" + mine, guest);
+        join(mine);
+        http("api/chatroom/manager/set?userId=" + guestId, me);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_audience_count) != null);
+        click(room.findViewById(R.id.tv_audience_count));
+        View online = popup(R.id.rv_manager);
+        await(() -> row(online.findViewById(R.id.rv_manager), guestNick) != null);
+        assertEquals("在线成员", ((android.widget.TextView) online.findViewById(R.id.tv_manager_title)).getText().toString());
+        click(online.findViewById(R.id.cl_manager_root));
+        await(() -> !online.isShown());
+        click(room.findViewById(R.id.iv_room_more));
+        clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "管理员");
+        View admins = popup(R.id.rv_manager);
+        await(() -> row(admins.findViewById(R.id.rv_manager), guestNick) != null);
+        click(row(admins.findViewById(R.id.rv_manager), guestNick).findViewById(R.id.tv_user_btn));
+        click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
+        awaitToast("已移除");
+        assertFalse(http("api/chatroom/manager/list?roomId=" + mine, me).toString().contains(guestNick));
     }
 }
