@@ -597,4 +597,52 @@ public class EnterRoomTest {
         awaitToast("已移除");
         assertFalse(http("api/chatroom/manager/list?roomId=" + mine, me).toString().contains(guestNick));
     }
+
+    /** In my KTV room, the music button's order board: ordering a hot song lists it in my ordered songs (我点过的). */
+    @Test
+    public void orderingASongInAKtvRoomListsIt() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        http("api/music/upload?category=1&title=Moon&singer=Lin&src=moon.mp4&length=10", guest);
+        join(http("api/chatroom/create?name=Mine&type=1", me).getString("roomId"));
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_room_music) != null);
+        click(room.findViewById(R.id.tv_room_music));
+        View[] board = new View[1];
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (board[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_music_order)) != null);
+        await(() -> rowIn(board[0], "Moon-Lin") != null);
+        click(rowIn(board[0], "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
+        awaitToast("点歌成功");
+        // the play list's "我点过的" tab lists it too, beside the hot list
+        await(() -> listsShowing(board[0], "Moon-Lin") == 2);
+    }
+
+    /** How many lists under {@code v} hold a row showing {@code text}. */
+    private static int listsShowing(View v, String text) {
+        if (v instanceof RecyclerView) {
+            return row((RecyclerView) v, text) != null ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += listsShowing(((ViewGroup) v).getChildAt(i), text);
+        }
+        return n;
+    }
+
+    /** The laid-out row showing {@code text} in any shown list under {@code v}, or null. */
+    private static View rowIn(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            return row((RecyclerView) v, text);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = rowIn(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
 }
