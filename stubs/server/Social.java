@@ -598,7 +598,7 @@ final class Social {
             }
             return r;
         }, "/api/dict/tags");
-        s.route(q -> m("faces", new ArrayList<>(), "rowCount", 2, "columnCount", 4, "currentPage", 0, "currentSelectPage", 0, "isEmoji", true),
+        s.route(q -> m("faces", List.of(m("type", 0, "animate", "", "animateLoop", 0, "image", "face/smile.png", "face", List.of("face/smile.png"))), "rowCount", 2, "columnCount", 4, "currentPage", 0, "currentSelectPage", 0, "isEmoji", true),
                 "/api/dict/face");
     }
 }

@@ -645,4 +645,21 @@ public class EnterRoomTest {
         }
         return null;
     }
+
+    /** In a room, the face button's face dialog: picking a face sends it to the room's chat, whose list shows it. */
+    @Test
+    public void aFacePickedInTheRoomShowsInItsChat() throws Exception {
+        join(roomId);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.iv_room_face) != null && list(room.findViewById(R.id.il_room_msg_list)) != null);
+        RecyclerView messages = list(room.findViewById(R.id.il_room_msg_list));
+        int before = messages.getAdapter().getItemCount();
+        click(room.findViewById(R.id.iv_room_face));
+        View[] faces = new View[1];
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (faces[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_room_face)) != null
+                && list(faces[0]) != null && list(faces[0]).getAdapter().getItemCount() > 0);
+        click(item(list(faces[0]), 0));
+        await(() -> messages.getAdapter().getItemCount() == before + 1);
+    }
 }
