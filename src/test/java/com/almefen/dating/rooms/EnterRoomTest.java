@@ -602,8 +602,18 @@ public class EnterRoomTest {
     @Test
     public void orderingASongInAKtvRoomListsIt() throws Exception {
         String me = UserInfoManager.getInstance().getUser().getSignature();
-        http("api/music/upload?category=1&title=Moon&singer=Lin&src=moon.mp4&length=10", guest);
-        join(http("api/chatroom/create?name=Mine&type=1", me).getString("roomId"));
+        View board = openOrderBoard(me);
+        click(rowIn(board, "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
+        awaitToast("点歌成功");
+        // the play list's "我点过的" tab lists it too, beside the hot list
+        await(() -> listsShowing(board, "Moon-Lin") == 2);
+    }
+
+    /** In my KTV room with the guest's song Moon uploaded, the music button's order board once it lists the song. */
+    private View openOrderBoard(String me) throws Exception {
+        moonId = http("api/music/upload?category=1&title=Moon&singer=Lin&src=moon.mp4&length=10", guest).getString("value");
+        mineKtv = http("api/chatroom/create?name=Mine&type=1", me).getString("roomId");
+        join(mineKtv);
         Activity room = roomPage().get();
         await(() -> room.findViewById(R.id.tv_room_music) != null);
         click(room.findViewById(R.id.tv_room_music));
@@ -611,10 +621,20 @@ public class EnterRoomTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && (board[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_music_order)) != null);
         await(() -> rowIn(board[0], "Moon-Lin") != null);
-        click(rowIn(board[0], "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
-        awaitToast("点歌成功");
-        // the play list's "我点过的" tab lists it too, beside the hot list
-        await(() -> listsShowing(board[0], "Moon-Lin") == 2);
+        return board[0];
+    }
+
+    private String moonId;
+    private String mineKtv;
+
+    /** A song someone else ordered after the list was loaded can't be ordered again: the server's word is shown. */
+    @Test
+    public void orderingASongAlreadyOrderedShowsTheServersWord() throws Exception {
+        View board = openOrderBoard(UserInfoManager.getInstance().getUser().getSignature());
+        http("api/chatroom/join?roomId=" + mineKtv, guest);
+        http("api/chatroom/ktv/music/choose?musicId=" + moonId, guest);
+        click(rowIn(board, "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
+        awaitToast("this song is already chosen");
     }
 
     /** How many lists under {@code v} hold a row showing {@code text}. */
