@@ -75,6 +75,8 @@ public class EnterRoomTest {
     private Application app;
     private String roomId;
     private String guest;
+    private String guestId;
+    private String guestNick;
 
     @Before
     public void start() throws Exception {
@@ -102,8 +104,11 @@ public class EnterRoomTest {
             }
         });
         await(signedIn::get);
-        String owner = guest = http("api/user/login/v2?mobile=13700000012&captcha="
-                + http("api/captcha?mobile=13700000012", null).getString("captcha"), null).getString("signature");
+        JSONObject guestLogin = http("api/user/login/v2?mobile=13700000012&captcha="
+                + http("api/captcha?mobile=13700000012", null).getString("captcha"), null);
+        String owner = guest = guestLogin.getString("signature");
+        guestId = guestLogin.getString("userId");
+        guestNick = guestLogin.getString("nick");
         roomId = http("api/chatroom/create?name=Evening&type=0", owner).getString("roomId");
         HomeActivity.startWithIndex(app, 0);
         Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -530,5 +535,151 @@ public class EnterRoomTest {
         http("api/chatroom/seat/down?roomId=" + mine + "&seatId=1", guest);
         click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
         awaitToast("nobody is on this seat");
+    }
+
+    /** The owner taps a free seat of the room page and locks it from the seat menu: a guest can't take it. */
+    @Test
+    public void theOwnerLocksASeatAndAGuestCantTakeIt() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        join(mine);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.rv_room_seat) != null);
+        click(item(room.findViewById(R.id.rv_room_seat), 2));
+        View menu = popup(R.id.ll_seat_menu);
+        click(findText(menu, "锁定麦位"));
+        awaitToast("锁位成功");
+        http("api/chatroom/join?roomId=" + mine, guest);
+        http("api/chatroom/seat/up?roomId=" + mine + "&seatId=2", guest);
+        JSONObject seat = http("api/chatroom/detail?roomId=" + mine, null).getJSONArray("seats").getJSONObject(2);
+        assertEquals(3 /* locked */, seat.getInt("status"));
+        assertTrue(seat.isNull("user"));
+    }
+
+    /** The laid-out row of {@code rv} that shows {@code text}, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (hasText(rv.getChildAt(i), text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        return com.almefen.dating.JobsTestSupport.findText(v, text);
+    }
+
+    /** In my room with the guest in it: the audience bar opens the online member list, which shows the guest;
+     *  the room menu's admin list shows the guest made admin, and removing the guest there reaches the server. */
+    @Test
+    public void theRoomsMemberListAndRemovingAnAdmin() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        String mine = http("api/chatroom/create?name=Mine&type=0", me).getString("roomId");
+        http("api/chatroom/join?roomId=" + mine, guest);
+        join(mine);
+        http("api/chatroom/manager/set?userId=" + guestId, me);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_audience_count) != null);
+        click(room.findViewById(R.id.tv_audience_count));
+        View online = popup(R.id.rv_manager);
+        await(() -> row(online.findViewById(R.id.rv_manager), guestNick) != null);
+        assertEquals("在线成员", ((android.widget.TextView) online.findViewById(R.id.tv_manager_title)).getText().toString());
+        click(online.findViewById(R.id.cl_manager_root));
+        await(() -> !online.isShown());
+        click(room.findViewById(R.id.iv_room_more));
+        clickRow(popup(R.id.rv_room_option_list).findViewById(R.id.rv_room_option_list), "管理员");
+        View admins = popup(R.id.rv_manager);
+        await(() -> row(admins.findViewById(R.id.rv_manager), guestNick) != null);
+        click(row(admins.findViewById(R.id.rv_manager), guestNick).findViewById(R.id.tv_user_btn));
+        click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
+        awaitToast("已移除");
+        assertFalse(http("api/chatroom/manager/list?roomId=" + mine, me).toString().contains(guestNick));
+    }
+
+    /** In my KTV room, the music button's order board: ordering a hot song lists it in my ordered songs (我点过的). */
+    @Test
+    public void orderingASongInAKtvRoomListsIt() throws Exception {
+        String me = UserInfoManager.getInstance().getUser().getSignature();
+        View board = openOrderBoard(me);
+        click(rowIn(board, "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
+        awaitToast("点歌成功");
+        // the play list's "我点过的" tab lists it too, beside the hot list
+        await(() -> listsShowing(board, "Moon-Lin") == 2);
+    }
+
+    /** In my KTV room with the guest's song Moon uploaded, the music button's order board once it lists the song. */
+    private View openOrderBoard(String me) throws Exception {
+        moonId = http("api/music/upload?category=1&title=Moon&singer=Lin&src=moon.mp4&length=10", guest).getString("value");
+        mineKtv = http("api/chatroom/create?name=Mine&type=1", me).getString("roomId");
+        join(mineKtv);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_room_music) != null);
+        click(room.findViewById(R.id.tv_room_music));
+        View[] board = new View[1];
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (board[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_music_order)) != null);
+        await(() -> rowIn(board[0], "Moon-Lin") != null);
+        return board[0];
+    }
+
+    private String moonId;
+    private String mineKtv;
+
+    /** A song someone else ordered after the list was loaded can't be ordered again: the server's word is shown. */
+    @Test
+    public void orderingASongAlreadyOrderedShowsTheServersWord() throws Exception {
+        View board = openOrderBoard(UserInfoManager.getInstance().getUser().getSignature());
+        http("api/chatroom/join?roomId=" + mineKtv, guest);
+        http("api/chatroom/ktv/music/choose?musicId=" + moonId, guest);
+        click(rowIn(board, "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
+        awaitToast("this song is already chosen");
+    }
+
+    /** How many lists under {@code v} hold a row showing {@code text}. */
+    private static int listsShowing(View v, String text) {
+        if (v instanceof RecyclerView) {
+            return row((RecyclerView) v, text) != null ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += listsShowing(((ViewGroup) v).getChildAt(i), text);
+        }
+        return n;
+    }
+
+    /** The laid-out row showing {@code text} in any shown list under {@code v}, or null. */
+    private static View rowIn(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            return row((RecyclerView) v, text);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = rowIn(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** In a room, the face button's face dialog: picking a face sends it to the room's chat, whose list shows it. */
+    @Test
+    public void aFacePickedInTheRoomShowsInItsChat() throws Exception {
+        join(roomId);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.iv_room_face) != null && list(room.findViewById(R.id.il_room_msg_list)) != null);
+        RecyclerView messages = list(room.findViewById(R.id.il_room_msg_list));
+        int before = messages.getAdapter().getItemCount();
+        click(room.findViewById(R.id.iv_room_face));
+        View[] faces = new View[1];
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (faces[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_room_face)) != null
+                && list(faces[0]) != null && list(faces[0]).getAdapter().getItemCount() > 0);
+        click(item(list(faces[0]), 0));
+        await(() -> messages.getAdapter().getItemCount() == before + 1);
     }
 }
