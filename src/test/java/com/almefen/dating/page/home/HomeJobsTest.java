@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -108,6 +109,9 @@ public class HomeJobsTest {
     @Test
     public void homeListShowsOtherUsersAndItsButtonSendsTheHeartbeatThatOpensAChat() throws Exception {
         Activity a = home(0);
+        await(() -> listed(a).contains("Lin"));
+        // the server lists by last seen, and the seed's users may differ by a millisecond: the row is brought on screen
+        ((RecyclerView) a.findViewById(R.id.base_list_recyclerView)).scrollToPosition(position(a, "Lin"));
         await(() -> find(a, "Lin") != null);
         assertNotNull(find(a, "Recommend"));
         View row = find(a, "Lin");
@@ -176,6 +180,17 @@ public class HomeJobsTest {
             }
         }
         return nicks;
+    }
+
+    /** The home list's position of the user row with this nick, or -1. */
+    private static int position(Activity a, String nick) {
+        List<MultiListItemDataWrapper> rows = ((BaseMultiListAdapter) ((RecyclerView) a.findViewById(R.id.base_list_recyclerView)).getAdapter()).getDataWrapperList();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getData() instanceof HomeUserInfoBean && nick.equals(((HomeUserInfoBean) rows.get(i).getData()).getNick())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static void chooseFilter(Activity a, String choice) throws InterruptedException {
