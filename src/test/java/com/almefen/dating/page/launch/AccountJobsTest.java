@@ -242,8 +242,9 @@ public class AccountJobsTest {
         String newPhone = "13900000015";
         number.setText(newPhone);
         idle();
+        String before = fetch.getText().toString(); // a tick of the first countdown can land after its reset
         fetch.performClick();
-        await(() -> fetch.getText().toString().endsWith("秒"), "no countdown for the new number");
+        await(() -> fetch.getText().toString().endsWith("秒") && !fetch.getText().toString().equals(before), "no countdown for the new number");
         type(modify, R.id.et_modify_number_captcha, smsCode(newPhone));
         idle();
         modify.findViewById(R.id.tv_modify_number_confirm).performClick();
