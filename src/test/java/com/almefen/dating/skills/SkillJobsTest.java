@@ -293,12 +293,15 @@ public class SkillJobsTest {
         sellerSkill(seller);
         useInApp(seller);
         Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
-        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        Activity edit = waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
         TextView intro = (TextView) waitForId("et_skill_edit_intro");
         waitForText("hello");
         intro.setText("new intro");
         click(waitForId("tv_skill_edit_commit"));
         waitForToast("提交成功");
+        // the finished screen is destroyed, as the system does: its 20 s submit timeout is cancelled there, not left to toast in a later test
+        org.junit.Assert.assertTrue(edit.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(edit);
         assertEquals("new intro", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
     }
 
