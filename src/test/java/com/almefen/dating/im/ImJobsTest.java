@@ -101,11 +101,17 @@ public class ImJobsTest {
             }
         });
         await(TimLoginHelper::isImLoggedIn);
-        // The app registers its conversation listener once its first conversation load is back.
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The app registers its conversation listener once its first conversation load is back (initSdks dropped the last one).
+        java.lang.reflect.Field listener = com.tencent.imsdk.v2.V2TIMConversationManager.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        await(() -> {
+            try {
+                return listener.get(V2TIMManager.getConversationManager()) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JobsTestSupport.idle(); // and its first list comes in before the peer's messages
         me = UserInfoManager.getInstance().getUserId2();
     }
 
