@@ -101,17 +101,11 @@ public class ImJobsTest {
             }
         });
         await(TimLoginHelper::isImLoggedIn);
-        // The app registers its conversation listener once its first conversation load is back (initSdks dropped the last one).
-        java.lang.reflect.Field listener = com.tencent.imsdk.v2.V2TIMConversationManager.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        await(() -> {
-            try {
-                return listener.get(V2TIMManager.getConversationManager()) != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        JobsTestSupport.idle(); // and its first list comes in before the peer's messages
+        // The app registers its conversation listener once its first conversation load is back.
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         me = UserInfoManager.getInstance().getUserId2();
     }
 
@@ -203,6 +197,8 @@ public class ImJobsTest {
     @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
         peerSends(V2TIMManager.getMessageManager().createTextMessage("first"));
+        // the app takes the new conversation in before the next message changes it (both go through a user look-up)
+        await(() -> com.almefen.dating.util.im.ConversationDataManager.getInstance().getUnreadCount() == 1);
         peerSends(V2TIMManager.getMessageManager().createTextMessage("second"));
         HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
         Activity home = started(HomeActivity.class);
