@@ -197,6 +197,8 @@ public class ImJobsTest {
     @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
         peerSends(V2TIMManager.getMessageManager().createTextMessage("first"));
+        // the app takes the new conversation in before the next message changes it (both go through a user look-up)
+        await(() -> com.almefen.dating.util.im.ConversationDataManager.getInstance().getUnreadCount() == 1);
         peerSends(V2TIMManager.getMessageManager().createTextMessage("second"));
         HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
         Activity home = started(HomeActivity.class);
