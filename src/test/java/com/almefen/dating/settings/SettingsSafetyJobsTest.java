@@ -293,4 +293,98 @@ public class SettingsSafetyJobsTest {
         await(() -> off.isFinishing() && guide.isFinishing(), "teen screens closed");
         assertEquals(null, teenPwd(user));
     }
+
+    /** The other user's page, opened and loaded, with its more-menu's share chosen: the share dialog's content view. */
+    private static View shareDialogFromAUserPage() throws Exception {
+        JsonObject other = JobsTestSupport.signIn("1391000" + String.format("%04d", ++phones));
+        call("/api/self/info-detail/modify", "nick=Mei&sex=1", other.get("signature").getAsString());
+        signIn();
+        Jumper.openUserInfo(app(), other.get("userId").getAsString(), null, false);
+        Activity page = waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        waitForText(page, "Mei");
+        JobsTestSupport.click(page, R.id.iv_bc_right_image);
+        JobsTestSupport.click(popupText("分享"));
+        return popupText("QQ空间").getRootView();
+    }
+
+    /** The text view of a shown pop-up whose text is exactly this one. */
+    private static TextView popupText(String text) throws InterruptedException {
+        TextView[] t = new TextView[1];
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && (t[0] = JobsTestSupport.findExact(p.getContentView(), text)) != null;
+        }, "'" + text + "' not in a pop-up");
+        return t[0];
+    }
+
+    @Test
+    public void userPageSharedToQQHandsThePageToTheQQClient() throws Exception {
+        com.tencent.tauth.Tencent.lastShare = null;
+        System.setProperty("qq.share.result", "complete");
+        View dialog = shareDialogFromAUserPage();
+        JobsTestSupport.click(JobsTestSupport.findExact(dialog, "QQ"));
+        await(() -> com.tencent.tauth.Tencent.lastShare != null, "share handed to QQ");
+        assertEquals("我是Mei", com.tencent.tauth.Tencent.lastShare.getString("title"));
+        assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.app", com.tencent.tauth.Tencent.lastShare.getString("targetUrl"));
+    }
+
+    @Test
+    public void linkTappedInAPageOpensItsPopUpPage() throws Exception {
+        signIn();
+        Jumper.openWebView(app(), server.baseUrl() + "page");
+        Activity web = waitForStart(WebViewActivity.class);
+        MyDsWebView view = find(web.getWindow().getDecorView(), MyDsWebView.class).get(0);
+        String link = server.baseUrl() + "page?__style=1&__size=60";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link)); // the user taps the link
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && !find(p.getContentView(), MyDsWebView.class).isEmpty()
+                    && String.valueOf(shadowOf(find(p.getContentView(), MyDsWebView.class).get(0)).getLastLoadedUrl()).startsWith(link);
+        }, "pop-up page not shown");
+    }
+
+    @Test
+    public void testScreensOpenInTheTestHost() throws Exception {
+        com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(),
+                com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_ANIM_TEST.ordinal(), false, false, true, "动画测试"); // its message, as newInstance(String) takes it
+        Activity anim = waitForStart(com.almefen.dating.activity.TestActivity.class);
+        popupText("动画测试");
+        anim.findViewById(R.id.btn_anim_test).performClick();
+        await(() -> anim.findViewById(R.id.iv_anim_test).getTranslationX() > 0, "the image did not move");
+        com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(), com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_COMPONENT_TEST);
+        Activity component = waitForStart(com.almefen.dating.activity.TestActivity.class);
+        ((android.widget.SeekBar) component.findViewById(R.id.sb)).setProgress(30);
+        assertEquals("30dp", ((TextView) component.findViewById(R.id.tv_size)).getText().toString());
+        com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(), com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_CODE_TEST);
+        assertTrue(waitForStart(com.almefen.dating.activity.TestActivity.class).findViewById(R.id.svga_test).isShown());
+    }
+
+    @Test
+    public void invitePageShowsTheInviteCodeAndItsShareChannels() throws Exception {
+        JsonObject user = signIn();
+        String code = call("/api/partner/config", "", user.get("signature").getAsString()).getAsJsonObject("data").get("code").getAsString();
+        Jumper.openWebView(app(), com.almefen.dating.enumeration.common.EAppUrl.URL_PARTNER_PLAN.getUrl());
+        Activity web = waitForStart(WebViewActivity.class);
+        MyDsWebView page = find(web.getWindow().getDecorView(), MyDsWebView.class).get(0);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null, "the partner's page not loaded");
+        JobsTestSupport.click(web, R.id.tv_web_view_invite);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_invite_code) != null, "the code's dialog not shown");
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(code, ((TextView) qr.findViewById(R.id.tv_share_invite_code)).getText().toString());
+        assertTrue(((android.widget.ImageView) qr.findViewById(R.id.iv_share_qr_code)).getDrawable() != null);
+        popupText("复制链接");
+        popupText("QQ空间");
+    }
+
+    @Test
+    public void userPageWhoseProfileFailedToLoadRefusesToShare() throws Exception {
+        signIn();
+        Jumper.openUserInfo(app(), "999999", "Ghost", false); // no such user on the server
+        Activity page = waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null, "the profile's failure not shown");
+        JobsTestSupport.click(page, R.id.iv_bc_right_image);
+        JobsTestSupport.click(popupText("分享"));
+        JobsTestSupport.waitForToast("暂不支持分享，稍后重试");
+    }
 }
