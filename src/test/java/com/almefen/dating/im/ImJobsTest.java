@@ -417,4 +417,55 @@ public class ImJobsTest {
         await(() -> "授权取消，无法发送语音消息".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(history().isEmpty());
     }
+
+    /** A clip of the peer's, held only by the IM stand-in's store (its sender path) once written. */
+    private V2TIMMessage peerSendsVoice() throws Exception {
+        java.io.File clip = java.io.File.createTempFile("peer", ".m4a");
+        V2TIMMessage voice = V2TIMManager.getMessageManager().createSoundMessage(clip.getPath(), 3);
+        peerSends(voice);
+        clip.delete(); // not on this device while the chat binds it
+        return voice;
+    }
+
+    /** Taps the voice bubble of the peer's 3-second clip. */
+    private static void tapVoice(Activity chat) throws InterruptedException {
+        await(() -> findExact(root(chat), "3''") != null);
+        JobsTestSupport.click(findExact(root(chat), "3''"));
+    }
+
+    @Test
+    public void peerVoiceIsDownloadedAndPlayedOnTap() throws Exception {
+        V2TIMMessage voice = peerSendsVoice();
+        Activity chat = openChat();
+        java.nio.file.Files.write(java.nio.file.Paths.get(voice.getSoundElem().getPath()), new byte[8192]);
+        String local = com.almefen.dating.util.gift.PathUtils.getSoundPath(voice.getSoundElem().getUUID());
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(local),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        tapVoice(chat);
+        await(() -> new java.io.File(local).length() == 8192, "not downloaded");
+        await(() -> com.almefen.dating.widget.component.AudioPlayer.getInstance().isPlaying(), "not playing");
+        com.almefen.dating.widget.component.AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void voiceThatFailsToDownloadShowsTheError() throws Exception {
+        peerSendsVoice();
+        Activity chat = openChat();
+        tapVoice(chat);
+        JobsTestSupport.waitForToast("语音获取失败");
+        assertFalse(com.almefen.dating.widget.component.AudioPlayer.getInstance().isPlaying());
+    }
+
+    @Test
+    public void imageFromThePeerOpensTheViewerOnTap() throws Exception {
+        java.io.File png = java.io.File.createTempFile("peer", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        peerSends(V2TIMManager.getMessageManager().createImageMessage(png.getPath()));
+        Activity chat = openChat();
+        await(() -> chat.findViewById(R.id.iv_msg_content_image) != null && chat.findViewById(R.id.iv_msg_content_image).isShown());
+        JobsTestSupport.click(chat.findViewById(R.id.iv_msg_content_image));
+        Activity viewer = started(com.almefen.dating.activity.ImageViewerActivity.class);
+        await(() -> viewer.findViewById(R.id.bigIv_imageViewer) != null || viewer.findViewById(R.id.iv_imageViewer) != null);
+        assertFalse(viewer.isFinishing());
+    }
 }
