@@ -140,6 +140,22 @@ public final class JobsTestSupport {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * Empties the toast queue and starts a fresh one, so the next toast shows at once: the queue keeps
+     * a shown toast by the wall clock while its turn runs on the looper's, which a test steps slower.
+     */
+    public static void toastTimeOut() throws Exception {
+        Field f = Toaster.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        Object old = f.get(null);
+        if (old != null) {
+            Field queue = Toaster.class.getDeclaredField("toastQueue");
+            queue.setAccessible(true);
+            ((List<?>) queue.get(old)).clear();
+        }
+        f.set(null, null);
+    }
+
     /** The shown windows' root views (activities, dialogs, pop-ups), oldest first. */
     @SuppressWarnings("unchecked")
     public static List<View> windows() {
