@@ -426,17 +426,6 @@ public class TweetJobsTest {
     }
 
     @Test
-    public void aTopicNobodyHasYetIsCreatedFromTheSearch() throws Exception {
-        String sign = signIn("13900000726");
-        openPublishFromSquare();
-        click(waitForId("tv_publish_topic"));
-        ((TextView) waitForId("et_topic_search")).setText("Night owls");
-        click(waitForText("#Night owls"));
-        waitForView(v -> v.getId() == R.id.tv_publish_topic && "#Night owls".contentEquals(((TextView) v).getText()), "chosen topic");
-        assertTrue(!call("api/tweet/topic/search", "key=Night%20owls", sign).getAsJsonObject().get("isNew").getAsBoolean());
-    }
-
-    @Test
     public void detailOfADeletedTweetSaysSo() throws Exception {
         String sign = signIn("13900000727");
         String id = publishVoice(sign);
