@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.GiftListActivity;
 import com.almefen.dating.activity.MallActivity;
 import com.almefen.dating.activity.MyGoodsActivity;
@@ -38,9 +39,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,27 +50,9 @@ import server.StubServer;
 
 /** Gifts, the mall and my goods, and the VIP centre, opened as the app opens them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftsGoodsVipJobsTest {
+public class GiftsGoodsVipJobsTest extends ServerJobsTest {
 
     private static final AtomicInteger PHONE = new AtomicInteger();
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** What an earlier test left queued on the main looper (the toast queue, the click debouncer) starts afresh. */
-    @Before
-    public void freshMainLooperState() throws Exception {
-        JobsTestSupport.freshStatics();
-    }
 
     private static JsonElement data(String path, String query, JsonObject user) throws Exception {
         return call(path, query, sign(user)).get("data");

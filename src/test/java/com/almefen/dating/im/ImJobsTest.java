@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.ImChatActivity;
@@ -39,9 +40,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,30 +55,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
-
 /** Conversations and chat through the IM stand-in, signed in against the server stand-in; the peer sends through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ImJobsTest {
-    private static StubServer server;
+public class ImJobsTest extends ServerJobsTest {
     private String me;
     private String peer;
     private String peerSign;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        JobsTestSupport.freshStatics();
         HttpHelper.init(RuntimeEnvironment.getApplication(), AppConfig.getInstance().getBaseUrl());
         ((MainApplication) RuntimeEnvironment.getApplication()).initSdks();
         LoginUserBean[] peerUser = new LoginUserBean[1];

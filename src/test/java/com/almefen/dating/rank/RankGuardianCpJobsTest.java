@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.CpHistoryActivity;
 import com.almefen.dating.activity.CpRoomActivity;
 import com.almefen.dating.activity.CpRoomDressActivity;
@@ -31,8 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,27 +44,9 @@ import server.StubServer;
 
 /** Rank boards, guardians, CP, intentions and invitations from the app's own entry points against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RankGuardianCpJobsTest {
+public class RankGuardianCpJobsTest extends ServerJobsTest {
 
     private static final AtomicInteger PHONE = new AtomicInteger();
-    private static StubServer server;
-
-    /** The toast queue and the click debounce outlive a test while the clock restarts: each test starts afresh. */
-    @org.junit.Before
-    public void newToastQueue() throws Exception {
-        JobsTestSupport.freshStatics();
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A new account with the given nick, on the server only. */
     static JsonObject account(String nick) throws Exception {

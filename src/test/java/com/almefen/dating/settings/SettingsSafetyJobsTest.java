@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.ReportActivity;
 import com.almefen.dating.activity.SchemeHandlerActivity;
 import com.almefen.dating.activity.SettingActivity;
@@ -34,9 +35,7 @@ import com.almefen.dating.widget.component.view.MyDsWebView;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,29 +46,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
-
 /** Settings, deep links, push, the web bridge, real-name verification and reports, from the app's own entry points against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsSafetyJobsTest {
+public class SettingsSafetyJobsTest extends ServerJobsTest {
 
-    private static StubServer server;
     private static int phones;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void freshStatics() throws Exception {
-        JobsTestSupport.freshStatics();
+    public void freshHomePopUps() throws Exception {
         java.lang.reflect.Field f = com.almefen.dating.util.gift.HomeDialogManager.class.getDeclaredField("instance"); // the home pop-up queue of a fresh start
         f.setAccessible(true);
         f.set(null, null);

@@ -16,11 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.base.Jumper;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,30 +33,14 @@ import server.StubServer;
 
 /** Certification, skills and skill orders, opened as the app opens them (Jumper, SchemeHandler), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SkillJobsTest {
+public class SkillJobsTest extends ServerJobsTest {
 
-    private static StubServer server;
     private static long phones = 13900000000L;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * Each test starts with an emptied main looper: what an earlier test left queued there (the toast queue's next
      * step, the click debouncer's re-enabling) never runs, so both start afresh.
      */
-    @org.junit.Before
-    public void freshMainLooperState() throws Exception {
-        JobsTestSupport.freshStatics();
-    }
 
     /** Calls the server as another device would; returns the envelope's data. */
     static JsonObject call(String path, String query, JsonObject user) throws Exception {

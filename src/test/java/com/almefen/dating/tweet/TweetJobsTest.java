@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.base.BaseContract;
 import com.almefen.dating.base.DataCallback;
 import com.almefen.dating.common.CommonLogic;
@@ -29,8 +30,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,20 +51,7 @@ import server.StubServer;
 
 /** Tweets against the server stand-in: photo, video (played in its preview) and recorded audio tweets published from the square tab's publish screen; through the presenters: publish, a tweet without media refused, the square list, a comment in the detail, a like; text and media both wanted; a failed upload offers a retry. */
 @RunWith(RobolectricTestRunner.class)
-public class TweetJobsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class TweetJobsTest extends ServerJobsTest {
 
     private static com.google.gson.JsonElement call(String path, String query, String sign) throws Exception {
         return JobsTestSupport.call(path, query, sign).get("data");
@@ -208,7 +194,6 @@ public class TweetJobsTest {
     /** Each test starts with a fresh toast queue and click debouncer: what an earlier test queued never runs. */
     @org.junit.Before
     public void freshMainLooperState() throws Exception {
-        JobsTestSupport.freshStatics();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         // the picker's library wants an image engine, which the app never sets

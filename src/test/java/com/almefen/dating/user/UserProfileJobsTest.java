@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.MyVisitorActivity;
 import com.almefen.dating.activity.RelationActivity;
 import com.almefen.dating.activity.UserInfoActivity;
@@ -31,9 +32,6 @@ import com.almefen.dating.base.Jumper;
 import com.almefen.dating.util.image.Toaster;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,26 +46,7 @@ import server.StubServer;
 
 /** Relations (fans, follows, blacklist) and visitors, opened as the app opens them (Jumper), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class UserProfileJobsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Toaster is a static of the process: an earlier test's toast, whose end its looper never ran, would hold back this test's. */
-    @Before
-    public void freshToaster() throws Exception {
-        JobsTestSupport.freshStatics();
-    }
+public class UserProfileJobsTest extends ServerJobsTest {
 
     /** Signs a phone in with the captcha the server sent; returns the login data (userId, signature). */
     private static JsonObject signIn(String phone, String nick) throws Exception {

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.ExchangeActivity;
 import com.almefen.dating.activity.IncomeActivity;
 import com.almefen.dating.activity.WalletActivity;
@@ -37,9 +38,6 @@ import com.almefen.dating.page.financial.ChargeItemFragment;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,26 +50,9 @@ import server.StubServer;
 
 /** Wallet, charge, exchange, withdraw and history, opened as the app opens them (Jumper), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends ServerJobsTest {
 
-    private static StubServer server;
     private static long phones = 13700000000L;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void freshStatics() throws Exception {
-        JobsTestSupport.freshStatics();
-    }
 
     private static JsonObject signIn() throws Exception {
         return JobsTestSupport.signIn(String.valueOf(++phones));

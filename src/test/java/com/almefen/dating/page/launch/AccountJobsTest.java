@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.view.View;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.AccountCancellationActivity;
 import com.almefen.dating.activity.GenderSelectActivity;
@@ -38,9 +39,6 @@ import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,29 +53,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import server.StubServer;
-
 /** Account jobs opened as the app opens them (Jumper), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void freshStatics() throws Exception {
-        JobsTestSupport.freshStatics();
-    }
+public class AccountJobsTest extends ServerJobsTest {
 
     @After
     public void signOut() {

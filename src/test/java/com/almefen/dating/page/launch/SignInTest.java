@@ -13,6 +13,7 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import com.almefen.dating.JobsTestSupport;
+import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.GenderSelectActivity;
 import com.almefen.dating.activity.HomeActivity;
 import com.almefen.dating.activity.LoginActivity;
@@ -22,8 +23,6 @@ import com.almefen.dating.util.gift.UserInfoManager;
 import com.ralnonor.shiguang.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,30 +35,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import server.StubServer;
-
 /** The sign-in job from the app's start: launch, phone, captcha, gender, home shell. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
+public class SignInTest extends ServerJobsTest {
 
     /** Each test starts as a fresh install: the signed-in user outlives Robolectric's application in the singleton. */
     @After
     public void signOut() throws Exception {
         UserInfoManager.getInstance().clear();
-        JobsTestSupport.freshStatics();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static void idle(int rounds) throws InterruptedException {
