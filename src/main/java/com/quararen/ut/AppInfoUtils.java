@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-/** The installed package's version and debuggable flag. */
+/** The installed package's version and debuggable flag, and the build code and platform name that every request carries. */
 public class AppInfoUtils {
     public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
@@ -21,5 +21,13 @@ public class AppInfoUtils {
 
     public static String getVersionName(Context context) {
         return packageInfo(context).versionName;
+    }
+
+    public static String getBuildCode() {
+        return String.valueOf(VersionUtils.getVersionCode(AppContextHolder.getContext()));
+    }
+
+    public static String getPlatform() {
+        return "android";
     }
 }

@@ -16,7 +16,7 @@ import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.user.PicsUserBean;
 import com.almefen.dating.util.glide.GlideUtils;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.widget.component.view.ReviewingView;
 
 import java.util.Collections;

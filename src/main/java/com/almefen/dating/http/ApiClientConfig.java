@@ -13,7 +13,7 @@ import com.almefen.dating.util.gift.DeviceInfoManager;
 import com.almefen.dating.util.gift.ServerTimeSync;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.image.AppSourceUtils;
-import com.almefen.dating.util.AppInfoUtils;
+import com.quararen.ut.AppInfoUtils;
 
 import java.io.IOException;
 import java.net.Proxy;

@@ -13,7 +13,7 @@ import com.ralnonor.shiguang.R;
 import com.almefen.dating.base.BaseFragment;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 
 /**
  * Test page that plays three chained animation sets on one image, and shows a message dialog when

@@ -56,7 +56,7 @@ import com.almefen.dating.enumeration.room.ERoomSeat;
 import com.almefen.dating.enumeration.room.ERoomSeatStatus;
 import com.almefen.dating.page.gift.GiftDisplayFragment;
 import com.almefen.dating.page.vh.gift.GiftItemViewHolder;
-import com.almefen.dating.util.ListUtils;
+import com.quararen.ut.ListUtils;
 import com.almefen.dating.util.gift.GiftCacheManager;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.UserInfoManager;

@@ -22,7 +22,7 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.gift.GiftItemBean;
 import com.almefen.dating.enumeration.EArgsKey;
 import com.almefen.dating.page.vh.gift.GiftItemViewHolder;
-import com.almefen.dating.util.ListUtils;
+import com.quararen.ut.ListUtils;
 import com.almefen.dating.util.gift.GiftCacheManager;
 import com.almefen.dating.widget.component.view.SolidCircleNavigator;
 

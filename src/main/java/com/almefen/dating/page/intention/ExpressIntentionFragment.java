@@ -34,7 +34,7 @@ import com.almefen.dating.dialog.gift.GiftCountSelectDialog;
 import com.almefen.dating.enumeration.EGiftCount;
 import com.almefen.dating.page.gift.GiftDisplayFragment;
 import com.almefen.dating.page.vh.gift.GiftItemViewHolder;
-import com.almefen.dating.util.ListUtils;
+import com.quararen.ut.ListUtils;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.gift.GiftCacheManager;
 import com.almefen.dating.util.gift.UserInfoManager;

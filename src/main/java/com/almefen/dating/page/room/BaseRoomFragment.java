@@ -72,7 +72,7 @@ import com.almefen.dating.floatwindow.room.RoomWindowManager;
 import com.almefen.dating.old.old.music.MusicActivity;
 import com.almefen.dating.old.old.music.RoomMusicController;
 import com.almefen.dating.util.FunctionTipHelper;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.gift.AppSpCache;
 import com.almefen.dating.util.gift.GiftHistoryManager;
 import com.almefen.dating.util.gift.KtvManager;

@@ -22,7 +22,7 @@ import com.almefen.dating.bean.room.TabMyRoomBean;
 import com.almefen.dating.room2.MyRoomPresenter;
 import com.almefen.dating.room2.MyRoomView;
 import com.almefen.dating.dialog.menu.FloatMenuDialog;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.widget.component.view.TranslucentRecyclerView;
 

@@ -25,7 +25,7 @@ import com.almefen.dating.bean.user.SeatUserBean;
 import com.almefen.dating.enumeration.room.ERoomGiftPos;
 import com.almefen.dating.enumeration.room.ERoomSeat;
 import com.almefen.dating.util.TextFormatUtil;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.FaceAnimManager;
 import com.almefen.dating.util.gift.GiftAnimManager2;

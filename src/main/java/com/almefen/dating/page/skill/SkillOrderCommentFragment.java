@@ -22,7 +22,7 @@ import com.almefen.dating.bean.order.OrderDetailBean;
 import com.almefen.dating.contract.skill.OrderDetailPresenter;
 import com.almefen.dating.contract.skill.OrderDetailView;
 import com.almefen.dating.util.OldLogHelper;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

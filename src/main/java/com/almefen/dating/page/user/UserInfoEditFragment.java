@@ -42,7 +42,7 @@ import com.almefen.dating.dialog.RecordDialog;
 import com.almefen.dating.dialog.menu.ActionSheetMenuDialog;
 import com.almefen.dating.enumeration.common.EMenuItem;
 import com.almefen.dating.util.GifSizeChecker;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.TimeFormatUtil;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.glide.GlideUtils;

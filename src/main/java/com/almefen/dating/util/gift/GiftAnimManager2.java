@@ -23,7 +23,7 @@ import com.almefen.dating.bean.room.RoomGiftDetailBean;
 import com.almefen.dating.bean.user.GiftReceiveUserBean;
 import com.almefen.dating.enumeration.room.ERoomGiftPos;
 import com.almefen.dating.enumeration.room.ERoomGiftType;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.widget.component.view.AvatarView;
 
 import java.util.ArrayList;

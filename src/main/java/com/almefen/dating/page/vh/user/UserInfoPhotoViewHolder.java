@@ -13,7 +13,7 @@ import com.almefen.dating.activity.ImageViewerActivity;
 import com.almefen.dating.base.base.list.BaseViewHolder;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -19,7 +19,7 @@ import com.almefen.dating.bean.im.ImageInfoBean;
 import com.almefen.dating.bean.im.MsgBean;
 import com.almefen.dating.bean.im.MsgImageBean;
 import com.almefen.dating.dialog.MsgActionDialog;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.gift.PathUtils;
 import com.almefen.dating.util.glide.GlideUtils;
 import com.almefen.dating.util.image.FileUtils;

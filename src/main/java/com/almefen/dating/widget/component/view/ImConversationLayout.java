@@ -26,7 +26,7 @@ import com.almefen.dating.bean.im.ConversationListBean;
 import com.almefen.dating.dialog.base.BaseMessageDialog;
 import com.almefen.dating.dialog.menu.FloatMenuDialog;
 import com.almefen.dating.page.vh.ConversationViewHolder;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.SvgaAnimHelper;
 import com.almefen.dating.util.helper.RecyclerAnimController;
 import com.almefen.dating.util.im.ConversationDataManager;

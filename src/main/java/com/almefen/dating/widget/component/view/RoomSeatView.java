@@ -30,7 +30,7 @@ import com.almefen.dating.bean.user.BaseUserBean;
 import com.almefen.dating.bean.user.SeatUserBean;
 import com.almefen.dating.enumeration.room.ERoomSeat;
 import com.almefen.dating.enumeration.room.ERoomSeatStatus;
-import com.almefen.dating.util.ScreenUtils2;
+import com.quararen.ut.ScreenUtils2;
 import com.almefen.dating.util.gift.PendingIdRegistry;
 import com.almefen.dating.util.gift.RtcManager;
 
