@@ -270,4 +270,34 @@ public class WalletJobsTest extends ServerJobsTest {
         waitForText("charge");
         waitForText("+60");
     }
+
+    @Test
+    public void diamondWalletExchangesFromItsOwnRowAndIgnoresAnEmptyAmount() throws Exception {
+        JsonObject me = userWith30Diamonds();
+        Jumper.openWalletWithPreviewPage(app(), 1);
+        Activity wallet = waitForStart(WalletActivity.class);
+        waitForText("You have 30 diamonds");
+        int shown = JobsTestSupport.windows().size();
+        click(wallet.findViewById(R.id.tv_diamond_exchange_confirm));
+        assertEquals(shown, JobsTestSupport.windows().size());
+        type(wallet, R.id.et_diamond_exchange_input, "20");
+        waitForText("20 diamonds give 20 gold");
+        click(wallet.findViewById(R.id.tv_diamond_exchange_confirm));
+        waitForText("确定要把20钻石兑换成金币吗？");
+        click(waitForText("确认"));
+        waitForId(wallet, R.id.tv_diamond_balance, "10");
+        waitForText("You have 10 diamonds");
+        assertEquals(20, balance(me, "gold"));
+    }
+
+    @Test
+    public void goldIncomeShowsTheServerErrorWhenTheLoginEndedElsewhere() throws Exception {
+        String phone = String.valueOf(++phones);
+        useInApp(JobsTestSupport.signIn(phone));
+        JobsTestSupport.signIn(phone);
+        Jumper.openIncomeGoldCoinsActivity(app());
+        waitForStart(IncomeActivity.class);
+        waitForText("金币明细");
+        waitForToast("not logged in");
+    }
 }
