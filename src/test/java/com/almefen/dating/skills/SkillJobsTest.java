@@ -274,17 +274,9 @@ public class SkillJobsTest extends ServerJobsTest {
     public void sellerEditsOwnSkill() throws Exception {
         JsonObject seller = signIn();
         sellerSkill(seller);
-        useInApp(seller);
-        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
-        Activity edit = waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
-        TextView intro = (TextView) waitForId("et_skill_edit_intro");
-        waitForText("hello");
-        intro.setText("new intro");
-        click(waitForId("tv_skill_edit_commit"));
-        waitForToast("提交成功");
-        // the finished screen is destroyed, as the system does: its 20 s submit timeout is cancelled there, not left to toast in a later test
-        org.junit.Assert.assertTrue(edit.isFinishing());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(edit);
+        Activity edit = openSkillEdit(seller);
+        ((TextView) waitForId("et_skill_edit_intro")).setText("new intro");
+        commitSkillEdit(edit);
         assertEquals("new intro", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
     }
 
@@ -337,12 +329,8 @@ public class SkillJobsTest extends ServerJobsTest {
     public void skillEditKeepsAnIntroOnceGiven() throws Exception {
         JsonObject seller = signIn();
         sellerSkill(seller);
-        useInApp(seller);
-        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
-        waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
-        TextView intro = (TextView) waitForId("et_skill_edit_intro");
-        waitForText("hello");
-        intro.setText("");
+        openSkillEdit(seller);
+        ((TextView) waitForId("et_skill_edit_intro")).setText("");
         click(waitForId("tv_skill_edit_commit"));
         waitForToast("请填写服务介绍");
         assertEquals("hello", call("/api/skill/detail", "certifyId=1", seller).get("intro").getAsString());
@@ -376,5 +364,64 @@ public class SkillJobsTest extends ServerJobsTest {
         click(waitForText("拒绝订单"));
         click(waitForId("tv_order_stop_reason2"));
         waitForStatus(orderId, seller, 8);
+    }
+
+    /** Opens the seller's skill (certification 1) for editing, its detail loaded. */
+    static Activity openSkillEdit(JsonObject seller) throws Exception {
+        useInApp(seller);
+        Jumper.openSkillEditActivity(RuntimeEnvironment.getApplication(), 1);
+        Activity edit = waitForStart(com.almefen.dating.activity.V2SkillEditActivity.class);
+        waitForText("hello");
+        return edit;
+    }
+
+    /** Commits the edit screen; the finished screen is destroyed, as the system does: its 20 s submit timeout is cancelled there, not left to toast in a later test. */
+    static void commitSkillEdit(Activity edit) throws Exception {
+        click(waitForId("tv_skill_edit_commit"));
+        waitForToast("提交成功");
+        org.junit.Assert.assertTrue(edit.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(edit);
+    }
+
+    @Test
+    public void sellerChoosesTagsForOwnSkill() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        Activity edit = openSkillEdit(seller);
+        click(waitForId("ll_skill_edit_tag"));
+        click(waitForText("Patient"));
+        click(waitForText("Funny"));
+        click(waitForId("tv_skill_tag_confirm"));
+        assertEquals("Funny", ((TextView) edit.findViewById(com.ralnonor.shiguang.R.id.tv_skill_edit_tag1)).getText().toString());
+        assertEquals("Patient", ((TextView) edit.findViewById(com.ralnonor.shiguang.R.id.tv_skill_edit_tag2)).getText().toString());
+        org.junit.Assert.assertFalse(edit.findViewById(com.ralnonor.shiguang.R.id.tv_skill_edit_tag3).isShown());
+        commitSkillEdit(edit);
+        assertEquals("[\"Funny\",\"Patient\"]", call("/api/skill/detail", "certifyId=1", seller).get("tags").toString());
+    }
+
+    @Test
+    public void buyerPaysAWaitingOrderFromItsDetail() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn());
+        Activity detail = openOrder(orderId, buyer);
+        click(waitForText("立即支付"));
+        waitForText("余额：60 金币");
+        click(waitForId("tv_order_pay_btn"));
+        JobsTestSupport.await(() -> !detail.findViewById(com.ralnonor.shiguang.R.id.tv_order_detail_btn).isShown(), "pay button still shown");
+        assertEquals(1, status(orderId, buyer));
+    }
+
+    @Test
+    public void buyerPaysAWaitingOrderFromTheList() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn());
+        useInApp(buyer);
+        Jumper.openSkillOrderListActivity(RuntimeEnvironment.getApplication());
+        waitForStart(com.almefen.dating.activity.SkillOrderListActivity.class);
+        waitForText("待付款");
+        click(waitForId("tv_order_item_btn"));
+        click(waitForId("tv_order_pay_btn"));
+        waitForText("待接单");
+        assertEquals(1, status(orderId, buyer));
     }
 }
