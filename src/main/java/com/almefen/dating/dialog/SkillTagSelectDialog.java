@@ -93,8 +93,7 @@ public class SkillTagSelectDialog extends BasePopupDialog {
         tflSkillTag.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
-                // An empty set is ignored, so selectedIndexes keeps the last non-empty selection.
-                if (NullCheckUtils.isNullOrEmpty(selectPosSet)) return;
+                // An empty set (every tag unpicked) is kept too, so confirming then changes nothing.
                 selectedIndexes = selectPosSet;
             }
         });

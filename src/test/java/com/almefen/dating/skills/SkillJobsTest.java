@@ -424,4 +424,17 @@ public class SkillJobsTest extends ServerJobsTest {
         waitForText("待接单");
         assertEquals(1, status(orderId, buyer));
     }
+
+    @Test
+    public void aTagUnpickedBeforeConfirmingIsNotSaved() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        Activity edit = openSkillEdit(seller);
+        click(waitForId("ll_skill_edit_tag"));
+        click(waitForText("Funny"));
+        click(waitForText("Funny"));
+        click(waitForId("tv_skill_tag_confirm"));
+        commitSkillEdit(edit);
+        assertEquals("[]", call("/api/skill/detail", "certifyId=1", seller).get("tags").toString());
+    }
 }
