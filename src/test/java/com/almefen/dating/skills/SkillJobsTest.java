@@ -437,4 +437,21 @@ public class SkillJobsTest extends ServerJobsTest {
         commitSkillEdit(edit);
         assertEquals("[]", call("/api/skill/detail", "certifyId=1", seller).get("tags").toString());
     }
+
+    @Test
+    public void leavingThePaymentAsksFirstAndLeavesTheOrderUnpaid() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn());
+        openOrder(orderId, buyer);
+        click(waitForText("立即支付"));
+        View pay = waitForId("tv_order_pay_btn");
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            pay.getRootView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        waitForText("只差一步了，确定要离开嘛？");
+        click(waitForId("tv_base_dialog_positive"));
+        JobsTestSupport.await(() -> !pay.isShown(), "payment still shown");
+        waitForText("立即支付");
+        assertEquals(0, status(orderId, buyer));
+    }
 }
