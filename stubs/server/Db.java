@@ -23,6 +23,8 @@ public class Db {
     static final int FREE = 0, SEATED = 1, MUTED = 2, LOCKED = 3;
     final SecureRandom rnd = new SecureRandom();
     private long seq = 100000;
+    /** When on, a WeChat charge order (payChannel 9) answers a web payment page's address (mweb_url), as a real backend does for some orders. */
+    public boolean wechatH5Pay;
 
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, String> byMobile = new HashMap<>();

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: wallet (gold, diamonds, exchange, withdraw, history), payment
-// orders (created unpaid; only markPaid, a test's call, pays one), gifts, dresses, VIP, and skills
+// orders (created unpaid; only markPaid, a test's call, pays one; a WeChat order names a web payment
+// page when Db.wechatH5Pay is on), gifts, dresses, VIP, and skills
 // with their orders through every state.
 package server;
 
@@ -7,6 +8,11 @@ import static server.Db.uid;
 import static server.StubServer.m;
 import static server.StubServer.page;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +41,23 @@ final class Money {
             db.move(u, "gold", ((Number) item.get("gold")).longValue(), "charge");
         }
         return true;
+    }
+
+    /** The web payment page an order's mweb_url names: it shows the order's state; nothing on it pays. */
+    static void h5Page(Db db, HttpExchange ex) throws IOException {
+        String id = String.valueOf(ex.getRequestURI().getQuery()).replaceFirst("^.*orderId=([^&]*).*$", "$1");
+        Map<String, Object> o;
+        synchronized (db) {
+            o = db.orders.get(id);
+        }
+        String state = o == null ? "没有这个订单" : Boolean.TRUE.equals(o.get("paid")) ? "已支付" : "未支付";
+        byte[] bytes = ("<html><head><meta charset=\"utf-8\"><title>微信支付</title></head><body><p>订单 " + id + "：" + state
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        ex.sendResponseHeaders(o == null ? 404 : 200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 
     private static void addVip(Db db, Map<String, Object> u, int days) {
@@ -264,7 +287,8 @@ final class Money {
             item(category == 0 ? q.db.vipItems : q.db.chargeItems, q.needL("itemId"));
             String id = "o" + q.db.id();
             q.db.orders.put(id, m("orderId", id, "userId", q.myId(), "category", category, "itemId", q.l("itemId", 0), "payChannel", q.i("payChannel", 0), "paid", false));
-            return m("orderId", id, "result", m("orderId", id, "orderInfo", "order=" + id, "mweb_url", "", "appid", "", "partnerid", "",
+            String h5 = q.db.wechatH5Pay && q.i("payChannel", 0) == 9 ? s.baseUrl() + "pay/h5?orderId=" + id : "";
+            return m("orderId", id, "result", m("orderId", id, "orderInfo", "order=" + id, "mweb_url", h5, "appid", "", "partnerid", "",
                     "prepayid", id, "noncestr", q.db.token(), "timestamp", String.valueOf(Db.now() / 1000), "package", "Sign=WXPay", "sign", q.db.token()));
         }, "/api/order/create");
         s.route(q -> {

@@ -35,6 +35,7 @@ import com.almefen.dating.base.Jumper;
 import com.almefen.dating.enumeration.EExchangeType;
 import com.almefen.dating.enumeration.common.EChargeChannel;
 import com.almefen.dating.page.financial.ChargeItemFragment;
+import com.almefen.dating.widget.component.view.MyDsWebView;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
 
@@ -42,8 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.Supplier;
 
 import server.StubServer;
@@ -167,6 +170,36 @@ public class WalletJobsTest extends ServerJobsTest {
         click(wallet.findViewById(R.id.tv_charge_btn));
         waitForToast("支付失败");
         assertEquals(0, balance(me, "gold"));
+    }
+
+    @Test
+    public void chargeWithWechatWebPaymentShowsTheUnpaidPage() throws Exception {
+        JsonObject me = signIn();
+        useInApp(me);
+        server.db().wechatH5Pay = true;
+        try {
+            Jumper.openWalletWithPreviewPage(app(), 0);
+            Activity wallet = waitForStart(WalletActivity.class);
+            click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
+            click(waitForText("微信支付"));
+            click(waitOnChargePage(wallet, EChargeChannel.WECHAT, "980"));
+            click(wallet.findViewById(R.id.tv_charge_btn));
+            MyDsWebView[] web = new MyDsWebView[1];
+            JobsTestSupport.await(() -> {
+                for (View w : JobsTestSupport.windows()) {
+                    web[0] = web[0] != null ? web[0] : (MyDsWebView) JobsTestSupport.find(w, v -> v instanceof MyDsWebView);
+                }
+                return web[0] != null && shadowOf(web[0]).getLastLoadedUrl() != null;
+            }, "payment page not shown");
+            String url = shadowOf(web[0]).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server.baseUrl() + "pay/h5?orderId="));
+            try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+                assertTrue(page.useDelimiter("\\A").next().contains("未支付"));
+            }
+            assertEquals(0, balance(me, "gold"));
+        } finally {
+            server.db().wechatH5Pay = false;
+        }
     }
 
     @Test
