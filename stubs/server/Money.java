@@ -313,7 +313,7 @@ final class Money {
             for (Map<String, Object> d : q.db.dresses) {
                 if (q.s("category") == null || q.i("category", 0) < 0 || d.get("type").equals(q.i("category", 0))) {
                     r.add(m("dressId", d.get("dressId"), "name", d.get("name"), "type", 1, "goodsType", d.get("type"), "showBar", true, "barOperateBtnString", "Buy", "description", d.get("price") + " gold / 7 days",
-                            "preview", "", "previewType", 0, "animate", "", "animateType", 0, "tag", "", "link", ""));
+                            "preview", "", "previewType", 0, "animate", d.get("type").equals(1) ? "dress/ride.mp4" : "", "animateType", 1, "tag", "", "link", ""));
                 }
             }
             return page(r, q);

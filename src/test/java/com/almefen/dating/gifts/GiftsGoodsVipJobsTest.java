@@ -8,6 +8,8 @@ import static com.almefen.dating.JobsTestSupport.sign;
 import static com.almefen.dating.JobsTestSupport.useInApp;
 import static com.almefen.dating.JobsTestSupport.waitForStart;
 import static com.almefen.dating.JobsTestSupport.waitForToast;
+import static com.almefen.dating.JobsTestSupport.windows;
+import static com.almefen.dating.JobsTestSupport.click;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +27,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.ServerJobsTest;
+import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.GiftListActivity;
+import com.almefen.dating.activity.ImChatActivity;
+import com.almefen.dating.activity.RoomActivity;
+import com.almefen.dating.activity.TweetDetailActivity;
 import com.almefen.dating.activity.MallActivity;
 import com.almefen.dating.activity.MyGoodsActivity;
 import com.almefen.dating.activity.SendGoodsActivity;
@@ -35,6 +41,11 @@ import com.almefen.dating.base.Jumper;
 import com.almefen.dating.dialog.gift.CommonGiftDialog;
 import com.almefen.dating.enumeration.ECommonGiftType;
 import com.almefen.dating.enumeration.EGiftListType;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.util.gift.RoomManager;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.UserLoginHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnonor.shiguang.R;
@@ -118,14 +129,33 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
     private static void sendGiftFromPanel(Activity host, String receiverId, String gift) throws InterruptedException {
         CommonGiftDialog dialog = CommonGiftDialog.newInstance(ECommonGiftType.SEND2SOMEONE_SYNC2SQUARE, receiverId, null);
         dialog.show(((FragmentActivity) host).getSupportFragmentManager(), "gift");
-        await(() -> dialog.getView() != null && findExact(dialog.getView(), gift) != null, "gift " + gift + " not listed");
+        sendFromShownPanel(gift);
+    }
+
+    /** The gift panel shown last (a window with a send button) once it lists the gift. */
+    private static View giftPanel(String gift) throws InterruptedException {
+        View[] panel = new View[1];
+        await(() -> {
+            for (View w : windows()) {
+                if (w.findViewById(R.id.tv_common_gift_send) != null && findExact(w, gift) != null) {
+                    panel[0] = w;
+                }
+            }
+            return panel[0] != null;
+        }, "gift " + gift + " not listed");
         for (int i = 0; i < 25; i++) { // the panel's other answers (balance, tags) may still redraw the list
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
-        row(findExact(dialog.getView(), gift)).findViewById(R.id.cl_gift_root).performClick();
+        return panel[0];
+    }
+
+    /** In the shown gift panel: pick the gift, send it. */
+    private static void sendFromShownPanel(String gift) throws InterruptedException {
+        View panel = giftPanel(gift);
+        row(findExact(panel, gift)).findViewById(R.id.cl_gift_root).performClick();
         shadowOf(getMainLooper()).idle();
-        dialog.getView().findViewById(R.id.tv_common_gift_send).performClick();
+        panel.findViewById(R.id.tv_common_gift_send).performClick();
     }
 
     @Test
@@ -308,5 +338,91 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
         sw.performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(sw.isChecked());
+    }
+
+    @Test
+    public void aGiftFromTheChatsGiftEntryReachesThePeer() throws Exception {
+        JsonObject me = signIn("Cleo");
+        JsonObject peer = signIn("Dan");
+        charge(me);
+        useInApp(me);
+        Jumper.openChatActivity(app(), id(peer), false, "Peer");
+        Activity chat = waitForStart(ImChatActivity.class);
+        await(() -> findExact(root(chat), "Dan") != null, "chat not loaded"); // the server's check names the peer
+        click(chat, R.id.iv_input_gift);
+        sendFromShownPanel("Cake");
+        waitForToast("送礼成功");
+        assertEquals(52, diamonds(peer));
+    }
+
+    @Test
+    public void aGiftFromTheRoomsGiftButtonReachesTheSeatedUserPicked() throws Exception {
+        MainApplication.getInstance().initSdks();
+        JsonObject owner = signIn("Olga");
+        JsonObject guest = signIn("Sia");
+        JsonObject me = signIn("Ray");
+        charge(me);
+        String room = data("/api/chatroom/create", "name=Gifts&type=0", owner).getAsJsonObject().get("roomId").getAsString();
+        call("/api/chatroom/join", "roomId=" + room, sign(guest));
+        call("/api/chatroom/seat/up", "roomId=" + room + "&seatId=1", sign(guest));
+        UserLoginHelper.onLoginSuccess(new Gson().fromJson(me, LoginUserBean.class), null); // as the app signs in: the room's engines start
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RoomManager.getInstance().joinRoomById(room, null, null);
+        Activity page = waitForStart(RoomActivity.class);
+        click(page, R.id.iv_room_send_gift_btn);
+        View panel = giftPanel("Cake");
+        await(() -> findExact(panel, "2麦") != null, "seated user not offered"); // seat 1 is the second
+        click(findExact(panel, "2麦"));
+        sendFromShownPanel("Cake");
+        waitForToast("送礼成功");
+        assertEquals(52, diamonds(guest));
+        assertEquals(0, diamonds(owner));
+        RoomManager.getInstance().leaveRoom();
+    }
+
+    @Test
+    public void aGiftFromATweetsDetailReachesItsAuthor() throws Exception {
+        JsonObject author = signIn("Tia");
+        JsonObject me = signIn("Uma");
+        charge(me);
+        String tweet = data("/api/tweet/post/v2", "content=sunset&pics=tweet/sunset.jpg", author).getAsJsonObject().get("tweetId").getAsString();
+        useInApp(me);
+        Jumper.openTweetDetail(app(), tweet);
+        Activity detail = waitForStart(TweetDetailActivity.class);
+        await(() -> JobsTestSupport.find(root(detail), v -> v.getId() == R.id.tv_tweet_gift) != null, "tweet not shown");
+        click(detail, R.id.tv_tweet_gift);
+        sendFromShownPanel("Cake");
+        waitForToast("送礼成功");
+        assertEquals(52, diamonds(author));
+        await(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.tv_tweet_gift)).getText()), "gift count not updated");
+    }
+
+    @Test
+    public void tappingAMountInTheMallPreviewsItsEntry() throws Exception {
+        JsonObject me = signIn("Max");
+        useInApp(me);
+        Jumper.openMall(app());
+        Activity mall = waitForStart(MallActivity.class);
+        await(() -> findExact(root(mall), "Ride") != null, "mounts not listed");
+        row(findExact(root(mall), "Ride")).performClick();
+        await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && findExact(p.getContentView(), "200/7天") != null
+                    && findExact(p.getContentView(), UserInfoManager.getInstance().getUser().getNick() + " 进入了本房间") != null;
+        }, "preview with the mount's entry and prices not shown");
+    }
+
+    @Test
+    public void tappingAPrivilegeInTheVipCentreShowsItsDetail() throws Exception {
+        useInApp(signIn("Pam"));
+        Jumper.openVipCenter(app());
+        Activity vip = waitForStart(VipCenterActivity.class);
+        await(() -> findExact(root(vip), "立即开通") != null && findExact(currentPage(vip), "30天VIP") != null
+                && findExact(vip.findViewById(R.id.rv_vip_privilege), "VIP badge") != null, "VIP centre not shown");
+        click(findExact(vip.findViewById(R.id.rv_vip_privilege), "VIP badge"));
+        await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && findExact(p.getContentView(), "A badge beside your name") != null;
+        }, "privilege detail not shown");
     }
 }
