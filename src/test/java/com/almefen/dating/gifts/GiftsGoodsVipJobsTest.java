@@ -355,8 +355,20 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
         assertEquals(52, diamonds(peer));
     }
 
-    @Test
-    public void aGiftFromTheRoomsGiftButtonReachesTheSeatedUserPicked() throws Exception {
+    /** Signs the app in as me, as the app does (the room's engines start), enters the room and opens its gift button's panel. */
+    private static View roomGiftPanel(JsonObject me, String room) throws Exception {
+        UserLoginHelper.onLoginSuccess(new Gson().fromJson(me, LoginUserBean.class), null);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RoomManager.getInstance().joinRoomById(room, null, null);
+        click(waitForStart(RoomActivity.class), R.id.iv_room_send_gift_btn);
+        return giftPanel("Cake");
+    }
+
+    private record Room(String id, JsonObject owner, JsonObject guest, JsonObject me) {
+    }
+
+    /** A room of Olga's where Sia sits on seat 1 (the second); I (Ray) have gold. */
+    private static Room roomWithSeatedGuest() throws Exception {
         MainApplication.getInstance().initSdks();
         JsonObject owner = signIn("Olga");
         JsonObject guest = signIn("Sia");
@@ -365,18 +377,31 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
         String room = data("/api/chatroom/create", "name=Gifts&type=0", owner).getAsJsonObject().get("roomId").getAsString();
         call("/api/chatroom/join", "roomId=" + room, sign(guest));
         call("/api/chatroom/seat/up", "roomId=" + room + "&seatId=1", sign(guest));
-        UserLoginHelper.onLoginSuccess(new Gson().fromJson(me, LoginUserBean.class), null); // as the app signs in: the room's engines start
-        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        RoomManager.getInstance().joinRoomById(room, null, null);
-        Activity page = waitForStart(RoomActivity.class);
-        click(page, R.id.iv_room_send_gift_btn);
-        View panel = giftPanel("Cake");
-        await(() -> findExact(panel, "2麦") != null, "seated user not offered"); // seat 1 is the second
+        return new Room(room, owner, guest, me);
+    }
+
+    @Test
+    public void aGiftFromTheRoomsGiftButtonReachesTheSeatedUserPicked() throws Exception {
+        Room r = roomWithSeatedGuest();
+        View panel = roomGiftPanel(r.me(), r.id());
+        await(() -> findExact(panel, "2麦") != null, "seated user not offered");
         click(findExact(panel, "2麦"));
         sendFromShownPanel("Cake");
         waitForToast("送礼成功");
-        assertEquals(52, diamonds(guest));
-        assertEquals(0, diamonds(owner));
+        assertEquals(52, diamonds(r.guest()));
+        assertEquals(0, diamonds(r.owner()));
+        RoomManager.getInstance().leaveRoom();
+    }
+
+    @Test
+    public void aRoomGiftWithNoSeatPickedShowsTheServersRefusal() throws Exception {
+        Room r = roomWithSeatedGuest();
+        long before = gold(r.me());
+        View panel = roomGiftPanel(r.me(), r.id());
+        await(() -> findExact(panel, "2麦") != null, "seated user not offered");
+        sendFromShownPanel("Cake");
+        waitForToast("missing parameter receiverIds");
+        assertEquals(before, gold(r.me()));
         RoomManager.getInstance().leaveRoom();
     }
 
