@@ -92,6 +92,15 @@ final class Money {
         q.db.giftLog.add(g);
     }
 
+    /** A signal a backend posts into a room's IM group (its REST custom data), which the app's ImSignalManager reads. */
+    private static void toRoom(Map<String, Object> room, Map<String, Object> signal) {
+        try {
+            com.tencent.imsdk.v2.V2TIMManager.getInstance().deliverGroupCustomData("room_" + room.get("roomId"),
+                    StubServer.GSON.toJson(signal).getBytes(StandardCharsets.UTF_8));
+        } catch (LinkageError e) { // a server alone, with no app (and no IM) in its JVM
+        }
+    }
+
     static List<Map<String, Object>> userSkills(Db db, String id) {
         List<Map<String, Object>> r = new ArrayList<>();
         for (Map<String, Object> sk : db.skills.values()) {
@@ -224,13 +233,18 @@ final class Money {
             if (to.isEmpty()) {
                 throw new StubServer.Fail(400, "missing parameter receiverIds");
             }
+            List<Map<String, Object>> shown = new ArrayList<>();
             for (String id : to) {
                 Map<String, Object> u = q.db.users.get(id);
                 if (u == null) {
                     throw new StubServer.Fail(1001, "no such user");
                 }
                 Money.give(q, u, m("roomId", rm.get("roomId")));
+                Map<String, Object> gift = q.db.gift(q.needL("giftId"));
+                shown.add(m("sender", q.me().get("nick"), "receiver", u.get("nick"), "sendGiftName", "", "receiveGiftName", gift.get("name"),
+                        "receiveGiftAvatar", gift.get("avatar"), "count", Math.max(1, q.i("count", 1)), "timestamp", Db.now()));
             }
+            toRoom(rm, m("type", 38 /* the room's gift history notice */, "expire", 0, "data", m("roomId", String.valueOf(rm.get("roomId")), "gifts", shown)));
             return m("gold", q.me.get("gold"));
         }, "/api/chatroom/gift/send");
         s.route(q -> {

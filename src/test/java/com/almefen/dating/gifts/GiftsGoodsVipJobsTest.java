@@ -390,6 +390,8 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
         waitForToast("送礼成功");
         assertEquals(52, diamonds(r.guest()));
         assertEquals(0, diamonds(r.owner()));
+        // the server's notice in the room's IM group: the room's latest-gift row names the gift
+        await(() -> windows().stream().anyMatch(w -> findExact(w, "Cake ×1") != null), "the room does not show the gift");
         RoomManager.getInstance().leaveRoom();
     }
 
