@@ -398,7 +398,7 @@ final class Social {
             Map<String, Object> g = guardianOf(q.db, uid(u), q.myId());
             List<Map<String, Object>> privileges = new ArrayList<>();
             privileges.add(m("icon", "", "title", "Guardian badge", "desc", "Shown on the guarded user's page"));
-            return m("leftUser", g, "rightUser", q.db.view(u, q.myId()), "title", "Guardian of " + u.get("nick"),
+            return m("leftUser", g == null ? m("userId", "", "avatar", "") : g, "rightUser", q.db.view(u, q.myId()), "title", "Guardian of " + u.get("nick"),
                     "tips", g == null ? "Nobody guards " + u.get("nick") + " yet" : g.get("nick") + " guards with " + g.get("value"),
                     "tipsHighlightStart", 0, "tipsHighlightEnd", 0, "tipsHighlightColor", "#FF5A5A", "privilegeTitle", "Privileges",
                     "privileges", privileges, "button", "Send a gift");

@@ -229,6 +229,7 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
     public void expressIntentionWithoutAGiftIsRefused() throws Exception {
         JsonObject shy = account("Shy");
         StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", shy).getAsJsonObject("data").get("orderId").getAsString());
+        com.almefen.dating.util.gift.GiftCacheManager.getInstance().clearCache(); // as a sign-out leaves it: another test's gift is no longer selected
         useInApp(shy);
         Jumper.openExpressIntention(app());
         Activity express = waitForStart(ExpressIntentionActivity.class);
@@ -250,6 +251,20 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         awaitText(invitation, "Join");
     }
 
+    /** The server's remaining time is 0 (the wedding has begun): the first tick clears the countdown and joining stays open. */
+    @Test
+    public void invitationCountdownAtZeroClearsItselfAndLetsMeJoin() throws Exception {
+        JsonObject[] cp = couple("Early", "Bird");
+        String roomId = call("api/chatroom/create", "name=Now&type=9", cp[0]).getAsJsonObject("data").get("roomId").getAsString();
+        Jumper.openInvitationActivity(app(), roomId);
+        Activity invitation = waitForStart(InvitationActivity.class);
+        TextView countdown = invitation.findViewById(R.id.tv_invitation_countdown);
+        await(() -> countdown.getText().length() == 0, "countdown not cleared: " + countdown.getText());
+        TextView join = invitation.findViewById(R.id.tv_invitation_btn);
+        assertEquals("Join", join.getText().toString());
+        assertEquals(true, join.isClickable());
+    }
+
     @Test
     public void invitationThatIsGoneShowsTheServerError() throws Exception {
         useInApp(account("Guest"));
@@ -263,5 +278,68 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         useInApp(account("Partner"));
         Jumper.openInviteIncomeActivity(app());
         waitForStart(IncomeActivity.class);
+    }
+
+    /** My gift from the guardian pop-up of a user's page makes me their guardian. */
+    @Test
+    public void sendingAGiftFromTheGuardianPopupMakesMeTheGuardian() throws Exception {
+        JsonObject me = account("Angel");
+        JsonObject star = account("Guarded");
+        StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", me).getAsJsonObject("data").get("orderId").getAsString());
+        useInApp(me);
+        Jumper.openUserInfo(app(), id(star), null, false);
+        Activity page = waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        click(page, R.id.iv_user_info_cp_bg);
+        click(awaitPopup("Nobody guards Guarded yet").findViewById(R.id.tv_guardian_msg_btn));
+        View panel = awaitWindow("Rose");
+        for (int i = 0; i < 25; i++) { // the panel's other answers (balance, tags) may still redraw the list
+            JobsTestSupport.idle();
+            Thread.sleep(20);
+        }
+        click(JobsTestSupport.findExact(panel, "Rose"));
+        click(panel.findViewById(R.id.tv_common_gift_send));
+        waitForToast("送礼成功");
+        JsonObject guardian = call("api/guardian/list", "type=1&pageId=", star).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(id(me), guardian.get("userId").getAsString());
+    }
+
+    /** The guardian pop-up's rule entry shows the server's rules; back shows the pop-up again. */
+    @Test
+    public void guardianRulesOpenFromThePopupAndGoBackToIt() throws Exception {
+        JsonObject fan = account("RuleFan");
+        JsonObject star = account("RuleStar");
+        give(fan, star);
+        useInApp(account("RuleReader"));
+        Jumper.openUserInfo(app(), id(star), null, false);
+        Activity page = waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        click(page, R.id.iv_user_info_cp_bg);
+        click(awaitPopup("RuleFan guards with").findViewById(R.id.view_guardian_rule));
+        View rules = awaitPopup("The user who sent the most gift value guards the receiver.");
+        assertEquals("Guardian rules", ((TextView) rules.findViewById(R.id.tv_rule_title)).getText().toString());
+        click(rules.findViewById(R.id.iv_rule_back));
+        awaitPopup("RuleFan guards with");
+    }
+
+    /** The content of the latest pop-up, once it shows this text. */
+    static View awaitPopup(String text) throws InterruptedException {
+        await(() -> {
+            android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && findText(p.getContentView(), text) != null;
+        }, "'" + text + "' not shown in a pop-up");
+        return org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The last shown window that shows this text. */
+    static View awaitWindow(String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            for (View w : JobsTestSupport.windows()) {
+                if (findText(w, text) != null) {
+                    found[0] = w;
+                }
+            }
+            return found[0] != null;
+        }, "'" + text + "' not shown in a window");
+        return found[0];
     }
 }
