@@ -320,6 +320,29 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         awaitPopup("RuleFan guards with");
     }
 
+    /** In a wedding room the bless value opens the room's rank board: a guest's gift in the room ranks them, and my own rank shows. */
+    @Test
+    public void weddingBlessOpensTheRoomRankBoard() throws Exception {
+        JsonObject[] cp = couple("Host", "Partner");
+        JsonObject guest = account("Blesser");
+        String roomId = call("api/chatroom/create", "name=Vows&type=9", cp[0]).getAsJsonObject("data").get("roomId").getAsString();
+        StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", guest).getAsJsonObject("data").get("orderId").getAsString());
+        call("api/chatroom/gift/send", "roomId=" + roomId + "&receiverIds=" + id(cp[0]) + "&giftId=1&count=1", guest);
+        com.almefen.dating.MainApplication.getInstance().initSdks();
+        com.almefen.dating.util.helper.UserLoginHelper.onLoginSuccess(new Gson().fromJson(cp[0], com.almefen.dating.bean.user.LoginUserBean.class), "");
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.almefen.dating.util.gift.RoomManager.getInstance().joinRoomById(roomId, null, null);
+        Activity room = waitForStart(com.almefen.dating.activity.RoomActivity.class);
+        try {
+            click(room, R.id.iv_wedding_bless);
+            awaitWindow("人气榜");
+            awaitWindow("人气值");
+            awaitWindow("Blesser");
+        } finally {
+            com.almefen.dating.util.gift.RoomManager.getInstance().leaveRoom();
+        }
+    }
+
     /** The content of the latest pop-up, once it shows this text. */
     static View awaitPopup(String text) throws InterruptedException {
         await(() -> {
