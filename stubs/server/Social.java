@@ -391,6 +391,8 @@ final class Social {
         s.route(q -> {
             String me = q.myId();
             List<Map<String, Object>> l = q.i("type", 0) == 1 ? senders(q.db, me, me) : byValue(q.db, me, "sender", "receiver", me);
+            // rows I guard carry my hide state (status 1 = hidden, 0 = shown), as GuardianUserBean reads it
+            l.forEach(v -> v.put("status", q.i("type", 0) != 1 && Boolean.TRUE.equals(q.me().get("guardHidden")) ? 1 : 0));
             return pageById(l, q);
         }, "/api/guardian/list");
         s.route(q -> {

@@ -110,6 +110,21 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         awaitText(guardian, "GuardFan");
     }
 
+    @Test
+    public void hidingMyGuardFromTheListIsKeptByTheServer() throws Exception {
+        JsonObject fan = account("HideFan");
+        give(fan, account("HideStar"));
+        useInApp(fan);
+        Jumper.openGuardianActivity(app(), "0");
+        Activity guardian = waitForStart(GuardianActivity.class);
+        awaitText(guardian, "HideStar");
+        awaitText(guardian, "隐藏展示").performClick();
+        awaitText(guardian, "取消隐藏");
+        JsonObject row = call("api/guardian/list", "type=0", fan).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("HideStar", row.get("nick").getAsString());
+        assertEquals(1, row.get("status").getAsInt());
+    }
+
     /** Two accounts that are each other's CP; the first one is the app's user. */
     static JsonObject[] couple(String a, String b) throws Exception {
         JsonObject me = account(a);
