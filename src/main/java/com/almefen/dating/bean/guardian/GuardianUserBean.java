@@ -26,7 +26,7 @@ public class GuardianUserBean extends BaseUserBean {
     }
 
     /**
-     * Status 0 means shown (the button offers to hide), 1 hidden. setHideStatus writes 0 or 1, so the two methods agree.
+     * Status 0 means hidden. setHideStatus writes 0 or 1, so the two methods agree.
      */
     public boolean isHideBtn(){
         return getStatus() == 0;
