@@ -67,7 +67,7 @@ public class Db {
         String[] giftNames = {"Rose", "Heart", "Cake", "Car", "Castle"};
         int[] values = {1, 10, 52, 520, 1314};
         for (int i = 0; i < giftNames.length; i++) {
-            gifts.add(m("giftId", i + 1, "name", giftNames[i], "value", values[i], "avatar", "", "currency", 0, "sendable", true));
+            gifts.add(m("giftId", i + 1, "name", giftNames[i], "value", values[i], "avatar", "gift/" + (i + 1) + ".png", "currency", 0, "sendable", true));
         }
         String[] dressNames = {"Frame", "Ride", "Bubble"};
         for (int i = 0; i < dressNames.length; i++) {

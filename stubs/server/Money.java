@@ -245,6 +245,14 @@ final class Money {
                         "receiveGiftAvatar", gift.get("avatar"), "count", Math.max(1, q.i("count", 1)), "timestamp", Db.now()));
             }
             toRoom(rm, m("type", 38 /* the room's gift history notice */, "expire", 0, "data", m("roomId", String.valueOf(rm.get("roomId")), "gifts", shown)));
+            List<Map<String, Object>> received = new ArrayList<>();
+            for (String id : to) {
+                received.add(m("userId", id, "gifts", new ArrayList<>()));
+            }
+            Map<String, Object> info = Rooms.view(q.db, rm, null);
+            info.put("giftAction", m("senderId", q.myId(), "sendGift", q.db.gift(q.needL("giftId")).get("avatar"), "type", 0 /* an ordinary gift: its image */,
+                    "animate", "", "received", received));
+            toRoom(rm, m("type", 30 /* the room changed: its info, with the gift to animate */, "expire", 0, "data", info));
             return m("gold", q.me.get("gold"));
         }, "/api/chatroom/gift/send");
         s.route(q -> {

@@ -58,6 +58,10 @@ final class Rooms {
         rm.put("seats", seats);
         rm.put("ktv", new ArrayList<Map<String, Object>>());
         db.rooms.put(id, rm);
+        try { // the backend makes the owner a member of the room's IM group (the app's owner joins none)
+            com.tencent.imsdk.v2.V2TIMManager.getInstance().addGroupMember("room_" + id, uid(owner));
+        } catch (LinkageError e) { // a server alone, with no app (and no IM) in its JVM
+        }
         return rm;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM V2 (V2TIMManager): in-memory, in-process; written from the app's calls.
+// Stand-in for Tencent IM V2 (V2TIMManager): in-memory, in-process; written from the app's and the server stand-in's calls.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -109,12 +109,17 @@ public class V2TIMManager {
             fail(callback, ERR_NOT_LOGGED_IN, "not logged in");
             return;
         }
-        List<String> members = groupMembers.computeIfAbsent(groupID, k -> new ArrayList<>());
-        if (!members.contains(loginUser)) {
-            members.add(loginUser);
-        }
-        store(loginUser).groups.add(groupID);
+        addGroupMember(groupID, loginUser);
         ok(callback);
+    }
+
+    /** What the server does for a group it makes (a room's, for its owner): puts the user in it, as joinGroup does. */
+    public synchronized void addGroupMember(String groupID, String userID) {
+        List<String> members = groupMembers.computeIfAbsent(groupID, k -> new ArrayList<>());
+        if (!members.contains(userID)) {
+            members.add(userID);
+        }
+        store(userID).groups.add(groupID);
     }
 
     public synchronized void quitGroup(String groupID, V2TIMCallback callback) {

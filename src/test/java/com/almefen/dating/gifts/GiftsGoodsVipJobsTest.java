@@ -45,6 +45,7 @@ import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.UserLoginHelper;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,8 +55,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
 
 import server.StubServer;
 
@@ -392,6 +395,24 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
         assertEquals(0, diamonds(r.owner()));
         // the server's notice in the room's IM group: the room's latest-gift row names the gift
         await(() -> windows().stream().anyMatch(w -> findExact(w, "Cake ×1") != null), "the room does not show the gift");
+        RoomManager.getInstance().leaveRoom();
+    }
+
+    @Test
+    public void aRoomGiftIsAnimatedInTheOwnersOwnRoom() throws Exception {
+        Room r = roomWithSeatedGuest();
+        UserLoginHelper.onLoginSuccess(new Gson().fromJson(r.owner(), LoginUserBean.class), null);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RoomManager.getInstance().joinRoomById(r.id(), null, null);
+        View room = root(waitForStart(RoomActivity.class));
+        await(() -> findExact(room, "Gifts") != null, "the owner's room not shown");
+        ShadowChoreographer.setPaused(true); // animation frames come as the clock runs, as on a device
+        data("/api/chatroom/gift/send", "roomId=" + r.id() + "&receiverIds=" + id(r.owner()) + "&giftId=3&count=1", r.me());
+        // the server's room-changed signal names the gift: its image flies from the sender to the owner's seat
+        Supplier<View> gift = () -> JobsTestSupport.find(room, v -> v instanceof SimpleDraweeView && v.getAnimation() != null
+                && String.valueOf(((SimpleDraweeView) v).getController()).contains("gift/3.png"));
+        await(() -> gift.get() != null, "the gift is not animated");
+        await(() -> gift.get() == null, "the gift's animation does not end");
         RoomManager.getInstance().leaveRoom();
     }
 
