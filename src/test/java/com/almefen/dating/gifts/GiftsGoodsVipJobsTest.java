@@ -405,13 +405,15 @@ public class GiftsGoodsVipJobsTest extends ServerJobsTest {
         shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         RoomManager.getInstance().joinRoomById(r.id(), null, null);
         View room = root(waitForStart(RoomActivity.class));
-        await(() -> findExact(room, "Gifts") != null, "the owner's room not shown");
+        await(() -> room.findViewById(R.id.rv_room_seat) instanceof ViewGroup seats && seats.getChildCount() == 8
+                && findExact(seats.getChildAt(1), "Sia") != null, "the owner's seats not shown");
         ShadowChoreographer.setPaused(true); // animation frames come as the clock runs, as on a device
-        data("/api/chatroom/gift/send", "roomId=" + r.id() + "&receiverIds=" + id(r.owner()) + "&giftId=3&count=1", r.me());
-        // the server's room-changed signal names the gift: its image flies from the sender to the owner's seat
+        data("/api/chatroom/gift/send", "roomId=" + r.id() + "&receiverIds=" + id(r.guest()) + "&giftId=3&count=1", r.me());
+        // the server's room-changed signal names the gift: its image flies from the sender to the guest's seat and fades there
         Supplier<View> gift = () -> JobsTestSupport.find(room, v -> v instanceof SimpleDraweeView && v.getAnimation() != null
                 && String.valueOf(((SimpleDraweeView) v).getController()).contains("gift/3.png"));
         await(() -> gift.get() != null, "the gift is not animated");
+        await(() -> gift.get() != null && gift.get().getAnimation() instanceof android.view.animation.AlphaAnimation, "the gift does not reach the seat");
         await(() -> gift.get() == null, "the gift's animation does not end");
         RoomManager.getInstance().leaveRoom();
     }
