@@ -63,6 +63,8 @@ public class AppConsole {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the native graphics look up their Java classes once, here on the main thread (a first look-up on a background thread fails in Maven's JVM)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
         // the user has granted what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup().get());
