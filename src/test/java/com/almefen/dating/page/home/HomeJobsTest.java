@@ -133,6 +133,8 @@ public class HomeJobsTest {
     @Test
     public void tappingAHomeRowOpensThatUsersPage() throws Exception {
         Activity a = home(0);
+        await(() -> listed(a).contains("Lin"));
+        ((RecyclerView) a.findViewById(R.id.base_list_recyclerView)).scrollToPosition(position(a, "Lin")); // listed by last seen
         await(() -> find(a, "Lin") != null);
         View row = find(a, "Lin");
         while (row.findViewById(R.id.cl_home_user_root) == null) {
@@ -199,6 +201,25 @@ public class HomeJobsTest {
         Activity room = JobsTestSupport.waitForStart(com.almefen.dating.activity.RoomActivity.class);
         await(() -> room.findViewById(R.id.rv_room_seat) != null);
         assertEquals("Evening", com.almefen.dating.util.gift.RoomManager.getInstance().getRoomInfo().getName());
+    }
+
+    @Test
+    public void aListedRoomsRowFitsOnScreenAndEntersItsRoom() throws Exception {
+        Activity a = roomsTab("Dusk");
+        RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
+        tapRoom(a, "Dusk"); // its row laid out with its name shown
+        View row = find(a, "Dusk");
+        while (row.getId() != R.id.cl_root) {
+            row = (View) row.getParent();
+        }
+        android.widget.ImageView cover = row.findViewById(R.id.iv_chat_room_list_cover);
+        View shown = row;
+        await(() -> cover.getDrawable() != null && !shown.isLayoutRequested()); // its cover loaded and laid out
+        assertTrue(row.getHeight() < list.getHeight()); // a cover as big as its picture made the row taller than the list
+        Activity room = JobsTestSupport.waitForStart(com.almefen.dating.activity.RoomActivity.class);
+        await(() -> room.findViewById(R.id.rv_room_seat) != null);
+        assertEquals("Dusk", com.almefen.dating.util.gift.RoomManager.getInstance().getRoomInfo().getName());
+        com.almefen.dating.util.gift.RoomManager.getInstance().leaveRoom();
     }
 
     @Test
