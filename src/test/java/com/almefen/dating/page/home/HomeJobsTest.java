@@ -197,18 +197,9 @@ public class HomeJobsTest {
         Intent[] vip = new Intent[1];
         await(() -> vip[0] != null || (vip[0] = nextStarted()) != null);
         assertEquals("com.almefen.dating.activity.VipCenterActivity", vip[0].getComponent().getClassName());
-        tapRoom(a, "Evening");
-        Activity room = JobsTestSupport.waitForStart(com.almefen.dating.activity.RoomActivity.class);
-        await(() -> room.findViewById(R.id.rv_room_seat) != null);
-        assertEquals("Evening", com.almefen.dating.util.gift.RoomManager.getInstance().getRoomInfo().getName());
-    }
-
-    @Test
-    public void aListedRoomsRowFitsOnScreenAndEntersItsRoom() throws Exception {
-        Activity a = roomsTab("Dusk");
         RecyclerView list = a.findViewById(R.id.base_list_recyclerView);
-        tapRoom(a, "Dusk"); // its row laid out with its name shown
-        View row = find(a, "Dusk");
+        tapRoom(a, "Evening"); // its row laid out with its name shown
+        View row = find(a, "Evening");
         while (row.getId() != R.id.cl_root) {
             row = (View) row.getParent();
         }
@@ -218,7 +209,7 @@ public class HomeJobsTest {
         assertTrue(row.getHeight() < list.getHeight()); // a cover as big as its picture made the row taller than the list
         Activity room = JobsTestSupport.waitForStart(com.almefen.dating.activity.RoomActivity.class);
         await(() -> room.findViewById(R.id.rv_room_seat) != null);
-        assertEquals("Dusk", com.almefen.dating.util.gift.RoomManager.getInstance().getRoomInfo().getName());
+        assertEquals("Evening", com.almefen.dating.util.gift.RoomManager.getInstance().getRoomInfo().getName());
         com.almefen.dating.util.gift.RoomManager.getInstance().leaveRoom();
     }
 
