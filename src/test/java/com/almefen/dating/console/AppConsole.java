@@ -111,9 +111,17 @@ public class AppConsole {
                 rv.findViewHolderForAdapterPosition(Integer.parseInt(a[2])).itemView.performClick();
                 break;
             case "shot":
-                View root = windows().get(windows().size() - 1);
+                View root = windows().get(0);
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new android.graphics.Canvas(bitmap));
+                android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+                for (View w : windows()) { // the screen: each window drawn over the ones below at its place
+                    int[] at = new int[2];
+                    w.getLocationOnScreen(at);
+                    canvas.save();
+                    canvas.translate(at[0], at[1]);
+                    w.draw(canvas);
+                    canvas.restore();
+                }
                 try (FileOutputStream out = new FileOutputStream(a[1])) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
