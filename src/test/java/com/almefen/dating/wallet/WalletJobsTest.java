@@ -211,6 +211,9 @@ public class WalletJobsTest extends ServerJobsTest {
         click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
         click(wallet.findViewById(R.id.tv_charge_btn));
         waitForToast("请选择充值选项");
+        // the wallet's other pages land their lists before the test ends (a late one was laid out in the next test's start)
+        waitOnChargePage(wallet, EChargeChannel.WECHAT, "980");
+        waitForText("Rose×0");
     }
 
     @Test
