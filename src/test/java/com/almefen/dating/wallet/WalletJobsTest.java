@@ -88,6 +88,18 @@ public class WalletJobsTest extends ServerJobsTest {
     }
 
     /** The same within the charge page of a channel (both pages list the same items). */
+    /** The wallet's charge page: agree, pick the channel (Alipay shows first) and the item, press charge. */
+    private static void chargeFromWallet(EChargeChannel channel, String item) throws Exception {
+        Jumper.openWalletWithPreviewPage(app(), 0);
+        Activity wallet = waitForStart(WalletActivity.class);
+        click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
+        if (channel == EChargeChannel.WECHAT) {
+            click(waitForText("微信支付"));
+        }
+        click(waitOnChargePage(wallet, channel, item));
+        click(wallet.findViewById(R.id.tv_charge_btn));
+    }
+
     private static TextView waitOnChargePage(Activity wallet, EChargeChannel channel, String text) throws Exception {
         return waitForText(() -> {
             List<View> page = new ArrayList<>();
@@ -149,11 +161,7 @@ public class WalletJobsTest extends ServerJobsTest {
     public void chargeWithAlipayAnswersUnpaidAndAddsNoGold() throws Exception {
         JsonObject me = signIn();
         useInApp(me);
-        Jumper.openWalletWithPreviewPage(app(), 0);
-        Activity wallet = waitForStart(WalletActivity.class);
-        click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
-        click(waitOnChargePage(wallet, EChargeChannel.ALIPAY, "300"));
-        click(wallet.findViewById(R.id.tv_charge_btn));
+        chargeFromWallet(EChargeChannel.ALIPAY, "300");
         waitForToast("支付失败");
         assertEquals(0, balance(me, "gold"));
     }
@@ -162,12 +170,7 @@ public class WalletJobsTest extends ServerJobsTest {
     public void chargeWithWechatShowsFailureWhenWechatDoesNotStart() throws Exception {
         JsonObject me = signIn();
         useInApp(me);
-        Jumper.openWalletWithPreviewPage(app(), 0);
-        Activity wallet = waitForStart(WalletActivity.class);
-        click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
-        click(waitForText("微信支付"));
-        click(waitOnChargePage(wallet, EChargeChannel.WECHAT, "980"));
-        click(wallet.findViewById(R.id.tv_charge_btn));
+        chargeFromWallet(EChargeChannel.WECHAT, "980");
         waitForToast("支付失败");
         assertEquals(0, balance(me, "gold"));
     }
@@ -178,12 +181,7 @@ public class WalletJobsTest extends ServerJobsTest {
         useInApp(me);
         server.db().wechatH5Pay = true;
         try {
-            Jumper.openWalletWithPreviewPage(app(), 0);
-            Activity wallet = waitForStart(WalletActivity.class);
-            click(wallet.findViewById(R.id.iv_charge_agreement_checkbox));
-            click(waitForText("微信支付"));
-            click(waitOnChargePage(wallet, EChargeChannel.WECHAT, "980"));
-            click(wallet.findViewById(R.id.tv_charge_btn));
+            chargeFromWallet(EChargeChannel.WECHAT, "980");
             MyDsWebView[] web = new MyDsWebView[1];
             JobsTestSupport.await(() -> {
                 for (View w : JobsTestSupport.windows()) {
