@@ -448,8 +448,6 @@ public class EnterRoomTest {
         Activity room = openUploadPage();
         android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
         click(songs.findViewById(R.id.iv_upload_mv_cover));
         File mp4 = File.createTempFile("song-mv", ".mp4");
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();

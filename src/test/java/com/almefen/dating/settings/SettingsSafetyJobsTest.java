@@ -158,9 +158,7 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
         Activity a = waitForStart(ReportActivity.class);
         waitForText(a, "Abuse").performClick();
-        // the picture as the picker hands it back (its library wants an image engine, which the app never sets)
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, x) -> null);
+        // the picture as the picker hands it back
         java.io.File png = java.io.File.createTempFile("report", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();

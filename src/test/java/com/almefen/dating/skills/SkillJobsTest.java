@@ -290,10 +290,7 @@ public class SkillJobsTest extends ServerJobsTest {
         waitForStart(com.almefen.dating.activity.CertificationCategoryListActivity.class);
         click(waitForText("Singing"));
         Activity form = waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
-        // the skill picture: the row opens the picker (its library wants an image engine, which the app never sets),
-        // and the picker hands back a picked file
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
+        // the skill picture: the row opens the picker, and the picker hands back a picked file
         click(waitForId("iv_certifying_skill"));
         java.io.File png = java.io.File.createTempFile("skill", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

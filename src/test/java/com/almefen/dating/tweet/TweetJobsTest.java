@@ -196,9 +196,6 @@ public class TweetJobsTest extends ServerJobsTest {
     public void freshMainLooperState() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
-        // the picker's library wants an image engine, which the app never sets
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
     }
 
     /** Idles until a shown window shows a view that matches. */

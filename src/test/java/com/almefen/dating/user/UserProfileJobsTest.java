@@ -362,12 +362,10 @@ public class UserProfileJobsTest extends ServerJobsTest {
         JobsTestSupport.await(() -> nick.equals(com.almefen.dating.util.gift.UserInfoManager.getInstance().getNick2()), "own profile not refreshed");
     }
 
-    /** Opens my profile's edit screen once it shows my nick, and taps the photo grid's add tile (the picker's library wants an image engine, which the app never sets). */
+    /** Opens my profile's edit screen once it shows my nick, and taps the photo grid's add tile. */
     private static Activity openEditAndTapAddPhoto(String nick) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine) java.lang.reflect.Proxy.newProxyInstance(
-                UserProfileJobsTest.class.getClassLoader(), new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, a) -> null);
         Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
         Activity edit = waitForStart(UserInfoEditActivity.class);
         waitForText(edit, nick);

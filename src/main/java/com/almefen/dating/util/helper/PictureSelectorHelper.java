@@ -2,6 +2,7 @@ package com.almefen.dating.util.helper;
 
 import android.app.Activity;
 
+import com.almefen.dating.util.image.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -22,6 +23,7 @@ public class PictureSelectorHelper {
     public static void openMixedGallery(Activity activity, List<LocalMedia> selectedImages) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofAll())
+                .imageEngine(new GlideEngine())
                 .maxSelectNum(9)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
@@ -49,6 +51,7 @@ public class PictureSelectorHelper {
     public static void openImageGallery(Activity activity, List<LocalMedia> selectedImages) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .maxSelectNum(9)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
@@ -76,6 +79,7 @@ public class PictureSelectorHelper {
     public static void openGifGallery(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(9) // 最大图片选择数量
@@ -102,6 +106,7 @@ public class PictureSelectorHelper {
     public static void openSingleImageGallery(Activity activity, List<LocalMedia> selectedPicture, boolean isEnablePreview) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .imageSpanCount(3)// 每行显示个数
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(isEnablePreview)// 是否可预览图片
@@ -127,6 +132,7 @@ public class PictureSelectorHelper {
     public static void openVideoGallery(Activity activity, List<LocalMedia> selectedPicture) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(new GlideEngine())
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
