@@ -339,6 +339,18 @@ public class ImJobsTest extends ServerJobsTest {
         assertEquals(png.getPath(), history().get(0).getImageElem().getPath());
     }
 
+    @Test
+    public void cameraButtonHandsTheCameraAFileOfTheAppsProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity chat = openChat();
+        JobsTestSupport.click(chat, R.id.iv_input_camera);
+        Intent[] capture = new Intent[1];
+        await(() -> (capture[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture[0].getAction());
+        android.net.Uri out = capture[0].getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.ralnonor.shiguang.uikit.fileprovider", out.getAuthority());
+    }
+
     /** Holds the chat's talk button for ms of the looper's clock and lets go at releaseY, as a finger would; the shadowed recorder writes no file, so the test writes the clip. */
     private static void holdToTalk(Activity chat, long ms, float releaseY) throws Exception {
         View talk = chat.findViewById(R.id.btn_input_sound);
