@@ -148,6 +148,11 @@ final class Rooms {
                 return rm;
             }
         }
+        for (Map<String, Object> rm : q.db.rooms.values()) {
+            if (q.myId().equals(rm.get("owner"))) { // the owner enters the room made (or its own, handed back) without a join
+                return rm;
+            }
+        }
         throw new StubServer.Fail(1011, "you are not in a room");
     }
 
@@ -295,12 +300,12 @@ final class Rooms {
         }, "/api/chatroom/create");
         s.route(q -> {
             for (Map<String, Object> rm : q.db.rooms.values()) {
-                if (members(rm).contains(q.myId())) {
+                if (q.myId().equals(rm.get("owner"))) {
                     return view(q.db, rm, q.myId());
                 }
             }
             return null;
-        }, "/api/chatroom/check");
+        }, "/api/chatroom/check"); // the caller's own room, which the app enters without a join
         s.route(q -> view(q.db, room(q, "roomId"), q.me == null ? null : q.myId()), "/api/chatroom/detail");
         s.route(q -> {
             Map<String, Object> rm = room(q, "roomId");
