@@ -93,7 +93,7 @@ final class Money {
     }
 
     /** A signal a backend posts into a room's IM group (its REST custom data), which the app's ImSignalManager reads. */
-    private static void toRoom(Map<String, Object> room, Map<String, Object> signal) {
+    static void toRoom(Map<String, Object> room, Map<String, Object> signal) {
         try {
             com.tencent.imsdk.v2.V2TIMManager.getInstance().deliverGroupCustomData("room_" + room.get("roomId"),
                     StubServer.GSON.toJson(signal).getBytes(StandardCharsets.UTF_8));

@@ -156,6 +156,11 @@ final class Rooms {
         throw new StubServer.Fail(1011, "you are not in a room");
     }
 
+    /** The room-changed signal (30) the backend posts into the room's IM group, from which the app refreshes the room. */
+    private static void changed(Db db, Map<String, Object> rm) {
+        Money.toRoom(rm, m("type", 30, "expire", 0, "data", view(db, rm, null)));
+    }
+
     private static void manager(Req q, Map<String, Object> rm) {
         if (!set(rm, "managers").contains(q.myId())) {
             throw new StubServer.Fail(1012, "only the room's owner or managers may do this");
@@ -324,6 +329,7 @@ final class Rooms {
             Map<String, Object> rm = room(q, "roomId");
             members(rm).remove(q.myId());
             leaveSeats(rm, q.myId());
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/quit");
         s.route(q -> {
@@ -335,6 +341,7 @@ final class Rooms {
             }
             members(rm).remove(u);
             leaveSeats(rm, u);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/kickout");
         s.route(q -> {
@@ -356,12 +363,14 @@ final class Rooms {
             if (q.s("type") != null) {
                 rm.put("type", q.i("type", 0));
             }
+            changed(q.db, rm);
             return view(q.db, rm, q.myId());
         }, "/api/chatroom/modify");
         s.route(q -> {
             Map<String, Object> rm = room(q, "roomId");
             leaveSeats(rm, q.myId());
             sit(seat(q, rm), q.myId());
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/seat/up");
         s.route(q -> {
@@ -372,6 +381,7 @@ final class Rooms {
                 if (st.get("userId") == null && (Integer) st.get("status") != Db.LOCKED) {
                     leaveSeats(rm, u);
                     sit(st, u);
+                    changed(q.db, rm);
                     return null;
                 }
             }
@@ -385,6 +395,7 @@ final class Rooms {
             }
             st.put("userId", null);
             st.put("status", Db.FREE);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/seat/down");
         s.route(q -> {
@@ -393,6 +404,7 @@ final class Rooms {
             Map<String, Object> st = seat(q, rm);
             st.put("userId", null);
             st.put("status", q.path.endsWith("close") ? Db.LOCKED : Db.FREE);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/seat/open", "/api/chatroom/seat/close");
         s.route(q -> {
@@ -405,6 +417,7 @@ final class Rooms {
                 throw new StubServer.Fail(1013, "nobody is on this seat");
             }
             st.put("status", q.path.endsWith("open") ? Db.SEATED : Db.MUTED);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/voice/mute", "/api/chatroom/voice/open", "/api/chatroom/seat/close/self");
         s.route(q -> {
@@ -446,6 +459,7 @@ final class Rooms {
                 set(rm, "blocked").add(u);
                 members(rm).remove(u);
                 leaveSeats(rm, u);
+                changed(q.db, rm);
             } else {
                 set(rm, "blocked").remove(u);
             }

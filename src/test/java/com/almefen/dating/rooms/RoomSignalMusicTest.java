@@ -1,0 +1,62 @@
+package com.almefen.dating.rooms;
+
+import static com.almefen.dating.JobsTestSupport.await;
+import static com.almefen.dating.JobsTestSupport.app;
+import static com.almefen.dating.JobsTestSupport.call;
+import static com.almefen.dating.JobsTestSupport.click;
+import static com.almefen.dating.JobsTestSupport.findExact;
+import static com.almefen.dating.JobsTestSupport.signIn;
+import static com.almefen.dating.JobsTestSupport.waitForStart;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.almefen.dating.MainApplication;
+import com.almefen.dating.ServerJobsTest;
+import com.almefen.dating.activity.RoomActivity;
+import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.util.gift.RoomManager;
+import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.UserLoginHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralnonor.shiguang.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** In a room: its page follows the backend's room signals. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSignalMusicTest extends ServerJobsTest {
+
+    private JsonObject other;
+
+    /** I (the app's user) enter my room or one of another account's. */
+    private Activity enterRoom(boolean mine, String myPhone, String otherPhone) throws Exception {
+        MainApplication.getInstance().initSdks();
+        other = signIn(otherPhone);
+        JsonObject me = signIn(myPhone);
+        String room = call("/api/chatroom/create", "name=Tea&type=0", mine ? me : other).getAsJsonObject("data").get("roomId").getAsString();
+        UserLoginHelper.onLoginSuccess(new Gson().fromJson(me, LoginUserBean.class), null);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RoomManager.getInstance().joinRoomById(room, null, null);
+        return waitForStart(RoomActivity.class);
+    }
+
+    @After
+    public void leave() {
+        RoomManager.getInstance().leaveRoom();
+    }
+
+    @Test
+    public void aSeatITakeShowsMeOnItsRow() throws Exception {
+        Activity room = enterRoom(false, "13600000001", "13600000002");
+        await(() -> room.findViewById(R.id.rv_room_seat) instanceof ViewGroup seats && seats.getChildCount() == 8, "seats not shown");
+        ViewGroup seats = room.findViewById(R.id.rv_room_seat);
+        click(seats.getChildAt(2));
+        await(() -> findExact(seats.getChildAt(2), UserInfoManager.getInstance().getUser().getNick()) != null, "seat 3 does not show me");
+    }
+}
