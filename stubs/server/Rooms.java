@@ -230,6 +230,9 @@ final class Rooms {
     }
 
     private static List<Map<String, Object>> musicList(Req q, boolean mine, String key) {
+        if (q.s("category") == null) { // the music library's pages (MusicApi's, with no category) count from 1, the KTV lists' from 0
+            q.p.put("page", q.i("page", 1) - 1);
+        }
         Map<String, Object> rm = null;
         for (Map<String, Object> r : q.db.rooms.values()) {
             if (q.me != null && members(r).contains(q.myId())) {

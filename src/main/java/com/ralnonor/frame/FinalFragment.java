@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * The maker's fragment base: the view is the layout of requestLayoutId(); once it exists the
- * arguments are read, initViews and initData run; init() runs once the activity exists.
+ * arguments are read, init() runs (a view model fragment's model is made), then initViews and initData.
  */
 public abstract class FinalFragment extends Fragment {
     @Nullable
@@ -24,14 +24,9 @@ public abstract class FinalFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         readArguments(getArguments());
+        init();
         initViews(view);
         initData(getArguments());
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        init();
     }
 
     protected void init() {

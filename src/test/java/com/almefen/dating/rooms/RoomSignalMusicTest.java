@@ -12,15 +12,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.RoomActivity;
 import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.old.old.music.MusicActivity;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.UserInfoManager;
 import com.almefen.dating.util.helper.UserLoginHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ralnonor.base.bean.Music;
 import com.ralnonor.shiguang.R;
 
 import org.junit.After;
@@ -28,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** In a room: its page follows the backend's room signals. */
+/** In a room: its page follows the backend's room signals; the music library lists a song another account uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSignalMusicTest extends ServerJobsTest {
 
@@ -58,5 +64,17 @@ public class RoomSignalMusicTest extends ServerJobsTest {
         ViewGroup seats = room.findViewById(R.id.rv_room_seat);
         click(seats.getChildAt(2));
         await(() -> findExact(seats.getChildAt(2), UserInfoManager.getInstance().getUser().getNick()) != null, "seat 3 does not show me");
+    }
+
+    @Test
+    public void theHotMusicLibraryListsASongAnotherAccountUploaded() throws Exception {
+        Activity room = enterRoom(true, "13600000003", "13600000004");
+        call("/api/music/upload", "category=0&title=Moon&singer=Lin&src=moon.mp3&length=10", other);
+        click(room, R.id.tv_room_music);
+        Activity music = waitForStart(MusicActivity.class);
+        // the hot library's list (the second tab's) holds the song
+        await(() -> ((FragmentActivity) music).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().stream()
+                .anyMatch(m -> "Moon".equals(((Music) m).getTitle()))), "the song is not listed");
     }
 }
