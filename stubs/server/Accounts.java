@@ -343,6 +343,10 @@ final class Accounts {
                     java.util.Arrays.asList(m("title", "Teen mode", "link", "kkvoice://teen/open"),
                             m("title", "Real-name verification", "link", "kkvoice://verify/start"),
                             m("title", "Blacklist", "link", "kkvoice://blacklist")),
+                    java.util.Arrays.asList(q.me().get("password") == null ? m("title", "Set password", "link", SCHEME + "://password/init")
+                                    : m("title", "Change password", "link", SCHEME + "://password/change"),
+                            m("title", "Change phone number", "link", SCHEME + "://account/change"),
+                            m("title", "Cancel account", "link", SCHEME + "://account/cancellation")),
                     Collections.singletonList(m("title", "Log out", "link", "kkvoice://logout"))));
         }, "/api/self/setting/list");
         s.route(q -> {
