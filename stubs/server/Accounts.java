@@ -38,12 +38,13 @@ final class Accounts {
         s.route(Accounts::login, "/api/user/login/v2");
         s.route(q -> m("sign", q.db.token(), "unSelectGender", false), "/api/user/sign");
         s.route(q -> {
+            String password = password(q, "password");
             checkCaptcha(q, true);
             String id = q.db.byMobile.get(mobile(q));
             if (id == null) {
                 throw new StubServer.Fail(1001, "this phone has no account");
             }
-            q.db.users.get(id).put("password", password(q, "password"));
+            q.db.users.get(id).put("password", password);
             return null;
         }, "/api/user/pwd/reset");
         s.route(q -> {
