@@ -532,11 +532,18 @@ final class Accounts {
             if (u == null || u.get("password") == null || !u.get("password").equals(q.s("password"))) {
                 throw new StubServer.Fail(1003, "wrong phone or password");
             }
-        } else if (q.s("signature") != null || q.s("token") != null) {
-            u = db.byToken(q.s("signature", q.s("token")));
+        } else if (q.s("signature") != null) {
+            u = db.byToken(q.s("signature"));
             if (u == null) {
                 throw new StubServer.Fail(401, "the login has expired");
             }
+        } else if (q.s("token") != null) { // a carrier's one-click token: the gateway stand-in's "gateway-<phone>" names the SIM's phone
+            if (!q.s("token").startsWith("gateway-")) {
+                throw new StubServer.Fail(401, "the login has expired");
+            }
+            q.p.put("mobile", q.s("token").substring(8));
+            String id = db.byMobile.get(mobile(q));
+            u = id == null ? db.newUser(mobile(q)) : db.users.get(id);
         } else {
             throw new StubServer.Fail(400, "missing parameter mobile");
         }

@@ -1,4 +1,4 @@
-// Stand-in for Aliyun one-click login (no carrier gateway here): getLoginToken reports the token that the setting gatewayauth.token holds (first 600001, auth page shown, then 600000 with the token), else 600007, no SIM card. Nothing signs in by itself.
+// Stand-in for Aliyun one-click login (no carrier gateway here): getLoginToken reports a token for the SIM's phone that the setting gatewayauth.phone names, "gateway-<phone>", which the backend stand-in resolves as the carrier's check does (first 600001, auth page shown, then 600000 with the token), else 600007, no SIM card. Nothing signs in by itself.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -42,15 +42,15 @@ public class PhoneNumberAuthHelper {
         if (listener == null) {
             return;
         }
-        String token = System.getProperty("gatewayauth.token");
+        String phone = System.getProperty("gatewayauth.phone");
         if (sdkInfo == null || sdkInfo.isEmpty()) {
             listener.onTokenFailed(TokenRet.toJson("600017", "no app key", null));
-        } else if (token == null || token.isEmpty()) {
+        } else if (phone == null || phone.isEmpty()) {
             listener.onTokenFailed(TokenRet.toJson("600007", "no SIM card", null));
         } else {
             listener.onTokenSuccess(TokenRet.toJson("600001", "auth page shown", null));
             if (listener != null) {
-                listener.onTokenSuccess(TokenRet.toJson("600000", "token", token));
+                listener.onTokenSuccess(TokenRet.toJson("600000", "token", "gateway-" + phone));
             }
         }
     }

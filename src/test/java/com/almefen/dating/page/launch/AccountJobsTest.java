@@ -165,17 +165,17 @@ public class AccountJobsTest extends ServerJobsTest {
     @Test
     public void oneClickLoginSignsInANewUserAndAsksTheGender() throws Exception {
         String phone = "13900000003";
-        JsonObject user = JobsTestSupport.signIn(phone);
-        System.setProperty("gatewayauth.token", user.get("signature").getAsString()); // the carrier's token names this phone
+        System.setProperty("gatewayauth.phone", phone); // the SIM's phone, which the carrier's token names
         System.setProperty("gatewayauth.carrier", "cmcc");
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
             SpUtil.put(RuntimeEnvironment.getApplication(), "isReadUserAgreement", true);
             Robolectric.buildActivity(LaunchActivity.class).setup();
             waitForStart(GenderSelectActivity.class);
-            assertEquals(user.get("userId").getAsString(), UserInfoManager.getInstance().getUserId2());
+            assertEquals(phone, JobsTestSupport.call("/api/user/mobile/get", "", UserInfoManager.getInstance().getUser().getSignature())
+                    .getAsJsonObject("data").get("mobile").getAsString());
         } finally {
-            System.clearProperty("gatewayauth.token");
+            System.clearProperty("gatewayauth.phone");
             System.clearProperty("gatewayauth.carrier");
         }
     }
