@@ -38,12 +38,13 @@ final class Accounts {
         s.route(Accounts::login, "/api/user/login/v2");
         s.route(q -> m("sign", q.db.token(), "unSelectGender", false), "/api/user/sign");
         s.route(q -> {
+            String password = password(q, "password");
             checkCaptcha(q, true);
             String id = q.db.byMobile.get(mobile(q));
             if (id == null) {
                 throw new StubServer.Fail(1001, "this phone has no account");
             }
-            q.db.users.get(id).put("password", password(q, "password"));
+            q.db.users.get(id).put("password", password);
             return null;
         }, "/api/user/pwd/reset");
         s.route(q -> {
@@ -343,6 +344,10 @@ final class Accounts {
                     java.util.Arrays.asList(m("title", "Teen mode", "link", "kkvoice://teen/open"),
                             m("title", "Real-name verification", "link", "kkvoice://verify/start"),
                             m("title", "Blacklist", "link", "kkvoice://blacklist")),
+                    java.util.Arrays.asList(q.me().get("password") == null ? m("title", "Set password", "link", SCHEME + "://password/init")
+                                    : m("title", "Change password", "link", SCHEME + "://password/change"),
+                            m("title", "Change phone number", "link", SCHEME + "://account/change"),
+                            m("title", "Cancel account", "link", SCHEME + "://account/cancellation")),
                     Collections.singletonList(m("title", "Log out", "link", "kkvoice://logout"))));
         }, "/api/self/setting/list");
         s.route(q -> {
@@ -527,11 +532,18 @@ final class Accounts {
             if (u == null || u.get("password") == null || !u.get("password").equals(q.s("password"))) {
                 throw new StubServer.Fail(1003, "wrong phone or password");
             }
-        } else if (q.s("signature") != null || q.s("token") != null) {
-            u = db.byToken(q.s("signature", q.s("token")));
+        } else if (q.s("signature") != null) {
+            u = db.byToken(q.s("signature"));
             if (u == null) {
                 throw new StubServer.Fail(401, "the login has expired");
             }
+        } else if (q.s("token") != null) { // a carrier's one-click token: the gateway stand-in's "gateway-<phone>" names the SIM's phone
+            if (!q.s("token").startsWith("gateway-")) {
+                throw new StubServer.Fail(401, "the login has expired");
+            }
+            q.p.put("mobile", q.s("token").substring(8));
+            String id = db.byMobile.get(mobile(q));
+            u = id == null ? db.newUser(mobile(q)) : db.users.get(id);
         } else {
             throw new StubServer.Fail(400, "missing parameter mobile");
         }

@@ -148,7 +148,17 @@ final class Rooms {
                 return rm;
             }
         }
+        for (Map<String, Object> rm : q.db.rooms.values()) {
+            if (q.myId().equals(rm.get("owner"))) { // the owner enters the room made (or its own, handed back) without a join
+                return rm;
+            }
+        }
         throw new StubServer.Fail(1011, "you are not in a room");
+    }
+
+    /** The room-changed signal (30) the backend posts into the room's IM group, from which the app refreshes the room. */
+    private static void changed(Db db, Map<String, Object> rm) {
+        Money.toRoom(rm, m("type", 30, "expire", 0, "data", view(db, rm, null)));
     }
 
     private static void manager(Req q, Map<String, Object> rm) {
@@ -220,6 +230,9 @@ final class Rooms {
     }
 
     private static List<Map<String, Object>> musicList(Req q, boolean mine, String key) {
+        if (q.s("category") == null) { // the music library's pages (MusicApi's, with no category) count from 1, the KTV lists' from 0
+            q.p.put("page", q.i("page", 1) - 1);
+        }
         Map<String, Object> rm = null;
         for (Map<String, Object> r : q.db.rooms.values()) {
             if (q.me != null && members(r).contains(q.myId())) {
@@ -295,12 +308,12 @@ final class Rooms {
         }, "/api/chatroom/create");
         s.route(q -> {
             for (Map<String, Object> rm : q.db.rooms.values()) {
-                if (members(rm).contains(q.myId())) {
+                if (q.myId().equals(rm.get("owner"))) {
                     return view(q.db, rm, q.myId());
                 }
             }
             return null;
-        }, "/api/chatroom/check");
+        }, "/api/chatroom/check"); // the caller's own room, which the app enters without a join
         s.route(q -> view(q.db, room(q, "roomId"), q.me == null ? null : q.myId()), "/api/chatroom/detail");
         s.route(q -> {
             Map<String, Object> rm = room(q, "roomId");
@@ -319,6 +332,7 @@ final class Rooms {
             Map<String, Object> rm = room(q, "roomId");
             members(rm).remove(q.myId());
             leaveSeats(rm, q.myId());
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/quit");
         s.route(q -> {
@@ -330,6 +344,7 @@ final class Rooms {
             }
             members(rm).remove(u);
             leaveSeats(rm, u);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/kickout");
         s.route(q -> {
@@ -351,12 +366,14 @@ final class Rooms {
             if (q.s("type") != null) {
                 rm.put("type", q.i("type", 0));
             }
+            changed(q.db, rm);
             return view(q.db, rm, q.myId());
         }, "/api/chatroom/modify");
         s.route(q -> {
             Map<String, Object> rm = room(q, "roomId");
             leaveSeats(rm, q.myId());
             sit(seat(q, rm), q.myId());
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/seat/up");
         s.route(q -> {
@@ -367,6 +384,7 @@ final class Rooms {
                 if (st.get("userId") == null && (Integer) st.get("status") != Db.LOCKED) {
                     leaveSeats(rm, u);
                     sit(st, u);
+                    changed(q.db, rm);
                     return null;
                 }
             }
@@ -380,6 +398,7 @@ final class Rooms {
             }
             st.put("userId", null);
             st.put("status", Db.FREE);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/seat/down");
         s.route(q -> {
@@ -388,6 +407,7 @@ final class Rooms {
             Map<String, Object> st = seat(q, rm);
             st.put("userId", null);
             st.put("status", q.path.endsWith("close") ? Db.LOCKED : Db.FREE);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/seat/open", "/api/chatroom/seat/close");
         s.route(q -> {
@@ -400,6 +420,7 @@ final class Rooms {
                 throw new StubServer.Fail(1013, "nobody is on this seat");
             }
             st.put("status", q.path.endsWith("open") ? Db.SEATED : Db.MUTED);
+            changed(q.db, rm);
             return null;
         }, "/api/chatroom/voice/mute", "/api/chatroom/voice/open", "/api/chatroom/seat/close/self");
         s.route(q -> {
@@ -441,6 +462,7 @@ final class Rooms {
                 set(rm, "blocked").add(u);
                 members(rm).remove(u);
                 leaveSeats(rm, u);
+                changed(q.db, rm);
             } else {
                 set(rm, "blocked").remove(u);
             }
