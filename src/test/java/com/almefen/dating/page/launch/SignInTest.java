@@ -147,4 +147,15 @@ public class SignInTest extends ServerJobsTest {
         byPwd.findViewById(R.id.tv_login_btn).performClick();
         waitForStart(GenderSelectActivity.class);
     }
+
+    /** The captcha page asks for the number alone; the password page hides what is typed. */
+    @Test
+    public void captchaPageWantsOnlyTheNumber() throws Exception {
+        Activity login = openLoginScreen();
+        ((EditText) login.findViewById(R.id.et_login_input_number)).setText("13800000005");
+        assertTrue(login.findViewById(R.id.tv_login_btn).isClickable());
+        login.findViewById(R.id.tv_login_other_way).performClick();
+        EditText pwd = waitForStart(LoginActivity.class).findViewById(R.id.et_login_input_pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+    }
 }
