@@ -287,12 +287,15 @@ public class UserProfileJobsTest extends ServerJobsTest {
         Activity page = waitForStart(UserInfoActivity.class);
         waitForText(page, "荣誉");
         findExact(page.getWindow().getDecorView(), "荣誉").performClick();
-        waitForText(page, "暂时还没有座驾");
-        assertTrue(texts(page.getWindow().getDecorView()).contains("送TA座驾"));
+        waitForText(page, "勋章");
         View medalRow = (View) findExact(page.getWindow().getDecorView(), "勋章").getParent();
-        assertEquals("1", ((TextView) medalRow.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count)).getText().toString());
+        TextView count = medalRow.findViewById(com.ralnonor.shiguang.R.id.tv_user_honor_count);
+        JobsTestSupport.await(() -> "1".contentEquals(count.getText()), "medal count not shown");
         medalRow.performClick();
         waitForText(waitForStart(UserMedalActivity.class), "Poster");
+        // the ride row comes below the medal row, further down the list
+        scrollTo(page, v -> v instanceof TextView && "暂时还没有座驾".contentEquals(((TextView) v).getText()));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("送TA座驾"));
     }
 
     @Test
