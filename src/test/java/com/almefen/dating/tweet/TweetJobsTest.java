@@ -241,8 +241,9 @@ public class TweetJobsTest extends ServerJobsTest {
 
     private static void waitForTextInSquare(String text) throws Exception {
         com.almefen.dating.activity.HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 1);
-        waitForStart(com.almefen.dating.activity.HomeActivity.class);
-        waitForText(text);
+        Activity home = waitForStart(com.almefen.dating.activity.HomeActivity.class);
+        // in the square just opened (the one the publish screen came from may show it first): its list lands before the test ends
+        JobsTestSupport.await(() -> JobsTestSupport.findText(home.getWindow().getDecorView(), text) != null, "'" + text + "' not in the square");
     }
 
     /** Hands the picker's result (one file of this type) to the screen, as the picker does; returns the file. */
