@@ -265,8 +265,6 @@ public class EnterRoomTest {
         Activity mine = Robolectric.buildActivity(MyRoomActivity.class, i).setup().get();
         await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
         RecyclerView rooms = list(mine.getWindow().getDecorView());
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
         rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_root).performClick();
         roomPage();
         assertEquals(roomId, RoomManager.getInstance().getRoomId());
@@ -309,9 +307,9 @@ public class EnterRoomTest {
         return v[0];
     }
 
-    private static View item(RecyclerView rv, int pos) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+    /** The row at {@code pos} once the list shows it. */
+    private static View item(RecyclerView rv, int pos) throws InterruptedException {
+        await(() -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -359,16 +357,10 @@ public class EnterRoomTest {
         v.performClick();
     }
 
-    /** Clicks the row of {@code rv} that shows {@code text}. */
-    private static void clickRow(RecyclerView rv, String text) {
-        item(rv, 0);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (hasText(rv.getChildAt(i), text)) {
-                click(rv.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+    /** Clicks the row of {@code rv} that shows {@code text}, once the list shows it. */
+    private static void clickRow(RecyclerView rv, String text) throws InterruptedException {
+        await(() -> row(rv, text) != null);
+        click(row(rv, text));
     }
 
     private static boolean hasText(View v, String text) {
@@ -555,10 +547,8 @@ public class EnterRoomTest {
         assertTrue(seat.isNull("user"));
     }
 
-    /** The laid-out row of {@code rv} that shows {@code text}, or null. */
+    /** The shown row of {@code rv} that shows {@code text}, or null. */
     private static View row(RecyclerView rv, String text) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (hasText(rv.getChildAt(i), text)) {
                 return rv.getChildAt(i);
@@ -649,7 +639,7 @@ public class EnterRoomTest {
         return n;
     }
 
-    /** The laid-out row showing {@code text} in any shown list under {@code v}, or null. */
+    /** The shown row showing {@code text} in any shown list under {@code v}, or null. */
     private static View rowIn(View v, String text) {
         if (!v.isShown()) {
             return null;
