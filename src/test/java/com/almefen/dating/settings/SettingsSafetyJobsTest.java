@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.almefen.dating.JobsTestSupport;
 import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.ReportActivity;
@@ -90,8 +91,9 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
     @Test
     public void deepLinkOpensTheSettingsListFromTheServer() throws Exception {
         signIn();
-        Robolectric.buildActivity(SchemeHandlerActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("kkvoice://settings"))).setup();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kkvoice://settings"));
+        assertEquals(SchemeHandlerActivity.class.getName(), link.resolveActivity(app().getPackageManager()).getClassName()); // as another app opens it
+        Robolectric.buildActivity(SchemeHandlerActivity.class, link).setup();
         Activity settings = waitForStart(SettingActivity.class);
         waitForText(settings, "Teen mode");
         waitForText(settings, "Real-name verification");
@@ -109,7 +111,7 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
     @Test
     public void openedPushNotificationOpensItsLink() throws Exception {
         signIn();
-        new AliYunMessageReceiver().onNotificationOpened(app(), "t", "s", "{\"link\":\"kkvoice://settings\"}");
+        new AliYunMessageReceiver().onReceive(app(), new Intent(MessageReceiver.OPENED).putExtra("extraMap", "{\"link\":\"kkvoice://settings\"}"));
         waitForStart(SettingActivity.class);
     }
 
