@@ -78,6 +78,7 @@ public class SignInTest extends ServerJobsTest {
         ((EditText) login.findViewById(R.id.et_login_input_number)).setText(phone);
         login.findViewById(R.id.iv_login_agreement_checkbox).performClick();
         idle(1); // a click is taken once a frame
+        assertTrue(login.findViewById(R.id.tv_login_btn).isClickable()); // a typed phone is enough (the password field is hidden)
         login.findViewById(R.id.tv_login_btn).performClick();
         return waitForStart(VerifyCaptchaActivity.class);
     }
