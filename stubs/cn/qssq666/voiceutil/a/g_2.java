@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.concurrent.locks.LockSupport;
 
 public class g_2 {
     private static final int RATE = 16000;
@@ -59,6 +60,8 @@ public class g_2 {
                 while (recording) {
                     int n = record.read(buf, 0, buf.length);
                     if (n > 0) raf.write(buf, 0, n);
+                    // a device's read waits while the microphone fills the buffer; the host's returns at once
+                    LockSupport.parkNanos(Math.max(n, 0) * 1000000000L / (RATE * 2));
                     long elapsed = SystemClock.elapsedRealtime() - startMs;
                     if (maxMillis > 0 && elapsed >= maxMillis) stopRecord();
                     if (progress != null && elapsed - lastReport >= 100) {
