@@ -5,11 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,7 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.almefen.dating.page.launch.LaunchActivity;
+import com.almefen.dating.thirdpush.AliYunMessageReceiver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,15 +36,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import server.StubServer;
 
@@ -46,7 +64,9 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppConsole {
 
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private long offset; // the app's clock less the wall clock
+    private volatile long until; // the wall time (on the app's clock) up to which the clock thread moves the app's clock
     private static StubServer server;
     private Toast lastToast;
 
@@ -63,20 +83,48 @@ public class AppConsole {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        offset = SystemClock.uptimeMillis() - System.currentTimeMillis();
+        Thread clock = new Thread(() -> { // the app's clock goes with the wall clock, also while a task runs
+            while (!Thread.currentThread().isInterrupted()) {
+                long behind = Math.min(until, offset + System.currentTimeMillis()) - SystemClock.uptimeMillis();
+                if (behind > 0) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(behind));
+                }
+                LockSupport.parkNanos(1000000);
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
         // the native graphics look up their Java classes once, here on the main thread (a first look-up on a background thread fails in Maven's JVM)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
         // the user has granted what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        stack.add(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         pump();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        print("commands: screen | click <id|text> | type <id> <text> | back | list <id> | item <id> <n> | shot <file.png> | quit");
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> { // the commands arrive while the app runs on
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String l; (l = in.readLine()) != null; ) {
+                    lines.add(l);
+                }
+            } catch (IOException ignored) {
+                // the end of the input
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        print("commands: screen | click <id|text> | type <id> <text> | enter <id> | back | list <id> | item <id> <n> | push <link> | open <link> | restart | shot <file.png> | quit");
         while (true) {
             screen();
             System.out.print("> ");
             System.out.flush();
-            if ((line = in.readLine()) == null || line.trim().equals("quit")) {
+            String line;
+            while ((line = lines.poll(20, TimeUnit.MILLISECONDS)) == null) {
+                step();
+            }
+            if (line.trim().equals("quit")) {
                 break;
             }
             try {
@@ -86,19 +134,54 @@ public class AppConsole {
             }
             pump();
         }
+        clock.interrupt();
         server.stop();
     }
 
     private void command(String[] a) throws Exception {
         switch (a[0]) {
-            case "click":
-                find(join(a, 1)).performClick();
+            case "click": // a finger on the view: the nearest clickable view from it up takes the tap, if enabled
+                View v = find(join(a, 1));
+                while (v != null && !v.isClickable()) {
+                    v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                }
+                if (v == null || !v.isEnabled()) {
+                    print("! not tapped: " + join(a, 1) + (v == null ? " is not clickable" : " is disabled"));
+                } else {
+                    v.performClick();
+                }
                 break;
             case "type":
                 ((TextView) find(a[1])).setText(a.length > 2 ? a[2] : "");
                 break;
-            case "back":
-                top().onBackPressed();
+            case "enter": // the keyboard's action key on the field
+                TextView field = (TextView) find(a[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "back": // the back key goes to the top window that takes keys
+                List<View> shown = windows();
+                View key = shown.get(0);
+                for (View w : shown) {
+                    if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        key = w;
+                    }
+                }
+                key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "push": // a notification carrying the link is opened: the push service's broadcast to the app's receiver
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(MessageReceiver.OPENED)
+                        .setClass(RuntimeEnvironment.getApplication(), AliYunMessageReceiver.class)
+                        .putExtra("title", "push").putExtra("extraMap", "{\"link\":\"" + a[1] + "\"}"));
+                break;
+            case "open": // the link opened from another app
+                RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a[1])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case "restart": // the user closes the app's screens and opens the app again from the launcher
+                stack.forEach(c -> c.get().finish());
+                close();
+                Application app = RuntimeEnvironment.getApplication();
+                app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 break;
             case "list":
                 RecyclerView list = (RecyclerView) find(a[1]);
@@ -134,29 +217,61 @@ public class AppConsole {
         }
     }
 
-    /** Runs the main looper for a while, follows started activities and drops finished ones. */
-    private void pump() throws InterruptedException {
+    /** Runs the app for a while before the screen is shown. */
+    private void pump() throws Exception {
         for (int i = 0; i < 75; i++) {
-            shadowOf(getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                try {
-                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                        stack.forEach(Activity::finish);
-                    }
-                    stack.add(Robolectric.buildActivity(cls, next).setup().get());
-                } catch (ClassNotFoundException | RuntimeException e) {
-                    print("! cannot open " + next.getComponent().getClassName() + ": " + e);
-                }
-            }
-            stack.removeIf(Activity::isFinishing);
+            step();
             Thread.sleep(20);
         }
     }
 
+    /**
+     * Runs what is due on the main looper (its clock goes with the wall clock, a little past now at most, so that
+     * this ends), follows started activities (resolved through the manifest) and destroys finished ones.
+     */
+    private void step() throws Exception {
+        until = offset + System.currentTimeMillis() + 100;
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ComponentName to = next == null ? null : next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (next != null && to == null) {
+            print("! nothing opens " + next);
+        } else if (to != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(to.getClassName()).asSubclass(Activity.class);
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    stack.forEach(c -> c.get().finish());
+                }
+                stack.add(Robolectric.buildActivity(cls, next).setup());
+            } catch (ClassNotFoundException | RuntimeException e) {
+                print("! cannot open " + to.getClassName() + ": " + e);
+            }
+        }
+        close();
+    }
+
+    /** Destroys the finished activities, so their windows leave the screen. */
+    private void close() throws Exception {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            if (a.isFinishing()) {
+                stack.remove(c);
+                c.pause().stop().destroy();
+                for (View w : new ArrayList<>(all())) { // and the dialogs and pop-ups it left, as Android closes them
+                    Context owner = w.getContext();
+                    while (owner instanceof ContextWrapper && owner != a) {
+                        owner = ((ContextWrapper) owner).getBaseContext();
+                    }
+                    if (owner == a) {
+                        a.getWindowManager().removeViewImmediate(w);
+                    }
+                }
+            }
+        }
+    }
+
     private Activity top() {
-        return stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1).get();
     }
 
     private void screen() throws Exception {
@@ -245,13 +360,8 @@ public class AppConsole {
     }
 
     /** The top activity's window and the dialogs and pop-ups over it (windows of activities below stay out). */
-    @SuppressWarnings("unchecked")
     private List<View> windows() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> all = (List<View>) views.get(instance);
+        List<View> all = all();
         List<View> shown = new ArrayList<>();
         for (View v : all.subList(Math.max(0, all.indexOf(top().getWindow().getDecorView())), all.size())) {
             if (v.isShown()) {
@@ -259,6 +369,15 @@ public class AppConsole {
             }
         }
         return shown;
+    }
+
+    /** Every window on the screen, bottom first. */
+    @SuppressWarnings("unchecked")
+    private static List<View> all() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return (List<View>) views.get(global.getMethod("getInstance").invoke(null));
     }
 
     private static String name(int id) {
