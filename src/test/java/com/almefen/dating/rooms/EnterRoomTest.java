@@ -264,10 +264,7 @@ public class EnterRoomTest {
         Intent i = shadowOf(app).getNextStartedActivity();
         Activity mine = Robolectric.buildActivity(MyRoomActivity.class, i).setup().get();
         await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
-        RecyclerView rooms = list(mine.getWindow().getDecorView());
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_root).performClick();
+        item(list(mine.getWindow().getDecorView()), 2).findViewById(R.id.cl_root).performClick();
         roomPage();
         assertEquals(roomId, RoomManager.getInstance().getRoomId());
     }
@@ -309,9 +306,9 @@ public class EnterRoomTest {
         return v[0];
     }
 
-    private static View item(RecyclerView rv, int pos) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+    /** The row at {@code pos} once the list has laid it out. */
+    private static View item(RecyclerView rv, int pos) throws InterruptedException {
+        com.almefen.dating.JobsTestSupport.await(() -> rv.findViewHolderForAdapterPosition(pos) != null, "no row " + pos);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -360,7 +357,7 @@ public class EnterRoomTest {
     }
 
     /** Clicks the row of {@code rv} that shows {@code text}. */
-    private static void clickRow(RecyclerView rv, String text) {
+    private static void clickRow(RecyclerView rv, String text) throws InterruptedException {
         item(rv, 0);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (hasText(rv.getChildAt(i), text)) {
@@ -557,8 +554,6 @@ public class EnterRoomTest {
 
     /** The laid-out row of {@code rv} that shows {@code text}, or null. */
     private static View row(RecyclerView rv, String text) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (hasText(rv.getChildAt(i), text)) {
                 return rv.getChildAt(i);
