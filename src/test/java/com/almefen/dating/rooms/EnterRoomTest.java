@@ -264,8 +264,7 @@ public class EnterRoomTest {
         Intent i = shadowOf(app).getNextStartedActivity();
         Activity mine = Robolectric.buildActivity(MyRoomActivity.class, i).setup().get();
         await(() -> list(mine.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
-        RecyclerView rooms = list(mine.getWindow().getDecorView());
-        rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_root).performClick();
+        item(list(mine.getWindow().getDecorView()), 2).findViewById(R.id.cl_root).performClick();
         roomPage();
         assertEquals(roomId, RoomManager.getInstance().getRoomId());
     }
