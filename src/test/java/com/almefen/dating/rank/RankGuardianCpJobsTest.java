@@ -273,7 +273,9 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         String roomId = call("api/chatroom/create", "name=Now&type=9", cp[0]).getAsJsonObject("data").get("roomId").getAsString();
         Jumper.openInvitationActivity(app(), roomId);
         Activity invitation = waitForStart(InvitationActivity.class);
+        awaitText(invitation, "Join"); // the detail is shown; the first tick comes 1 s later
         TextView countdown = invitation.findViewById(R.id.tv_invitation_countdown);
+        countdown.setText("00:01"); // as the last tick before 0 left it
         await(() -> countdown.getText().length() == 0, "countdown not cleared: " + countdown.getText());
         TextView join = invitation.findViewById(R.id.tv_invitation_btn);
         assertEquals("Join", join.getText().toString());

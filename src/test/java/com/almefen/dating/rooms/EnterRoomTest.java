@@ -516,13 +516,13 @@ public class EnterRoomTest {
         click(songs.findViewById(R.id.tv_upload_mv_confirm));
         awaitToast("请上传视频");
     }
-    /** A guest who left the seat after mic control was opened can't be muted: the server's word is shown. */
+    /** A guest who leaves the seat as the owner taps the guest's mic in mic control can't be muted: the server's word is shown. */
     @Test
     public void mutingAGuestWhoLeftTheSeatShowsTheServersWord() throws Exception {
         String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
-        RecyclerView members = openMicControl(mine);
+        View mic = item(openMicControl(mine), 1).findViewById(R.id.iv_member_manage_microphone_status);
         http("api/chatroom/seat/down?roomId=" + mine + "&seatId=1", guest);
-        click(item(members, 1).findViewById(R.id.iv_member_manage_microphone_status));
+        click(mic);
         awaitToast("nobody is on this seat");
     }
 
