@@ -101,6 +101,15 @@ final class Money {
         }
     }
 
+    /** A signal the backend sends one user as the IM assistant account (the app's calling signals). */
+    static void toUser(String userId, Map<String, Object> signal) {
+        try {
+            com.tencent.imsdk.v2.V2TIMMessageManager im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager();
+            im.sendMessageFrom("assistant", im.createCustomMessage(StubServer.GSON.toJson(signal).getBytes(StandardCharsets.UTF_8), "", null), userId, null);
+        } catch (LinkageError e) { // a server alone, with no app (and no IM) in its JVM
+        }
+    }
+
     static List<Map<String, Object>> userSkills(Db db, String id) {
         List<Map<String, Object>> r = new ArrayList<>();
         for (Map<String, Object> sk : db.skills.values()) {

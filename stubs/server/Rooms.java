@@ -269,7 +269,15 @@ final class Rooms {
         Map<String, Object> c = m("channelName", ch, "callerId", q.myId(), "calleeId", callee0, "status", 1, "created", Db.now(),
                 "start", 0L, "end", 0L, "price", Math.max(1, ((Number) callee.get("price")).intValue()), "cost", 0, "diamond", 0);
         q.db.calls.put(ch, c);
+        signal(q.db, c, 10, callee0, q.myId());
         return m("token", "rtc-" + ch, "expire", 3600, "channelName", ch, "background", "", "voiceType", 0, "channelType", 0);
+    }
+
+    /** The calling signal (10 call, 11 cancel, 12 agree, 13 refuse, 14 close) sent to {@code to}, naming {@code from}. */
+    private static void signal(Db db, Map<String, Object> c, int type, Object to, Object from) {
+        Map<String, Object> u = db.users.get(from);
+        Money.toUser((String) to, m("type", type, "expire", 0, "data", m("channelName", c.get("channelName"), "background", "",
+                "expire", Db.now() + 60_000, "user", m("userId", from, "nick", u.get("nick"), "avatar", u.get("avatar"), "sex", u.get("sex")))));
     }
 
     /** Ends a call: charges the caller the callee's price per started minute, credits the callee. */
@@ -674,17 +682,27 @@ final class Rooms {
             if ((Integer) c.get("status") == 1) {
                 c.put("status", 2);
                 c.put("start", Db.now());
+                signal(q.db, c, 12, c.get("callerId"), c.get("calleeId"));
             } else if ((Integer) c.get("status") != 2) {
                 throw new StubServer.Fail(1019, "this call has ended");
             }
             return m("expire", 3600, "voiceType", 0, "channelType", 0, "token", "rtc-" + c.get("channelName"), "background", "");
         }, "/api/voice/channel/join");
         s.route(q -> {
-            end(q.db, call(q), 4);
+            Map<String, Object> c = call(q);
+            if ((Integer) c.get("status") == 1) {
+                signal(q.db, c, 13, c.get("callerId"), c.get("calleeId"));
+            }
+            end(q.db, c, 4);
             return null;
         }, "/api/voice/channel/deny");
         s.route(q -> {
-            end(q.db, call(q), 3);
+            Map<String, Object> c = call(q);
+            boolean caller = q.myId().equals(c.get("callerId"));
+            if ((Integer) c.get("status") < 3) { // the other party hears of it: a call not yet answered is cancelled
+                signal(q.db, c, caller && (Integer) c.get("status") == 1 ? 11 : 14, c.get(caller ? "calleeId" : "callerId"), q.myId());
+            }
+            end(q.db, c, 3);
             return null;
         }, "/api/voice/close");
         s.route(q -> {

@@ -37,7 +37,6 @@ import com.almefen.dating.util.helper.UserLoginHelper;
 import com.almefen.dating.util.image.Toaster;
 import com.almefen.dating.widget.component.view.DialView;
 import com.ralnonor.shiguang.R;
-import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,7 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Calls and random match from a signed-in start; the peer acts through the server stand-in and its signals come through the IM stand-in. */
+/** Calls and random match from a signed-in start; the peer acts through the server stand-in, whose calling signals come through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallingJobsTest {
     /** The app builds its HTTP client once per process: each test's server takes the first one's port. */
@@ -72,12 +71,8 @@ public class CallingJobsTest {
     private String peerId;
     private String peerToken;
 
-    private void start(boolean seeded) throws Exception {
-        if (seeded) {
-            System.setProperty("stub.seed", "stubs/server/seed.json");
-        } else {
-            System.clearProperty("stub.seed");
-        }
+    private void start() throws Exception {
+        System.clearProperty("stub.seed");
         server = StubServer.start(port);
         port = server.port();
         System.setProperty("app.baseUrl", server.baseUrl());
@@ -146,16 +141,6 @@ public class CallingJobsTest {
         return http("api/voice/channel?channelName=" + channelName, peerToken).getInt("status");
     }
 
-    /** A calling signal as the backend sends it through the IM assistant account. */
-    private void signal(int type, String channelName, String userId, String nick) throws Exception {
-        JSONObject user = new JSONObject().put("userId", userId).put("nick", nick);
-        JSONObject data = new JSONObject().put("channelName", channelName).put("background", "").put("user", user)
-                .put("expire", System.currentTimeMillis() + 60_000);
-        byte[] bytes = new JSONObject().put("type", type).put("expire", 0).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
-        V2TIMManager.getMessageManager().sendMessageFrom(AppConfig.getInstance().getImAssistant(),
-                V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), myId, null);
-    }
-
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -193,7 +178,6 @@ public class CallingJobsTest {
         await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
         String channel = TrtcCallingManager.getInstance().getChannelName();
         http("api/voice/channel/join?channelName=" + channel + "&joinPosition=-1", peerToken);
-        signal(12, channel, peerId, "Peer");
         await(() -> shown(a, R.id.group_calling_calling_component));
         return a;
     }
@@ -223,7 +207,7 @@ public class CallingJobsTest {
 
     @Test
     public void afterACallTheChosenImpressionsAreStoredForThePeersPage() throws Exception {
-        start(false);
+        start();
         chargeGold(); // no low-balance notice over the result dialog
         PopupWindow dialog = hungUpResultDialog(connectedCall());
         tag(dialog, R.id.tfl_calling_result_positive).performClick();
@@ -238,7 +222,7 @@ public class CallingJobsTest {
 
     @Test
     public void theResultDialogShowsAFailedSubmitAndClosesWithNothingChosen() throws Exception {
-        start(false);
+        start();
         chargeGold(); // no low-balance notice over the result dialog
         PopupWindow dialog = hungUpResultDialog(connectedCall());
         View submit = dialog.getContentView().findViewById(R.id.stv_calling_result_btn);
@@ -274,7 +258,7 @@ public class CallingJobsTest {
 
     @Test
     public void aGiftSentDuringACallReachesThePeer() throws Exception {
-        start(false);
+        start();
         chargeGold();
         CallingActivity a = connectedCall();
         a.findViewById(R.id.iv_calling_gift).performClick();
@@ -299,7 +283,7 @@ public class CallingJobsTest {
 
     @Test
     public void callingAUserAndHangingUpEndsTheCallOnTheServer() throws Exception {
-        start(false);
+        start();
         CallingActivity a = connectedCall();
         String channel = TrtcCallingManager.getInstance().getChannelName();
         assertEquals(2, callStatus(channel));
@@ -315,9 +299,8 @@ public class CallingJobsTest {
 
     @Test
     public void anIncomingCallShowsTheCallerAndAnsweringJoinsIt() throws Exception {
-        start(false);
+        start();
         String channel = http("api/voice/channel/create?calleeId=" + myId, peerToken).getString("channelName");
-        signal(10, channel, peerId, "Peer");
         CallingActivity a = started(CallingActivity.class);
         await(() -> shown(a, R.id.iv_calling_accept));
         a.findViewById(R.id.iv_calling_accept).performClick();
@@ -332,9 +315,8 @@ public class CallingJobsTest {
 
     @Test
     public void refusingAnIncomingCallDeniesItOnTheServer() throws Exception {
-        start(false);
+        start();
         String channel = http("api/voice/channel/create?calleeId=" + myId, peerToken).getString("channelName");
-        signal(10, channel, peerId, "Peer");
         CallingActivity a = started(CallingActivity.class);
         await(() -> shown(a, R.id.iv_calling_refuse));
         a.findViewById(R.id.iv_calling_refuse).performClick();
@@ -350,7 +332,7 @@ public class CallingJobsTest {
 
     @Test
     public void callingFromTheUserPageShowsThePriceAndConfirmingStartsTheCall() throws Exception {
-        start(false);
+        start();
         chargeGold();
         Jumper.openUserInfo(app, peerId, null, false);
         UserInfoActivity page = started(UserInfoActivity.class);
@@ -367,7 +349,7 @@ public class CallingJobsTest {
 
     @Test
     public void priceCheckWithoutGoldShowsTheServersReasonAndStartsNoCall() throws Exception {
-        start(false);
+        start();
         BaseUserBean peer = new BaseUserBean();
         peer.setUserId(peerId);
         DialView.checkPriceAndCall(Robolectric.buildActivity(CallingActivity.class).get(), peer, null);
@@ -377,7 +359,7 @@ public class CallingJobsTest {
 
     @Test
     public void zoomingOutShowsTheVoiceWindowAndZoomingInReopensTheCall() throws Exception {
-        start(false);
+        start();
         ShadowSettings.setCanDrawOverlays(true);
         CallingActivity a = connectedCall();
         a.findViewById(R.id.iv_calling_zoom_out).performClick();
@@ -394,22 +376,22 @@ public class CallingJobsTest {
 
     @Test
     public void randomMatchCallsTheMatchedUserWhoAnswers() throws Exception {
-        start(true);
+        start();
+        http("api/self/info-basic/modify?sex=2", peerToken); // the peer, with a gender, is the one user to match
         Jumper.matchUser(app, "kkvoice://voice/random");
         RandomMatchActivity m = started(RandomMatchActivity.class);
         m.findViewById(R.id.stv_match_user_btn).performClick();
         await(() -> !TrtcCallingManager.getInstance().getChannelName().isEmpty());
         String channel = TrtcCallingManager.getInstance().getChannelName();
-        String matched = http("api/voice/cost-query?channelName=" + channel, peerToken).getString("calleeId");
-        String nick = http("api/voiceactor/user/simple?userId=" + matched, peerToken).getString("nick");
-        signal(12, channel, matched, nick);
+        String nick = http("api/voiceactor/user/simple?userId=" + peerId, peerToken).getString("nick");
+        http("api/voice/channel/join?channelName=" + channel + "&joinPosition=-1", peerToken);
         CallingActivity call = started(CallingActivity.class);
         await(() -> nick.contentEquals(((TextView) call.findViewById(R.id.tv_calling_center_nick)).getText()));
     }
 
     @Test
     public void randomMatchWithNobodyFreeShowsTheServersReason() throws Exception {
-        start(false);
+        start();
         Jumper.matchUser(app, "kkvoice://voice/random");
         RandomMatchActivity m = started(RandomMatchActivity.class);
         m.findViewById(R.id.stv_match_user_btn).performClick();
