@@ -14,6 +14,8 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        int pad = (int) (10 * context.getResources().getDisplayMetrics().density); // titles stand apart
+        setPadding(pad, 0, pad, 0);
     }
 
     public int getNormalColor() {
