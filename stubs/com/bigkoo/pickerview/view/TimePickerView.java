@@ -1,4 +1,5 @@
-// Stand-in for Android-PickerView (not served): a date dialog that reports the chosen date.
+// Stand-in for Android-PickerView (not served): a date dialog of wheels (a spinner-mode DatePicker, whose year,
+// month and day fields also take typed values) that reports the chosen date.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -21,7 +22,9 @@ public class TimePickerView {
 
     public TimePickerView(Context context, OnTimeSelectListener listener, OnTimeSelectChangeListener changeListener) {
         content = new FrameLayout(context);
-        datePicker = new DatePicker(context);
+        datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker); // its style's mode: spinner
+        datePicker.setSpinnersShown(true);
+        datePicker.setCalendarViewShown(false);
         content.addView(datePicker);
         Calendar now = Calendar.getInstance();
         datePicker.init(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), (view, y, m, d) -> {
@@ -30,7 +33,10 @@ public class TimePickerView {
             }
         });
         dialog = new AlertDialog.Builder(context).setView(content)
-                .setPositiveButton("确定", (d, which) -> listener.onTimeSelect(date(), content))
+                .setPositiveButton("确定", (d, which) -> {
+                    datePicker.clearFocus(); // a typed value is taken as the field loses the focus
+                    listener.onTimeSelect(date(), content);
+                })
                 .setNegativeButton("取消", null).create();
     }
 

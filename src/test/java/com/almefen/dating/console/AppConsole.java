@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,9 +20,11 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,11 +51,14 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.Predicate;
 
 import server.StubServer;
 
@@ -65,6 +71,7 @@ import server.StubServer;
 public class AppConsole {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>(); // paused and stopped: another is over them
     private long offset; // the app's clock less the wall clock
     private volatile long until; // the wall time (on the app's clock) up to which the clock thread moves the app's clock
     private static StubServer server;
@@ -115,7 +122,7 @@ public class AppConsole {
         });
         reader.setDaemon(true);
         reader.start();
-        print("commands: screen | click <id|text> | type <id> <text> | enter <id> | back | list <id> | item <id> <n> | push <link> | open <link> | restart | shot <file.png> | quit");
+        print("commands: screen | click <id|text> | type <id> <text> | enter <id> | hold <id|text> | back | list <id> | item <id> <n> | push <link> | open <link> | restart | shot <file.png> | quit");
         while (true) {
             screen();
             System.out.print("> ");
@@ -141,22 +148,38 @@ public class AppConsole {
     private void command(String[] a) throws Exception {
         switch (a[0]) {
             case "click": // a finger on the view: the nearest clickable view from it up takes the tap, if enabled
-                View v = find(join(a, 1));
-                while (v != null && !v.isClickable()) {
+            case "hold": // a long press: the nearest long-clickable view from it up
+                boolean hold = a[0].equals("hold");
+                View v = touch(join(a, 1));
+                if (v == null) {
+                    break;
+                }
+                while (v != null && !(hold ? v.isLongClickable() : v.isClickable())) {
                     v = v.getParent() instanceof View ? (View) v.getParent() : null;
                 }
                 if (v == null || !v.isEnabled()) {
-                    print("! not tapped: " + join(a, 1) + (v == null ? " is not clickable" : " is disabled"));
+                    print("! not " + (hold ? "held: " : "tapped: ") + join(a, 1) + (v == null ? " is not " + (hold ? "long-" : "") + "clickable" : " is disabled"));
+                } else if (hold) {
+                    v.performLongClick();
                 } else {
                     v.performClick();
                 }
                 break;
-            case "type":
-                ((TextView) find(a[1])).setText(a.length > 2 ? a[2] : "");
+            case "type": // a finger in the field (it takes the focus), then the text
+                TextView typed = field(a[1]);
+                if (typed != null) {
+                    typed.requestFocus();
+                    if (!typed.isFocused()) { // tapped again: the field the focus left took it back (a date wheel taking its value)
+                        typed.requestFocus();
+                    }
+                    typed.setText(a.length > 2 ? a[2] : "");
+                }
                 break;
             case "enter": // the keyboard's action key on the field
-                TextView field = (TextView) find(a[1]);
-                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                TextView field = field(a[1]);
+                if (field != null) {
+                    field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                }
                 break;
             case "back": // the back key goes to the top window that takes keys
                 List<View> shown = windows();
@@ -191,7 +214,19 @@ public class AppConsole {
                 break;
             case "item":
                 RecyclerView rv = (RecyclerView) find(a[1]);
-                rv.findViewHolderForAdapterPosition(Integer.parseInt(a[2])).itemView.performClick();
+                int n = Integer.parseInt(a[2]);
+                if (rv.findViewHolderForAdapterPosition(n) == null) {
+                    scroll(rv, n);
+                }
+                RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(n);
+                if (row != null && !shown(row.itemView)) {
+                    row.itemView.requestRectangleOnScreen(new Rect(0, 0, row.itemView.getWidth(), row.itemView.getHeight()), true);
+                }
+                if (row == null || !shown(row.itemView)) {
+                    print("! not shown: row " + n + " of " + a[1]);
+                } else {
+                    row.itemView.performClick();
+                }
                 break;
             case "shot":
                 View root = windows().get(0);
@@ -242,29 +277,68 @@ public class AppConsole {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     stack.forEach(c -> c.get().finish());
                 }
-                stack.add(Robolectric.buildActivity(cls, next).setup());
+                over(Robolectric.buildActivity(cls, next));
             } catch (ClassNotFoundException | RuntimeException e) {
                 print("! cannot open " + to.getClassName() + ": " + e);
             }
         }
         close();
+        for (View w : new ArrayList<>(all())) {
+            frame(w);
+        }
     }
 
-    /** Destroys the finished activities, so their windows leave the screen. */
+    /** What a drawn frame moves on (nothing is drawn here): a view scrolled by its Scroller, e.g. a pager turning to a page. */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            frame(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Builds an activity over the top one, which is paused before and stopped after, as Android does. */
+    private void over(ActivityController<? extends Activity> c) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !stopped.contains(below)) {
+            below.pause();
+        }
+        try {
+            stack.add(c.setup());
+        } finally {
+            if (below != null && stopped.add(below)) {
+                below.stop();
+            }
+        }
+    }
+
+    /** Destroys the finished activities, so their windows leave the screen; the one then on top is restarted and resumed. */
     private void close() throws Exception {
+        List<ActivityController<? extends Activity>> done = new ArrayList<>();
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            Activity a = c.get();
-            if (a.isFinishing()) {
+            if (c.get().isFinishing()) {
                 stack.remove(c);
-                c.pause().stop().destroy();
-                for (View w : new ArrayList<>(all())) { // and the dialogs and pop-ups it left, as Android closes them
-                    Context owner = w.getContext();
-                    while (owner instanceof ContextWrapper && owner != a) {
-                        owner = ((ContextWrapper) owner).getBaseContext();
-                    }
-                    if (owner == a) {
-                        a.getWindowManager().removeViewImmediate(w);
-                    }
+                done.add(c);
+                if (!stopped.contains(c)) {
+                    c.pause();
+                }
+            }
+        }
+        if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        for (ActivityController<? extends Activity> c : done) {
+            Activity a = c.get();
+            if (!stopped.remove(c)) {
+                c.stop();
+            }
+            c.destroy();
+            for (View w : new ArrayList<>(all())) { // and the dialogs and pop-ups it left, as Android closes them
+                Context owner = w.getContext();
+                while (owner instanceof ContextWrapper && owner != a) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (owner == a) {
+                    a.getWindowManager().removeViewImmediate(w);
                 }
             }
         }
@@ -299,14 +373,15 @@ public class AppConsole {
             return;
         }
         String id = v.getId() == View.NO_ID ? "" : name(v.getId());
+        String off = shown(v) ? "" : " (off screen)"; // out of the window, scrolled or paged away, or of no size
         if (v instanceof RecyclerView) {
-            print(indent + "[" + id + "] list, " + ((RecyclerView) v).getChildCount() + " items shown");
+            print(indent + "[" + id + "] list, " + ((RecyclerView) v).getChildCount() + " items shown" + off);
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 || v instanceof EditText) {
-            print(indent + "[" + id + "] " + (v instanceof EditText ? "edit: " : "") + ((TextView) v).getText());
+            print(indent + "[" + id + "] " + (v instanceof EditText ? "edit: " : "") + ((TextView) v).getText() + off);
         } else if (v.isClickable() && !id.isEmpty()) {
-            print(indent + "[" + id + "] (" + v.getClass().getSimpleName() + ")");
+            print(indent + "[" + id + "] (" + v.getClass().getSimpleName() + ")" + off);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -328,32 +403,110 @@ public class AppConsole {
         return sb.toString();
     }
 
-    /** A view of any shown window (activity, dialog, pop-up), topmost first, by id name or by its text. */
+    /**
+     * A view of any shown window (activity, dialog, pop-up), topmost first, by id name or by its text: one shown on
+     * the screen before a hidden one, else one scrolled into view, as a user scrolls to it: from a shown scrolling
+     * parent, or from the rows a shown list has not laid out.
+     */
     private View find(String key) throws Exception {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), key);
-            if (v != null) {
+        Predicate<View> named = v -> v.getId() != View.NO_ID && name(v.getId()).equals(key)
+                || v instanceof TextView && ((TextView) v).getText().toString().equals(key);
+        List<View> found = views(named);
+        for (View v : found) {
+            if (shown(v)) {
                 return v;
             }
         }
-        throw new IllegalArgumentException("no view " + key);
+        for (View v : found) {
+            View p = v.isShown() ? v : null;
+            do { // its nearest scrolling parent
+                p = p != null && p.getParent() instanceof View ? (View) p.getParent() : null;
+            } while (p != null && !(p instanceof ScrollView || p instanceof NestedScrollView || p instanceof RecyclerView));
+            if (p != null && shown(p)) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                if (shown(v)) {
+                    return v;
+                }
+            }
+        }
+        for (View list : views(v -> v instanceof RecyclerView && shown(v))) { // a list not laid out that far: scrolled row by row
+            RecyclerView rv = (RecyclerView) list;
+            for (int n = 0; rv.getAdapter() != null && n < rv.getAdapter().getItemCount(); n++) {
+                if (rv.findViewHolderForAdapterPosition(n) == null) {
+                    scroll(rv, n);
+                    for (View v : views(named)) {
+                        if (shown(v)) {
+                            return v;
+                        }
+                    }
+                }
+            }
+        }
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no view " + key);
+        }
+        return found.get(0);
     }
 
-    private View find(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) {
+    /** The views of the shown windows that match, topmost window first. */
+    private List<View> views(Predicate<View> match) throws Exception {
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            views(roots.get(i), match, found);
+        }
+        return found;
+    }
+
+    private static void views(View v, Predicate<View> match, List<View> found) {
+        if (match.test(v)) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            views(((ViewGroup) v).getChildAt(i), match, found);
+        }
+    }
+
+    /** The list scrolled to the row, and laid out. */
+    private static void scroll(RecyclerView rv, int n) {
+        rv.scrollToPosition(n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+    }
+
+    /** The view named, if it is shown on the screen (else says so): visible up the tree, with an area inside the window. */
+    private View touch(String key) throws Exception {
+        View v = find(key);
+        if (!shown(v)) {
+            print("! not shown: " + key + (v.isShown() ? " (out of the window or of no size)" : " (hidden)"));
             return null;
         }
-        if (v.getId() != View.NO_ID && name(v.getId()).equals(key)
-                || v instanceof TextView && ((TextView) v).getText().toString().equals(key)) {
-            return v;
+        return v;
+    }
+
+    private static boolean shown(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0;
+    }
+
+    /** The field named, if shown: a text view, or the one inside the view named (a date wheel's number). */
+    private TextView field(String key) throws Exception {
+        View v = touch(key);
+        TextView field = v == null || v instanceof TextView ? (TextView) v : input(v);
+        if (v != null && field == null) {
+            print("! no field: " + key);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
+        return field;
+    }
+
+    private static EditText input(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText t = input(((ViewGroup) v).getChildAt(i));
+            if (t != null) {
+                return t;
             }
         }
         return null;
