@@ -99,6 +99,10 @@ public class AppConsole {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
         // the user has granted what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the providers the manifest declares are made at the start, as Android makes them (Robolectric makes one at its first use)
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority).close();
+        }
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         pump();
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -227,13 +231,14 @@ public class AppConsole {
 
     /**
      * Runs what is due on the main looper (its clock goes with the wall clock, a little past now at most, so that
-     * this ends), follows started activities (resolved through the manifest) and destroys finished ones.
+     * this ends), follows started activities (resolved through the package manager, as Android does) and destroys finished ones.
      */
     private void step() throws Exception {
         until = offset + System.currentTimeMillis() + 100;
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ComponentName to = next == null ? null : next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.pm.ResolveInfo found = next == null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+        ComponentName to = found == null ? null : new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
         if (next != null && to == null) {
             print("! nothing opens " + next);
         } else if (to != null) {

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +115,18 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         signIn();
         new AliYunMessageReceiver().onReceive(app(), new Intent(MessageReceiver.OPENED).putExtra("extraMap", "{\"link\":\"kkvoice://settings\"}"));
         waitForStart(SettingActivity.class);
+    }
+
+    @Test
+    public void openedPushWhoseLinkIsAPopUpShowsItOverTheTopScreen() throws Exception {
+        for (ProviderInfo p : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app().getContentResolver().acquireContentProviderClient(p.authority).close(); // made at the app's start, as Android makes them (Robolectric at a first use)
+        }
+        signIn();
+        Jumper.openSettingActivity(app(), new com.almefen.dating.bean.medium.SettingUiDataBean("/api/self/setting/list", "Settings"));
+        Activity settings = waitForStart(SettingActivity.class);
+        new AliYunMessageReceiver().onReceive(app(), new Intent(MessageReceiver.OPENED).putExtra("extraMap", "{\"link\":\"kkvoice://logout\"}"));
+        assertEquals(settings.getWindow().getDecorView().getWindowToken(), popupText("确认退出吗？").getApplicationWindowToken());
     }
 
     @Test
