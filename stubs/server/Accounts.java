@@ -87,7 +87,10 @@ final class Accounts {
         s.route(q -> {
             Object d = q.me().get("deactivate");
             int status = d == null ? 0 : ((Number) ((Map<?, ?>) d).get("status")).intValue();
-            return m("status", status, "words", new ArrayList<>(), "alert", null);
+            return m("status", status, "words", List.of(
+                    m("title", "账号将无法登录", "content", "注销生效后，此账号将无法再登录。"),
+                    m("title", "资产将被清空", "content", "账号内的金币、钻石、礼物与会员权益将一并作废，且无法找回。"),
+                    m("title", "注销需要审核", "content", "提交申请后进入审核，审核期间可随时撤销注销申请。")), "alert", null);
         }, "/api/user/deactivate/info");
         s.route(q -> {
             int status = q.i("status", 0);
@@ -188,7 +191,7 @@ final class Accounts {
             String pic = q.need("pic");
             String picId = q.db.id();
             boolean avatar = "true".equals(q.s("isAvatar")) || "1".equals(q.s("isAvatar"));
-            Db.pics(me).add(m("picId", picId, "pic", pic, "status", 1, "isAvatar", avatar));
+            Db.pics(me).add(m("picId", picId, "pic", pic, "status", 0, "isAvatar", avatar));
             if (avatar || "".equals(me.get("avatar"))) {
                 me.put("avatar", pic);
             }
@@ -558,16 +561,16 @@ final class Accounts {
     }
 
     private static Map<String, Object> edit(Req q, Map<String, Object> u) {
-        int st = 1;
+        int st = 0; // nothing here waits for review (1 would be under review, with the waiting copy in auth*)
         return m("sex", u.get("sex"), "userId", uid(u), "city", u.get("city"), "price", u.get("price"), "maxPrice", 100,
                 "isVip", q.db.vip(u) ? 1 : 0, "birthday", u.get("birthday"), "skills", u.getOrDefault("skillIds", new ArrayList<>()),
                 "tags", u.get("tags"), "pics", Db.pics(u),
-                "intro", m("voiceIntro", u.get("voiceIntro"), "authVoiceIntro", u.get("voiceIntro"), "voiceIntroStatus", st,
-                        "intro", u.get("intro"), "authIntro", u.get("intro"), "introStatus", st,
-                        "voiceIntroLength", u.get("voiceIntroLength"), "authVoiceIntroLength", u.get("voiceIntroLength")),
-                "nick", m("nick", u.get("nick"), "authNick", u.get("nick"), "status", st),
-                "avatar", m("avatar", u.get("avatar"), "authAvatar", u.get("avatar"), "status", st),
-                "motto", m("motto", u.get("motto"), "authMotto", u.get("motto"), "status", st));
+                "intro", m("voiceIntro", u.get("voiceIntro"), "authVoiceIntro", null, "voiceIntroStatus", st,
+                        "intro", u.get("intro"), "authIntro", null, "introStatus", st,
+                        "voiceIntroLength", u.get("voiceIntroLength"), "authVoiceIntroLength", 0),
+                "nick", m("nick", u.get("nick"), "authNick", null, "status", st),
+                "avatar", m("avatar", u.get("avatar"), "authAvatar", null, "status", st),
+                "motto", m("motto", u.get("motto"), "authMotto", null, "status", st));
     }
 
     /** A user's page: UserInfoBean with the room they are in, CP, guardian and skills. */

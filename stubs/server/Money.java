@@ -117,7 +117,7 @@ final class Money {
                 Map<String, Object> c = db.certifies.get((Integer) sk.get("certifyId") - 1);
                 r.add(m("skillId", sk.get("skillId"), "certifyId", sk.get("certifyId"), "name", c.get("name"), "icon", c.get("icon"),
                         "cover", sk.get("gameCover"), "level", sk.get("gameLevel"), "price", String.valueOf(sk.get("price")), "count", orders(db, (String) sk.get("skillId")),
-                        "score", score(db, (String) sk.get("skillId")), "sku", "/" + c.get("name"), "tags", sk.get("tags"), "isShowOrderBtn", true, "showOrderBtn", true));
+                        "score", score(db, (String) sk.get("skillId")), "sku", "小时", "tags", sk.get("tags"), "isShowOrderBtn", true, "showOrderBtn", true));
             }
         }
         return r;
@@ -160,7 +160,7 @@ final class Money {
                 "authCover", sk.get("gameCover"), "intro", sk.get("intro"), "authIntro", sk.get("intro"), "voice", sk.get("voice"), "authVoice", sk.get("voice"),
                 "voiceLength", sk.get("voiceLength"), "authVoiceLength", sk.get("voiceLength"), "level", sk.get("gameLevel"), "levelList", new ArrayList<>(),
                 "price", sk.get("price"), "priceMin", 10, "priceMax", 1000, "priceStep", 10, "priceUnit", "gold/hour", "score", score(db, (String) sk.get("skillId")),
-                "count", orders(db, (String) sk.get("skillId")), "sku", "/" + c.get("name"), "status", sk.get("status"), "switchOn", sk.get("switchOn"),
+                "count", orders(db, (String) sk.get("skillId")), "sku", "小时", "status", sk.get("status"), "switchOn", sk.get("switchOn"),
                 "tags", sk.get("tags"), "hasTag", !((List<?>) sk.get("tags")).isEmpty(), "user", db.view((String) sk.get("userId"), viewer));
     }
 

@@ -35,6 +35,7 @@ public class V2TIMManager {
     final Map<String, List<V2TIMMessage>> groupMessages = new HashMap<>();
     final Map<String, List<String>> groupMembers = new HashMap<>();
     private volatile String loginUser;
+    private java.lang.ref.WeakReference<Context> process = new java.lang.ref.WeakReference<>(null);
     private V2TIMSDKListener sdkListener;
     private V2TIMGroupListener groupListener;
     private long seq;
@@ -59,15 +60,21 @@ public class V2TIMManager {
         return PUSH;
     }
 
-    /** A new process starts with empty memory: no one logged in, no listeners, the stores cleared. */
+    /**
+     * No one logged in, no listeners. The stores are the IM cloud's: kept while the process (its
+     * application) lives, across a new initialisation and sign-in; a new process starts them empty.
+     */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         loginUser = null;
         MESSAGES.listeners.clear();
         CONVERSATIONS.listener = null;
         groupListener = null;
-        stores.clear();
-        groupMessages.clear();
-        groupMembers.clear();
+        if (context.getApplicationContext() != process.get()) {
+            process = new java.lang.ref.WeakReference<>(context.getApplicationContext());
+            stores.clear();
+            groupMessages.clear();
+            groupMembers.clear();
+        }
         sdkListener = listener;
         if (listener != null) {
             post(() -> {

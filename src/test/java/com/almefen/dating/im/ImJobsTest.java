@@ -169,6 +169,16 @@ public class ImJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void conversationIsKeptAfterSigningOutAndInAgain() throws Exception {
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("still here"));
+        UserLoginHelper.logout3();
+        setUp(); // the next launch: IM initialised afresh, then signed in again
+        HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 3);
+        Activity home = started(HomeActivity.class);
+        await(() -> findExact(root(home), "still here") != null);
+    }
+
+    @Test
     public void emptyInputSendsNothing() throws Exception {
         Activity chat = openChat();
         send(chat, "");

@@ -266,6 +266,7 @@ public class TweetJobsTest extends ServerJobsTest {
     @Test
     public void photoTweetPublishedFromTheSquareShowsInTheList() throws Exception {
         String sign = signIn("13900000711");
+        com.bumptech.glide.Glide.tearDown(); // Glide starts afresh in this test's app: its disk cache in this app's cache dir
         Activity screen = openPublishFromSquare();
         click(waitForId("iv_publish_photos"));
         pick(screen, ".png", "image/png");
@@ -274,8 +275,18 @@ public class TweetJobsTest extends ServerJobsTest {
         waitForToast("发布成功");
         JsonObject tweet = posted(sign).get(0).getAsJsonObject();
         assertEquals("my first photo", tweet.get("content").getAsString());
-        assertEquals(4, server.uploads.get(tweet.getAsJsonArray("pics").get(0).getAsString()).length);
+        byte[] photo = server.uploads.get(tweet.getAsJsonArray("pics").get(0).getAsString());
+        assertEquals(4, photo.length);
         waitForTextInSquare("my first photo");
+        // the row's picture loader fetched the photo's bytes from its key's CDN address (its disk cache keeps what came)
+        File fetched = com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        waitFor(() -> fetched.list() != null && java.util.Arrays.stream(fetched.listFiles()).anyMatch(f -> {
+            try {
+                return java.util.Arrays.equals(photo, Files.readAllBytes(f.toPath()));
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
     }
 
     @Test
