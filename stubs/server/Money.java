@@ -367,7 +367,7 @@ final class Money {
             List<Map<String, Object>> r = new ArrayList<>();
             for (Map<String, Object> d : q.db.dresses) {
                 if (q.s("category") == null || q.i("category", 0) < 0 || d.get("type").equals(q.i("category", 0))) {
-                    r.add(m("dressId", d.get("dressId"), "name", d.get("name"), "type", 1, "goodsType", d.get("type"), "showBar", true, "barOperateBtnString", "Buy", "description", d.get("price") + " gold / 7 days",
+                    r.add(m("dressId", d.get("dressId"), "name", d.get("name"), "type", 1, "goodsType", d.get("type"), "showBar", true, "barOperateBtnString", "购买", "description", d.get("price") + " gold / 7 days",
                             "preview", "", "previewType", 0, "animate", d.get("type").equals(1) ? "dress/ride.mp4" : "", "animateType", 1, "tag", "", "link", ""));
                 }
             }
@@ -409,7 +409,7 @@ final class Money {
             for (Map<String, Object> o : q.db.owned.values()) {
                 if (q.myId().equals(o.get("userId")) && (q.s("category") == null || q.i("category", 0) < 0 || o.get("type").equals(q.i("category", 0)))) {
                     boolean using = Boolean.TRUE.equals(o.get("using"));
-                    r.add(m("dressId", o.get("dressId"), "name", o.get("name"), "type", 1, "goodsType", o.get("type"), "showBar", true, "barOperateBtnString", "Renew",
+                    r.add(m("dressId", o.get("dressId"), "name", o.get("name"), "type", 1, "goodsType", o.get("type"), "showBar", true, "barOperateBtnString", "续费",
                             "description", "until " + Db.date((Long) o.get("expire")), "isChangeBtn", true, "operateBtnString", using ? "Take off" : "Use",
                             "isSelect", using, "preview", "", "link", ""));
                 }
