@@ -1,10 +1,14 @@
-// Stand-in for the Qiniu upload SDK's UploadManager (obfuscated f.g.a.d.l_2): form upload of a file to the zone's host.
+// Stand-in for the Qiniu upload SDK's UploadManager (obfuscated f.g.a.d.l_2): form upload of a file, or of a content uri's item read through the content resolver, to the zone's host.
 package f.g.a.d;
 
+import android.app.ActivityThread;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -36,9 +40,10 @@ public final class l_2 {
         new Thread(() -> {
             f.g.a.c.l_2 info;
             JSONObject body = null;
+            byte[] picked = filePath.startsWith("content://") ? read(filePath) : null; // an item of the media store, by its uri
             if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
                 info = f.g.a.c.l_2.c(null, -2, "", "", "", "", "", "", 0, 0, 0, "cancelled by user", k_2.c(token), 0);
-            } else if (!new File(filePath).canRead()) {
+            } else if (picked == null && !new File(filePath).canRead()) {
                 // as the SDK does, an unreadable file fails before anything is sent
                 info = f.g.a.c.l_2.c(null, -3, "", "", "", "", "", "", 0, 0, 0, "file not readable: " + filePath, k_2.c(token), 0);
             } else {
@@ -50,7 +55,7 @@ public final class l_2 {
                     for (Map.Entry<String, String> e : options.params.entrySet()) form.addFormDataPart(e.getKey(), e.getValue());
                 }
                 String mime = options == null || options.mimeType == null ? "application/octet-stream" : options.mimeType;
-                form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(mime), file));
+                form.addFormDataPart("file", file.getName(), picked != null ? RequestBody.create(MediaType.parse(mime), picked) : RequestBody.create(MediaType.parse(mime), file));
                 int status;
                 String error = null;
                 try (Response response = client.newCall(new Request.Builder().url(config.zone.host()).post(form.build()).build()).execute()) {
@@ -62,7 +67,8 @@ public final class l_2 {
                     status = -1;
                     error = String.valueOf(e.getMessage());
                 }
-                info = f.g.a.c.l_2.c(body, status, "", "", "", config.zone.host(), "", "", 0, 0, file.length(), error, k_2.c(token), file.length());
+                long size = picked != null ? picked.length : file.length();
+                info = f.g.a.c.l_2.c(body, status, "", "", "", config.zone.host(), "", "", 0, 0, size, error, k_2.c(token), size);
             }
             final f.g.a.c.l_2 result = info;
             final JSONObject response = body;
@@ -73,5 +79,14 @@ public final class l_2 {
                 handler.complete(key, result, response);
             });
         }).start();
+    }
+
+    /** A content uri's bytes, read through the application's content resolver; null if it cannot be read. */
+    private static byte[] read(String uri) {
+        try (InputStream in = ActivityThread.currentApplication().getContentResolver().openInputStream(Uri.parse(uri))) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 }

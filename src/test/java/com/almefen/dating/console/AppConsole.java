@@ -99,6 +99,20 @@ public class AppConsole {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
         // the user has granted what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        if (System.getProperty("media.dir") != null) { // the device's media store: the pictures and videos of that folder
+            Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+            Uri videos = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            try (android.database.Cursor c = app.getContentResolver().query(videos, new String[]{"_id", "duration"}, null, null, null)) {
+                while (c.moveToNext()) { // and its decoder, for each video: a first frame (grey: no codec here draws one) and its length
+                    String uri = videos + "/" + c.getLong(0);
+                    Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                    frame.eraseColor(android.graphics.Color.GRAY);
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(uri, 10, frame);
+                    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(uri),
+                            new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) c.getLong(1), 0));
+                }
+            }
+        }
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         pump();
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -256,6 +270,9 @@ public class AppConsole {
             Activity a = c.get();
             if (a.isFinishing()) {
                 stack.remove(c);
+                if (!stack.isEmpty() && shadowOf(a).getResultIntent() != null) { // its result goes back to the one below, as Android delivers it
+                    shadowOf(top()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
                 c.pause().stop().destroy();
                 for (View w : new ArrayList<>(all())) { // and the dialogs and pop-ups it left, as Android closes them
                     Context owner = w.getContext();
