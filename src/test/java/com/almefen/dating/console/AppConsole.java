@@ -110,6 +110,20 @@ public class AppConsole {
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(p.authority).close();
         }
+        if (System.getProperty("media.dir") != null) { // the device's media store: the pictures and videos of that folder
+            Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+            Uri videos = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            try (android.database.Cursor c = app.getContentResolver().query(videos, new String[]{"_id", "duration"}, null, null, null)) {
+                while (c.moveToNext()) { // and its decoder, for each video: a first frame (grey: no codec here draws one) and its length
+                    String uri = videos + "/" + c.getLong(0);
+                    Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                    frame.eraseColor(android.graphics.Color.GRAY);
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(uri, 10, frame);
+                    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(uri),
+                            new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) c.getLong(1), 0));
+                }
+            }
+        }
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         pump();
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -326,6 +340,11 @@ public class AppConsole {
                 if (!stopped.contains(c)) {
                     c.pause();
                 }
+            }
+        }
+        for (ActivityController<? extends Activity> c : done) { // a result goes back to the one below, as Android delivers it
+            if (!stack.isEmpty() && shadowOf(c.get()).getResultIntent() != null) {
+                shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
             }
         }
         if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
