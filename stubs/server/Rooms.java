@@ -77,31 +77,46 @@ final class Rooms {
         for (String u : members(rm)) {
             avatars.add((String) db.users.get(u).get("avatar"));
         }
+        Map<String, Object> owner = db.view((String) rm.get("owner"), viewer);
+        owner.put("status", Boolean.TRUE.equals(rm.get("ownerMuted")) ? Db.MUTED : 0); // the host seat's status, which the app reads from the owner
         int popularity = 0;
         for (Map<String, Object> g : db.giftLog) {
             popularity += id.equals(g.get("roomId")) ? ((Number) g.get("value")).intValue() : 0;
         }
         Map<String, Object> v = m("roomId", id, "number", rm.get("number"), "name", rm.get("name"), "type", type, "typeName", typeName(type),
                 "category", rm.get("category"), "status", 0, "online", members(rm).size(), "popularity", popularity, "cover", rm.get("cover"),
-                "users", avatars, "background", rm.get("background"), "owner", db.view((String) rm.get("owner"), viewer),
+                "users", avatars, "background", rm.get("background"), "owner", owner,
                 "announce", rm.get("announce"), "authName", rm.get("name"), "authAnnounce", rm.get("announce"), "authCover", rm.get("cover"),
                 "authBackground", rm.get("background"), "conversationId", "room_" + id, "channelName", "room_" + id, "token", "rtc-" + id,
                 "expire", 86400, "rules", "", "isFavored", viewer != null && set(rm, "favored").contains(viewer),
                 "isAllowed", viewer == null || !set(rm, "blocked").contains(viewer), "banner", new ArrayList<>(), "music", rm.get("music"),
                 "role", viewer != null && set(rm, "managers").contains(viewer) ? 1 : 0, "voiceType", 0, "seats", seats,
                 "rank", rank(db, id, null).subList(0, Math.min(3, rank(db, id, null).size())));
-        List<Map<String, Object>> q = queue(rm);
         if (type == 1) {
-            v.put("ktv", m("roomId", id, "musicCount", q.size(), "current", q.isEmpty() ? null : ktvItem(db, rm, q.get(0)),
-                    "next", q.size() < 2 ? null : ktvItem(db, rm, q.get(1))));
+            v.put("ktv", ktv(db, rm));
         }
         return v;
     }
 
+    /** The KTV queue as KtvInfoBean reads it: the song sung, the next one and how many are chosen. */
+    private static Map<String, Object> ktv(Db db, Map<String, Object> rm) {
+        List<Map<String, Object>> q = queue(rm);
+        return m("roomId", rm.get("roomId"), "musicCount", q.size(), "current", q.isEmpty() ? null : ktvItem(db, rm, q.get(0)),
+                "next", q.size() < 2 ? null : ktvItem(db, rm, q.get(1)));
+    }
+
+    /** The KTV-changed signal (35) the backend posts into the room's IM group, from which the app follows the queue and the stage. */
+    private static void ktvChanged(Db db, Map<String, Object> rm) {
+        Money.toRoom(rm, m("type", 35, "expire", 0, "data", ktv(db, rm)));
+    }
+
     private static Map<String, Object> ktvItem(Db db, Map<String, Object> rm, Map<String, Object> e) {
         Map<String, Object> mu = db.music.get(e.get("musicId"));
+        boolean paused = (Integer) rm.get("paused") == 1;
+        // the app's progress is pauseTimestamp + its server time - timestamp - startTimestamp: here the song's position (ms) when sent
+        long pos = (paused ? (Long) rm.get("pausedAt") : Db.now()) - (Long) e.get("time");
         return m("music", m("musicId", mu.get("musicId"), "title", mu.get("title"), "src", mu.get("src"), "original", ((Integer) rm.get("original")) == 1,
-                "status", rm.get("paused"), "volume", rm.get("volume"), "timestamp", e.get("time"), "startTimestamp", e.get("time"), "pauseTimestamp", 0),
+                "status", paused ? 1 : 2, "volume", rm.get("volume"), "timestamp", Db.now(), "startTimestamp", 0, "pauseTimestamp", pos), // EMvStatus: pausing, playing
                 "user", db.view((String) e.get("userId"), null));
     }
 
@@ -224,7 +239,7 @@ final class Rooms {
             }
         }
         return m("musicId", mu.get("musicId"), "title", mu.get("title"), "singer", mu.get("singer"), "cover", mu.get("cover"),
-                "category", String.valueOf(mu.get("category")), "status", 1, "downloadUri", m("src", mu.get("src")),
+                "category", String.valueOf(mu.get("category")), "status", 2, "downloadUri", m("src", mu.get("src")), // the KTV lists' review state: passed (nothing reviews here)
                 "uploader", m("nick", up.get("nick"), "number", up.get("number"), "userId", up.get("userId")),
                 "nick", up.get("nick"), "userId", up.get("userId"), "upload", up.get("nick"), "chosen", chosen);
     }
@@ -243,7 +258,11 @@ final class Rooms {
         for (Map<String, Object> mu : q.db.music.values()) {
             boolean match = key == null || String.valueOf(mu.get("title")).toLowerCase().contains(key) || String.valueOf(mu.get("singer")).toLowerCase().contains(key);
             if (match && (!mine || q.myId().equals(mu.get("userId"))) && (q.s("category") == null || String.valueOf(q.i("category", 0)).equals(String.valueOf(mu.get("category"))))) {
-                r.add(musicView(q.db, mu, rm));
+                Map<String, Object> v = musicView(q.db, mu, rm);
+                if (q.s("category") == null) { // the music library's rows carry no status: the app keeps its own download state there
+                    v.remove("status");
+                }
+                r.add(v);
             }
         }
         return page(r, q);
@@ -420,6 +439,11 @@ final class Rooms {
         }, "/api/chatroom/seat/open", "/api/chatroom/seat/close");
         s.route(q -> {
             Map<String, Object> rm = current(q);
+            if (q.s("seatId") == null && q.myId().equals(rm.get("owner"))) { // the owner's own mic: the host seat, which the app names by no seat id
+                rm.put("ownerMuted", !q.path.endsWith("open"));
+                changed(q.db, rm);
+                return null;
+            }
             Map<String, Object> st = seat(q, rm);
             if (!q.myId().equals(st.get("userId"))) {
                 manager(q, rm);
@@ -532,10 +556,11 @@ final class Rooms {
         s.route(q -> {
             Map<String, Object> rm = room(q, "roomId");
             manager(q, rm);
-            if (!q.db.music.containsKey(q.need("musicId"))) {
+            String id = q.s("musicId", ""); // none: the music stopped or paused (MusicManager)
+            if (!id.isEmpty() && !q.db.music.containsKey(id)) {
                 throw new StubServer.Fail(1001, "no such music");
             }
-            rm.put("music", q.s("musicId"));
+            rm.put("music", id);
             return null;
         }, "/api/chatroom/music");
         s.route(q -> {
@@ -572,12 +597,12 @@ final class Rooms {
                 throw new StubServer.Fail(1001, "no such invitation");
             }
             String owner = (String) rm.get("owner");
-            String cp = q.db.couples.get(owner);
+            String cp = q.db.couples.get(owner); // the page draws both avatars: with no partner, the right one is empty
             return m("background", rm.get("background"), "centerBackground", "", "music", rm.get("music"), "topContent", rm.get("name"),
                     "topContentColor", "#333333", "bottomContent", rm.get("announce"), "bottomContentColor", "#333333",
-                    "leftUser", m("avatar", q.db.users.get(owner).get("avatar"), "link", ""),
-                    "rightUser", cp == null ? null : m("avatar", q.db.users.get(cp).get("avatar"), "link", ""),
-                    "countdown", 0, "timeContent", Db.date((Long) rm.get("created")), "link", "", "navTitle", rm.get("name"),
+                    "leftUser", m("avatar", q.db.users.get(owner).get("avatar"), "link", "kkvoice://user?uid=" + owner),
+                    "rightUser", cp == null ? m("avatar", "", "link", "") : m("avatar", q.db.users.get(cp).get("avatar"), "link", "kkvoice://user?uid=" + cp),
+                    "countdown", 0, "timeContent", Db.date((Long) rm.get("created")), "link", "kkvoice://chatroom?rid=" + rm.get("roomId"), "navTitle", rm.get("name"),
                     "btnTitle", "Join", "btnCanClickTitle", "Join", "canJoinMaxTime", 0);
         }, "/api/chatroom/wedding/invitation");
         s.route(q -> m("code", q.db.code(6), "expire", Db.date(Db.now() + 600000)), "/api/game/get/code");
@@ -615,7 +640,11 @@ final class Rooms {
                     throw new StubServer.Fail(1018, "this song is already chosen");
                 }
             }
+            if (queue(rm).isEmpty()) { // the song starts at once
+                rm.put("paused", 0);
+            }
             queue(rm).add(m("musicId", q.s("musicId"), "userId", q.myId(), "time", Db.now()));
+            ktvChanged(q.db, rm);
             return null;
         }, "/api/chatroom/ktv/music/choose");
         s.route(q -> {
@@ -647,17 +676,32 @@ final class Rooms {
             if (!q.myId().equals(hit.get("userId")) && !set(rm, "managers").contains(q.myId())) {
                 throw new StubServer.Fail(1012, "only who chose it or a manager may do this");
             }
+            boolean head = queue(rm).indexOf(hit) == 0;
             queue(rm).remove(hit);
             if (q.path.endsWith("top")) {
                 queue(rm).add(Math.min(1, queue(rm).size()), hit);
             }
-            rm.put("paused", 0);
+            if (head && !queue(rm).isEmpty()) { // the next song starts now
+                queue(rm).get(0).put("time", Db.now());
+                rm.put("paused", 0);
+            }
+            ktvChanged(q.db, rm);
             return null;
         }, "/api/chatroom/ktv/music/delete", "/api/chatroom/ktv/music/top", "/api/chatroom/ktv/music/next");
         s.route(q -> {
             Map<String, Object> rm = current(q);
             String k = q.path.endsWith("pause") ? "paused" : q.path.endsWith("original") ? "original" : "volume";
-            rm.put(k, q.i(k.equals("volume") ? "volume" : "switchValue", 0));
+            int v = q.i(k.equals("volume") ? "volume" : "switchValue", 0);
+            if (k.equals("paused") && !queue(rm).isEmpty() && v != (Integer) rm.get("paused")) { // the song's clock stops while paused
+                Map<String, Object> e = queue(rm).get(0);
+                if (v == 1) {
+                    rm.put("pausedAt", Db.now());
+                } else {
+                    e.put("time", (Long) e.get("time") + Db.now() - (Long) rm.get("pausedAt"));
+                }
+            }
+            rm.put(k, v);
+            ktvChanged(q.db, rm);
             return null;
         }, "/api/chatroom/ktv/music/pause", "/api/chatroom/ktv/music/original", "/api/chatroom/ktv/music/volume");
 
@@ -710,8 +754,8 @@ final class Rooms {
             Map<String, Object> caller = q.db.users.get(c.get("callerId"));
             return m("gold", caller.get("gold"), "cost", c.get("cost"), "intimate", 0, "mindMoneyNotEnough",
                     ((Number) caller.get("gold")).intValue() < (Integer) c.get("price"), "forceClose", false, "status", c.get("status"),
-                    "callerId", c.get("callerId"), "calleeId", c.get("calleeId"), "background", "", "voiceLength", length(c));
-        }, "/api/voice/cost-query");
+                    "callerId", c.get("callerId"), "calleeId", c.get("calleeId"), "background", "", "voiceLength", length(c) * 1000);
+        }, "/api/voice/cost-query"); // voiceLength in ms: the app subtracts it from its server time
         s.route(q -> {
             Map<String, Object> c = call(q);
             return m("voiceLength", length(c) * 1000, "intimateValue", 0, "costGold", c.get("cost"), "receiveDiamond", c.get("diamond"),

@@ -25,6 +25,8 @@ import com.almefen.dating.api.UserApi2;
 import com.almefen.dating.base.Jumper;
 import com.almefen.dating.base.config.AppConfig;
 import com.almefen.dating.base.interfaces.DataResultCallback;
+import com.almefen.dating.base.interfaces.Callback;
+import com.almefen.dating.bean.calling.CostQueryBean;
 import com.almefen.dating.bean.user.BaseUserBean;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.floatwindow.service.FloatWindowService;
@@ -32,6 +34,7 @@ import com.almefen.dating.floatwindow.voice.VoiceWindowManager;
 import com.almefen.dating.http.HttpHelper;
 import com.almefen.dating.rtc.TrtcCallingManager;
 import com.almefen.dating.util.gift.UserInfoManager;
+import com.almefen.dating.util.helper.CallCostLoader;
 import com.almefen.dating.util.helper.TimLoginHelper;
 import com.almefen.dating.util.helper.UserLoginHelper;
 import com.almefen.dating.util.image.Toaster;
@@ -279,6 +282,28 @@ public class CallingJobsTest {
         panel[0].getView().findViewById(R.id.tv_common_gift_send).performClick();
         await(() -> "送礼成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(52, http("api/self/diamond", peerToken).getJSONObject("diamond").getLong("count"));
+    }
+
+    /** A call 3 s on, whose cost the app asks for as on launch: the call's time goes on from the server's length, not from 0. */
+    @Test
+    public void theCallsTimeKeepsCountingAfterACostQuery() throws Exception {
+        start();
+        chargeGold(); // no low-balance notice
+        CallingActivity a = connectedCall();
+        Thread.sleep(3000);
+        AtomicBoolean answered = new AtomicBoolean();
+        CallCostLoader.queryCallCost(new Callback<CostQueryBean>() {
+            @Override
+            public void onSuccess(CostQueryBean data) {
+                answered.set(true);
+            }
+        });
+        await(answered::get);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the answer is applied 5 s on
+        Thread.sleep(1500); // a tick of the call's clock
+        shadowOf(Looper.getMainLooper()).idle();
+        String time = ((TextView) a.findViewById(R.id.tv_calling_time)).getText().toString();
+        assertTrue(time, Integer.parseInt(time.substring(time.length() - 2)) >= 3);
     }
 
     @Test

@@ -97,6 +97,14 @@ public class AppConsole {
         clock.start();
         // the native graphics look up their Java classes once, here on the main thread (a first look-up on a background thread fails in Maven's JVM)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
+        // the downloader's provider, which Android makes from the library's manifest as the process starts (Robolectric makes none),
+        // and free space on the disk (Robolectric's file system stats report none)
+        android.content.pm.ProviderInfo downloads = new android.content.pm.ProviderInfo();
+        downloads.authority = app.getPackageName() + ".com.liulishuo.okdownload";
+        Robolectric.buildContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class).create(downloads);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        // the device's media player takes what it is given (Robolectric's plays only what a test names): a minute's clip, ready at once
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
         // the user has granted what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());

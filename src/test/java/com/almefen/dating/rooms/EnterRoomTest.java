@@ -526,6 +526,21 @@ public class EnterRoomTest {
         awaitToast("nobody is on this seat");
     }
 
+    /** In my room, the owner's mic button (the host seat, no guest seat) closes my mic and opens it again. */
+    @Test
+    public void theOwnersMicButtonMutesAndOpensTheOwnersMic() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        join(mine);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.iv_room_mute_btn) != null && room.findViewById(R.id.iv_room_mute_btn).isShown());
+        boolean muted = RoomManager.getInstance().isSeatMuted();
+        click(room.findViewById(R.id.iv_room_mute_btn));
+        await(() -> RoomManager.getInstance().isSeatMuted() != muted);
+        awaitServer(mine, r -> r.optJSONObject("owner").optInt("status") == (muted ? 0 : 2 /* muted */));
+        click(room.findViewById(R.id.iv_room_mute_btn));
+        await(() -> RoomManager.getInstance().isSeatMuted() == muted);
+    }
+
     /** The owner taps a free seat of the room page and locks it from the seat menu: a guest can't take it. */
     @Test
     public void theOwnerLocksASeatAndAGuestCantTakeIt() throws Exception {
@@ -585,15 +600,16 @@ public class EnterRoomTest {
         assertFalse(http("api/chatroom/manager/list?roomId=" + mine, me).toString().contains(guestNick));
     }
 
-    /** In my KTV room, the music button's order board: ordering a hot song lists it in my ordered songs (我点过的). */
+    /** In my KTV room, the music button's order board (open on 已点): on its 点歌 tab, ordering a hot song lists it in my ordered songs (我点过的) and in the room's queue (已点). */
     @Test
     public void orderingASongInAKtvRoomListsIt() throws Exception {
         String me = UserInfoManager.getInstance().getUser().getSignature();
         View board = openOrderBoard(me);
+        click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.mi_music_order), "点歌"));
         click(rowIn(board, "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
         awaitToast("点歌成功");
-        // the play list's "我点过的" tab lists it too, beside the hot list
-        await(() -> listsShowing(board, "Moon-Lin") == 2);
+        // the play list's "我点过的" tab lists it too, beside the hot list, and the 已点 list (the queue the room's KTV signal brings)
+        await(() -> listsShowing(board, "Moon-Lin") == 3);
     }
 
     /** In my KTV room with the guest's song Moon uploaded, the music button's order board once it lists the song. */
