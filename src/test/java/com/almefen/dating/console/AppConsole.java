@@ -104,11 +104,7 @@ public class AppConsole {
         clock.start();
         // the native graphics look up their Java classes once, here on the main thread (a first look-up on a background thread fails in Maven's JVM)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
-        // the downloader's provider, which Android makes from the library's manifest as the process starts (Robolectric makes none),
-        // and free space on the disk (Robolectric's file system stats report none)
-        android.content.pm.ProviderInfo downloads = new android.content.pm.ProviderInfo();
-        downloads.authority = app.getPackageName() + ".com.liulishuo.okdownload";
-        Robolectric.buildContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class).create(downloads);
+        // free space on the disk (Robolectric's file system stats report none)
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         // the device's media player takes what it is given (Robolectric's plays only what a test names): a minute's clip, ready at once
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -121,14 +117,11 @@ public class AppConsole {
         if (System.getProperty("media.dir") != null) { // the device's media store: the pictures and videos of that folder
             Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
             Uri videos = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            try (android.database.Cursor c = app.getContentResolver().query(videos, new String[]{"_id", "duration"}, null, null, null)) {
-                while (c.moveToNext()) { // and its decoder, for each video: a first frame (grey: no codec here draws one) and its length
-                    String uri = videos + "/" + c.getLong(0);
+            try (android.database.Cursor c = app.getContentResolver().query(videos, new String[]{"_id"}, null, null, null)) {
+                while (c.moveToNext()) { // and its decoder, for each video: a first frame (grey: no codec here draws one)
                     Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
                     frame.eraseColor(android.graphics.Color.GRAY);
-                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(uri, 10, frame);
-                    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(uri),
-                            new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) c.getLong(1), 0));
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(videos + "/" + c.getLong(0), 10, frame);
                 }
             }
         }
