@@ -110,6 +110,7 @@ public class AppConsole {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
         // the user has granted what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // and drawing over other apps (SYSTEM_ALERT_WINDOW), granted in the system's settings
         // the providers the manifest declares are made at the start, as Android makes them (Robolectric makes one at its first use)
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(p.authority).close();
