@@ -56,6 +56,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     protected void init(Context context) {
         TextureView texture = new TextureView(context);
+        texture.setOpaque(false); // where no frame is drawn (none is decoded here), the ground shows through
         texture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
