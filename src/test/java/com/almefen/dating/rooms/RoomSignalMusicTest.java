@@ -10,6 +10,7 @@ import static com.almefen.dating.JobsTestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.almefen.dating.MainApplication;
 import com.almefen.dating.ServerJobsTest;
 import com.almefen.dating.activity.RoomActivity;
 import com.almefen.dating.bean.user.LoginUserBean;
+import com.almefen.dating.music.player.MusicManager;
 import com.almefen.dating.old.old.music.MusicActivity;
 import com.almefen.dating.util.gift.RoomManager;
 import com.almefen.dating.util.gift.UserInfoManager;
@@ -29,12 +31,14 @@ import com.google.gson.JsonObject;
 import com.ralnonor.base.bean.Music;
 import com.ralnonor.shiguang.R;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** In a room: its page follows the backend's room signals; the music library lists a song another account uploaded. */
+/** In a room: its page follows the backend's room signals; the music library lists a song another account uploaded, and the player bar of one played shows below it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSignalMusicTest extends ServerJobsTest {
 
@@ -69,12 +73,25 @@ public class RoomSignalMusicTest extends ServerJobsTest {
     @Test
     public void theHotMusicLibraryListsASongAnotherAccountUploaded() throws Exception {
         Activity room = enterRoom(true, "13600000003", "13600000004");
-        call("/api/music/upload", "category=0&title=Moon&singer=Lin&src=moon.mp3&length=10", other);
+        String id = call("/api/music/upload", "category=0&title=Moon&singer=Lin&src=moon.mp3&length=10", other).get("data").getAsString();
         click(room, R.id.tv_room_music);
         Activity music = waitForStart(MusicActivity.class);
         // the hot library's list (the second tab's) holds the song
         await(() -> ((FragmentActivity) music).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().stream()
                 .anyMatch(m -> "Moon".equals(((Music) m).getTitle()))), "the song is not listed");
+        // the song played: the player bar shows its title on the screen below the lists, which keep their room
+        Music song = new Music();
+        song.setMusicId(id);
+        song.setTitle("Moon");
+        song.setLocalUrl(File.createTempFile("song", ".mp3").getPath());
+        MusicManager.INSTANCE.play(song);
+        View title = music.findViewById(R.id.tvMusicTittle);
+        await(() -> {
+            int[] at = new int[2];
+            title.getLocationInWindow(at);
+            return title.isShown() && title.getHeight() > 0 && at[1] + title.getHeight() <= music.getWindow().getDecorView().getHeight()
+                    && music.findViewById(R.id.vpMusicPage).getHeight() > title.getHeight();
+        }, "the player bar is off the screen or the lists have no room");
     }
 }
