@@ -24,7 +24,9 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -112,7 +114,13 @@ public class MediaStoreProvider extends ContentProvider {
         String limit = args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
         String sql = "SELECT " + (projection == null ? "*" : String.join(", ", projection)) + " FROM files WHERE " + where
                 + (sort == null ? "" : " ORDER BY " + sort) + (limit == null ? "" : " LIMIT " + limit);
-        return db.rawQuery(sql, args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS));
+        String[] given = args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS);
+        List<String> bound = new ArrayList<>();
+        if (uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+")) { // the item's id, bound first
+            bound.add(uri.getLastPathSegment());
+        }
+        bound.addAll(given == null ? List.of() : Arrays.asList(given));
+        return db.rawQuery(sql, bound.toArray(new String[0]));
     }
 
     @Override
@@ -139,7 +147,7 @@ public class MediaStoreProvider extends ContentProvider {
         }
         String id = uri.getLastPathSegment();
         if (id != null && id.matches("\\d+")) {
-            where += " AND _id = " + id;
+            where += " AND _id = ?";
         }
         return selection == null || selection.isEmpty() ? where : where + " AND (" + selection + ")";
     }
