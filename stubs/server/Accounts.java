@@ -346,7 +346,8 @@ final class Accounts {
                     Collections.singletonList(m("title", "Message push", "switchName", "push", "switchON", push)),
                     java.util.Arrays.asList(m("title", "Teen mode", "link", "kkvoice://teen/open"),
                             m("title", "Real-name verification", "link", "kkvoice://verify/start"),
-                            m("title", "Blacklist", "link", "kkvoice://blacklist")),
+                            m("title", "Blacklist", "link", "kkvoice://blacklist"),
+                            m("title", "About", "link", "kkvoice://about")),
                     java.util.Arrays.asList(q.me().get("password") == null ? m("title", "Set password", "link", SCHEME + "://password/init")
                                     : m("title", "Change password", "link", SCHEME + "://password/change"),
                             m("title", "Change phone number", "link", SCHEME + "://account/change"),

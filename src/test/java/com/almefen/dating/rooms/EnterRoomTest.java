@@ -228,6 +228,16 @@ public class EnterRoomTest {
     }
 
     @Test
+    public void tappingTheRankTitleShowsTheRoomsRanking() throws Exception {
+        join(roomId);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.tv_room_rank_title) != null && room.findViewById(R.id.tv_room_rank_title).isShown());
+        click(room.findViewById(R.id.tv_room_rank_title));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_rank_board_dialog) != null);
+    }
+
+    @Test
     public void leavingTheRoomQuitsItOnTheServer() throws Exception {
         join(roomId);
         RoomManager.getInstance().leaveRoom();

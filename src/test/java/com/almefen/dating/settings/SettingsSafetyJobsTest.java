@@ -111,6 +111,16 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void aboutRowOpensAboutUsWhoseBackIconClosesIt() throws Exception {
+        signIn();
+        Jumper.openSettingActivity(app(), new com.almefen.dating.bean.medium.SettingUiDataBean("/api/self/setting/list", "Settings"));
+        ((View) waitForText(waitForStart(SettingActivity.class), "About").getParent()).performClick();
+        Activity about = waitForStart(com.almefen.dating.old.activity.AboutUsActivity.class);
+        find(about.findViewById(R.id.toolbar_about), android.widget.ImageButton.class).get(0).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
     public void openedPushNotificationOpensItsLink() throws Exception {
         signIn();
         new AliYunMessageReceiver().onReceive(app(), new Intent(MessageReceiver.OPENED).putExtra("extraMap", "{\"link\":\"kkvoice://settings\"}"));

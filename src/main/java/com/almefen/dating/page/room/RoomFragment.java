@@ -970,6 +970,13 @@ public class RoomFragment extends BaseRoomFragment {
             case R.id.tv_room_how_to_play:
                 showHowToPlayDialog(false);
                 break;
+
+            case R.id.tv_room_rank_title:
+            case R.id.iv_room_rank_1:
+            case R.id.iv_room_rank_2:
+            case R.id.iv_room_rank_3:
+                showRankDialog();
+                break;
         }
     }
 
