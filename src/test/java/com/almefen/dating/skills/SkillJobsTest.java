@@ -291,7 +291,9 @@ public class SkillJobsTest extends ServerJobsTest {
         click(waitForText("Singing"));
         Activity form = waitForStart(com.almefen.dating.activity.CertifyingActivity.class);
         // the skill picture: the row opens the picker, and the picker hands back a picked file
-        click(waitForId("iv_certifying_skill"));
+        View slot = waitForId("iv_certifying_skill");
+        org.junit.Assert.assertTrue("the picture slot is shown", slot.getGlobalVisibleRect(new android.graphics.Rect()));
+        click(slot);
         java.io.File png = java.io.File.createTempFile("skill", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
