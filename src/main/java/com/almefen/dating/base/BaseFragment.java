@@ -865,9 +865,9 @@ public class BaseFragment<Presenter extends BasePresenter> extends Fragment impl
         options.setRootViewBackgroundColor(getColor(R.color.colorBackgroundPrimary));
         boolean isHttp = PictureMimeType.isHasHttp(selectPath);
         String imgType = PictureMimeType.getLastImgType(selectPath);
-        // A path that PictureMimeType recognises as http is parsed as a URI as it stands; any
-        // other path is treated as a local file.
-        Uri fromFile = isHttp ? Uri.parse(selectPath) : Uri.fromFile(new File(selectPath));
+        // A path that PictureMimeType recognises as http or content is parsed as a URI as it
+        // stands; any other path is treated as a local file.
+        Uri fromFile = isHttp || PictureMimeType.isContent(selectPath) ? Uri.parse(selectPath) : Uri.fromFile(new File(selectPath));
         // The output file goes in the picker's disk cache directory and is named by the server
         // time plus the image type read from the source path, so each crop gets its own file.
         // Aspect ratio 1:1 forces a square result.

@@ -365,14 +365,20 @@ public class UserProfileJobsTest extends ServerJobsTest {
         JobsTestSupport.await(() -> nick.equals(com.almefen.dating.util.gift.UserInfoManager.getInstance().getNick2()), "own profile not refreshed");
     }
 
-    /** Opens my profile's edit screen once it shows my nick, and taps the photo grid's add tile. */
-    private static Activity openEditAndTapAddPhoto(String nick) throws Exception {
+    /** Opens my profile's edit screen once it shows my nick, storage permitted. */
+    private static Activity openEdit(String nick) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Jumper.openUserInfoEditActivity(RuntimeEnvironment.getApplication());
         Activity edit = waitForStart(UserInfoEditActivity.class);
         waitForText(edit, nick);
         awaitOwnProfileRefreshed(nick);
+        return edit;
+    }
+
+    /** The same, then taps the photo grid's add tile. */
+    private static Activity openEditAndTapAddPhoto(String nick) throws Exception {
+        Activity edit = openEdit(nick);
         androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(com.ralnonor.shiguang.R.id.rv_images);
         JobsTestSupport.await(() -> grid.findViewHolderForAdapterPosition(0) != null, "no add tile");
         JobsTestSupport.click(grid.findViewHolderForAdapterPosition(0).itemView);
@@ -395,6 +401,34 @@ public class UserProfileJobsTest extends ServerJobsTest {
         assertEquals("Sing with me", saved.getAsJsonObject("motto").get("motto").getAsString());
         assertEquals(1, saved.getAsJsonArray("pics").size());
         assertTrue(!saved.getAsJsonArray("pics").get(0).getAsJsonObject().get("pic").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aPickedAvatarIsCroppedFromItsContentUriAndUploaded() throws Exception {
+        JsonObject me = signIn("13900000031", "Ava");
+        useInApp(me);
+        java.io.File dir = java.nio.file.Files.createTempDirectory("media").toFile();
+        java.nio.file.Files.write(new java.io.File(dir, "me.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 0, 1});
+        System.setProperty("media.dir", dir.getPath());
+        org.robolectric.Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        System.clearProperty("media.dir");
+        Activity edit = openEdit("Ava");
+        JobsTestSupport.click(edit.findViewById(com.ralnonor.shiguang.R.id.cl_group_avatar));
+        android.content.Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath("content://media/external/images/media/1"); // as the picker gives it on SDK 35
+        media.setMimeType("image/png");
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        android.content.Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.net.Uri.parse(media.getPath()), crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI));
+        android.net.Uri out = com.yalantis.ucrop.UCrop.getOutput(crop); // the crop screen saves the square there
+        try (java.io.InputStream in = edit.getContentResolver().openInputStream(android.net.Uri.parse(media.getPath()))) {
+            java.nio.file.Files.copy(in, new java.io.File(out.getPath()).toPath());
+        }
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
+        TextView status = edit.findViewById(com.ralnonor.shiguang.R.id.tv_avatar_status);
+        JobsTestSupport.await(() -> "审核中".contentEquals(status.getText()), "avatar not uploaded");
+        assertTrue(!call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("avatar").get("avatar").getAsString().isEmpty());
     }
 
     @Test
