@@ -68,6 +68,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = device.VideoDecoder.class)
 public class AppConsole {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -118,11 +119,11 @@ public class AppConsole {
         if (System.getProperty("media.dir") != null) { // the device's media store: the pictures and videos of that folder
             Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
             Uri videos = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            try (android.database.Cursor c = app.getContentResolver().query(videos, new String[]{"_id"}, null, null, null)) {
-                while (c.moveToNext()) { // and its decoder, for each video: a first frame (grey: no codec here draws one)
+            try (android.database.Cursor c = app.getContentResolver().query(videos, new String[]{"_id", "duration"}, null, null, null)) {
+                while (c.moveToNext()) { // and its decoder, for each video: its frames at 30 a second (grey: no codec here draws one)
                     Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
                     frame.eraseColor(android.graphics.Color.GRAY);
-                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(videos + "/" + c.getLong(0), 10, frame);
+                    device.VideoDecoder.addVideo(videos + "/" + c.getLong(0), c.getLong(1) * 30 / 1000, frame);
                 }
             }
         }

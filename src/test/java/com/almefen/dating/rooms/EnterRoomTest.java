@@ -408,15 +408,6 @@ public class EnterRoomTest {
         click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
         awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).isNull("user"));
     }
-    /** Robolectric decodes no video: the device's decoder hands back one frame of a picked MV. */
-    @org.robolectric.annotation.Implements(android.media.MediaMetadataRetriever.class)
-    public static class OneFrameRetriever extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
-        @org.robolectric.annotation.Implementation
-        protected android.graphics.Bitmap getFrameAtIndex(int frameIndex) {
-            return android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-        }
-    }
-
     /** In my KTV room, the song list's upload page; returns the room page. */
     private Activity openUploadPage() throws Exception {
         join(http("api/chatroom/create?name=Mine&type=1", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId"));
@@ -433,7 +424,7 @@ public class EnterRoomTest {
 
     /** In a KTV room: the song list's upload page takes a picked MV, a name and a singer, and the song is uploaded as mine. */
     @Test
-    @org.robolectric.annotation.Config(shadows = OneFrameRetriever.class)
+    @org.robolectric.annotation.Config(shadows = device.VideoDecoder.class)
     public void uploadingAnMvFromTheKtvSongList() throws Exception {
         String me = UserInfoManager.getInstance().getUser().getSignature();
         Activity room = openUploadPage();
@@ -441,6 +432,7 @@ public class EnterRoomTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(songs.findViewById(R.id.iv_upload_mv_cover));
         File mp4 = File.createTempFile("song-mv", ".mp4");
+        device.VideoDecoder.addVideo(mp4.getPath(), 90, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(mp4.getPath());
         media.setRealPath(mp4.getPath());

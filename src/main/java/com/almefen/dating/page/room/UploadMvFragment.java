@@ -345,7 +345,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
     public void showUploadResult(String bitmapPath, String coverPath) {
         // 展示封面预览
         dismissLoading();
-        GlideUtils.loadRoundedFile(activity, new File(bitmapPath), ivUploadMvCover, getDim(R.dimen.dp_5));
+        GlideUtils.loadRoundedFile(activity, new File(coverPath), ivUploadMvCover, getDim(R.dimen.dp_5));
         ivUploadMvCancel.setVisibility(View.VISIBLE);
         ivUploadMvPreview.setVisibility(View.VISIBLE);
         this.coverPath = coverPath;
