@@ -1,7 +1,13 @@
 // Stand-in for Tencent IM V2 (V2TIMElem): in-memory, in-process; written from the app's calls.
 package com.tencent.imsdk.v2;
 
+import android.app.ActivityThread;
+import android.net.Uri;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -23,13 +29,17 @@ public class V2TIMElem {
         }
     }
 
-    /** A "download" copies the sent local file to path. */
+    /** The sent item: a local file, or a content uri's item read through the application's content resolver. */
+    static InputStream open(String from) throws IOException {
+        return from.startsWith("content://") ? ActivityThread.currentApplication().getContentResolver().openInputStream(Uri.parse(from)) : new FileInputStream(from);
+    }
+
+    /** A "download" copies the sent local file or content uri's item to path. */
     static void copy(String from, String path, V2TIMDownloadCallback callback) {
         V2TIMManager.post(() -> {
-            try {
-                File src = new File(from);
-                Files.copy(src.toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
-                callback.onProgress(new V2ProgressInfo(src.length(), src.length()));
+            try (InputStream in = open(from)) {
+                long size = Files.copy(in, new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                callback.onProgress(new V2ProgressInfo(size, size));
                 callback.onSuccess();
             } catch (Exception e) {
                 callback.onError(6004, String.valueOf(e));

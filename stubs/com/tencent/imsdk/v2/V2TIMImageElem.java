@@ -3,6 +3,7 @@ package com.tencent.imsdk.v2;
 
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,11 @@ public class V2TIMImageElem extends V2TIMElem {
         this.path = path;
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
+        try (InputStream in = open(path)) {
+            BitmapFactory.decodeStream(in, null, o);
+        } catch (Exception e) {
+            // unreadable: no size
+        }
         // 0 original, 1 thumb, 2 large: here all three are the sent file
         for (int type = 0; type < 3; type++) {
             images.add(new V2TIMImage(type, uuid + "_" + type, Math.max(o.outWidth, 0), Math.max(o.outHeight, 0)));
@@ -49,7 +54,7 @@ public class V2TIMImageElem extends V2TIMElem {
         }
 
         public String getUrl() {
-            return "file://" + path;
+            return path.startsWith("content://") ? path : "file://" + path;
         }
 
         public int getWidth() {

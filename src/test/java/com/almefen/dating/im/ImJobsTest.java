@@ -334,19 +334,24 @@ public class ImJobsTest extends ServerJobsTest {
 
     @Test
     public void imagePickedInTheChatIsSentAndShown() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("media").toFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new java.io.File(dir, "pic.png"));
+        System.setProperty("media.dir", dir.getPath());
+        Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        System.clearProperty("media.dir");
+        String picked = "content://media/external/images/media/1"; // what the picker gives on SDK 35
         Activity chat = openChat();
-        java.io.File png = java.io.File.createTempFile("chat", ".png");
-        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
+        media.setPath(picked);
         media.setMimeType("image/png");
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
             f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                     com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
         }
-        await(() -> chat.findViewById(R.id.iv_msg_content_image) != null && chat.findViewById(R.id.iv_msg_content_image).isShown());
-        assertEquals(png.getPath(), history().get(0).getImageElem().getPath());
+        await(() -> chat.findViewById(R.id.iv_msg_content_image) != null && ((android.widget.ImageView) chat.findViewById(R.id.iv_msg_content_image)).getDrawable() != null);
+        View image = chat.findViewById(R.id.iv_msg_content_image);
+        assertEquals(image.getWidth() * 3 / 4, image.getHeight()); // drawn at the picture's 40x30
+        assertEquals(picked, history().get(0).getImageElem().getPath());
     }
 
     @Test
