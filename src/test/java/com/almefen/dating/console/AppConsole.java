@@ -107,6 +107,10 @@ public class AppConsole {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(2));
         // free space on the disk (Robolectric's file system stats report none)
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        // the external storage is where a device has it (the app leaves paths under /storage local; Robolectric's is a temp folder)
+        java.nio.file.Path storage = java.nio.file.Files.createDirectories(java.nio.file.Paths.get("/storage/emulated/0"));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         // the device's media player takes what it is given (Robolectric's plays only what a test names): a minute's clip, ready at once
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
         // the user has granted what the manifest asks for
