@@ -372,7 +372,9 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         assertEquals(code, ((TextView) qr.findViewById(R.id.tv_share_invite_code)).getText().toString());
         assertTrue(((android.widget.ImageView) qr.findViewById(R.id.iv_share_qr_code)).getDrawable() != null);
         popupText("复制链接");
-        popupText("QQ空间");
+        // the share sheet's card stays white after the web page made its own background clear
+        View sheet = (View) popupText("QQ空间").getParent().getParent().getParent(); // row, rv_share, the sheet
+        assertEquals(255, sheet.getBackground().getAlpha());
     }
 
     @Test
