@@ -428,7 +428,12 @@ public class UserProfileJobsTest extends ServerJobsTest {
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
         TextView status = edit.findViewById(com.ralnonor.shiguang.R.id.tv_avatar_status);
         JobsTestSupport.await(() -> "审核中".contentEquals(status.getText()), "avatar not uploaded");
-        assertTrue(!call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("avatar").get("avatar").getAsString().isEmpty());
+        String avatar = "";
+        for (int i = 0; i < 100 && avatar.isEmpty(); i++) { // the avatar is added (pic/add) after the upload's answer
+            JobsTestSupport.idle();
+            avatar = call("/api/self/info-detail", "", me.get("signature").getAsString()).getAsJsonObject("data").getAsJsonObject("avatar").get("avatar").getAsString();
+        }
+        assertTrue(!avatar.isEmpty());
     }
 
     @Test
