@@ -149,6 +149,17 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         assertEquals("PickFriend", room.getAsJsonObject("couple").get("nick").getAsString());
     }
 
+    /** A tap on a pick-CP row (its nick) reaches the row and opens that user's page. */
+    @Test
+    public void pickCpRowOpensTheUser() throws Exception {
+        JsonObject me = account("RowMe");
+        give(me, account("RowFriend"));
+        useInApp(me);
+        Jumper.openPickCpActivity(app());
+        click(awaitText(waitForStart(PickCpActivity.class), "RowFriend"));
+        waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+    }
+
     @Test
     public void pickCpOfSomeoneTakenShowsTheServerError() throws Exception {
         JsonObject taken = couple("TakenA", "TakenB")[1];

@@ -608,7 +608,12 @@ public class EnterRoomTest {
         String me = UserInfoManager.getInstance().getUser().getSignature();
         View board = openOrderBoard(me);
         click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.mi_music_order), "点歌"));
-        click(rowIn(board, "Moon-Lin").findViewById(R.id.tv_music_list_order_btn));
+        View row = rowIn(board, "Moon-Lin"), order = row.findViewById(R.id.tv_music_list_order_btn);
+        await(() -> !row.isLayoutRequested() && order.getHeight() > 0);
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, order.getWidth(), order.getHeight());
+        ((ViewGroup) row.getParent()).offsetDescendantRectToMyCoords(order, at);
+        assertTrue("点歌 lies out of its list", at.bottom <= ((View) row.getParent()).getHeight());
+        click(order);
         awaitToast("点歌成功");
         // the play list's "我点过的" tab lists it too, beside the hot list, and the 已点 list (the queue the room's KTV signal brings)
         await(() -> listsShowing(board, "Moon-Lin") == 3);
