@@ -3,7 +3,6 @@ package com.almefen.dating.util.im;
 import android.app.Activity;
 import android.content.Context;
 
-import com.luck.picture.lib.config.PictureMimeType;
 import com.quararen.json.b_2;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
@@ -160,7 +159,7 @@ public class MsgUtils {
         // are read from that local file as elements 0 and 1.
         if (msgBean.isSelf() && !NullCheckUtils.isNullOrEmpty(image.getPath())) {
             imageBean.setOriginalPath(image.getPath());
-            int[] imgSizeArr = PictureMimeType.isContent(image.getPath()) ? new int[2] : BitmapUtils.getImageSize(image.getPath()); // a picked item's content uri is no file
+            int[] imgSizeArr = BitmapUtils.getImageSize(image.getPath());
             imageBean.setWidth(imgSizeArr[0]);
             imageBean.setHeight(imgSizeArr[1]);
         }
