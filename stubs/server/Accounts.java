@@ -342,10 +342,13 @@ final class Accounts {
         }, "/api/self/setting/select");
         s.route(q -> {
             Object push = settings(q).getOrDefault("push", 1);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> v = (Map<String, Object>) q.me().get("verify");
+            boolean verified = v != null && Integer.valueOf(1).equals(v.get("status"));
             return m("links", java.util.Arrays.asList(
                     Collections.singletonList(m("title", "Message push", "switchName", "push", "switchON", push)),
                     java.util.Arrays.asList(m("title", "Teen mode", "link", "kkvoice://teen/open"),
-                            m("title", "Real-name verification", "link", "kkvoice://verify/start"),
+                            m("title", "Real-name verification", "link", verified ? "kkvoice://verify/finish" : "kkvoice://verify/start"),
                             m("title", "Blacklist", "link", "kkvoice://blacklist"),
                             m("title", "About", "link", "kkvoice://about")),
                     java.util.Arrays.asList(q.me().get("password") == null ? m("title", "Set password", "link", SCHEME + "://password/init")

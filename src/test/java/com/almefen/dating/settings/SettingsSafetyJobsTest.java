@@ -170,6 +170,11 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         TextView name = a.findViewById(R.id.tv_verify_success_name);
         await(() -> name.isShown() && "Li Lei".equals(name.getText().toString()), "verified name shown");
         assertTrue(((TextView) a.findViewById(R.id.tv_verify_success_id_card_number)).getText().toString().startsWith("110"));
+        // the settings row now opens the verified page, not the form
+        Jumper.openSettingActivity(app(), new com.almefen.dating.bean.medium.SettingUiDataBean("/api/self/setting/list", "Settings"));
+        ((View) waitForText(waitForStart(SettingActivity.class), "Real-name verification").getParent()).performClick();
+        TextView again = waitForStart(VerifyActivity.class).findViewById(R.id.tv_verify_success_name);
+        await(() -> again.isShown() && "Li Lei".equals(again.getText().toString()), "verified page shown again");
     }
 
     @Test
