@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** In a room: its page follows the backend's room signals; the music library lists a song another account uploaded, and the player bar of one played shows below it. */
+/** In a room: its page follows the backend's room signals; the music library lists a song another account uploaded and a search finds it, and the player bar of one played shows below it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSignalMusicTest extends ServerJobsTest {
 
@@ -93,5 +95,22 @@ public class RoomSignalMusicTest extends ServerJobsTest {
             return title.isShown() && title.getHeight() > 0 && at[1] + title.getHeight() <= music.getWindow().getDecorView().getHeight()
                     && music.findViewById(R.id.vpMusicPage).getHeight() > title.getHeight();
         }, "the player bar is off the screen or the lists have no room");
+    }
+
+    @Test
+    public void aSearchOnTheMusicPageListsAnotherAccountsSong() throws Exception {
+        Activity room = enterRoom(true, "13600000005", "13600000006");
+        call("/api/music/upload", "category=0&title=Morning&singer=Ann&src=morning.mp3&length=10", other);
+        click(room, R.id.tv_room_music);
+        Activity music = waitForStart(MusicActivity.class);
+        await(() -> ((FragmentActivity) music).getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null).count() == 2,
+                "the pages are not made");
+        EditText search = music.findViewById(R.id.etSearch);
+        search.setText("Morning");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the results cover the pages, beside the pager
+        View results = ((ViewGroup) music.findViewById(R.id.vpMusicPage).getParent()).getChildAt(1);
+        await(() -> findExact(results, "Morning") != null && findExact(results, "Ann") != null
+                && findExact(results, "上传者：" + other.get("nick").getAsString()) != null, "the song is not found");
     }
 }
