@@ -86,8 +86,8 @@ final class Rooms {
         Map<String, Object> v = m("roomId", id, "number", rm.get("number"), "name", rm.get("name"), "type", type, "typeName", typeName(type),
                 "category", rm.get("category"), "status", 0, "online", members(rm).size(), "popularity", popularity, "cover", rm.get("cover"),
                 "users", avatars, "background", rm.get("background"), "owner", owner,
-                "announce", rm.get("announce"), "authName", rm.get("name"), "authAnnounce", rm.get("announce"), "authCover", rm.get("cover"),
-                "authBackground", rm.get("background"), "conversationId", "room_" + id, "channelName", "room_" + id, "token", "rtc-" + id,
+                "announce", rm.get("announce"), "authName", "", "authAnnounce", "", "authCover", "", // an edit applies at once: nothing under review
+                "authBackground", "", "conversationId", "room_" + id, "channelName", "room_" + id, "token", "rtc-" + id,
                 "expire", 86400, "rules", "", "isFavored", viewer != null && set(rm, "favored").contains(viewer),
                 "isAllowed", viewer == null || !set(rm, "blocked").contains(viewer), "banner", new ArrayList<>(), "music", rm.get("music"),
                 "role", viewer != null && set(rm, "managers").contains(viewer) ? 1 : 0, "voiceType", 0, "seats", seats,
@@ -356,7 +356,7 @@ final class Rooms {
             return view(q.db, rm, q.myId());
         }, "/api/chatroom/join");
         s.route(q -> {
-            Map<String, Object> rm = room(q, "roomId");
+            Map<String, Object> rm = current(q); // an empty roomId (the app clears it before a create) is the room the caller is in
             members(rm).remove(q.myId());
             leaveSeats(rm, q.myId());
             changed(q.db, rm);

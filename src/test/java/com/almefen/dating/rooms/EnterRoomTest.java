@@ -335,13 +335,16 @@ public class EnterRoomTest {
         await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** From my rooms' create row: name the room, it's made and entered; its owner renames it from the room's menu. */
+    /** From my rooms' create row, another room held: name the room, it's made and entered, the held one quit; its owner renames it from the room's menu. */
     @Test
     public void creatingARoomFromMyRoomsAndRenamingIt() throws Exception {
+        join(roomId);
+        roomPage(); // Evening is held while I create mine
         View create = openCreateDialog();
         ((android.widget.EditText) create.findViewById(R.id.et_room_create_name)).setText("Party");
         click(create.findViewById(R.id.tv_room_create_submit));
         Activity room = roomPage().get();
+        awaitServer(roomId, r -> r.optInt("online") == 0); // the held room is quit
         String id = RoomManager.getInstance().getRoomId();
         assertEquals("Party", http("api/chatroom/detail?roomId=" + id, null).getString("name"));
         await(() -> room.findViewById(R.id.iv_room_more) != null);
