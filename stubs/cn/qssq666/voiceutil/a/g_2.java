@@ -57,7 +57,7 @@ public class g_2 {
             byte[] buf = new byte[size];
             long lastReport = 0;
             try {
-                while (recording) {
+                do { // a recording stopped at once still holds the buffer the microphone had filled
                     int n = record.read(buf, 0, buf.length);
                     if (n > 0) raf.write(buf, 0, n);
                     // a device's read waits while the microphone fills the buffer; the host's returns at once
@@ -68,7 +68,7 @@ public class g_2 {
                         lastReport = elapsed;
                         main.post(() -> progress.a((int) elapsed));
                     }
-                }
+                } while (recording);
                 writeHeader(raf);
                 raf.close();
             } catch (IOException ignored) {
