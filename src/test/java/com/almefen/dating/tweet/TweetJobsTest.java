@@ -243,16 +243,16 @@ public class TweetJobsTest extends ServerJobsTest {
         JobsTestSupport.await(() -> JobsTestSupport.findText(home.getWindow().getDecorView(), text) != null, "'" + text + "' not in the square");
     }
 
-    /** Hands the picker's result (one file of this type) to the screen, as the picker does; returns the file. */
+    /** Hands the picker's result (one file of this type, or the content uri given as suffix) to the screen, as the picker does; returns the file. */
     private static File pick(Activity screen, String suffix, String mime) throws Exception {
-        File file = File.createTempFile("pick", suffix);
+        File file = File.createTempFile("pick", suffix.startsWith("content:") ? ".png" : suffix);
         // the device's decoder: a first frame for the video's cover, and a 3 s clip for the player
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(file.getPath(), 10, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 com.almefen.dating.util.glide.GlideUtils.resolveUrl(file.getPath())), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(file.getPath());
+        media.setPath(suffix.startsWith("content:") ? suffix : file.getPath());
         media.setRealPath(file.getPath());
         media.setMimeType(mime);
         media.setDuration(3000);
@@ -269,14 +269,19 @@ public class TweetJobsTest extends ServerJobsTest {
         com.bumptech.glide.Glide.tearDown(); // Glide starts afresh in this test's app: its disk cache in this app's cache dir
         Activity screen = openPublishFromSquare();
         click(waitForId("iv_publish_photos"));
-        pick(screen, ".png", "image/png");
+        File dir = Files.createTempDirectory("media").toFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(dir, "pic.png"));
+        System.setProperty("media.dir", dir.getPath());
+        org.robolectric.Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        System.clearProperty("media.dir");
+        pick(screen, "content://media/external/images/media/1", "image/png"); // what the picker gives on SDK 35
         ((TextView) waitForId("et_publish_content")).setText("my first photo");
         click(waitForId("tv_publish_commit"));
         waitForToast("发布成功");
         JsonObject tweet = posted(sign).get(0).getAsJsonObject();
         assertEquals("my first photo", tweet.get("content").getAsString());
         byte[] photo = server.uploads.get(tweet.getAsJsonArray("pics").get(0).getAsString());
-        assertEquals(4, photo.length);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(dir, "pic.png").toPath()), photo));
         waitForTextInSquare("my first photo");
         // the row's picture loader fetched the photo's bytes from its key's CDN address (its disk cache keeps what came)
         File fetched = com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
