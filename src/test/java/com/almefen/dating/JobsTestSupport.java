@@ -199,6 +199,18 @@ public final class JobsTestSupport {
     }
 
     /** Clicks the view, or the nearest parent that listens for clicks (a list row). */
+    /** The device's media store stand-in over one w x h PNG, as the picker hands it on SDK 35 (PICKED); returns its file. */
+    public static java.io.File servePickedPicture(int width, int height) throws Exception {
+        java.io.File pic = new java.io.File(java.nio.file.Files.createTempDirectory("media").toFile(), "pic.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", pic);
+        System.setProperty("media.dir", pic.getParent());
+        Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        System.clearProperty("media.dir");
+        return pic;
+    }
+
+    public static final String PICKED = "content://media/external/images/media/1";
+
     public static void click(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

@@ -334,12 +334,8 @@ public class ImJobsTest extends ServerJobsTest {
 
     @Test
     public void imagePickedInTheChatIsSentAndShown() throws Exception {
-        java.io.File dir = java.nio.file.Files.createTempDirectory("media").toFile();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new java.io.File(dir, "pic.png"));
-        System.setProperty("media.dir", dir.getPath());
-        Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
-        System.clearProperty("media.dir");
-        String picked = "content://media/external/images/media/1"; // what the picker gives on SDK 35
+        JobsTestSupport.servePickedPicture(40, 30);
+        String picked = JobsTestSupport.PICKED;
         Activity chat = openChat();
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(picked);

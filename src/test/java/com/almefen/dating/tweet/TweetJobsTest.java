@@ -269,19 +269,15 @@ public class TweetJobsTest extends ServerJobsTest {
         com.bumptech.glide.Glide.tearDown(); // Glide starts afresh in this test's app: its disk cache in this app's cache dir
         Activity screen = openPublishFromSquare();
         click(waitForId("iv_publish_photos"));
-        File dir = Files.createTempDirectory("media").toFile();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(dir, "pic.png"));
-        System.setProperty("media.dir", dir.getPath());
-        org.robolectric.Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
-        System.clearProperty("media.dir");
-        pick(screen, "content://media/external/images/media/1", "image/png"); // what the picker gives on SDK 35
+        File pic = JobsTestSupport.servePickedPicture(40, 30);
+        pick(screen, JobsTestSupport.PICKED, "image/png");
         ((TextView) waitForId("et_publish_content")).setText("my first photo");
         click(waitForId("tv_publish_commit"));
         waitForToast("发布成功");
         JsonObject tweet = posted(sign).get(0).getAsJsonObject();
         assertEquals("my first photo", tweet.get("content").getAsString());
         byte[] photo = server.uploads.get(tweet.getAsJsonArray("pics").get(0).getAsString());
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(dir, "pic.png").toPath()), photo));
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(pic.toPath()), photo));
         waitForTextInSquare("my first photo");
         // the row's picture loader fetched the photo's bytes from its key's CDN address (its disk cache keeps what came)
         File fetched = com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());

@@ -407,16 +407,12 @@ public class UserProfileJobsTest extends ServerJobsTest {
     public void aPickedAvatarIsCroppedFromItsContentUriAndUploaded() throws Exception {
         JsonObject me = signIn("13900000031", "Ava");
         useInApp(me);
-        java.io.File dir = java.nio.file.Files.createTempDirectory("media").toFile();
-        java.nio.file.Files.write(new java.io.File(dir, "me.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 0, 1});
-        System.setProperty("media.dir", dir.getPath());
-        org.robolectric.Robolectric.setupContentProvider(device.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
-        System.clearProperty("media.dir");
+        JobsTestSupport.servePickedPicture(4, 4);
         Activity edit = openEdit("Ava");
         JobsTestSupport.click(edit.findViewById(com.ralnonor.shiguang.R.id.cl_group_avatar));
         android.content.Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath("content://media/external/images/media/1"); // as the picker gives it on SDK 35
+        media.setPath(JobsTestSupport.PICKED);
         media.setMimeType("image/png");
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
         android.content.Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
