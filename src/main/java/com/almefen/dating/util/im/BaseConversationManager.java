@@ -525,6 +525,7 @@ public class BaseConversationManager extends V2TIMConversationListener
                 if (targetConvList.indexOf(targetBean) == targetConvList.size() - 1)
                 {
                     targetConvList.add(sourceBean);
+                    return targetConvList;
                 }
             }
         }
