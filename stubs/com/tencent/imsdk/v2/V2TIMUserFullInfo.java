@@ -1,13 +1,19 @@
 // Stand-in for Tencent IM V2 (V2TIMUserFullInfo): in-memory, in-process; written from the app's calls.
 package com.tencent.imsdk.v2;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Map;
 
 public class V2TIMUserFullInfo {
     final String userID;
+    /** The account's nick, avatar, gender and custom fields as the app's backend registered them (server.StubServer#imProfile). */
+    private final Map<String, Object> profile;
 
     V2TIMUserFullInfo(String userID) {
         this.userID = userID;
+        Map<String, Object> p = server.StubServer.imProfile(userID);
+        this.profile = p == null ? new HashMap<>() : p;
     }
 
     public String getUserID() {
@@ -15,19 +21,25 @@ public class V2TIMUserFullInfo {
     }
 
     public String getNickName() {
-        return null;
+        return (String) profile.get("nick");
     }
 
     public String getFaceUrl() {
-        return null;
+        return (String) profile.get("avatar");
     }
 
     public int getGender() {
-        return 0;
+        return profile.get("sex") instanceof Number ? ((Number) profile.get("sex")).intValue() : 0;
     }
 
     public HashMap<String, byte[]> getCustomInfo() {
-        return new HashMap<>();
+        HashMap<String, byte[]> custom = new HashMap<>();
+        for (String key : new String[] {"level", "IsVip"}) {
+            if (profile.get(key) != null) {
+                custom.put(key, String.valueOf(profile.get(key)).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return custom;
     }
 
     @Override
