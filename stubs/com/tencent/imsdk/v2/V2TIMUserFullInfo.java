@@ -34,9 +34,9 @@ public class V2TIMUserFullInfo {
 
     public HashMap<String, byte[]> getCustomInfo() {
         HashMap<String, byte[]> custom = new HashMap<>();
-        for (String key : new String[] {"level", "IsVip"}) {
-            if (profile.get(key) != null) {
-                custom.put(key, String.valueOf(profile.get(key)).getBytes(StandardCharsets.UTF_8));
+        for (String[] key : new String[][] {{"level", "level"}, {"IsVip", "isVip"}}) {
+            if (profile.get(key[1]) != null) {
+                custom.put(key[0], String.valueOf(profile.get(key[1])).getBytes(StandardCharsets.UTF_8));
             }
         }
         return custom;
