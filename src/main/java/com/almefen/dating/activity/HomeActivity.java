@@ -24,6 +24,7 @@ public class HomeActivity extends BaseActivity {
 
     private static final String KEY_INDEX = "index";
     private static final String KEY_CHILD_INDEX = "childIndex";
+    private static final String TAB_TAG = "tab";
     private static final int[] TAB_IDS = {R.id.tv_home_tab_home, R.id.tv_home_tab_square,
             R.id.tv_home_tab_room, R.id.tv_home_tab_msg, R.id.tv_home_tab_mine};
 
@@ -114,10 +115,17 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             transaction.hide(tabs[current]);
+        } else {
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
+                if (tabs[i] != null && i != index) {
+                    transaction.hide(tabs[i]);
+                }
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            transaction.add(R.id.fl_home_container, tabs[index]);
+            transaction.add(R.id.fl_home_container, tabs[index], TAB_TAG + index);
         } else {
             transaction.show(tabs[index]);
         }
