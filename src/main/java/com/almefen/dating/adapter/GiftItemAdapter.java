@@ -41,11 +41,11 @@ public class GiftItemAdapter extends BaseMultiListAdapter {
             return;
         }
 
-        // Clears the mark on every holder found at the positions checked before one is marked
+        // Clears the mark on every attached holder before one is marked
         // again.
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             // 获取对应位置的vh
-            Object viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            Object viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (viewHolder instanceof GiftItemViewHolder) {
                 ((GiftItemViewHolder) viewHolder).hideSelectedMark();
             }
