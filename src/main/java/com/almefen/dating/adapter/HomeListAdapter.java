@@ -81,13 +81,13 @@ public class HomeListAdapter extends BaseMultiListAdapter {
     }
 
     /**
-     * Calls release() on a tips holder looked up by adapter position. The list data itself is not
+     * Calls release() on each attached tips holder. The list data itself is not
      * changed.
      */
     public void refreshTips() {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(childCount);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (holder instanceof HomeTipsViewHolder) {
                 HomeTipsViewHolder tipsViewHolder = (HomeTipsViewHolder) holder;
                 tipsViewHolder.release();
@@ -120,12 +120,12 @@ public class HomeListAdapter extends BaseMultiListAdapter {
     public void clearTipsAndData() {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(childCount);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (holder instanceof HomeTipsViewHolder) {
                 HomeTipsViewHolder tipsViewHolder = (HomeTipsViewHolder) holder;
                 tipsViewHolder.release();
             }
-            removeData(i);
+            removeData(0);
         }
 
     }
