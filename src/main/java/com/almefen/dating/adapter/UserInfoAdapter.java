@@ -66,9 +66,9 @@ public class UserInfoAdapter extends BaseMultiListAdapter {
         // viewType is an ordinal of ViewHolderDictionary; an out-of-range value throws here.
         switch (ViewHolderDictionary.values()[viewType]) {
             case USER_INFORMATION_CP:
-                // Gets the listener as it is at creation time, null if setClickListener has not
-                // been called yet. The honor row instead uses the forwarding listener.
-                return new UserInfoCpViewHolder(parent, clickListener);
+                // Uses the forwarding listener, like the honor row, so a later setClickListener
+                // still reaches it.
+                return new UserInfoCpViewHolder(parent, forwardingClickListener);
             case USER_INFORMATION_PHOTOS:
                 return new UserInfoPhotoViewHolder(parent);
             case USER_INFORMATION_MOTTO:
