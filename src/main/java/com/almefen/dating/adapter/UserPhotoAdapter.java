@@ -209,10 +209,14 @@ public class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapter.Phot
                 }
                 // Position photos.size() is the extra add tile at the end; every earlier position
                 // maps to a photo.
-                if (position == photos.size()) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (currentPosition == photos.size()) {
                     photoClickListener.onAddClick();
                 } else {
-                    photoClickListener.onPhotoClick(photos.get(position));
+                    photoClickListener.onPhotoClick(photos.get(currentPosition));
                 }
             }
         });
