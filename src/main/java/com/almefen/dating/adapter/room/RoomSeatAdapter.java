@@ -270,8 +270,9 @@ public class RoomSeatAdapter extends BaseMultiListAdapter {
      */
     public void addOrUpdateSeat(SeatUserBean seatBean) {
         if (NullCheckUtils.isNullOrEmpty(dataWrapperList)) {
-            // The first seat goes straight in. No volume entry is added, and the captain and
+            // The first seat goes straight in with one volume entry, and the captain and
             // pending checks below are not run.
+            resetVolumes(1);
             addData(Collections.singletonList(new MultiListItemDataWrapper<>(seatType, seatBean)));
         } else {
             int index = -1;
@@ -285,7 +286,8 @@ public class RoomSeatAdapter extends BaseMultiListAdapter {
                 if (seatBean.getRoomSeat().equals(inList.getRoomSeat())) {
                     if (seatBean.haveUser()) {
                         // 同一用户时保留队长和游戏准备状态
-                        if (seatBean.getUser().getUserId().equals(inList.getUser().getUserId())) {
+                        if (inList.getUser() != null &&
+                                seatBean.getUser().getUserId().equals(inList.getUser().getUserId())) {
                             seatBean.setCaptain(inList.isCaptain());
                             seatBean.setGameRoomSeatStatus(inList.getGameRoomSeatStatus());
                         }
