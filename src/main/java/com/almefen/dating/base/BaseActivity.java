@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     @Override
     public FragmentManager requestFragmentManager() {
         if(currentFragment!=null){
-            currentFragment.getChildFragmentManager();
+            return currentFragment.getChildFragmentManager();
         }
         return getSupportFragmentManager();
     }
