@@ -228,9 +228,9 @@ public abstract class BaseListFragment<LayoutManager extends RecyclerView.Layout
                         } else {
                             Logger.attention(TAG, "自动刷新失败");
                         }
-                        baseListRecyclerView.removeOnScrollListener(this);
+                        recyclerView.removeOnScrollListener(this);
                     } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        baseListRecyclerView.removeOnScrollListener(this);
+                        recyclerView.removeOnScrollListener(this);
                     }
                 }
             });
