@@ -76,7 +76,7 @@ public class BaseLogic {
             callback.onFailed("");
         } else {
             // 如果错误信息为空，则使用默认的
-            defMsg = NullCheckUtils.isNullOrEmpty(throwable.getMessage()) ? defMsg : "";
+            defMsg = NullCheckUtils.isNullOrEmpty(throwable.getMessage()) ? defMsg : throwable.getMessage();
             callback.onFailed(defMsg);
         }
     }
