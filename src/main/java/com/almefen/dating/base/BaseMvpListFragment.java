@@ -588,9 +588,9 @@ public abstract class BaseMvpListFragment<LayoutManager extends RecyclerView.Lay
             // 刷新数据
             adapter.refreshData(data);
             baseListEmpty.setVisibility(NullCheckUtils.isNullOrEmpty(data) ? View.VISIBLE : View.GONE);
-            // Load-more stays off after a refresh when refresh is disabled or the bean reports the
+            // Load-more stays off after a refresh when load-more is disabled or the bean reports the
             // end.
-            finishRefresh(isRefreshEnable() && !basePageBean.isEnd());
+            finishRefresh(isLoadMoreEnable() && !basePageBean.isEnd());
         } else {
             adapter.addData(data);
             finishLoadMore(!basePageBean.isEnd());
@@ -638,6 +638,7 @@ public abstract class BaseMvpListFragment<LayoutManager extends RecyclerView.Lay
     public void onListLoadMoreFailed(int errorCode, String errorMsg) {
         super.onListLoadMoreFailed(errorCode, errorMsg);
         if (onLoadMoreCallback != null) {
+            page--;
             onLoadMoreCallback.onFail(errorCode, new Throwable(errorMsg));
             onLoadMoreCallback = null;
         } else {
