@@ -38,7 +38,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder
         super(LayoutInflater.from(parent.getContext())
                 .inflate(id, parent, false));
         // This runs after super(), so itemView already exists here.
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
