@@ -266,7 +266,7 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
             if (from >= dataWrapperList.size()) {
                 return;
             }
-            if (to > dataWrapperList.size()) {
+            if (to >= dataWrapperList.size()) {
                 return;
             }
             if (from == to) {
@@ -292,7 +292,7 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
             if (from >= dataWrapperList.size()) {
                 return;
             }
-            if (to > dataWrapperList.size()) {
+            if (to >= dataWrapperList.size()) {
                 return;
             }
             if (from == to) {
