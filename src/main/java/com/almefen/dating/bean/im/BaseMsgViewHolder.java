@@ -234,6 +234,7 @@ public abstract class BaseMsgViewHolder extends BaseViewHolder<MsgBean> {
     private void loadAvatarAndFrameAndVip() {
         String senderAvatar = getData().getSenderAvatar();
         AvatarView av = getData().isSelf() ? avMyImAvatar : avYoursImAvatar;
+        final MsgBean boundMsg = getData();
         av.loadAvatar(senderAvatar);
         getData().initUserInfo(new Callback<BaseUserBean>() {
             @Override
@@ -245,9 +246,9 @@ public abstract class BaseMsgViewHolder extends BaseViewHolder<MsgBean> {
             @Override
             public void onSuccess(BaseUserBean baseUserBean) {
                 // The profile arrives asynchronously; if the holder was recycled meanwhile
-                // (createTs reset to 0), the result is dropped so it does not paint onto another
-                // message.
-                if (av == null || isRecycled()) return;
+                // (createTs reset to 0) or rebound to another message, the result is dropped so it
+                // does not paint onto another message.
+                if (av == null || isRecycled() || boundMsg != getData()) return;
                 // In groups the cover always replaces the avatar; in private chats it is used only
                 // when the view has nothing loaded yet.
                 if (getData().isGroup() || !av.hasContent()) {
