@@ -207,7 +207,7 @@ public class MsgBean {
                 if (customContent != null) {
                     uiType = customContent.getType();
                 }
-                if (isGroup == false && this.msgType.equals(EMsgType.CUSTOM_FACE)) {
+                if (isGroup() == false && this.msgType.equals(EMsgType.CUSTOM_FACE)) {
                     uiType = EMsgUiType.SHOW_SENDER_BIG_PIC;
                 }
                 break;
