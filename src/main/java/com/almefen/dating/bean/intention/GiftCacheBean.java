@@ -40,7 +40,7 @@ public class GiftCacheBean {
      */
     private List<GiftItemBean> processSelectedItemList() {
 
-        if (selectedGift == null) {
+        if (selectedGift == null || giftItemBeanList == null) {
             return giftItemBeanList;
         }
 
