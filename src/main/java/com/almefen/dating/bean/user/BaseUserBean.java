@@ -190,7 +190,7 @@ public class BaseUserBean extends BasicUserBean implements Serializable {
             Logger.wtf("解析头像文件类型时出现错误");
         }
 
-        if (index == -1) {
+        if (index < 0 || index >= EMediaFileType.values().length) {
             return null;
         }
 
