@@ -44,7 +44,7 @@ public class UserGiftBean {
 
     @Override
     public int hashCode() {
-        return Objects.hash(giftId, avatar, name, count);
+        return Objects.hash(giftId, count);
     }
 
     public void setAvatar(String avatar) {
