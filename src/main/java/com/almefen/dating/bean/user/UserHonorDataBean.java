@@ -51,8 +51,8 @@ public class UserHonorDataBean {
     }
 
     /**
-     * Returns true when oldData is null. Otherwise it returns true only when all four counts and
-     * all four lists match.
+     * Returns true when oldData is null. Otherwise it returns true when any of the four counts or
+     * four lists differ.
      */
     public boolean isDataChanged(UserHonorDataBean oldData) {
         if (oldData == null) {
@@ -71,7 +71,7 @@ public class UserHonorDataBean {
         boolean c7 = CompareUtils.listsEqual(this.sendGifts, oldData.getSendGifts());
         boolean c8 = CompareUtils.listsEqual(this.receivedGifts, oldData.getReceivedGifts());
         boolean result = c1 && c2 && c3 && c4 && c5 && c6 && c7 && c8;
-        return result;
+        return !result;
     }
 
     public void setMedalCount(int medalCount) {
