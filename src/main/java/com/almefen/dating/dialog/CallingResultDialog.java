@@ -244,7 +244,7 @@ public class CallingResultDialog extends BasePopupDialog<CallingTagPresenter> im
             }
             // If the selections resolve to no ids, the dialog closes instead of sending an empty
             // submission.
-            if (NullCheckUtils.isNullOrEmpty(tagIds)) {
+            if (NullCheckUtils.isNullOrEmpty(tagIds) || peerUser == null) {
                 dismiss();
             } else {
                 showLoading("提交中...");
