@@ -83,6 +83,10 @@ public class FilterPopMenu extends BasePopupDialog {
         return genDismissAnim5();
     }
 
+    public void setOnFilterSelectListener(OnFilterSelectListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnFilterSelectListener {
         void onFilterSelected(int selection);
     }
