@@ -309,8 +309,8 @@ public class GlobalGiftDialog extends BasePopupDialog {
 
     /**
      * A cached file path is preferred. An empty path, or a path whose file no longer exists, plays
-     * from the resolved remote URL instead. For SVGA, the 60-second timeout is armed only when the
-     * cache lookup succeeds.
+     * from the resolved remote URL instead. The 60-second timeout is armed whether the cache
+     * lookup succeeds or fails.
      */
     private void loadSvgaAnim() {
         CacheManager.fetchCache(ECacheCategory.GIFT_ANIM, giftSignal.getAnimate(), new FileDownloadHandler() {
@@ -335,6 +335,7 @@ public class GlobalGiftDialog extends BasePopupDialog {
 
             @Override
             public void onFailed(String errMsg) {
+                startTimeout();
                 Logger.wtf("缓存SVGA礼物文件失败 errMsg = " + errMsg);
                 playRemoteSvga(GlideUtils.resolveUrl(giftSignal.getAnimate()));
             }
@@ -397,7 +398,7 @@ public class GlobalGiftDialog extends BasePopupDialog {
     }
 
     /**
-     * Unlike the SVGA path, the timeout is armed on both success and failure, and a failure plays
+     * As on the SVGA path, the timeout is armed on both success and failure, and a failure plays
      * the resolved remote URL.
      */
     private void loadMp4Anim(final boolean isTransVideo) {
