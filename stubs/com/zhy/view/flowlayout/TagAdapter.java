@@ -26,6 +26,14 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    public void setSelectedList(Set<Integer> positions) {
+        preselected.clear();
+        preselected.addAll(positions);
+        if (layout != null) {
+            layout.changeAdapter();
+        }
+    }
+
     public void setSelectedList(int... positions) {
         preselected.clear();
         for (int position : positions) {

@@ -23,6 +23,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -59,7 +60,18 @@ public class SkillTagSelectDialog extends BasePopupDialog {
         final int tagWidth = (int) getDim(R.dimen.dp_75);
         final int tagMargin = (int) getDim(R.dimen.dp_6);
 
-        tflSkillTag.setAdapter(new TagAdapter<LabelItemBean>(labels) {
+        // Positions of the tags that start selected, each name matching at most one tag.
+        final Set<Integer> preselected = new HashSet<>();
+        if (!NullCheckUtils.isNullOrEmpty(selectedNames)) {
+            List<String> pending = new ArrayList<>(selectedNames);
+            for (int i = 0; i < labels.size(); i++) {
+                if (pending.remove(labels.get(i).name)) {
+                    preselected.add(i);
+                }
+            }
+        }
+
+        TagAdapter<LabelItemBean> adapter = new TagAdapter<LabelItemBean>(labels) {
             @Override
             public View getView(FlowLayout parent, int position, LabelItemBean bean) {
                 TextView tv = new TextView(context);
@@ -89,7 +101,10 @@ public class SkillTagSelectDialog extends BasePopupDialog {
 
                 return tv;
             }
-        });
+        };
+        tflSkillTag.setAdapter(adapter);
+        adapter.setSelectedList(preselected);
+        selectedIndexes = preselected;
         tflSkillTag.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
