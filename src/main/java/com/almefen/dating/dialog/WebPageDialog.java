@@ -83,9 +83,13 @@ public class WebPageDialog extends BasePopupDialog {
         // outside 0 to 100 keeps 0.85.
         float percent = 0.85f;
         if (!NullCheckUtils.isNullOrEmpty(size)) {
-            int temp = Integer.parseInt(size);
-            if (temp >= 0 && temp <= 100) {
-                percent = temp / 100f;
+            try {
+                int temp = Integer.parseInt(size);
+                if (temp >= 0 && temp <= 100) {
+                    percent = temp / 100f;
+                }
+            } catch (NumberFormatException e) {
+                Logger.wtf("size is invalid");
             }
         }
         // The set is cloned from the root so that only the card's height constraint changes.
