@@ -120,7 +120,7 @@ public abstract class BaseListPopupDialog<T extends BasePresenter, Adapter exten
         if (pageIndex == 0) {
             adapter.refreshData(listItems);
             emptyView.setVisibility(NullCheckUtils.isNullOrEmpty(listItems) ? View.VISIBLE : View.GONE);
-            finishRefresh(isRefreshEnabled());
+            finishRefresh(isLoadMoreEnabled() && listItems.size() == pageSize);
         } else {
             adapter.addData(listItems);
             finishLoadMore(listItems.size() == pageSize);
@@ -142,7 +142,7 @@ public abstract class BaseListPopupDialog<T extends BasePresenter, Adapter exten
             adapter.refreshData(listItems);
             emptyView.setVisibility(NullCheckUtils.isNullOrEmpty(listItems) ? View.VISIBLE : View.GONE);
             // newPageBean must be non-null. isEnd() is read from it on both branches.
-            finishRefresh(isRefreshEnabled() && !newPageBean.isEnd());
+            finishRefresh(isLoadMoreEnabled() && !newPageBean.isEnd());
         } else {
             adapter.addData(listItems);
             finishLoadMore(!newPageBean.isEnd());
