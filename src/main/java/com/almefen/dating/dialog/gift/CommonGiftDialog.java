@@ -468,6 +468,9 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
         GiftCacheManager.getInstance().loadTypes(new DataCallback<GiftBean>() {
             @Override
             public void onSuccess(GiftBean giftBean) {
+                if (!isAdded() || null == vpCommonGift) {
+                    return;
+                }
                 if (NullCheckUtils.isNullOrEmpty(giftBean.getTypes())) {
                     Logger.wtf("\u793c\u7269\u5206\u7c7b\u6570\u636e\u65e0\u6548");
                     return;
