@@ -76,6 +76,10 @@ public class FaceDialog extends BaseDialogFragment {
             FacePackageCache.getInstance().loadFacePackage(new Callback() {
                 @Override
                 public void onSuccess(Object data) {
+                    // Views are unbound once the dialog is destroyed; nothing to build then.
+                    if (vpRoomFace == null || !isAdded()) {
+                        return;
+                    }
                     setupFaces();
                 }
             });
@@ -191,6 +195,12 @@ public class FaceDialog extends BaseDialogFragment {
         // Removed before closing so the animation manager stops calling into this dialog.
         FaceAnimManager.getInstance().removeListener(maskListener) ;
         super.dismiss() ;
+    }
+
+    @Override
+    public void onDestroyView() {
+        FaceAnimManager.getInstance().removeListener(maskListener) ;
+        super.onDestroyView() ;
     }
 
     @Override
