@@ -172,13 +172,14 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     @Override
     public void onImageUploadFailed(String id, String pMessage) {
         super.onImageUploadFailed(id, pMessage);
-        // Restores the server cover and label. This reads roomInfo without a null check, so it
-        // relies on showRoomInfo having run.
+        // Restores the server cover and label. This is skipped while roomInfo has not loaded.
         if (uploadTask != null && id.equals(uploadTask.getTaskId())) {
             uploadTask.taskFailed(pMessage);
             toast("图片上传失败，请重试");
-            GlideUtils.loadImage(context, roomInfo.isCoverReviewing() ? roomInfo.getAuthCover() : roomInfo.getCover(), ivModifyRoomCover, getDim(R.dimen.dp_5), true);
-            tvModifyRoomReviewingCover.setVisibility(roomInfo.isCoverReviewing()? View.VISIBLE : View.GONE);
+            if (roomInfo != null) {
+                GlideUtils.loadImage(context, roomInfo.isCoverReviewing() ? roomInfo.getAuthCover() : roomInfo.getCover(), ivModifyRoomCover, getDim(R.dimen.dp_5), true);
+                tvModifyRoomReviewingCover.setVisibility(roomInfo.isCoverReviewing()? View.VISIBLE : View.GONE);
+            }
             uploadPending = false;
         }
     }
