@@ -55,7 +55,15 @@ public class MusicListDialog extends BaseDialogFragment {
     @Override
     protected void initView() {
         // Built here and not at field init because orderType is only known once initArgs has run.
-        orderBoardFragment = MusicOrderBoardFragment.newInstance(orderType);
+        // After rotation or process restore the child manager already holds both pages, so reuse them.
+        MusicOrderBoardFragment restoredBoard =
+                (MusicOrderBoardFragment) getChildFragmentManager().findFragmentByTag("order_board");
+        UploadMvFragment restoredUpload =
+                (UploadMvFragment) getChildFragmentManager().findFragmentByTag("upload_mv");
+        if (restoredUpload != null) {
+            uploadMvFragment = restoredUpload;
+        }
+        orderBoardFragment = restoredBoard != null ? restoredBoard : MusicOrderBoardFragment.newInstance(orderType);
         orderBoardFragment.setOnUploadClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,13 +78,16 @@ public class MusicListDialog extends BaseDialogFragment {
         });
         orderBoardFragment.setDialog(getDialog());
         uploadMvFragment.setDialog(getDialog());
+        if (restoredBoard != null) {
+            return;
+        }
         // Both children go into the same container, with the upload page hidden at first.
         // commitAllowingStateLoss lets this run after state is saved, but then the transaction may
         // be lost instead of throwing.
         getChildFragmentManager()
                 .beginTransaction()
-                .add(flMusicListContainer.getId(), orderBoardFragment)
-                .add(flMusicListContainer.getId(), uploadMvFragment)
+                .add(flMusicListContainer.getId(), orderBoardFragment, "order_board")
+                .add(flMusicListContainer.getId(), uploadMvFragment, "upload_mv")
                 .hide(uploadMvFragment)
                 .show(orderBoardFragment)
                 .commitAllowingStateLoss();
