@@ -269,8 +269,9 @@ public class RoomBgDialog extends BasePopupDialog<RoomBgPresenter> implements Ro
             case USING:
                 openImagePicker(false);
                 break;
-            // Cancel only goes back to NO_BG. It does not touch uploadTask.
+            // Cancel goes back to NO_BG and drops uploadTask, so its later callbacks are ignored.
             case CONFIRM2UPLOAD:
+                uploadTask = null;
                 updateState(RoomBgState.NO_BG, null);
                 break;
         }
