@@ -47,11 +47,13 @@ public enum EWithdrawStatus {
     }
 
     /**
-     * Maps a code back to its constant. Code 0 (APPLY) and anything outside 1 to 5 return null, so
+     * Maps a code back to its constant. Anything outside 0 to 5 returns null, so
      * callers must check for null.
      */
     public static EWithdrawStatus getEWithdrawStatus(int status) {
         switch (status) {
+            case 0:
+                return APPLY;
             case 1:
                 return PROCESS_ON;
             case 2:
