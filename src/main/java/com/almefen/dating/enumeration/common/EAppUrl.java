@@ -37,7 +37,7 @@ public enum EAppUrl {
     /**
      * 推荐计划
      */
-    URL_PARTNER_PLAN("https://mobile.partner.example/earn?uid=" + UserInfoManager.getInstance().getUserId2()),
+    URL_PARTNER_PLAN("https://mobile.partner.example/earn?uid="),
 
     /**
      * 充值说明
@@ -45,8 +45,8 @@ public enum EAppUrl {
     URL_CHARGE_AGREEMENT("https://pages.example/charge_agreement.html");
 
     /**
-     * Set once at class initialization. The privacy-policy timestamp and the partner-plan uid are
-     * captured then, so a later login or time sync does not change these URLs.
+     * Set once at class initialization. The privacy-policy timestamp is captured then, so a later
+     * time sync does not change that URL. The partner-plan uid is appended when the URL is read.
      */
     private final String url;
 
@@ -55,6 +55,9 @@ public enum EAppUrl {
     }
 
     public String getUrl() {
+        if (this == URL_PARTNER_PLAN) {
+            return url + UserInfoManager.getInstance().getUserId2();
+        }
         return url;
     }
 }
