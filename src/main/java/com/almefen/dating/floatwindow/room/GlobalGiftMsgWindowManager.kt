@@ -35,6 +35,7 @@ object GlobalGiftMsgWindowManager {
             return
         }
         val wm = getWindowManager(context)
+        hide()
         giftWindowView = GlobalGiftMsgWindowView(giftJsonString, context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
