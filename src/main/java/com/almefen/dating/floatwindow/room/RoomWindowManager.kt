@@ -38,6 +38,7 @@ object RoomWindowManager {
             return
         }
         val wm = getWindowManager(context)
+        hide()
         roomWindowView = RoomWindowView(context, roomDetailInfo)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
