@@ -1,6 +1,7 @@
 package com.almefen.dating.http;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 public class JsonRequestBody extends RequestBody {
     private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json;charset=utf-8");
 
-    private Map<String, Object> params;
+    private Map<String, Object> params = new HashMap<>();
 
     public Set<String> keys(){
         return params.keySet();
