@@ -44,8 +44,8 @@ public class MvUploadLogic extends BaseLogic implements MusicUploadModel {
     public void uploadMusicFile(String path, DataCallback<String> callback) {
         // 截取视频帧并保存为封面图
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
         try {
+            retriever.setDataSource(path);
             Bitmap bitmap;
             // getFrameAtIndex exists only from API 28 (P). Older devices seek by time in
             // microseconds, so 166666 µs is about 0.17 s, and they get the nearest sync frame.
@@ -56,6 +56,11 @@ public class MvUploadLogic extends BaseLogic implements MusicUploadModel {
             }
             // Released as soon as the frame is taken, since writing the file does not need it.
             retriever.release();
+            if (bitmap == null) {
+                Logger.wtf("生成视频封面截图失败 bitmap = null");
+                callback.onFailed("生成视频封面截图失败");
+                return;
+            }
             // The user id plus server time in the name keeps covers made at different times from
             // sharing a file.
             String filePath = PathUtils.getVideoFramePath("mv_" + UserInfoManager.getInstance().getUserId2() + ServerTimeSync.getServerTime() + ".jpg");
@@ -71,7 +76,7 @@ public class MvUploadLogic extends BaseLogic implements MusicUploadModel {
             out.flush();
             out.close();
             callback.onSuccess(file.getAbsolutePath());
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             Logger.wtf("生成视频封面截图失败 err = " + e.getMessage());
             callback.onFailed(e.getMessage());
