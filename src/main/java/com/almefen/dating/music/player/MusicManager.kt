@@ -239,7 +239,7 @@ object MusicManager {
                 }
             }
             PlayMode.Random -> {
-                nextIndex = (Math.random() * (toPlayMusicList.size - 1)).toInt()
+                nextIndex = (Math.random() * toPlayMusicList.size).toInt()
             }
             PlayMode.Single -> {
                 nextIndex = curIndex
