@@ -174,7 +174,9 @@ class MusicController: FrameLayout , PlayerListener {
         // Hidden until onStateChanged runs, either just below when a track is current or on the
         // next player event.
         visibility=View.GONE
-        LayoutInflater.from(context).inflate(AppR.layout.view_music_controller, this, true)
+        if (childCount == 0) {
+            LayoutInflater.from(context).inflate(AppR.layout.view_music_controller, this, true)
+        }
         updateOrderIcon(MusicManager.getPlayMode())
         MusicManager.getListeners().add(this)
         // Replays the current state so a bar attached mid-playback shows the current track.
