@@ -111,15 +111,16 @@ class MusicDownloadViewModel(application: Application) :
                 realCause: Exception?,
                 taskSpeed: SpeedCalculator
             ) {
-                // Reset on every end; only a finish without an exception sets progress 100,
+                // Reset on every end; only a completed finish sets progress 100,
                 // localUrl and the DB record.
                 item.status = 0
-                if (realCause == null) {
+                if (cause == EndCause.COMPLETED) {
                     item.progress = 100.toLong()
                     item.localUrl = locUrl
                     musicUpdate.value = item
                     MusicDaoProvider.getInstance().musicDao.insert(item)
-                } else {
+                } else if (cause != EndCause.CANCELED) {
+                    musicUpdate.value = item
                     Toaster.showShortToast("下载失败~")
                 }
                 // Removed on success and failure alike, so a later pause finds no task.
