@@ -78,7 +78,7 @@ class RoomMusicController : FrameLayout, PlayerListener {
      * unregisterPlayerListener must be called to stop updates.
      */
     fun initView() {
-        LayoutInflater.from(context).inflate(AppR.layout.view_room_music_controll,
+        if (findViewById<View>(R.id.tvMusicTittle) == null) LayoutInflater.from(context).inflate(AppR.layout.view_room_music_controll,
             this,
             true)
         MusicManager.getListeners().add(this)
