@@ -73,6 +73,9 @@ public class WebViewFragment extends BaseFragment {
                 @Override
                 public void onSuccess(PartnerBean partnerBean) {
                     partner = partnerBean;
+                    if (!WebViewFragment.this.isAdded()) {
+                        return;
+                    }
                     showShareQrCode();
                 }
             });
@@ -141,11 +144,12 @@ public class WebViewFragment extends BaseFragment {
         }
 
         url = bundle.getString("param");
-        isInvitePage = url.equals(EAppUrl.URL_PARTNER_PLAN.getUrl());
+        isInvitePage = EAppUrl.URL_PARTNER_PLAN.getUrl().equals(url);
 
         if (NullCheckUtils.isNullOrEmpty(url)) {
             toast("网址无效");
             activity.finish();
+            return;
         }
 
         bcWebView.setLeftImageButtonClickListener(new View.OnClickListener() {
