@@ -336,6 +336,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         // An empty queue reports "no answer" even before the refusing user is looked up.
         if (NullCheckUtils.isNullOrEmpty(randomUsers)) {
             onNoOneAnswer();
+            return false;
         }
         // A missing user id changes nothing and still allows the next dial.
         if (NullCheckUtils.isNullOrEmpty(userId)) {
