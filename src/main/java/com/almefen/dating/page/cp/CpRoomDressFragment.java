@@ -175,7 +175,9 @@ public class CpRoomDressFragment extends BaseFragment<CpPresenter> implements Cp
         if (null == uploadTask) return;
         if (taskId.equals(uploadTask.getTaskId())) {
             toast("上传失败");
-            // On failure the preview goes back to the room's stored background.
+            // On failure the picked image is dropped and the preview goes back to the room's
+            // stored background.
+            uploadTask = null;
             refreshBackground();
             if (uploading) {
                 dismissLoading();
