@@ -69,6 +69,8 @@ public class MallFragment extends BaseFragment {
         bcMall.setRightTextStyle(getColor(R.color.colorTextAccent), getDim(R.dimen.sp_14));
         //viewpager and tabs
         pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
+        titles.clear();
+        fragments.clear();
         // Pages are built in enum order, so adding or reordering EGoodsType values changes which
         // tab shows which type.
         for (int i = 0; i < EGoodsType.values().length; i++) {
