@@ -56,6 +56,8 @@ public class MyGoodsFragment extends BaseFragment {
 
         //viewpager and tabs
         pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
+        fragments.clear();
+        titles.clear();
         // Pages are built in enum order, so adding or reordering EGoodsType values changes which
         // tab shows which type.
         for (int i = 0; i < EGoodsType.values().length; i++) {
