@@ -60,6 +60,11 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
      */
     @Override
     public void onBindSuccess() {
+        if(searching) {
+            if(searchPage > 0) searchPage--;
+        } else if(page > 0) {
+            page--;
+        }
         finishLoadMore(true);
     }
 
