@@ -208,7 +208,9 @@ public class HomeViewPagerFragment extends BaseFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back in onViewStateRestored under the same key.
-        outState.putInt("currentIndex", vpHomeViewPager.getCurrentItem());
+        if (vpHomeViewPager != null) {
+            outState.putInt("currentIndex", vpHomeViewPager.getCurrentItem());
+        }
     }
 
     @Override
@@ -229,6 +231,7 @@ public class HomeViewPagerFragment extends BaseFragment {
                 filters = ((HomeFragment) fragment).getFilterGroups();
             }
         }
+        if (NullCheckUtils.isNullOrEmpty(fragments)) return;
         // The dialog is created once. Later clicks reload it with the current sub-tag key and
         // filters instead of building a new one.
         if (filterDialog == null) {
