@@ -173,6 +173,9 @@ public class MineFragment extends DynamicListFragment<FastScrollLinearLayoutMana
             Logger.wtf(TAG, "updateNewVisitorNumber", "adapter is null");
             return;
         }
+        if (mineData == null || mineData.getUserData() == null) {
+            return;
+        }
         int newVisitorNum = DisposableSpCache.getInstance().updateVisitorCount(mineData.getUserData().getVisitors());
         adapter.setPendingCount(newVisitorNum);
     }
@@ -184,18 +187,22 @@ public class MineFragment extends DynamicListFragment<FastScrollLinearLayoutMana
             //first show
             adapter.refreshData(buildListItems(data));
         } else if (hasListData()) {
-            // A change in links alters the item count and positions, so the list is rebuilt rather
-            // than patched.
-            if (mineData.isLinksChanged(data)) {
+            // A change in links, or in whether banners exist, alters the item count and positions,
+            // so the list is rebuilt rather than patched.
+            if (mineData.isLinksChanged(data)
+                    || NullCheckUtils.isNullOrEmpty(mineData.getBanners()) != NullCheckUtils.isNullOrEmpty(data.getBanners())) {
                 //快速入口数据发生变化
                 adapter.refreshData(buildListItems(data));
-            } else if (mineData.isUserDataChanged(data)) {
-                //个人资料数据发生变化
-                adapter.refreshPosition(0, new MultiListItemDataWrapper(ViewHolderDictionary.MINE_USER_DATA, data));
-            } else if (mineData.isBannersChanged(data)) {
-                // The banner row is second to last, just before the bottom spacer. With 5 items it
-                // is at index 3.
-                adapter.refreshPosition(adapter.getItemCount() - 2, new MultiListItemDataWrapper(ViewHolderDictionary.MINE_BANNER, data.getBanners()));
+            } else {
+                if (mineData.isUserDataChanged(data)) {
+                    //个人资料数据发生变化
+                    adapter.refreshPosition(0, new MultiListItemDataWrapper(ViewHolderDictionary.MINE_USER_DATA, data));
+                }
+                if (!NullCheckUtils.isNullOrEmpty(data.getBanners()) && mineData.isBannersChanged(data)) {
+                    // The banner row is second to last, just before the bottom spacer. With 5 items
+                    // it is at index 3.
+                    adapter.refreshPosition(adapter.getItemCount() - 2, new MultiListItemDataWrapper(ViewHolderDictionary.MINE_BANNER, data.getBanners()));
+                }
             }
         } else {
             adapter.refreshData(buildListItems(data));
