@@ -139,6 +139,8 @@ public class TabMsgFragment extends BaseFragment {
                                         }
                                     });
 
+                                } else {
+                                    srlMsg.u();
                                 }
                             } else {
                                 toast("聊天系统未登录");
