@@ -469,6 +469,9 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
 
     @Override
     public void showCanReply(ImCanReply imCanReply) {
+        if(!isAdded() || tvImChatTip == null || bcImChat == null || ilImChat == null || imlImChat == null) {
+            return;
+        }
         // Empty tips hide the tip line.
         if(!NullCheckUtils.isNullOrEmpty(imCanReply.getTips())) {
             tvImChatTip.setVisibility(View.VISIBLE);
