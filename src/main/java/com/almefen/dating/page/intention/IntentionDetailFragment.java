@@ -76,7 +76,7 @@ public class IntentionDetailFragment
     private long intentionId;
     /**
      * A null intention or comments means that reply has not arrived yet. Both are cleared when
-     * each refresh or load-more starts, and refreshList decides from them.
+     * each refresh starts, load-more clears only comments, and refreshList decides from them.
      */
     private IntentionBean intention = null;
     private List<CommentBean> comments = null;
@@ -91,13 +91,16 @@ public class IntentionDetailFragment
     // 刷新时等详情和评论都返回后再整体刷新；加载更多时只追加评论
     private void refreshList() {
         // On refresh both replies can arrive in either order, so whichever comes second rebuilds
-        // the whole list. Load-more never requests the detail, so intention stays null and only
-        // comments are appended.
+        // the whole list. Load-more never requests the detail, so the intention row is left out
+        // and only comments are appended.
         if (page == 0 && intention != null && comments != null) {
             adapter.refreshData(buildListItems());
             finishRefresh();
-        } else if (page != 0 && intention == null && comments != null) {
+        } else if (page != 0 && comments != null) {
+            IntentionBean detail = intention;
+            intention = null;
             List<MultiListItemDataWrapper> datas = buildListItems();
+            intention = detail;
             adapter.addData(datas);
             // finishLoadMore gets true only when a full page came back, e.g. count 20 and 20 rows.
             finishLoadMore(datas.size() == count);
@@ -296,12 +299,11 @@ public class IntentionDetailFragment
     }
 
     /**
-     * Clearing intention makes refreshList take the append branch when the comments arrive.
+     * A non-zero page makes refreshList take the append branch when the comments arrive.
      */
     @Override
     protected void onDataLoadMore(Callback<Boolean> callback) {
         super.onDataLoadMore(callback);
-        intention = null;
         comments = null;
         mPresenter.loadComments(page, count, intentionId);
     }
