@@ -79,6 +79,9 @@ public class InvitationFragment extends BaseFragment<InvitationPresenter> implem
     private void initMediaPlayer() {
         // A new player is always created here and both flags are cleared, so no earlier play or
         // pause state carries over.
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         isPlaying = false;
         isPaused = false;
@@ -257,6 +260,9 @@ public class InvitationFragment extends BaseFragment<InvitationPresenter> implem
 
         // The first tick comes 1 s after the detail is shown, then one every 1 s. Timer runs the
         // task on its own thread, not the UI thread.
+        if (null != countdownTimer) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         countdownTask = new InvitationCountdownTask(this, invitationDetail);
         countdownTimer.schedule(countdownTask, 1000, 1000);
