@@ -275,9 +275,11 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
         super.onDestroyView();
         if(countdownTask != null){
             countdownTask.cancel();
+            countdownTask = null;
         }
         if(countdownTimer != null){
             countdownTimer.cancel();
+            countdownTimer = null;
         }
     }
 
