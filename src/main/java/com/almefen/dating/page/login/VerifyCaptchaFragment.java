@@ -165,6 +165,7 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
     @Override
     public void showCostDialog(long v) {
         countDownStartTime = v;
+        stopCountDown();
         startCountDown();
     }
 
