@@ -153,7 +153,7 @@ public class EvidenceUploadPreviewFragment extends BaseUploadPreviewFragment {
                             mPresenter.removeUploadTask(task.getPath());
 
                             synchronized (uploadTaskList) {
-                                uploadTaskList.remove(pos);
+                                uploadTaskList.remove(task);
                             }
 
                             break;
