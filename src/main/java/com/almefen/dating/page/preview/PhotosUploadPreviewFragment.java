@@ -105,7 +105,7 @@ public class PhotosUploadPreviewFragment extends BaseUploadPreviewFragment {
 
             @Override
             public void onSelect(List<LocalMedia> list) {
-                selectPhotos(selectedMedia);
+                selectPhotos(list);
             }
         });
         // Media chosen through this fragment is handed to the grid's listener.
