@@ -124,6 +124,10 @@ public class VideoUploadPreviewFragment extends BaseUploadPreviewFragment {
             // The time is in microseconds, so 10 means a frame right at the start of the video.
             Bitmap bitmap = mmr.getFrameAtTime(10);
             mmr.release();
+            if (bitmap == null) {
+                toast("视频封面生成失败");
+                return "";
+            }
             try {//生成文件
                 // User id and server time are joined with no separator. For example, id "12" and
                 // time 345 give "tweet_12345.jpg".
