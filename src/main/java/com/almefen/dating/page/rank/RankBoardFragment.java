@@ -167,12 +167,14 @@ public class RankBoardFragment extends BaseFragment<com.almefen.dating.rank2.Ran
         // Uses the index taken from the arguments, before any page is selected.
         updateBoardBackground(selectedIndex);
 
+        titles.clear();
+        fragments.clear();
         for (RankCategoryBean bean : rankCategoryBeans) {
             titles.add(bean.getTitle());
             fragments.add(RankPagerFragment.newInstance(0, bean.getKey()));
         }
 
-        pagerAdapter = new FragmentTabAdapter(activity.getSupportFragmentManager(),
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(),
                 1);
         pagerAdapter.setFragments(fragments);
         vpRankBoard.setAdapter(pagerAdapter);
