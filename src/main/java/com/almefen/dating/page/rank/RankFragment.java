@@ -325,15 +325,13 @@ public class RankFragment
                     EViewHolderPos.CENTER;
             if (rankUserDataBean.isSingle()) {
                 multiListItemDataWrappers.add(new MultiListItemDataWrapper(ViewHolderDictionary.
-                        VH_CODE_RANK_SINGLE_ITEM.ordinal(), rankUserDataBean));
+                        VH_CODE_RANK_SINGLE_ITEM.ordinal(), rankUserDataBean.
+                        formatRankDetailBean(prefix, pos)));
             } else {
                 multiListItemDataWrappers.add(new MultiListItemDataWrapper(ViewHolderDictionary.
-                        VH_CODE_RANK_ITEM.ordinal(), rankUserDataBean));
+                        VH_CODE_RANK_ITEM.ordinal(), rankUserDataBean.
+                        formatRankDetailBean(prefix, pos)));
             }
-
-            multiListItemDataWrappers.add(new MultiListItemDataWrapper(ViewHolderDictionary.
-                    VH_CODE_RANK_ITEM.ordinal(), rankUserDataBean.
-                    formatRankDetailBean(prefix, pos)));
         }
         return multiListItemDataWrappers;
     }
