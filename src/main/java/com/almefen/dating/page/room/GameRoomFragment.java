@@ -210,24 +210,25 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                                 UserInfoManager.getInstance().getUserId2(),
                                 RoomManager.getInstance().getRoomId(), code,
                                 gameId, "zh-CN", GameRoomFragment.this);
-                        flGameRoomContainer.addView(gameInstance.getGameView());
+                        final ISudFSTAPP loadedGame = gameInstance;
+                        flGameRoomContainer.addView(loadedGame.getGameView());
+
+                        // The room-in notice and the seat diff run off the main thread. The seat diff is
+                        // sent only when the seat captured in refreshRoomData differs from the last one
+                        // the game acknowledged. Because lastSeat starts as ROOM_AUDIENCE (index -1), a
+                        // user already seated when the room loads is reported as moving from -1 to that
+                        // seat.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                notifySelfRoomState(loadedGame, true);
+                                if (!currentSeat.equals(lastSeat)) {
+                                    notifySeatChange(loadedGame);
+                                }
+                            }
+                        }).start();
                     }
                 });
-
-                // The room-in notice and the seat diff run off the main thread. The seat diff is
-                // sent only when the seat captured in refreshRoomData differs from the last one
-                // the game acknowledged. Because lastSeat starts as ROOM_AUDIENCE (index -1), a
-                // user already seated when the room loads is reported as moving from -1 to that
-                // seat.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        notifySelfRoomState(gameInstance, true);
-                        if (!currentSeat.equals(lastSeat)) {
-                            notifySeatChange(gameInstance);
-                        }
-                    }
-                }).start();
 
                 SudMGP.setLogger(GameLogger.getInstance());
 
@@ -919,7 +920,9 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
     public void setRoomInfo(RoomInfoBean roomInfo) {
         this.roomInfo = roomInfo;
         if (gameInstance != null) {
+            flGameRoomContainer.removeView(gameInstance.getGameView());
             gameInstance.destroyMG();
+            gameInstance = null;
         }
         initGameSdk();
     }
