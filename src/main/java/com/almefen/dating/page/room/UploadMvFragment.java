@@ -243,6 +243,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
                 ivUploadMvCover.setImageResource(R.mipmap.p_upload_mv);
                 ivUploadMvCancel.setVisibility(View.GONE);
                 ivUploadMvPreview.setVisibility(View.GONE);
+                resetUploadState();
                 break;
             case R.id.iv_upload_mv_preview:
                 if (NullCheckUtils.isNullOrEmpty(videoPath)) {
@@ -394,9 +395,9 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
     @Override
     public void onImageUploadFailed(String path, String reason) {
         super.onImageUploadFailed(path, reason);
-        // Only results for the current cover task count. Callbacks from a replaced selection carry
-        // a different id and are ignored.
-        if (CompareUtils.stringsEqual(path, coverTask.getTaskId())) {
+        // Only results for the current cover task count. Callbacks from a replaced or cancelled
+        // selection carry a different id, or find no task, and are ignored.
+        if (coverTask != null && CompareUtils.stringsEqual(path, coverTask.getTaskId())) {
             dismissLoading();
             toast("上传失败，请重新上传");
             resetUploadState();
@@ -406,7 +407,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
     @Override
     public void onImageUploadSuccess(String path, String url) {
         super.onImageUploadSuccess(path, url);
-        if (CompareUtils.stringsEqual(path, coverTask.getTaskId())) {
+        if (coverTask != null && CompareUtils.stringsEqual(path, coverTask.getTaskId())) {
             coverTask.taskSuccess(url);
             // A confirm deferred while uploading is retried now.
             if (waitingForUpload) {
@@ -419,7 +420,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
     public void onVideoUploadFailed(String path, String reason) {
         super.onVideoUploadFailed(path, reason);
         // Only failures of the current video task reset the form.
-        if (CompareUtils.stringsEqual(path, videoTask.getTaskId())) {
+        if (videoTask != null && CompareUtils.stringsEqual(path, videoTask.getTaskId())) {
             toast("上传失败，请尝试重新上传");
             dismissLoading();
             resetUploadState();
@@ -429,7 +430,7 @@ public class UploadMvFragment extends BaseFragment<MusicUploadPresenter> impleme
     @Override
     public void onVideoUploadSuccess(String path, String url) {
         super.onVideoUploadSuccess(path, url);
-        if (CompareUtils.stringsEqual(path, videoTask.getTaskId())) {
+        if (videoTask != null && CompareUtils.stringsEqual(path, videoTask.getTaskId())) {
             videoTask.taskSuccess(url);
             if (waitingForUpload) {
                 onClick(tvUploadMvConfirm); // not callOnClick: the click debouncer may still hold from the confirm tap
