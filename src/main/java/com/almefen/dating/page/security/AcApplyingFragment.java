@@ -96,6 +96,9 @@ public class AcApplyingFragment extends BaseFragment {
     }
 
     private void startCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownSeconds = -1;
         countdownTimer = new Timer();
         countdownTask = new TimerTask() {
