@@ -421,8 +421,8 @@ public class NewOrderFragment extends BaseFragment<INewOrderPresenter> implement
         } else if (NullCheckUtils.isNullOrEmpty(serviceTime)) {
             Toaster.showShortToast("未选择服务时间");
         } else {
-            if (count < 0) {
-                Logger.wtf("NewOrderFragment->checkData", "count < 0");
+            if (count <= 0) {
+                Logger.wtf("NewOrderFragment->checkData", "count <= 0");
                 Toaster.showShortToast("下单数量错误");
             } else {
                 mPresenter.submitOrder(skillId, serviceTime, count, etNewOrderRemark.getText().toString());
