@@ -578,7 +578,7 @@ public class SkillEditFragment extends BaseFragment<ISkillEditPresenter> impleme
 
         // Moves the cursor to the end of the prefilled text.
         etSkillEditIntro.setText(intro);
-        etSkillEditIntro.setSelection(intro.length());
+        etSkillEditIntro.setSelection(etSkillEditIntro.getText().length());
         rvSkillEditIntro.setVisibility(hasAuthIntro ? View.VISIBLE : View.GONE);
 
         etSkillEditIntro.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -694,6 +694,7 @@ public class SkillEditFragment extends BaseFragment<ISkillEditPresenter> impleme
             return;
         }
         imageUploadState.taskFailed(errMsg);
+        submitIfPending();
     }
 
     @Override
@@ -703,5 +704,6 @@ public class SkillEditFragment extends BaseFragment<ISkillEditPresenter> impleme
             return;
         }
         imageUploadState.taskSuccess(key);
+        submitIfPending();
     }
 }
