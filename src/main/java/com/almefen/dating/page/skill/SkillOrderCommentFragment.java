@@ -219,6 +219,10 @@ public class SkillOrderCommentFragment extends BaseFragment<OrderDetailPresenter
                 setScore(COMMENT_SCORE_4);
                 break;
             case R.id.tv_order_comment_commit:
+                if (mPresenter == null) {
+                    toast("数据异常");
+                    break;
+                }
                 mPresenter.requestOrderDetail(orderId, score, getSelectedTagIds(), etOrderCommentComment.getText().toString());
                 break;
         }
