@@ -183,9 +183,11 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                     countdown--;
                     if (countdown < 0) {
                         // 隐藏
-                        if (tvOrderDetailCountdownAndTip.isShown()) {
-                            tvOrderDetailCountdownAndTip.setVisibility(View.GONE);
-                        }
+                        tvOrderDetailCountdownAndTip.post(() -> {
+                            if (tvOrderDetailCountdownAndTip.isShown()) {
+                                tvOrderDetailCountdownAndTip.setVisibility(View.GONE);
+                            }
+                        });
                     } else if (countdown <= 0) {
                         mPresenter.requestCancelOrder(orderId);
                     } else {
