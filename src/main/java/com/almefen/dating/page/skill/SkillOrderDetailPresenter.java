@@ -64,7 +64,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.cancelOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showCompleteResult(detail);
+                view.showAcceptResult(detail);
             }
         });
     }
@@ -74,7 +74,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.rejectOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
-                view.showAcceptResult(orderDetailBean);
+                view.showCompleteResult(orderDetailBean);
             }
         });
     }
