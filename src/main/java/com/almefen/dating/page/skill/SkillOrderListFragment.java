@@ -104,8 +104,8 @@ public class SkillOrderListFragment extends BaseMvpListFragment<LinearLayoutMana
 
     //将指定position"尽量"显示在屏幕中
     private void ensureItemVisible(int targetPosition) {
-        View view = baseListRecyclerView.getChildAt(targetPosition);
-        boolean isVisible = layoutManager.isViewPartiallyVisible(view, true, false);
+        View view = layoutManager.findViewByPosition(targetPosition);
+        boolean isVisible = view != null && layoutManager.isViewPartiallyVisible(view, true, false);
         if (!isVisible) {
             scrollToPosition(baseListRecyclerView, targetPosition);
         }
