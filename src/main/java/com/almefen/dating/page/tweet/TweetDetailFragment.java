@@ -349,14 +349,14 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
 
     @Override
     public void setRefreshing(boolean isPrivate) {
-        // The event, the cached bean and the adapter are all updated so the new private state
-        // shows everywhere.
+        // The event, the cached bean (when present) and the adapter are all updated so the new
+        // private state shows everywhere.
         if (isPrivate) {
             EventBus.getDefault().post(TweetEvent.genPrivateEvent(tweetId, true));
-            tweetBean.setPrivate(true);
+            if (tweetBean != null) tweetBean.setPrivate(true);
         } else {
             EventBus.getDefault().post(TweetEvent.genPrivateEvent(tweetId, false));
-            tweetBean.setPrivate(false);
+            if (tweetBean != null) tweetBean.setPrivate(false);
         }
         adapter.setTweetsPrivate(isPrivate);
         toast("设置成功");
