@@ -513,8 +513,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
     }
 
     private void showUploadRetryDialog() {
-        // Posted to the main thread because this is also called from the Timer's background
-        // thread.
+        // Posted to the main thread so it is safe to call from any thread.
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -539,7 +538,8 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
 
     /**
      * Cancels any previous timer and task first, so only one timeout is pending. The task runs
-     * once on the Timer thread and acts on whatever upload status it finds then.
+     * once on the Timer thread and posts to the main thread, which acts on whatever upload
+     * status it finds then.
      */
     private void startUploadTimeout() {
         if (pollTimer != null) {
@@ -552,6 +552,9 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
+                ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
                 switch (previewFragment.getUploadStatus()) {
                     case UPLOADING:
                         // Detaching the listener means a later success will not auto-submit. The
@@ -572,6 +575,8 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
                         toast("上传异常");
                         break;
                 }
+                }
+                });
             }
         };
         // 30 * 1000 = 30000 ms, run once by schedule(task, delay).
