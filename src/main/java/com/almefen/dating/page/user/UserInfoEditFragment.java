@@ -708,10 +708,10 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             Logger.attention(TAG, "上传状态反馈 但是fragment已销毁");
             return;
         }
-        // Besides not being detached, the fragment must also be visible and added. A result that
-        // arrives while it is hidden neither marks the task done nor reaches the presenter.
+        // Besides not being detached, the fragment must also be added. A result that arrives
+        // while it is hidden is still marked done and passed to the presenter.
         if (!this.isVisible()) {
-            return;
+            Logger.attention(TAG, "上传状态反馈 fragment当前不可见");
         }
         if (!isAdded()) {
             return;
