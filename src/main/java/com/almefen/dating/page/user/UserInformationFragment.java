@@ -58,6 +58,13 @@ public class UserInformationFragment extends BaseMvpListFragment<LinearLayoutMan
         }
 
         List<MultiListItemDataWrapper> newWrappers = buildInfoItems(userInfo);
+        // When rows are added or removed, the whole list is handed to the adapter.
+        if (!hasSameRows(infoWrappers, newWrappers)) {
+            adapter.refreshData(newWrappers);
+            this.userInfo = userInfo;
+            this.infoWrappers = newWrappers;
+            return;
+        }
         // Rows are matched by view-holder code. buildInfoItems adds each code at most once, so the
         // first match is the only one.
         for (MultiListItemDataWrapper newWrapper : newWrappers) {
@@ -66,8 +73,8 @@ public class UserInformationFragment extends BaseMvpListFragment<LinearLayoutMan
 
                 if (newWrapper.getVhCode() == oldWrapper.getVhCode()) {
 
-                    // Only rows whose data changed are redrawn. A row found in just one of the two
-                    // lists is not inserted or removed in the adapter.
+                    // Only rows whose data changed are redrawn. Both lists hold the same rows in the
+                    // same order here.
                     if (!CompareUtils.objectsEqual(oldWrapper.getData(), newWrapper.getData())) {
 
                         // The index comes from the old list, which is the order the adapter
@@ -83,6 +90,19 @@ public class UserInformationFragment extends BaseMvpListFragment<LinearLayoutMan
         // Stored after the loop, so indexOf above still searches the old list.
         this.userInfo = userInfo;
         this.infoWrappers = newWrappers;
+    }
+
+    private boolean hasSameRows(List<MultiListItemDataWrapper> oldWrappers, List<MultiListItemDataWrapper> newWrappers) {
+
+        if (oldWrappers.size() != newWrappers.size()) {
+            return false;
+        }
+        for (int i = 0; i < oldWrappers.size(); i++) {
+            if (oldWrappers.get(i).getVhCode() != newWrappers.get(i).getVhCode()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
