@@ -58,8 +58,7 @@ public class CommentDetailViewHolder extends BaseViewHolder<CommentBean> {
     ImageView ivCommentMore;
 
     /**
-     * m_listener may be null. Clicks then only log, except delete confirmation, which calls it
-     * directly.
+     * m_listener may be null. Clicks then only log, delete confirmation included.
      */
     public CommentDetailViewHolder(@NonNull ViewGroup parent, CommentActionListener m_listener) {
         super(parent, R.layout.item_comment_detail);
@@ -222,7 +221,11 @@ public class CommentDetailViewHolder extends BaseViewHolder<CommentBean> {
                         // The adapter position is read when the user confirms. It can be
                         // RecyclerView.NO_POSITION if the row left the adapter while the dialog
                         // was open.
-                        listener.onDelete(getData(), getAdapterPosition());
+                        if (listener != null) {
+                            listener.onDelete(getData(), getAdapterPosition());
+                        } else {
+                            Logger.wtf("CommentDetailViewHolder", "confirmDelete", "listener is null");
+                        }
                     }
                 }).showPopupWindow();
                 break;
