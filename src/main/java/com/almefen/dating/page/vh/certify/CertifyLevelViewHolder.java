@@ -144,9 +144,9 @@ public class CertifyLevelViewHolder extends BaseViewHolder<CertifyDynamicOption>
             Logger.attention("CertifyLevelViewHolder -> setViewData -> data.getList is null");
             return;
         } else {
-            // A list with fewer than one or more than two entries is logged and skipped before the
+            // A list that does not hold exactly two entries is logged and skipped before the
             // field titles, hints and selectable flags are set.
-            if (data.getList().size() < 1 || data.getList().size() > 2) {
+            if (data.getList().size() != 2) {
                 Logger.attention("CertifyLevelViewHolder -> setViewData -> data.getList().size() is unexpected."
                                          + "size = " + data.getList().size());
                 return;
