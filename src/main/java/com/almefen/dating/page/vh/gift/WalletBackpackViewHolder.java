@@ -83,7 +83,7 @@ public class WalletBackpackViewHolder extends BaseViewHolder<GiftItemBean> {
         // Cleared before the empty check, so a gift with no tags still removes the previous
         // binding's tags.
         if (!NullCheckUtils.isNullOrEmpty(data.getTags())) {
-            // Resolved once per bind, outside the loop, and used for every tag.
+            // Resolved once per bind, outside the loop; each tag gets its own copy of the background.
             int paddingTopAndBottom = (int) getDimension(R.dimen.dp_1);
             int paddingStartAndEnd = (int) getDimension(R.dimen.dp_2_5);
             int marginStart = (int) getDimension(R.dimen.dp_3);
@@ -97,7 +97,7 @@ public class WalletBackpackViewHolder extends BaseViewHolder<GiftItemBean> {
                 // 注意这里是像素单位, 不是 sp 值.
                 giftTagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 giftTagView.setTextColor(fontColor);
-                giftTagView.setBackground(tagBgDrawable);
+                giftTagView.setBackground(tagBgDrawable.getConstantState().newDrawable());
                 giftTagView.setText(tag);
                 // The start margin separates each tag from the view before it, and the first tag
                 // from the container's start edge.
