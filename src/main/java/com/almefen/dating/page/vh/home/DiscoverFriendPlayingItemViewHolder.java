@@ -58,6 +58,7 @@ public class DiscoverFriendPlayingItemViewHolder extends BaseViewHolder<Discover
         layoutParams.width = DensityUtils.dp2px(iconSizes[0]);
         layoutParams.height = DensityUtils.dp2px(iconSizes[1]);
         ivDiscoverFriendPlayingItemTag.setLayoutParams(layoutParams);
+        ivDiscoverFriendPlayingItemTag.setVisibility(View.VISIBLE);
 
     }
 
