@@ -125,7 +125,7 @@ public class HomeSkillViewHolder extends BaseViewHolder<HomeUserInfoBean> {
             // With no tags, chips left over from an earlier bind are removed.
             tflHomeSkill.removeAllViews();
         } else {
-            // These resources are read once per bind and shared by every chip the adapter builds.
+            // These resources are read once per bind; each chip draws its own copy of the background.
             Drawable labelBg = getDrawable(R.drawable.bg_solid_white_trans10_radius);
             int marginPadding = (int) getDimension(R.dimen.dp_5);
             int marginEnd = (int) getDimension(R.dimen.dp_6);
@@ -145,7 +145,7 @@ public class HomeSkillViewHolder extends BaseViewHolder<HomeUserInfoBean> {
                     tv.setLayoutParams(layoutParams);
 
                     tv.setPadding(marginPadding, 0, marginPadding, 0);
-                    tv.setBackground(labelBg);
+                    tv.setBackground(labelBg.getConstantState().newDrawable());
                     return tv;
                 }
             });
@@ -189,7 +189,7 @@ public class HomeSkillViewHolder extends BaseViewHolder<HomeUserInfoBean> {
                 break;
             case R.id.constraintLayout_home_skill_root:
                 //判空
-                if (NullCheckUtils.isNullOrEmpty(getData().getSkillId())) {
+                if (getData() == null || NullCheckUtils.isNullOrEmpty(getData().getSkillId())) {
                     Logger.wtf("HomeSkillViewHolder->onViewClicked", "技能Id无效");
                     return;
                 }
