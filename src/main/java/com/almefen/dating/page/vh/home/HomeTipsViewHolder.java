@@ -43,10 +43,11 @@ public class HomeTipsViewHolder extends BaseViewHolder<ServerBtnWithDescBean> {
     }
     
     /**
-     * Starts a one-second tick that begins at once. The timer and task are created only when
-     * absent, so after stopCountdown a fresh pair is made.
+     * Starts a one-second tick that begins at once. Any running tick is stopped first, so a
+     * fresh timer and task are made each time.
      */
     private void startCountdown() {
+        stopCountdown();
         
         if (timer == null) {
             timer = new Timer();
