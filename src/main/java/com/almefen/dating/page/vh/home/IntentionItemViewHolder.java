@@ -303,6 +303,7 @@ public class IntentionItemViewHolder extends BaseViewHolder<IntentionBean> {
     }
 
     private void startCountDown() {
+        cancelCountDown();
         // The headline countdown ends 24 hours after the intention's timestamp, measured against
         // server time. For example, a timestamp 20 hours before now leaves 4 hours, and the timer
         // starts at 04:00:00.
