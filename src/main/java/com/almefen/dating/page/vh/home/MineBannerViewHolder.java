@@ -36,6 +36,7 @@ public class MineBannerViewHolder extends BaseViewHolder<List<MineBannerBean>> {
     MZBannerView mzbvMine;
     @BindView(R.id.mi_mine)
     MagicIndicator miMine;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public MineBannerViewHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.item_mine_banner);
@@ -103,7 +104,10 @@ public class MineBannerViewHolder extends BaseViewHolder<List<MineBannerBean>> {
             });
             miMine.setNavigator(navigator);
             // The looping banner reports pager positions beyond the item count, so map them back to an item index
-            mzbvMine.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                mzbvMine.getViewPager().removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // For example, with three banners, pager position 7 maps to dot 7 % 3 = 1.
@@ -119,7 +123,8 @@ public class MineBannerViewHolder extends BaseViewHolder<List<MineBannerBean>> {
                 public void onPageScrollStateChanged(int state) {
                     miMine.onPageScrollStateChanged(state);
                 }
-            });
+            };
+            mzbvMine.getViewPager().addOnPageChangeListener(pageChangeListener);
         } else {
             miMine.setVisibility(View.GONE);
         }
