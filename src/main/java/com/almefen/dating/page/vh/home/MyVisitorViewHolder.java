@@ -102,7 +102,7 @@ public class MyVisitorViewHolder extends BaseViewHolder<VisitorUserBean> {
     @OnClick(R.id.constraintLayout_visitor_root)
     public void onViewClicked() {
         // Rows without a user id ignore the tap and open nothing.
-        if (!NullCheckUtils.isNullOrEmpty(getData().getUserId())) {
+        if (getData() != null && !NullCheckUtils.isNullOrEmpty(getData().getUserId())) {
             Jumper.openUserInfo(context, getData().getUserId(),getData().getNick(),getData().isVip());
         }
     }
