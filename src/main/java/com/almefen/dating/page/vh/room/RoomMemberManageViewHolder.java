@@ -62,8 +62,8 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
         switch (view.getId()) {
             case R.id.iv_member_manage_microphone_status:
                 // 开麦 / 关麦
-                toggleMicrophone();
                 ivMemberManageMicrophoneStatus.setClickable(false);
+                toggleMicrophone();
                 break;
             case R.id.tv_member_manage_seat_up:
                 // 抱下麦
@@ -86,9 +86,9 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
             // 开麦
             // 开麦仅支持自己开启自己的麦克风
             if (!getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
-                // Opening someone else's mic is refused, and the icon is left unclickable.
+                // Opening someone else's mic is refused, and the icon is made clickable again.
                 Logger.attention(TAG, "开麦仅支持开启自己的麦克风");
-                ivMemberManageMicrophoneStatus.setClickable(false);
+                ivMemberManageMicrophoneStatus.setClickable(true);
                 return;
             }
             // The seat id is a string, so the owner's numeric seat id is converted with
