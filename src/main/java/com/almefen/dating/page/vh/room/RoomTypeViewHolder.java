@@ -60,9 +60,9 @@ public class RoomTypeViewHolder extends BaseSelectViewHolder<RoomCategoryBean> {
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        // Recycling clears the bean's select flag, so a row that scrolls off and back in shows as
-        // unselected.
-        getData().setSelect(false);
+        // Recycling resets only the row's selected look; the bean's select flag is kept, so a row
+        // that scrolls off and back in shows its stored state.
+        onSelect(false);
         ivRoomTypeSelected.setVisibility(View.GONE);
         tvRoomTypeName.setText("");
         // Resource id 0 removes the image so no stale icon shows.
