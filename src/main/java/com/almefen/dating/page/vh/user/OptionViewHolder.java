@@ -60,8 +60,8 @@ public class OptionViewHolder extends BaseViewHolder<OptionBean> {
     private final OptionSelectListener listener;
 
     /**
-     * These decide what a row click does. Both are written only while binding type 0, and
-     * hasSelectOptions only when the row has no switch.
+     * These decide what a row click does. Both are cleared on every bind and set only while
+     * binding type 0, and hasSelectOptions only when the row has no switch.
      */
     private boolean hasSwitch = false;
     private boolean hasSelectOptions = false;
@@ -77,7 +77,7 @@ public class OptionViewHolder extends BaseViewHolder<OptionBean> {
     private void refreshDescription() {
         String desc = "";
         ECacheCategory dataCategory = null;
-        Uri uri = Uri.parse(getData().getLink());
+        Uri uri = NullCheckUtils.isNullOrEmpty(getData().getLink()) ? Uri.EMPTY : Uri.parse(getData().getLink());
         // Only app-scheme links with host "clean" count as cache rows. Path "/mv" maps to the MV
         // cache, and any other or empty path maps to the Glide image cache.
         if (UriSchemeUtils.isAppSchemeUrl(getData().getLink()) && "clean".equals(uri.getHost())) {
@@ -145,6 +145,8 @@ public class OptionViewHolder extends BaseViewHolder<OptionBean> {
             return;
         }
 
+        hasSwitch = false;
+        hasSelectOptions = false;
         dividerOption.setVisibility(data.isShowDivider() ? View.VISIBLE : View.GONE);
         ivOptionItemMore.setVisibility(data.isShowMoreIcon() ? View.VISIBLE : View.GONE);
 
