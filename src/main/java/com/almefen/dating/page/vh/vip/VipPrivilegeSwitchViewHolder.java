@@ -54,6 +54,7 @@ public class VipPrivilegeSwitchViewHolder extends BaseViewHolder<VipPrivilegeBea
         tvVipPrivilegeTitle.setText(data.getTitle());
         tvVipPrivilegeDesc.setText(data.getDesc());
         switchOn = data.isSwitchOn();
+        sbVipPrivilege.setOnCheckedChangeListener(null);
         sbVipPrivilege.setChecked(switchOn);
         // The listener is attached after setChecked so the initial state from the bean does not
         // fire onClick. Each bind replaces the previous listener.
