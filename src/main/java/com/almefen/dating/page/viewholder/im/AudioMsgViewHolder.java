@@ -163,11 +163,15 @@ public class AudioMsgViewHolder extends BaseMsgViewHolder {
 
         if(isRoomTheme){
             //创建昵称view
+            if (audioNickView != null) {
+                audioLayout.removeView(audioNickView);
+            }
             audioNickView = new TextView(context);
             audioNickView.setTextColor(getColor(R.color.colorTextLight));
             audioNickView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.sp_13));
             audioNickView.setId(View.generateViewId());
             audioLayout.addView(audioNickView, 0);
+            audioLayout.addView(lengthText, audioLayout.getChildCount());
 
             waveImage.setImageResource(R.drawable.voice_msg_playing_gold_3);
             lengthText.setTextColor(getColor(R.color.gold));
