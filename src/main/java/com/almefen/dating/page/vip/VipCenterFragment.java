@@ -132,6 +132,7 @@ public class VipCenterFragment extends BaseFragment<VipPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        vipDetail = null;
     }
 
     @Override
@@ -145,10 +146,10 @@ public class VipCenterFragment extends BaseFragment<VipPresenter>
                     ivVipAvatar);
             tvVipNick.setText(UserInfoManager.getInstance().getUser().getNick());
             setupPager();
-            // Assigned after setupPager so that repeat calls skip this block. Later details are
-            // not stored here, so this keeps the first one.
-            vipDetail = detail;
         }
+        // Assigned after setupPager so that repeat calls skip the block above. Every detail is
+        // stored, so this keeps the latest one.
+        vipDetail = detail;
 
         if (detail.isVip()) {
             ivVipVipIcon.setVisibility(View.VISIBLE);
@@ -463,7 +464,7 @@ public class VipCenterFragment extends BaseFragment<VipPresenter>
                 onPurchaseClicked();
                 break;
             case R.id.tv_vip_setting:
-                // Sends vipDetail to the settings screen as JSON. It holds the first loaded
+                // Sends vipDetail to the settings screen as JSON. It holds the latest loaded
                 // detail, and it is null before any detail has arrived.
                 Jumper.openVipPrivilegeSetting(activity, Json.toJson(vipDetail));
                 break;
