@@ -21,6 +21,8 @@ public class TelephoneRtcHandler extends IRtcEngineEventHandler {
 
     public boolean ready = false;
 
+    private volatile int offlineSeq = 0;
+
     public static TelephoneRtcHandler getInstance() {
         if (instance == null) {
             instance = new TelephoneRtcHandler();
@@ -161,9 +163,13 @@ public class TelephoneRtcHandler extends IRtcEngineEventHandler {
         // the wait.
         TrtcCallingManager.getInstance().setPeerReady(false);
         TrtcCallingManager.getInstance().onEmptySignal(true);
+        final int seq = ++offlineSeq;
         // 等待远端用户重新加入，超时仍未加入则结束通话
         ThreadUtils.postDelayed(() -> {
-            // Each offline event schedules its own check. If onUserJoined marked the peer ready
+            if (seq != offlineSeq) {
+                return;
+            }
+            // Each offline event schedules its own check; only the latest one acts. If onUserJoined marked the peer ready
             // during TIME_WAIT_REMOTE_USER_REJOIN, the empty signal is cleared; otherwise the call
             // ends with code 6.
             if (TrtcCallingManager.getInstance().isPeerReady()) {
