@@ -63,7 +63,7 @@ public class TrtcCallEventListener extends TRTCCloudListener
 	public void onEnterRoom(long elapsed)
 	{
 		super.onEnterRoom(elapsed);
-		RtcManager.getInstance().setInRoom(true);
+		RtcManager.getInstance().setInRoom(elapsed > 0);
 		// elapsed > 0 is the time taken in ms; 0 or below is an error code, reported to RtcManager
 		// as a failed join.
 		RtcManager.getInstance().notifyJoinResult(elapsed > 0);
