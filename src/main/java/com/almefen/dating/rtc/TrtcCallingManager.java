@@ -477,6 +477,10 @@ public class TrtcCallingManager {
             case CALLING:
                 Logger.wtf(TAG, "joinChannel", "step != FREE");
                 if (RoomManager.getInstance().isInRoom()) {
+                    // A retry that still finds a call gives up, so no stale channel is joined.
+                    if (isInvoked) {
+                        return;
+                    }
                     // With isFirstPhone false the current call is torn down first, which makes
                     // step FREE for the retry.
                     if (!isFirstPhone) {
