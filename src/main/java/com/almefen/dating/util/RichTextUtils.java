@@ -34,6 +34,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -189,8 +191,14 @@ public class RichTextUtils {
             //相对其他相关功能项的修正
             int iconStartPos = richTextBean.getStartPos();
             for (RichTextOptionBean item_o : originalList) {
-                //如果是此图标本身或比此图标的起始索引还小则不修正
-                if(richTextBean.equals(item_o) || item_o.getStartPos() < iconStartPos){
+                //如果是此图标本身则不修正；比此图标的起始索引还小则只在跨过图标时修正结束索引
+                if(richTextBean.equals(item_o)){
+                    continue;
+                }
+                if(item_o.getStartPos() < iconStartPos){
+                    if(item_o.getEndPos() > iconStartPos){
+                        item_o.setEndPos(item_o.getEndPos() + 2);
+                    }
                     continue;
                 }
 
@@ -238,18 +246,28 @@ public class RichTextUtils {
         }
 
         // This must run before the insertion loop below. That loop inserts at the already shifted
-        // positions, one icon after another in list order.
+        // positions, one icon after another in ascending position order.
         optionList = adjustIconPositions(optionList);
 
         List<int[]> iconSizeList = new ArrayList<>();
         if(!NullCheckUtils.isNullOrEmpty(optionList)){
+            List<RichTextOptionBean> iconList = new ArrayList<>();
             for (RichTextOptionBean richTextBean : optionList) {
                 if(ERichTextType.INSERT_ICON.equals(richTextBean.getRichTextType())){
-                    // Two spaces are inserted for each icon, but only the first one is later
-                    // covered by the DrawableSpan.
-                    content = content.substring(0, richTextBean.getStartPos()) + "  " + content.substring(richTextBean.getStartPos());
+                    iconList.add(richTextBean);
                     iconSizeList.add(CdnUrlUtil.computeIconSize(richTextBean.getIconUrl(), iconScaleUponCdnCompute));
                 }
+            }
+            Collections.sort(iconList, new Comparator<RichTextOptionBean>() {
+                @Override
+                public int compare(RichTextOptionBean a, RichTextOptionBean b) {
+                    return Integer.compare(a.getStartPos(), b.getStartPos());
+                }
+            });
+            for (RichTextOptionBean richTextBean : iconList) {
+                // Two spaces are inserted for each icon, but only the first one is later
+                // covered by the DrawableSpan.
+                content = content.substring(0, richTextBean.getStartPos()) + "  " + content.substring(richTextBean.getStartPos());
             }
         }
 
