@@ -66,6 +66,9 @@ public class FileDownloader {
                         emitter.onComplete();
                     }
                 });
+                if (!emitter.isCancelled()) {
+                    emitter.onError(new IllegalStateException("url already downloading"));
+                }
             }
         }, io.reactivex.BackpressureStrategy.DROP).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
