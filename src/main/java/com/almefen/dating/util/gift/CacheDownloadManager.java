@@ -168,6 +168,8 @@ public class CacheDownloadManager {
                                 synchronized (pendingTasks) {
                                     final String TAG = "error";
                                     Logger.wtf("CacheDownloadManager", TAG + ":" + "文件缓存失败" + " err = " + e.getMessage() + "\nurl = " + task.getUrl());
+                                    // The partly written file must not be reported as cached later.
+                                    new File(category.getParentFileDir() + File.separator + task.getFilename()).delete();
                                     if (NullCheckUtils.isNullOrEmpty(pendingTasks)) {
                                         return;
                                     }
@@ -233,22 +235,16 @@ public class CacheDownloadManager {
 
     /**
      * The lock is re-entrant, so calling this with the lock already held is fine. Returns true
-     * when the file exists, in which case the handler gets its path. It also returns true when a
-     * pending task has the same url, in which case the handler is appended. Tasks are matched by
-     * url, not by key.
+     * when a pending task has the same url, in which case the handler is appended. It also returns
+     * true when the file exists (a failed download deletes its file), in which case the handler
+     * gets its path. Tasks are matched by url, not by key.
      */
     private boolean findOrJoinExistingTask(final ECacheCategory category, final String key, final String url, @Nullable final FileDownloadHandler handler) {
         final String TAG = "addTask";
         synchronized (pendingTasks) {
             String targetFilePath = category.getParentFileDir() + File.separator + key;
             File localFile = new File(targetFilePath);
-            if (localFile.isFile() && localFile.exists()) {
-                Logger.attention("CacheDownloadManager", TAG + ":" + "该任务对应文件已缓存 放弃该缓存任务" + "\nurl = " + url + "\nkey = " + key);
-                if (handler != null) {
-                    handler.onSuccess(targetFilePath);
-                }
-                return true;
-            } else if (!NullCheckUtils.isNullOrEmpty(pendingTasks)) {//校验待执行任务列表 判断是否已经存在相同任务 避免重复添加
+            if (!NullCheckUtils.isNullOrEmpty(pendingTasks)) {//校验待执行任务列表 判断是否已经存在相同任务 避免重复添加
                 Pair<DownloadTask, List<FileDownloadHandler>> matchedPair = null;
                 for (Pair<DownloadTask, List<FileDownloadHandler>> pair : pendingTasks) {
                     if (url.equals(pair.first.getUrl())) {
@@ -263,6 +259,13 @@ public class CacheDownloadManager {
                     }
                     return true;
                 }
+            }
+            if (localFile.isFile() && localFile.exists()) {
+                Logger.attention("CacheDownloadManager", TAG + ":" + "该任务对应文件已缓存 放弃该缓存任务" + "\nurl = " + url + "\nkey = " + key);
+                if (handler != null) {
+                    handler.onSuccess(targetFilePath);
+                }
+                return true;
             }
         }
         return false;
