@@ -83,7 +83,11 @@ public class DeviceInfoManager {
     public void readImei(FragmentActivity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//26
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-            imei = telephonyManager.getImei();
+            try {
+                imei = telephonyManager.getImei();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             Logger.logMsg("HomeActivity", "IMEI1 = " + imei);
         } else {
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
