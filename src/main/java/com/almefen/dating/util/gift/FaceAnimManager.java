@@ -42,7 +42,7 @@ public class FaceAnimManager extends GiftSeatResolver {
         faceView.setId(View.generateViewId());
         faceView.setVisibility(View.INVISIBLE);
         //修改特效尺寸
-        faceView.setSize((int) (avatarView.getWidth() * 0.8 * numberIconSizeRatio));
+        faceView.setSize(null == avatarView ? 0 : (int) (avatarView.getWidth() * 0.8 * numberIconSizeRatio));
         faceView.setFaceData(customFaceBean);
         return faceView;
     }
@@ -62,11 +62,13 @@ public class FaceAnimManager extends GiftSeatResolver {
      */
     private void showFace(FaceAnimTaskBean taskBean, boolean ignorePosition) {
         if (null == container || null == taskBean.getAvatarView()) {
+            stopSelf(taskBean);
             return;
         }
         if (!ignorePosition) {
             ERoomGiftPos erGiftPos = resolveGiftPos(taskBean.getUserId(), taskBean.getRoomType());
             if (ERoomGiftPos.NOT_ON_SEAT.equals(erGiftPos)) {
+                stopSelf(taskBean);
                 return;
             }
         }
@@ -179,6 +181,13 @@ public class FaceAnimManager extends GiftSeatResolver {
         }
         for (AnimListener listener : listeners) {
             listener.onStop();
+        }
+    }
+
+    private void stopSelf(FaceAnimTaskBean taskBean) {
+        if (taskBean.isSelf() && playing) {
+            playing = false;
+            notifyStop();
         }
     }
 
