@@ -767,13 +767,14 @@ public class GiftAnimManager2 extends GiftAnimManager {
    */
   final void playChildGifts(final List<RoomGiftDetailBean> gifts, final ERoomGiftPos pos, final BaseHandler finishHandler) {
     // Consumes gifts in place, removing the head after each child, so the caller's list is
-    // shortened. With a null or empty list it returns without calling finishHandler.
+    // shortened. With a null or empty list it calls finishHandler.onSuccess at once.
     synchronized (pendingGifts) {
 
       Logger.attention("RoomGiftAnimTest", "showChildGiftAnimation(List<RoomGiftDetailBean> gifts, int endCode, BaseHandler finishHandler)");
 
       if (NullCheckUtils.isNullOrEmpty(gifts)) {
         Logger.attention("GiftAnimManager", "showChildGiftAnimation", "param \"gifts\" is invalid");
+        finishHandler.onSuccess();
         return;
       }
 
