@@ -56,12 +56,11 @@ public class GiftHistoryManager {
                             @Override
                             public void run() {
                                 synchronized (pendingGifts){
-                                    if (listener == null) return;
+                                    if (listener == null || pendingGifts.isEmpty()) return;
                                     listener.onGiftHistory(pendingGifts.get(0));
                                     lastSendTime = ServerTimeSync.getServerTime();
-                                    if (pendingGifts.size() > 1) {
-                                        pendingGifts.remove(0);
-                                    } else {
+                                    pendingGifts.remove(0);
+                                    if (pendingGifts.isEmpty()) {
                                         stopTimer();
                                     }
                                 }
