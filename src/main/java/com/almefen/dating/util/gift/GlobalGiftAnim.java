@@ -80,11 +80,16 @@ public class GlobalGiftAnim {
     }
 
     /**
-     * Can run more than once, for example on completion and again from the timeout, and can run on
-     * the Timer thread. The attached flag limits removeView to one call, but the finish callback
-     * and hideGift run each time.
+     * Can run more than once if several playback callbacks end the animation. Runs on the main
+     * thread. The attached flag limits removeView to one call, but the finish callback and hideGift
+     * run each time.
      */
     private void dismiss() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+
         // removeView on a view that was never added throws, hence the attached check.
         if (attached && rootView != null) {
             windowManager.removeView(rootView);
@@ -495,11 +500,16 @@ public class GlobalGiftAnim {
             public void run() {
                 // An exception thrown out of a TimerTask would end the Timer thread, so it is
                 // caught and logged.
-                try {
-                    GlobalGiftAnim.this.dismiss();
-                } catch (Exception e) {
-                    Logger.attention("GlobalGiftDialog", "全服礼物动画超时 但是弹窗可能已经消失 msg = " + e.getMessage());
-                }
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            GlobalGiftAnim.this.dismiss();
+                        } catch (Exception e) {
+                            Logger.attention("GlobalGiftDialog", "全服礼物动画超时 但是弹窗可能已经消失 msg = " + e.getMessage());
+                        }
+                    }
+                });
             }
         };
         timer.schedule(timeoutTask, 1000 * 60);
@@ -552,7 +562,7 @@ public class GlobalGiftAnim {
     }
 
     /**
-     * Invoked from dismiss(), which may run on the Timer thread.
+     * Invoked from dismiss(), which runs on the main thread.
      */
     interface FinishCallback {
 
