@@ -205,7 +205,14 @@ public class HomeDialogManager {
                     initialized = true;
                 }
 
-                pendingTasks = dedupeAndPrioritize(pendingTasks);
+                if (running && !NullCheckUtils.isNullOrEmpty(pendingTasks)) {
+                    String head = pendingTasks.remove(0);
+                    pendingTasks = dedupeAndPrioritize(pendingTasks);
+                    pendingTasks.remove(head);
+                    pendingTasks.add(0, head);
+                } else {
+                    pendingTasks = dedupeAndPrioritize(pendingTasks);
+                }
                 HomeDialogManager.getInstance().runNext(0L, false);
             }
 
