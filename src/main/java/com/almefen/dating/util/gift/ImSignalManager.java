@@ -461,8 +461,13 @@ public class ImSignalManager extends V2TIMAdvancedMsgListener {
 
         // The role number is used as an index into ERoomRole.values(), so the server's numbering
         // must follow the enum's declaration order. A value below 0 or at least values().length
-        // throws ArrayIndexOutOfBoundsException.
-        RoomManager.getInstance().setUserRole(ERoomRole.values()[roomRoleSignalBean.getData().getRole()]);
+        // is logged and the signal is dropped.
+        int role = roomRoleSignalBean.getData().getRole();
+        if (role < 0 || role >= ERoomRole.values().length) {
+            Logger.wtf("ImSignalManager", "processRoomRoleChange", "房间角色变更信令中role不支持 role = " + role);
+            return;
+        }
+        RoomManager.getInstance().setUserRole(ERoomRole.values()[role]);
     }
 
     /**
