@@ -551,6 +551,10 @@ public class KtvMediaPlayerManager {
 
                 @Override
                 public void onSuccess(String filePath) {
+                    if (!CompareUtils.stringsEqual(loadingUrl, mvUrl)) {
+                        Logger.wtf(TAG, "onSuccess:MV已切换 忽略旧的加载结果");
+                        return;
+                    }
                     if (mediaPlayer == null) {
                         Logger.wtf(TAG + "->onSuccess", "mediaPlayer is null");
                         return;
@@ -703,10 +707,11 @@ public class KtvMediaPlayerManager {
                 Logger.wtf(TAG, "onError:what = " + what + " extra = " + extra);
                 // This specific error during preparation removes the cached MV file and fetches it
                 // again. The re-prepare only runs if the delete succeeded.
-                if (preparing) {
+                if (preparing && ktvMusicInfo != null && ktvMusicInfo.getMusic() != null) {
                     if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN
                             && extra == Integer.MIN_VALUE) {
                         if (CacheManager.deleteCache(ECacheCategory.MV, ktvMusicInfo.getMusic().getSrc())) {
+                            preparing = false;
                             prepareMv(ktvMusicInfo.getMusic().getSrc());
                         }
                     }
