@@ -37,12 +37,12 @@ public class PromptTextManager {
         if (size == 1) {
             return prompts.get(0);
         }
-        int bound = size - 1;
+        int bound = size;
         if (bound <= 0) return null;
 
         // 随机
         Random random = new Random();
-        // nextInt(bound) yields 0..size-2. For example, size 4 gives index 0, 1 or 2.
+        // nextInt(bound) yields 0..size-1. For example, size 4 gives index 0, 1, 2 or 3.
         int index = random.nextInt(bound);
         return prompts.get(index);
     }
