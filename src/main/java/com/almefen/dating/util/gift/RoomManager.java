@@ -644,6 +644,7 @@ public class RoomManager extends RoomDataManager {
             @Override
             public void onSuccess(RoomInfoBean roomInfoBean) {
                 applyRoomState(roomInfoBean);
+                updateRoomInfo(roomInfoBean);
             }
 
             @Override
@@ -1463,7 +1464,7 @@ public class RoomManager extends RoomDataManager {
                 if (dataCallbacks != null) {
                     dataCallbacks.onSuccess(roomInfoBean);
                 }
-                enterRoom(roomInfoBean, dataCallbacks, activity, true);
+                enterRoom(roomInfoBean, null, activity, true);
             }
 
             @Override
