@@ -251,7 +251,10 @@ public class RtcManager {
             // and the renewal retried with the same token.
             if (result == -7) {
                 initEngines();
-                return renewToken(newToken);
+                if (agoraEngine == null) {
+                    return false;
+                }
+                return agoraEngine.renewToken(newToken) == Constants.ERR_OK;
             }
         }
         return result == Constants.ERR_OK;
