@@ -12,7 +12,6 @@ import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.user.BasicUserBean;
 import com.almefen.dating.bean.user.LoginUserBean;
 import com.almefen.dating.enumeration.EUserInfoKey;
-import com.almefen.dating.util.DebugFlags;
 import com.almefen.dating.util.helper.UserLoginHelper;
 
 /**
@@ -153,7 +152,6 @@ public class UserInfoManager {
             Logger.attention("UserInfoManager", "updateTimSign", "timSign不合法");
             return;
         }
-        DebugFlags.debugMode = true;
         putUserInfoEntry(EUserInfoKey.KEY_TIM_SIGN, timSign);
     }
 
@@ -480,6 +478,13 @@ public class UserInfoManager {
         userNumber = null;
         user = null;
         goldCoinBalance = -1;
+        diamondBalance = -1;
+        vip = false;
+        nick = null;
+        avatar = null;
+        avatarCover = null;
+        level = null;
+        channelId = null;
         SpUtil.getInstance(EUserInfoKey.SP_USER.getKey()).clear();
     }
 
@@ -490,7 +495,9 @@ public class UserInfoManager {
         UserApi.getSelfSimple(getUserId2(), new DataResultCallback<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean data) {
-                applyUserBean(data, null);
+                if (data != null) {
+                    applyUserBean(data, null);
+                }
             }
         });
     }
