@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quararen.ut.ThreadUtils;
@@ -77,8 +79,8 @@ public class GlideUtils {
         }
         Glide.with(context)
                 .load(drawableId)
-                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius))
-                        .centerCrop())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCornersTransformation(radius))))
                 .into(imageView);
     }
 
@@ -183,7 +185,8 @@ public class GlideUtils {
         if (file.exists()) {
             RequestBuilder<Drawable> req = Glide.with(context).load(file);
             req = (cornerDipValue > 0 ?
-                    req.apply(new RequestOptions().transform(new RoundedCornersTransformation(cornerDipValue)).centerCrop()) :
+                    req.apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCornersTransformation(cornerDipValue)))) :
                     req.apply(new RequestOptions().centerCrop()));
             req.into(imageView);
         }
