@@ -80,6 +80,7 @@ public class AppUpdater {
 		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse(url);
 		intent.setData(uri);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		MainApplication.getAppContext().startActivity(intent);
 	}
 
