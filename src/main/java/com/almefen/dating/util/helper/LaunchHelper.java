@@ -148,7 +148,8 @@ public class LaunchHelper {
                         resumeCalling(data.second);
                         break;
                     case EXIT:
-                        activity.finish();
+                        if (activity != null)
+                            activity.finish();
                         break;
                     default:
                         Logger.wtf("LaunchHelper->onSuccess", "'ELaynchPage' is unexpected.it = " + data.first);
