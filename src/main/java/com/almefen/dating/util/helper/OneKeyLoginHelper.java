@@ -166,7 +166,7 @@ public class OneKeyLoginHelper {
         // code 700002 with isChecked false.
         AuthUIConfig mAuthUIConfig = new AuthUIConfig.Builder()
                 .setNumFieldOffsetY_B(DensityUtils.px2dp( screenHeight *0.41f))
-                .setNumberSizeDp(DensityUtils.dp2px(24))
+                .setNumberSizeDp(24)
                 .setNumberColor(ContextCompat.getColor(activity, R.color.colorTextAccent))
                 .setLogBtnText("本机号码一键登录")
                 .setLogBtnTextColor(ContextCompat.getColor(activity, R.color.colorTextGradientBtnNormal))
@@ -185,7 +185,7 @@ public class OneKeyLoginHelper {
                         ContextCompat.getColor(activity, R.color.colorTextTrivial),
                         ContextCompat.getColor(activity, R.color.colorMainColor)
                 )
-                .setPrivacyTextSizeDp(DensityUtils.dp2px(dimenToDp(R.dimen.sp_12)))
+                .setPrivacyTextSizeDp(dimenToDp(R.dimen.sp_12))
                 .setPrivacyBefore("阅读并同意")
                 .setPrivacyEnd("并使用本机号码登录")
                 .setPrivacyOffsetY_B(20)
@@ -454,13 +454,16 @@ public class OneKeyLoginHelper {
                                 public void onSuccess(Object data) {
                                     // 一键登录结束
                                     authHelper.quitLoginPage();
+                                    authHelper.setAuthListener(null);
                                 }
                             });
                         }
 
-                        // Detaches the SDK listener once the token has been handed off, even when
-                        // listener is null.
-                        authHelper.setAuthListener(null);
+                        // Detaches the SDK listener at once only when listener is null. After a
+                        // handoff it is detached once the token login succeeds.
+                        if (listener == null) {
+                            authHelper.setAuthListener(null);
+                        }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
