@@ -1,5 +1,6 @@
 package com.almefen.dating.util.helper
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -44,10 +45,18 @@ object SchemeHandler {
         val scheme = uri.scheme;
 
         if (scheme == "alipay" || scheme == "alipays") {// 支付宝
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                OldLogHelper.logAttention("SchemeHandlerHelper -> 未找到可处理该链接的应用")
+            }
             return true
         }else if (scheme == "weixin") {// 微信
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                OldLogHelper.logAttention("SchemeHandlerHelper -> 未找到可处理该链接的应用")
+            }
             return true
         }
 
@@ -586,7 +595,7 @@ object SchemeHandler {
                                 && (certifyId != null) || !NullCheckUtils.isNullOrEmpty(skillId)
                         ) {
                             Jumper.openSkillDetailActivity(context, skillId,
-                                if ((certifyId != null)) {
+                                if (!certifyId.isNullOrEmpty()) {
                                     certifyId.toInt()
                                 } else {
                                     0
