@@ -57,8 +57,8 @@ public class TimUserProfileHelper {
                             user.setSex(v2TIMUserFullInfo.getGender());
 
                             Map<String, byte[]> customInfo = v2TIMUserFullInfo.getCustomInfo();
-                            // When custom info is empty, only the gender is filled in. The user
-                            // id, nickname and avatar are copied only inside this branch.
+                            // When custom info is empty, only the gender, user id, nickname and
+                            // avatar are filled in.
                             if (!customInfo.isEmpty()) {
                                 //全局资料取值
                                 String levelStr = getCustomInfoString(customInfo, EImCustomInfoKey.LEVEL);
@@ -91,6 +91,15 @@ public class TimUserProfileHelper {
 
                                 callback.onSuccess(user);
                             } else {
+                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getUserID())) {
+                                    user.setUserId(v2TIMUserFullInfo.getUserID());
+                                }
+                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getNickName())) {
+                                    user.setNick(v2TIMUserFullInfo.getNickName());
+                                }
+                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getFaceUrl())) {
+                                    user.setAvatar(v2TIMUserFullInfo.getFaceUrl());
+                                }
                                 callback.onSuccess(user);
                             }
                         } else {
@@ -220,7 +229,7 @@ public class TimUserProfileHelper {
 
     public static void getRoomUserInfo(String groupId, String userId, @Nullable Callback<BaseUserBean> callback) {
         if (NullCheckUtils.isNullOrEmpty(userId)) {
-            callback.onFail(-1, new Throwable("userId is invalid"));
+            if (callback != null) callback.onFail(-1, new Throwable("userId is invalid"));
             return;
         }
 
@@ -230,7 +239,7 @@ public class TimUserProfileHelper {
         // The cached room user is delivered at once. Later failures are then kept silent so that
         // this cached answer is not contradicted.
         if (cacheUser != null) {
-            callback.onSuccess(cacheUser);
+            if (callback != null) callback.onSuccess(cacheUser);
             isHasCache = true;
         }
 
@@ -311,7 +320,7 @@ public class TimUserProfileHelper {
                     public void onNext(BaseUserBean userBean) {
                         if (userBean == null) {
                             if (!hasCache) {
-                                callback.onFail(-1, new Throwable("获取资料失败"));
+                                if (callback != null) callback.onFail(-1, new Throwable("获取资料失败"));
                             }
                             return;
                         }
@@ -319,7 +328,7 @@ public class TimUserProfileHelper {
                         // A cached room user has already been delivered, so the fresh one is sent
                         // again only when its role differs. Either way it is written back to the
                         // cache.
-                        if (!hasCache || userBean.getRole() != cacheUser.getRole()) {//如果上面有缓存返回则根据缓存资料去对比，有差别再刷新
+                        if (callback != null && (!hasCache || userBean.getRole() != cacheUser.getRole())) {//如果上面有缓存返回则根据缓存资料去对比，有差别再刷新
                             callback.onSuccess(userBean);
                         }
 
@@ -329,7 +338,7 @@ public class TimUserProfileHelper {
                     @Override
                     public void onError(Throwable throwable) {
                         if (!hasCache) {
-                            callback.onFail(-1, throwable);
+                            if (callback != null) callback.onFail(-1, throwable);
                         }
                     }
 
