@@ -74,8 +74,9 @@ public class BitmapUtils {
 
                 Bitmap target = rotateBitmap(bitmap, rotationDegree);
 
-                size[0] = target.getWidth();
-                size[1] = target.getHeight();
+                boolean swapSides = rotationDegree == 90 || rotationDegree == 270;
+                size[0] = swapSides ? outHeight : outWidth;
+                size[1] = swapSides ? outWidth : outHeight;
             }
 
         } catch (Exception e) {
