@@ -86,7 +86,7 @@ public class FacePackageCache {
             @Override
             public void onSuccess(FacePackageBean data) {
                 super.onSuccess(data);
-                instance.facePackage = data;
+                FacePackageCache.this.facePackage = data;
                 if (callback != null) {
                     callback.onSuccess(null);
                 }
