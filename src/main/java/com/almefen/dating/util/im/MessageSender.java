@@ -24,7 +24,7 @@ public class MessageSender {
         OfflineMessageContainerBean containerBean = new OfflineMessageContainerBean();
         OfflineMessageBean offlineMessageBean = new OfflineMessageBean();
         offlineMessageBean.content = "你有一条新消息";
-        offlineMessageBean.sender = msg.getChatId();
+        offlineMessageBean.sender = msg.isGroup() ? msg.getChatId() : V2TIMManager.getInstance().getLoginUser();
         offlineMessageBean.nickname = msg.getSenderNick();
         offlineMessageBean.faceUrl = msg.getSenderAvatar();
         // 2 marks a room, 1 a one-to-one chat.
