@@ -654,13 +654,16 @@ public class MsgUtils {
         String path;
         boolean hasOriginData = false;
         // Only entries with type 0 (ORIGIN) are downloaded. Each one already cached at its path is
-        // skipped. imageList must be non-null.
+        // reported ready without a download. imageList must be non-null.
         for (final V2TIMImageElem.V2TIMImage im : imageList) {
             //计算存放路径
             path = PathUtils.getImagePath(im.getUUID());
             if (im.getType() == 0) {
                 hasOriginData = true;
                 if (FileUtils.isLargeFile(path)) {
+                    if (mediaReadyProxy != null) {
+                        mediaReadyProxy.onReady(new File(path));
+                    }
                     continue;
                 }
                 //执行下载
