@@ -138,7 +138,9 @@ public class Toaster {
         // Expiry chains off the last queued entry. If the queue ends at t=10000, a long toast
         // expires at 13500; an empty queue starts from now. The 3500/2000 ms values match the
         // delay in showNext.
-        addToQueue(msg, isLong, getLastExpireTime() + (isLong ? 3500 : 2000));
+        synchronized (toastQueue) {
+            addToQueue(msg, isLong, getLastExpireTime() + (isLong ? 3500 : 2000));
+        }
         showNext(false);
     }
     private long getLastExpireTime() {
@@ -153,18 +155,20 @@ public class Toaster {
         if (NullCheckUtils.isNullOrEmpty(msg)) {
             return false;
         }
-        if (NullCheckUtils.isNullOrEmpty(toastQueue)) {
+        synchronized (toastQueue) {
+            if (NullCheckUtils.isNullOrEmpty(toastQueue)) {
+                return false;
+            }
+
+            for (ToastEntry item : toastQueue
+            ) {
+                if (item.message.equals(msg)) {
+                    return true;
+                }
+            }
+
             return false;
         }
-
-        for (ToastEntry item : toastQueue
-        ) {
-            if (item.message.equals(msg)) {
-                return true;
-            }
-        }
-
-        return false;
     }
 
     /**
