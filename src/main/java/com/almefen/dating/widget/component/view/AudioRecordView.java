@@ -159,7 +159,7 @@ public class AudioRecordView extends ConstraintLayout {
         // error.
         this.audioRecorder.setRecordCallback(() -> recordFile = audioRecorder.getEncoder().e());
         // A TimerTask can be scheduled only once and a cancelled Timer cannot be reused. Both are
-        // created only here, from init.
+        // created only here, from init and again on attach after a detach.
         this.timer = new Timer();
         this.timerTask = new TimerTask() {
             @Override
@@ -329,6 +329,8 @@ public class AudioRecordView extends ConstraintLayout {
     private void releaseResources() {
         if (timerTask != null) timerTask.cancel();
         if (timer != null) timer.cancel();
+        timer = null;
+        timerStarted = false;
         if (audioPlayer != null) audioPlayer.release();
         // Only an active recording is stopped.
         if (audioRecorder != null && audioRecorder.getEncoder().c()) {
@@ -369,6 +371,14 @@ public class AudioRecordView extends ConstraintLayout {
             updateState(ERecordViewState.RECORD_STATE_FREE);
         } else {
             updateState(ERecordViewState.RECORD_STATE_FINISH);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            initComponents();
         }
     }
 
@@ -432,6 +442,8 @@ public class AudioRecordView extends ConstraintLayout {
                 if (recordEventListener != null) {
                     recordEventListener.onFinish();
                 }
+            } else if (null == recordFile) {
+                Toaster.showShortToast("文件出错，请重新录制");
             } else {
                 if (recordEventListener != null) {
                     recordEventListener.onRecordFinished(recordFile.getAbsolutePath(), audioRecorder.getEncoder().f());
@@ -449,6 +461,7 @@ public class AudioRecordView extends ConstraintLayout {
                 // takes the earlier-recording branch above.
                 recordFile = null;
                 playing = false;
+                paused = false;
                 audioPlayer.stop();
                 useExistingFile = false;
             }
