@@ -97,6 +97,7 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
             return;
         }
         // Created on first SVGA request and reused after that.
+        if (draweeView != null) draweeView.setVisibility(GONE);
         svgaView = new MySvgaImageView(getContext());
         svgaView.setId(View.generateViewId());
         //设置图片剪裁方式
@@ -257,8 +258,8 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
             e.printStackTrace();
             Logger.wtf("解析头像文件类型时出现错误");
         }
-        if (type == -1) return null;
         EMediaFileType[] typeModels = EMediaFileType.values();
+        if (type < 0 || type >= typeModels.length) return null;
         return typeModels[type];
     }
 
@@ -412,7 +413,7 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
     }
 
     public void stopSvga() {
-        svgaView.h();
+        if (svgaView != null) svgaView.h();
     }
 
     /**
@@ -427,6 +428,7 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
         userId = null;
         // Cleared so that a later resume does not load an animation for the previous user.
         pendingSvgaUrl = null;
+        currentSvgaUrl = null;
     }
 
     @Override
@@ -463,7 +465,7 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
                 // The pause state is checked when the callback arrives, not when the fetch
                 // started. If paused, the url waits for resume.
                 if (svgaPaused) {
-                    pendingSvgaUrl = originUrl;
+                    if (originUrl.equals(currentSvgaUrl)) pendingSvgaUrl = originUrl;
                 } else {
                     playRemoteSvga(originUrl);
                 }
@@ -472,7 +474,7 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
             @Override
             public void onSuccess(String localPath) {
                 if (svgaPaused) {
-                    pendingSvgaUrl = originUrl;
+                    if (originUrl.equals(currentSvgaUrl)) pendingSvgaUrl = originUrl;
                 } else {
                     if (!NullCheckUtils.isNullOrEmpty(localPath)) {
                         File file = new File(localPath);
@@ -550,6 +552,9 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
             return;
         }
         if (weakSVGAImageView.get() == null) {
+            return;
+        }
+        if (draweeView != null && draweeView.getVisibility() == VISIBLE) {
             return;
         }
         weakSVGAImageView.get().setVideoItem(videoEntity);
