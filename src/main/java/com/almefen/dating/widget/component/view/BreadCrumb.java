@@ -108,10 +108,9 @@ public class BreadCrumb extends RelativeLayout {
     }
 
     public void hideRightViews() {
-        // isShown also requires visible ancestors. If the bar itself is hidden, these views keep
-        // their visibility.
-        if (tvBcRightText.isShown()) tvBcRightText.setVisibility(GONE);
-        if (ivBcRightImage.isShown()) ivBcRightImage.setVisibility(GONE);
+        // Hidden whether or not the bar is attached or shown.
+        tvBcRightText.setVisibility(GONE);
+        ivBcRightImage.setVisibility(GONE);
     }
     
     public void setStatusBarPadding(boolean needPadding) {
