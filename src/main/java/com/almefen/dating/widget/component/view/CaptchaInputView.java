@@ -214,7 +214,7 @@ public class CaptchaInputView extends ConstraintLayout {
 
     private void init(AttributeSet attrs) {
         View view = inflate(getContext(), R.layout.widgt_captcha_input, this);
-        ButterKnife.b(view, this);
+        ButterKnife.bind(this, view);
 
         if (attrs != null) {
             // Only attributes present in XML are visited. Unknown indexes are logged and ignored.
