@@ -250,6 +250,7 @@ public class InputLayout extends RelativeLayout {
                     // requests do not stack.
                     if (isPermissionPending) return false;
                     if (getContext() instanceof FragmentActivity) {
+                        final boolean[] dispatching = {true};
                         PermissionManager.getInstance().requestRecordAudioPermission((FragmentActivity) getContext(), new PermissionManager.PermissionCallback() {
                             @Override
                             public void onAlert() {
@@ -278,12 +279,16 @@ public class InputLayout extends RelativeLayout {
                             public void onPermit() {
                                 isPermissionPending = false;
                                 isSoundPermitted = true;
-                                // The touch that triggered the request is handled only once
-                                // permission is granted. Touches made while the request was
-                                // pending were not recorded.
-                                handleSoundTouch(event);
+                                // The touch that triggered the request is handled only when
+                                // permission is granted while that touch is still being
+                                // dispatched. A later grant waits for the next press. Touches
+                                // made while the request was pending were not recorded.
+                                if (dispatching[0]) {
+                                    handleSoundTouch(event);
+                                }
                             }
                         });
+                        dispatching[0] = false;
                     } else {
                         Logger.wtf("getContext is not instanceof fragmentActivity");
                     }
