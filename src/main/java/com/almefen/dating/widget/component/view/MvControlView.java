@@ -457,7 +457,9 @@ public class MvControlView extends RelativeLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Every touch inside the view counts as interaction before the children see it; calling
         // super keeps normal dispatch.
-        listener.onUserInteraction();
+        if (listener != null) {
+            listener.onUserInteraction();
+        }
         return super.onInterceptTouchEvent(ev);
     }
 
