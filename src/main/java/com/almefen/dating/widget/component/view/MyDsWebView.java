@@ -1,5 +1,6 @@
 package com.almefen.dating.widget.component.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -189,7 +190,11 @@ public class MyDsWebView extends DWebView {
                 url.startsWith("http://wappaygw") ||
                 url.startsWith("weixin://")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.wtf("MyDsWebView", "no app to handle scheme");
+            }
             return true;
         }
         return false;
@@ -404,6 +409,7 @@ public class MyDsWebView extends DWebView {
                     BaseMessageDialog baseMessageDialog = new BaseMessageDialog(getContext(), null, msg,
                             null, "知道了", null, null);
                     baseMessageDialog.showPopupWindow();
+                    result.confirm();
                 } catch (Exception e) {
                     return false;
                 }
