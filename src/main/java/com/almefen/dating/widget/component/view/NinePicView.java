@@ -201,7 +201,7 @@ public class NinePicView
         //增加一个任务项
         if (!NullCheckUtils.isNullOrEmpty(key)) {
             // The task is inserted at the picture's position so task order follows picture order.
-            uploadTasks.add(position, new UploadTaskStateBean(key, localMedia.getPath()));
+            uploadTasks.add(Math.min(position, uploadTasks.size()), new UploadTaskStateBean(key, localMedia.getPath()));
         }
     }
 
@@ -227,15 +227,16 @@ public class NinePicView
         // After removal the last item is checked. If it is not the add button, the list was full,
         // so a new add button is appended.
         final List<MultiListItemDataWrapper> list = adapter.getDataWrapperList();
-        final MultiListItemDataWrapper temp = list.get(list.size() - 1);
-        if (!(temp.getData() instanceof NinePicBean)
-                || ((NinePicBean) temp.getData()).isAddBtn()) {
+        final MultiListItemDataWrapper temp = list.isEmpty() ? null : list.get(list.size() - 1);
+        if (temp != null && (!(temp.getData() instanceof NinePicBean)
+                || ((NinePicBean) temp.getData()).isAddBtn())) {
             return;
         }
         adapter.addData(Collections.singletonList(new MultiListItemDataWrapper<>(
                 ViewHolderDictionary.NINE_PIC_VIEW_ITEM,
                 new NinePicBean(true)
         )));
+        updateHeight();
     }
 
     /**
@@ -317,6 +318,7 @@ public class NinePicView
         }
         // Walks backwards so that remove(i) does not shift entries not yet visited.
         int i = uploadTasks.size();
+        boolean removed = false;
         while (i > 0) {
             i--;
             final UploadTaskStateBean taskItem = uploadTasks.get(i);
@@ -342,10 +344,24 @@ public class NinePicView
             if (temp != null) {
                 adapter.removeData(adapter.getDataWrapperList()
                         .indexOf(temp));
+                removed = true;
             }
             // The failed task is removed even when no matching picture was found.
             uploadTasks.remove(i);
         }
+        if (!removed) {
+            return;
+        }
+        final List<MultiListItemDataWrapper> list = adapter.getDataWrapperList();
+        final MultiListItemDataWrapper last = list.isEmpty() ? null : list.get(list.size() - 1);
+        if (last == null || (last.getData() instanceof NinePicBean
+                && !((NinePicBean) last.getData()).isAddBtn())) {
+            adapter.addData(Collections.singletonList(new MultiListItemDataWrapper<>(
+                    ViewHolderDictionary.NINE_PIC_VIEW_ITEM,
+                    new NinePicBean(true)
+            )));
+        }
+        updateHeight();
     }
 
     public boolean hasMedia() {
