@@ -82,6 +82,10 @@ public class RealtimeBlurView extends View {
      */
     private long lastDrawTime = 0L;
     /**
+     * True while the window is drawn into blurCanvas, so this view skips itself in that pass.
+     */
+    private boolean isRendering = false;
+    /**
      * Compared against differences of ServerTimeSync.getServerTime(), so it uses the same unit as
      * that clock.
      */
@@ -127,7 +131,9 @@ public class RealtimeBlurView extends View {
         public boolean onPreDraw() {
             // The capture runs only when buffers exist. A zero blur radius turns the whole step
             // off.
-            if (isBlurEnabled() && prepareBuffers()) {
+            if (isBlurEnabled() && ServerTimeSync.getServerTime() - lastDrawTime > refreshInterval
+                    && prepareBuffers()) {
+                lastDrawTime = ServerTimeSync.getServerTime();
                 final int[] locations = new int[2];
                 View decor = targetView;
 
@@ -144,12 +150,14 @@ public class RealtimeBlurView extends View {
                 try {
                     blurCanvas.scale(1f / downsampleFactor, 1f / downsampleFactor);
                     blurCanvas.translate(x, y);
+                    isRendering = true;
                     decor.draw(blurCanvas);
 
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     Logger.wtf("BlurPreDrawListener->onPreDraw", "预渲染高斯模糊出错");
                 } finally {
+                    isRendering = false;
                     blurCanvas.restoreToCount(count);
                 }
                 // Runs even if the draw above failed, blurring whatever sourceBitmap already
@@ -179,6 +187,9 @@ public class RealtimeBlurView extends View {
      */
     protected boolean prepareBuffers() {
         if (blurRadius == 0) {
+            return false;
+        }
+        if ((int) (getMeasuredWidth() / downsampleFactor) <= 0 || (int) (getMeasuredHeight() / downsampleFactor) <= 0) {
             return false;
         }
         if (sourceBitmap == null) {
@@ -245,14 +256,9 @@ public class RealtimeBlurView extends View {
     protected void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
-        if (blurredBitmap == null) {
+        if (blurredBitmap == null || isRendering) {
             return;
         }
-        // Frames within refreshInterval of the last drawn one draw nothing at all.
-        if (ServerTimeSync.getServerTime() - lastDrawTime <= refreshInterval) {
-            return;
-        }
-        lastDrawTime = ServerTimeSync.getServerTime();
         drawBlurredFrame(canvas, blurredBitmap, overlayColor, cornerRadius);
     }
 
