@@ -265,8 +265,8 @@ public class RoomSeatView extends RelativeLayout {
      * 设置昵称
      */
     private void setNick(String nick) {
-        // Null becomes empty text. Text colour is reset to white only for a non-empty nickname,
-        // which overrides the colour setVip chose.
+        // Null becomes empty text. Text colour is reset to white only for a non-empty nickname;
+        // setUser applies the VIP colour after this call.
         tvSeatNick.setText(nick == null ? "" : nick);
         if (NullCheckUtils.isNullOrEmpty(nick)) {
             return;
@@ -357,9 +357,9 @@ public class RoomSeatView extends RelativeLayout {
         userNumber = user.getNumber();
         userId = user.getUserId();
         setAvatarImages(user.getAvatar(), user.getAvatarCover());
-        setVip(user.isVip());
         setGender(user.isFemale() ? EUserGender.SEX_FEMALE : EUserGender.SEX_MALE);
         setNick(user.getNick());
+        setVip(user.isVip());
         setValue(user.getPopularity());
         setPopularityKing(user.isPopularKing());
         if (isRoomOwner) {
@@ -434,6 +434,8 @@ public class RoomSeatView extends RelativeLayout {
 
             // 设置房间队长的样式显示
             setCaptain(seatUserBean.isCaptain());
+        } else {
+            setCaptain(false);
         }
     }
 
