@@ -40,12 +40,12 @@ public class RoundBlurView extends RealtimeBlurView {
         shader.setLocalMatrix(matrix);
 
         paint.setShader(shader);
-        canvas.drawCircle(200, 200, 200, paint);
+        canvas.drawCircle(bounds.centerX(), bounds.centerY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
 
         // 覆盖背景色
         paint.reset();
         paint.setAntiAlias(true);
         paint.setColor(overlayColor);
-        canvas.drawCircle(200, 200, scaleFactor, paint);
+        canvas.drawCircle(bounds.centerX(), bounds.centerY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
     }
 }
