@@ -66,5 +66,6 @@ public class RoundCornerBlurView extends RealtimeBlurView {
         canvas.clipPath(path, Region.Op.INTERSECT);
         // A square rectangle is enough here because the clip path above cuts the rounded corners.
         canvas.drawRoundRect(bounds, 0, 0, paint);
+        canvas.drawColor(overlayColor);
     }
 }
