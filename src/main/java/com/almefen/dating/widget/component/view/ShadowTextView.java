@@ -109,8 +109,7 @@ public class ShadowTextView extends AppCompatTextView {
      * @param force 是否强制更新
      */
     private void updateGradient(boolean force) {
-        // Without force, a paint built earlier is kept together with its shader and rect, so size
-        // changes after the first do not resize it.
+        // Without force, a paint built earlier is kept together with its shader and rect.
         if (!force && gradientPaint != null) return;
         if (template != null || gradientStartColor != -1 || gradientEndColor != -1) {
             // A template replaces any gradient colors read from XML.
@@ -182,8 +181,8 @@ public class ShadowTextView extends AppCompatTextView {
         // Re-applying the same template is a no-op unless forced.
         if (!force && tmp == template) return;
         template = tmp;
-        // Forced so new colors replace paints built earlier. Both updates read the measured size,
-        // so the view must be measured first.
+        // Forced so new colors replace paints built earlier. Both updates read the measured size;
+        // onSizeChanged rebuilds them at each new size.
         updateShadow(true);
         updateGradient(true);
         invalidate();
@@ -208,9 +207,9 @@ public class ShadowTextView extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Not forced: paints are built on the first size only.
-        updateShadow(false);
-        updateGradient(false);
+        // Forced: paints and rects are rebuilt for every new size.
+        updateShadow(true);
+        updateGradient(true);
     }
 
     public void setTemplate(EShadowTextViewStyleTemp template) {
