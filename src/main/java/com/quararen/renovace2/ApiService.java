@@ -36,10 +36,10 @@ public interface ApiService {
     Observable<ResponseBody> getRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @QueryMap Map<String, Object> params);
 
     /**
-     * url is not marked encoded here, so any slash in it is escaped.
+     * url is marked encoded here, so any slash in it is left unescaped.
      */
     @DELETE("{url}")
-    Observable<ResponseBody> deleteRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
+    Observable<ResponseBody> deleteRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @QueryMap Map<String, Object> params);
 
     /**
      * The body is sent as given; its content type comes from the RequestBody.
@@ -48,7 +48,7 @@ public interface ApiService {
     Observable<ResponseBody> postRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @Body RequestBody body);
 
     @PUT("{url}")
-    Observable<ResponseBody> putRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path("url") String url, @QueryMap Map<String, Object> params);
+    Observable<ResponseBody> putRequest(@Header(Renovace.HEADER) Map<String, Object> headers, @Path(value = "url", encoded = true) String url, @QueryMap Map<String, Object> params);
 
 
 }
