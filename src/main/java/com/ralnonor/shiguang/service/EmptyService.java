@@ -54,7 +54,8 @@ public class EmptyService extends Service {
 
     private Notification getNotification() {
         Notification.Builder builder = new Notification.Builder(this);
-        Intent nfIntent = new Intent(Intent.ACTION_VIEW);
+        Intent nfIntent = new Intent(Intent.ACTION_MAIN);
+        nfIntent.setPackage(getPackageName());
         nfIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(getResources().getString(R.string.app_name))
