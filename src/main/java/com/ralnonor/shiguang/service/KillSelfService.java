@@ -56,7 +56,7 @@ public class KillSelfService extends Service {
                     .setContentTitle("非常抱歉")
                     .setContentText("检测到应用异常退出，将为你自动重启")
                     .setSmallIcon(R.mipmap.ic_launcher_round)
-                    .setChannelId("my_channel_01")
+                    .setChannelId(channelId)
                     .build();
             // Below Android O this is skipped, so the service keeps running only in the
             // background.
