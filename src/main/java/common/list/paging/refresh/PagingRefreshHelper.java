@@ -25,6 +25,7 @@ public class PagingRefreshHelper<T> {
     private final boolean loadMore;
     private final PageLoader loader;
     private int page;
+    private boolean refreshing;
 
     public PagingRefreshHelper(BaseQuickAdapter<T, ?> adapter, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
                                View emptyView, int pageSize, int firstPage, boolean loadMore, PageLoader loader) {
@@ -43,11 +44,15 @@ public class PagingRefreshHelper<T> {
     }
 
     public void refresh() {
-        page = firstPage;
-        loader.load(page);
+        refreshing = true;
+        loader.load(firstPage);
     }
 
     public void onDataLoaded(List<T> list) {
+        if (refreshing) {
+            page = firstPage;
+            refreshing = false;
+        }
         if (page == firstPage) {
             adapter.setNewData(new ArrayList<>(list));
             recyclerView.scrollToPosition(0);
@@ -61,6 +66,7 @@ public class PagingRefreshHelper<T> {
     }
 
     public void onLoadFailed() {
+        refreshing = false;
         finishLoad();
     }
 
