@@ -426,14 +426,14 @@ public abstract class BaseMvpListFragment<LayoutManager extends RecyclerView.Lay
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_DRAGGING:
                             // 拖拽
-                            baseListRecyclerView.removeOnScrollListener(this);
+                            recyclerView.removeOnScrollListener(this);
                             break;
                         case RecyclerView.SCROLL_STATE_IDLE:
                             // 静止
                             // 移除监听
-                            baseListRecyclerView.removeOnScrollListener(this);
+                            recyclerView.removeOnScrollListener(this);
                             if (isNeedRefresh) {
-                                if (refreshLayoutHelper != null) {
+                                if (refreshLayoutHelper != null && baseListRefreshLayout != null) {
                                     baseListRefreshLayout.m();
                                 } else {
                                     Logger.attention(TAG, "自动刷新失败");
