@@ -258,6 +258,23 @@ public class HomeJobsTest {
         assertEquals("com.almefen.dating.activity.VipCenterActivity", vip[0].getComponent().getClassName());
     }
 
+    @Test
+    public void aRecreatedHomeShowsOnePageOnly() throws Exception {
+        HomeActivity.startWithIndex(RuntimeEnvironment.getApplication(), 0);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
+        home.get().findViewById(R.id.tv_home_tab_mine).performClick();
+        home.recreate(); // a configuration change: the fragment manager brings back both pages
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (androidx.fragment.app.Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_home_container && !f.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+    }
+
     /** Taps the home list's filter button and hands back the filter pop-up it shows. */
     private static PopupWindow openFilter(Activity a) {
         a.findViewById(R.id.iv_home_view_pager_filter).performClick();
