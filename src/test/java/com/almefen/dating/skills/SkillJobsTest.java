@@ -399,6 +399,23 @@ public class SkillJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void aTagAddedLaterKeepsTheTagsChosenBefore() throws Exception {
+        JsonObject seller = signIn();
+        sellerSkill(seller);
+        Activity edit = openSkillEdit(seller);
+        click(waitForId("ll_skill_edit_tag"));
+        click(waitForText("Funny"));
+        click(waitForId("tv_skill_tag_confirm"));
+        commitSkillEdit(edit);
+        edit = openSkillEdit(seller);
+        click(waitForId("ll_skill_edit_tag"));
+        click(waitForText("Patient"));
+        click(waitForId("tv_skill_tag_confirm"));
+        commitSkillEdit(edit);
+        assertEquals("[\"Funny\",\"Patient\"]", call("/api/skill/detail", "certifyId=1", seller).get("tags").toString());
+    }
+
+    @Test
     public void buyerPaysAWaitingOrderFromItsDetail() throws Exception {
         JsonObject buyer = buyerWithGold();
         String orderId = order(buyer, signIn());
