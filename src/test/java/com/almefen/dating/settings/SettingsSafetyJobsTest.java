@@ -357,6 +357,19 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void popUpPageWithAFractionalSizeOpens() throws Exception {
+        signIn();
+        Jumper.openWebView(app(), server.baseUrl() + "page");
+        MyDsWebView view = find(waitForStart(WebViewActivity.class).getWindow().getDecorView(), MyDsWebView.class).get(0);
+        String link = server.baseUrl() + "page?__style=1&__size=60.5";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link)); // the user taps the link
+        await(() -> {
+            android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && !find(p.getContentView(), MyDsWebView.class).isEmpty();
+        }, "pop-up page not shown");
+    }
+
+    @Test
     public void testScreensOpenInTheTestHost() throws Exception {
         com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(),
                 com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_ANIM_TEST.ordinal(), false, false, true, "动画测试"); // its message, as newInstance(String) takes it
