@@ -284,6 +284,9 @@ public class ExpressIntentionFragment extends BaseFragment<RandomIntentionPresen
         GiftCacheManager.getInstance().loadTypes(new DataCallback<GiftBean>() {
             @Override
             public void onSuccess(GiftBean data) {
+                if (!isAdded() || null == vpExpressIntention) {
+                    return;
+                }
                 // Tabs are rebuilt only when the comparison reports a difference, so a matching
                 // result keeps the current pages and selection.
                 if (!ListUtils.isEqual(giftTags, data.getTypes())) {
