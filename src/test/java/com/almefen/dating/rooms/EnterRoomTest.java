@@ -472,6 +472,37 @@ public class EnterRoomTest {
             }
         });
     }
+    /** An MV picked on the upload page and then cancelled is not sent: confirm asks for an MV again. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = device.VideoDecoder.class)
+    public void aCancelledMvIsNotUploaded() throws Exception {
+        Activity room = openUploadPage();
+        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(songs.findViewById(R.id.iv_upload_mv_cover));
+        File mp4 = File.createTempFile("song-mv", ".mp4");
+        device.VideoDecoder.addVideo(mp4.getPath(), 90, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(mp4.getPath());
+        media.setRealPath(mp4.getPath());
+        media.setMimeType("video/mp4");
+        media.setDuration(30000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                c.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                        com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+            }
+        }
+        await(() -> songs.findViewById(R.id.iv_upload_mv_cancel).isShown());
+        click(songs.findViewById(R.id.iv_upload_mv_cancel));
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
+        ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
+        if (!((android.widget.CheckBox) songs.findViewById(R.id.cb_upload_mv)).isChecked()) {
+            click(songs.findViewById(R.id.cb_upload_mv)); // the agreement, once ticked, stays ticked
+        }
+        click(songs.findViewById(R.id.tv_upload_mv_confirm));
+        awaitToast("请上传视频");
+    }
     /** A big gift's broadcast, as the backend sends it through the IM assistant, plays over the screen in the float window. */
     @Test
     public void aBigGiftBroadcastShowsTheGlobalGiftWindow() throws Exception {
