@@ -79,6 +79,8 @@ public class WalletFragment extends BaseFragment {
         // With three pages and a limit of 2, every page stays alive whichever tab is shown, so
         // switching tabs never rebuilds them.
         vpWallet.setOffscreenPageLimit(2);
+        titles.clear();
+        fragments.clear();
         titles.add("金币");
         titles.add("钻石");
         titles.add("背包");
