@@ -63,6 +63,8 @@ public class GuardianPagerFragment extends BaseFragment {
     protected void init(View root) {
         super.init(root);
         pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1);
+        fragments.clear();
+        titles.clear();
         for (EGuardianType type : EGuardianType.values()) {
             // Reuses any fragment already found for this pager and position instead of creating a
             // second instance for the same type.
