@@ -371,6 +371,32 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         }
     }
 
+    /** Below the top three on the room's rank board, each guest who sent a gift has one row. */
+    @Test
+    public void roomRankBoardListsAGuestBelowTheTopThreeOnce() throws Exception {
+        JsonObject[] cp = couple("Groom2", "Bride2");
+        String roomId = call("api/chatroom/create", "name=Feast&type=9", cp[0]).getAsJsonObject("data").get("roomId").getAsString();
+        for (int i = 1; i <= 4; i++) {
+            JsonObject guest = account("Wisher" + i);
+            StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", guest).getAsJsonObject("data").get("orderId").getAsString());
+            call("api/chatroom/gift/send", "roomId=" + roomId + "&receiverIds=" + id(cp[0]) + "&giftId=1&count=" + (5 - i), guest);
+        }
+        com.almefen.dating.MainApplication.getInstance().initSdks();
+        com.almefen.dating.util.helper.UserLoginHelper.onLoginSuccess(new Gson().fromJson(cp[0], com.almefen.dating.bean.user.LoginUserBean.class), "");
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.almefen.dating.util.gift.RoomManager.getInstance().joinRoomById(roomId, null, null);
+        Activity room = waitForStart(com.almefen.dating.activity.RoomActivity.class);
+        try {
+            click(room, R.id.iv_wedding_bless);
+            // the charm page's row of the fourth guest, the only one with value 1
+            String row = "[Wisher4][保密][人气值：  1]";
+            String rows = texts(awaitWindow("Wisher4"));
+            assertEquals(rows, 1, (rows.length() - rows.replace(row, "").length()) / row.length());
+        } finally {
+            com.almefen.dating.util.gift.RoomManager.getInstance().leaveRoom();
+        }
+    }
+
     /** The content of the latest pop-up, once it shows this text. */
     static View awaitPopup(String text) throws InterruptedException {
         await(() -> {
