@@ -309,6 +309,17 @@ public class TweetJobsTest extends ServerJobsTest {
         assertTrue(server.uploads.containsKey(tweet.get("cover").getAsString()));
     }
 
+    /** A picked video the decoder gives no first frame for: the cover failure is told and the screen stays. */
+    @Test
+    public void videoWithoutAFrameForItsCoverShowsTheFailure() throws Exception {
+        signIn("13900000728");
+        Activity screen = openPublishFromSquare();
+        click(waitForId("iv_publish_video"));
+        pick(screen, "content://media/external/video/media/1", "video/mp4");
+        waitForToast("视频封面生成失败");
+        assertTrue(!screen.isFinishing());
+    }
+
     @Test
     public void audioTweetRecordedInTheAppIsPublished() throws Exception {
         String sign = signIn("13900000713");
