@@ -365,6 +365,16 @@ public class SkillJobsTest extends ServerJobsTest {
         waitForStatus(orderId, seller, 8);
     }
 
+    @Test
+    public void rejectingAnOrderSaysItIsRejected() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        JsonObject seller = signIn();
+        openOrder(order(buyer, seller, "pay"), seller);
+        click(waitForText("拒绝订单"));
+        click(waitForId("tv_order_stop_reason2"));
+        waitForToast("拒绝成功");
+    }
+
     /** Opens the seller's skill (certification 1) for editing, its detail loaded. */
     static Activity openSkillEdit(JsonObject seller) throws Exception {
         useInApp(seller);
