@@ -490,6 +490,24 @@ public class UserProfileJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void aPhotoAddedWhileTheirPageIsOpenShowsOnReturning() throws Exception {
+        JsonObject me = signIn("13900000042", "Xena");
+        JsonObject other = signIn("13900000043", "Xavi");
+        useInApp(me);
+        Jumper.openUserInfo(RuntimeEnvironment.getApplication(), other.get("userId").getAsString(), null, false);
+        org.robolectric.android.controller.ActivityController<UserInfoActivity> shown = org.robolectric.Robolectric.buildActivity(UserInfoActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity page = shown.get();
+        waitForText(page, "资料");
+        JobsTestSupport.click(findExact(page.getWindow().getDecorView(), "资料"));
+        call("/api/self/info-detail/pic/add", "pic=http://pics/xavi1.png&isAvatar=false", other.get("signature").getAsString());
+        // the user leaves the page and comes back to it, which reloads it
+        shown.pause().stop().restart().start().resume();
+        ViewGroup photos = (ViewGroup) scrollTo(page, v -> v.getId() == com.ralnonor.shiguang.R.id.tfl_user_info);
+        assertEquals(1, photos.getChildCount());
+    }
+
+    @Test
     public void anAlreadyBlockedUsersPageMenuOffersUnblocking() throws Exception {
         JsonObject me = signIn("13900000028", "Vito");
         JsonObject other = signIn("13900000029", "Vroni");
