@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.ralnonor.shiguang.R;
 import com.quararen.json.Json;
+import com.quararen.ut.ThreadUtils;
 import com.almefen.dating.base.BaseFragment;
 import com.almefen.dating.base.interfaces.OnMediaUploadListener;
 import com.almefen.dating.base.util.Logger;
@@ -58,27 +59,33 @@ public class SkillOrderAppealFragment extends BaseFragment<SkillStatusPresenter>
         @Override
         public void run() {
             // Runs on the Timer's background thread 30 seconds after an upload reports
-            // onUploading. It re-reads the current status instead of relying on the listener.
-            switch (evidenceFragment.getUploadStatus()) {
-                case UPLOADING://上传超时,移除上传监听
-                    // Dropping the listener means a late success or failure no longer reaches
-                    // submitAppeal after the timeout toast.
-                    evidenceFragment.setUploadListener(null);
-                    dismissLoading();
-                    toast("上传超时");
-                    break;
-                case SUCCESS:// 上传已成功,提交申诉
-                    submitAppeal();
-                    break;
-                case FAILED:
-                    showUploadFailedDialog();// 上传失败,让用户决定是否重试
-                    break;
-                default:// 上传状态异常
-                    Logger.wtf("上传状态异常");
-                    dismissLoading();
-                    toast("上传异常");
-                    break;
-            }
+            // onUploading, and posts to the main thread, which re-reads the current status instead
+            // of relying on the listener.
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    switch (evidenceFragment.getUploadStatus()) {
+                        case UPLOADING://上传超时,移除上传监听
+                            // Dropping the listener means a late success or failure no longer reaches
+                            // submitAppeal after the timeout toast.
+                            evidenceFragment.setUploadListener(null);
+                            dismissLoading();
+                            toast("上传超时");
+                            break;
+                        case SUCCESS:// 上传已成功,提交申诉
+                            submitAppeal();
+                            break;
+                        case FAILED:
+                            showUploadFailedDialog();// 上传失败,让用户决定是否重试
+                            break;
+                        default:// 上传状态异常
+                            Logger.wtf("上传状态异常");
+                            dismissLoading();
+                            toast("上传异常");
+                            break;
+                    }
+                }
+            });
         }
     };
 
