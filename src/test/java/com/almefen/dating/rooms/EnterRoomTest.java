@@ -726,4 +726,19 @@ public class EnterRoomTest {
         click(item(list(faces[0]), 0));
         await(() -> messages.getAdapter().getItemCount() == before + 1);
     }
+
+    /** Leaving the room while its faces still load: their answer, coming after, is taken without a crash. */
+    @Test
+    public void leavingWhileTheRoomsFacesLoadTakesTheirLateAnswer() throws Exception {
+        join(roomId);
+        AtomicBoolean answered = new AtomicBoolean();
+        com.almefen.dating.util.im.FacePackageCache.getInstance().loadFacePackage(new com.almefen.dating.base.interfaces.Callback() {
+            @Override
+            public void onSuccess(Object data) {
+                answered.set(true);
+            }
+        });
+        RoomManager.getInstance().leaveRoom();
+        await(answered::get);
+    }
 }
