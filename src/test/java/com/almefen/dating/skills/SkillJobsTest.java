@@ -173,6 +173,16 @@ public class SkillJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void skillDetailLinkWithAnEmptyCertifyIdOpensTheDetail() throws Exception {
+        JsonObject seller = signIn();
+        String skillId = sellerSkill(seller);
+        useInApp(signIn());
+        com.almefen.dating.util.helper.SchemeHandler.INSTANCE.handleUrl(RuntimeEnvironment.getApplication(), "app://skills/detail?certifyId=&skillId=" + skillId);
+        waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText(seller.get("nick").getAsString());
+    }
+
+    @Test
     public void newOrderFromTheSkillDetailIsPaidWithGold() throws Exception {
         JsonObject seller = signIn();
         String skillId = sellerSkill(seller);
