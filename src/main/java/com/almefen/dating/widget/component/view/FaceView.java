@@ -61,7 +61,7 @@ public class FaceView extends RelativeLayout {
 
     private void bindViews() {
         View root = inflate(getContext(), R.layout.widgt_face_view, this);
-        ButterKnife.b(root, this);
+        ButterKnife.bind(this, root);
     }
 
     /**
