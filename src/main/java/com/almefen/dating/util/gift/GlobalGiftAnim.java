@@ -337,6 +337,7 @@ public class GlobalGiftAnim {
 
             @Override
             public void onFailed(String errMsg) {
+                startTimeout();
                 Logger.wtf("缓存SVGA礼物文件失败 errMsg = " + errMsg);
                 playRemoteSvga(GlideUtils.resolveUrl(giftData.getAnimate()));
             }
