@@ -44,8 +44,4 @@ public final class ButterKnife {
         }
         return Unbinder.EMPTY;
     }
-
-    public static Unbinder b(Object target, View source) {
-        return bind(target, source);
-    }
 }
