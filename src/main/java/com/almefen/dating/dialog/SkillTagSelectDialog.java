@@ -128,7 +128,7 @@ public class SkillTagSelectDialog extends BasePopupDialog {
      * Cancel and confirm both end here, and either one dismisses the popup. The callback runs only
      * for confirm with a non-empty selection.
      */
-    @OnClick({2131364399, 2131364400})
+    @OnClick({R.id.tv_skill_tag_cancel, R.id.tv_skill_tag_confirm})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_skill_tag_confirm && !NullCheckUtils.isNullOrEmpty(selectedIndexes)) {
             if (selectCallback != null) {

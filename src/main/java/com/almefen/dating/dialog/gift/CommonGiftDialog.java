@@ -540,7 +540,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
             R.id.iv_common_gift_room_all_bg, R.id.tv_common_gift_room_all, R.id.cb_common_gift_private,
             R.id.av_common_gift_room, R.id.tv_common_gift_room_info, R.id.tv_common_gift_room_follow,
             R.id.cl_room_gift_root, R.id.tv_common_gift_room_nick, R.id.tv_common_gift_send,
-            R.id.cl_common_gift_activity_group, 2131362217})
+            R.id.cl_common_gift_activity_group, R.id.cl_common_gift_group})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_common_gift_activity_group:

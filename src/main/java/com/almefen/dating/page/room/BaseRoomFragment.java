@@ -1151,9 +1151,12 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
      * button stops working.
      */
     @CallSuper
-    @OnClick({2131364335, 2131363055, 2131363049, 2131364334, 2131364336, 2131364344, 2131363064, 2131363057,
-            2131363054, 2131363058, 2131363050, 2131363048, 2131364326, 2131363056, 2131363061, 2131363062, 2131363063,
-            2131364343, 2131364333, 2131364332, 2131364331, 2131364330, 2131363053})
+    @OnClick({R.id.tv_room_id, R.id.iv_room_menu, R.id.iv_room_collect, R.id.tv_room_how_to_play, R.id.tv_room_music,
+            R.id.tv_room_send_msg, R.id.iv_room_send_gift_btn, R.id.iv_room_msg_btn, R.id.iv_room_loudspeaker_btn,
+            R.id.iv_room_mute_btn, R.id.iv_room_face, R.id.iv_room_choose_music_btn, R.id.tv_room_collect,
+            R.id.iv_room_more, R.id.iv_room_rank_1, R.id.iv_room_rank_2, R.id.iv_room_rank_3, R.id.tv_room_rank_title,
+            R.id.tv_room_gift_sender, R.id.tv_room_gift_send, R.id.tv_room_gift_receiver, R.id.tv_room_gift_name,
+            R.id.iv_room_invite_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_room_send_msg:
