@@ -12,17 +12,11 @@ import java.net.URL;
 
 public class SVGAParser {
     public static final Companion Companion = new Companion();
-    /** The same companion under its obfuscated name. */
-    public static final Companion h = Companion;
     private static final SVGAParser SHARED = new SVGAParser();
     private Context context;
 
     public static class Companion {
         public SVGAParser shareParser() {
-            return SHARED;
-        }
-
-        public SVGAParser b() {
             return SHARED;
         }
     }

@@ -114,7 +114,7 @@ public class MainApplication extends Application {
         GlideUtils.applyDefaultOptions();
         BigImageViewer.initialize(FrescoImageLoader.with(this));
         com.shuyu.gsyvideoplayer.h.e_2.b(com.shuyu.gsyvideoplayer.h.d_2.class);
-        SVGAParser.h.b().v(this);
+        SVGAParser.Companion.shareParser().v(this);
         // The handler registered here forwards a to attention, b to wtf with only the throwable's
         // message, c to logMsg and d to wtf.
         com.opensource.svgaplayer.m.g.d_2.c.b(new com.opensource.svgaplayer.m.g.b_2() {

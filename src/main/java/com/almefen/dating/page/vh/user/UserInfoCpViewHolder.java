@@ -118,7 +118,7 @@ public class UserInfoCpViewHolder extends BaseViewHolder<UserInfoBean> {
             set.setDimensionRatio(svgaUserInfo.getId(), "120:35");
             animName = "anim_guardian.svga";
         }
-        SVGAParser.h.b().o(animName, new SVGAParser.ParseCompletion() {
+        SVGAParser.Companion.shareParser().o(animName, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 // The callback can arrive after unbind has nulled the bound fields.
