@@ -25,8 +25,7 @@ public class OrderDetailLogic extends SkillOrderLogic implements OrderActionMode
     }
 
     @Override
-    public void acceptOrder(String skillOrderId, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
-        // Goes through getOrderDetail, so the handler receives the detail for this id.
+    public void getOrderDetail(String skillOrderId, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
         SkillOrderApi2.getOrderDetail(skillOrderId, new DataResultCallback<OrderDetailBean>(dataHandler, "数据获取失败") {});
     }
 

@@ -10,7 +10,7 @@ public interface OrderActionModel extends OrderStatusModel {
 
     void cancelOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
 
-    void acceptOrder(String orderId, BaseDataHandler<OrderDetailBean, ?> handler);
+    void getOrderDetail(String orderId, BaseDataHandler<OrderDetailBean, ?> handler);
 
     void rejectOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
 

@@ -34,7 +34,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
 
     @Override
     public void requestCancelOrder(String orderId) {
-        model.acceptOrder(orderId, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
+        model.getOrderDetail(orderId, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
                 view.showCancelResult(detail);
