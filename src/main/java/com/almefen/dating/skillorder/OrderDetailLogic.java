@@ -41,9 +41,8 @@ public class OrderDetailLogic extends SkillOrderLogic implements OrderActionMode
     }
 
     @Override
-    public void completeOrder(String skillOrderId, BaseDataHandler<Object, ?> dataHandler) {
-        // Goes through SkillOrderApi.refundSkillOrder from the older SkillOrderApi, with an Object
-        // result.
+    public void refundOrder(String skillOrderId, BaseDataHandler<Object, ?> dataHandler) {
+        // Goes through the older SkillOrderApi, with an Object result.
         SkillOrderApi.refundSkillOrder(skillOrderId, new DataResultCallback<Object>(dataHandler, "操作失败") {});
     }
 }

@@ -15,8 +15,8 @@ public interface OrderActionModel extends OrderStatusModel {
     void rejectOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
 
     /**
-     * Unlike the other actions, completion yields Object rather than OrderDetailBean.
+     * Unlike the other actions, the refund yields Object rather than OrderDetailBean.
      */
-    void completeOrder(String orderId, BaseDataHandler<Object, ?> handler);
+    void refundOrder(String orderId, BaseDataHandler<Object, ?> handler);
 
 }

@@ -17,7 +17,7 @@ public interface OrderActionPresenter extends BasePresenter {
     void requestRejectOrder(String orderId, int reason);
 
     /**
-     * orderResult is an int here, while OrderActionModel.completeOrder takes only the id.
+     * orderResult is an int here, while OrderActionModel.refundOrder takes only the id.
      */
     void requestCompleteOrder(String orderId, int orderResult);
 

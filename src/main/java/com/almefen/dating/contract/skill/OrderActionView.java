@@ -16,7 +16,7 @@ public interface OrderActionView extends BaseView<OrderActionPresenter> {
     void showRejectResult(OrderDetailBean orderDetailBean);
 
     /**
-     * Takes an OrderDetailBean, while OrderActionModel.completeOrder hands back Object.
+     * Takes an OrderDetailBean, while OrderActionModel.refundOrder hands back Object.
      */
     void showCompleteResult(OrderDetailBean orderDetailBean);
 

@@ -24,7 +24,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
 
     @Override
     public void requestAcceptOrder(String orderId) {
-        model.completeOrder(orderId, new BaseDataHandler<Object, BasePresenterImpl>(this){
+        model.refundOrder(orderId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object o) {
                 view.showActionSuccess();
