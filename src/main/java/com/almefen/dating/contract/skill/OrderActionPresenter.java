@@ -9,10 +9,7 @@ public interface OrderActionPresenter extends BasePresenter {
 
     void requestAcceptOrder(String orderId);
 
-    /**
-     * Takes only an id, though OrderActionModel.cancelOrder also needs an orderStatus.
-     */
-    void requestCancelOrder(String orderId);
+    void requestOrderDetail(String orderId);
 
     void requestRejectOrder(String orderId, int reason);
 

@@ -129,7 +129,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
 
         bindPresenter(new SkillOrderDetailPresenter(this));
         // First load of the order; the refresh listener and onEvent issue the same request.
-        mPresenter.requestCancelOrder(orderId);
+        mPresenter.requestOrderDetail(orderId);
 
         // 初始化下拉刷新控件
         srlOrderDetail.L(false);
@@ -143,7 +143,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                     return;
                 }
                 refreshing = true;
-                mPresenter.requestCancelOrder(orderId);
+                mPresenter.requestOrderDetail(orderId);
             }
         });
     }
@@ -189,7 +189,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                             }
                         });
                     } else if (countdown <= 0) {
-                        mPresenter.requestCancelOrder(orderId);
+                        mPresenter.requestOrderDetail(orderId);
                     } else {
                         // Tips are read from the field on each tick, so a rebound order changes
                         // the text without restarting the timer.
@@ -475,7 +475,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                 showCancelResult(event.getOrderDetailBean());
             } else {
                 refreshing = true;
-                mPresenter.requestCancelOrder(orderId);
+                mPresenter.requestOrderDetail(orderId);
             }
         }
     }

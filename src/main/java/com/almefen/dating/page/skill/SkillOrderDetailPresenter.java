@@ -33,7 +33,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
     }
 
     @Override
-    public void requestCancelOrder(String orderId) {
+    public void requestOrderDetail(String orderId) {
         model.getOrderDetail(orderId, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
