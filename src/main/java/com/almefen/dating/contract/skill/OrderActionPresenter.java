@@ -13,9 +13,6 @@ public interface OrderActionPresenter extends BasePresenter {
 
     void requestRejectOrder(String orderId, int reason);
 
-    /**
-     * orderResult is an int here, while OrderActionModel.refundOrder takes only the id.
-     */
-    void requestCompleteOrder(String orderId, int orderResult);
+    void requestCancelOrder(String orderId, int reason);
 
 }

@@ -550,7 +550,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                         @Override
                         public void onReasonSelected(int reasonIndex) {
                             if (orderDetailBean.isBuyer()) {
-                                mPresenter.requestCompleteOrder(orderId, reasonIndex);
+                                mPresenter.requestCancelOrder(orderId, reasonIndex);
                             } else {
                                 mPresenter.requestRejectOrder(orderId, reasonIndex);
                             }

@@ -60,7 +60,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
     }
 
     @Override
-    public void requestCompleteOrder(String orderId, int type) {
+    public void requestCancelOrder(String orderId, int type) {
         model.cancelOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
