@@ -7,7 +7,7 @@ public interface OrderActionPresenter extends BasePresenter {
 
     void requestOrderStatusChange(String orderId, ESkillOrderStatus orderStatus);
 
-    void requestAcceptOrder(String orderId);
+    void requestRefundOrder(String orderId);
 
     void requestOrderDetail(String orderId);
 

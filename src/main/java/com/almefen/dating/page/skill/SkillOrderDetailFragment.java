@@ -398,7 +398,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         if (orderDetailBean.isBuyer()) {
             Jumper.openSkillOrderAppealActivity(activity, new SkillOrderAppealDataBean(ESkillOrderAppealType.REFUND, orderId));
         } else {
-            mPresenter.requestAcceptOrder(orderId);
+            mPresenter.requestRefundOrder(orderId);
         }
     }
 

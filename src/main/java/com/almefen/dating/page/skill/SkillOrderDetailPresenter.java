@@ -23,7 +23,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
     }
 
     @Override
-    public void requestAcceptOrder(String orderId) {
+    public void requestRefundOrder(String orderId) {
         model.refundOrder(orderId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object o) {
