@@ -11,7 +11,7 @@ public interface OrderActionView extends BaseView<OrderActionPresenter> {
 
     void showAcceptResult(OrderDetailBean orderDetailBean);
 
-    void showCancelResult(OrderDetailBean orderDetailBean);
+    void showOrderDetail(OrderDetailBean orderDetailBean);
 
     void showRejectResult(OrderDetailBean orderDetailBean);
 

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one skill order. The order id comes from the "orderId" argument, and every order payload,
- * whether loaded, pushed by event or returned after an action, goes through showCancelResult,
+ * whether loaded, pushed by event or returned after an action, goes through showOrderDetail,
  * which rebinds the whole screen.
  */
 public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter> implements OrderActionView {
@@ -137,7 +137,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         srlOrderDetail.S(new d_2() {
             @Override
             public void c(@NonNull j_2 refreshLayout) {
-                // Drops repeated pulls while a load is in flight; showCancelResult and
+                // Drops repeated pulls while a load is in flight; showOrderDetail and
                 // showActionLoading clear the flag.
                 if (refreshing) {
                     return;
@@ -162,7 +162,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     /**
      * Ticks once a second, starting at once, on the Timer's own thread rather than the main
      * thread. Each tick decrements the shared countdown field. A second call while running is
-     * ignored, and the task goes on with whatever value showCancelResult last stored.
+     * ignored, and the task goes on with whatever value showOrderDetail last stored.
      */
     private void startCountdown() {
         if (countdownRunning) {
@@ -472,7 +472,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         // closes the pull gate until the result arrives.
         if (event.isThisOrder(orderId)) {
             if (null != event.getOrderDetailBean()) {
-                showCancelResult(event.getOrderDetailBean());
+                showOrderDetail(event.getOrderDetailBean());
             } else {
                 refreshing = true;
                 mPresenter.requestOrderDetail(orderId);
@@ -493,11 +493,11 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     @Override
     public void showAcceptResult(OrderDetailBean orderDetailBean) {
         toast("取消成功");
-        showCancelResult(orderDetailBean);
+        showOrderDetail(orderDetailBean);
     }
 
     @Override
-    public void showCancelResult(OrderDetailBean orderDetailBean) {
+    public void showOrderDetail(OrderDetailBean orderDetailBean) {
         // The countdown field is what the running timer task decrements, so storing it here resets
         // the timer's value.
         this.orderDetailBean = orderDetailBean;
@@ -587,13 +587,13 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     @Override
     public void showCompleteResult(OrderDetailBean orderDetailBean) {
         toast("拒绝成功");
-        showCancelResult(orderDetailBean);
+        showOrderDetail(orderDetailBean);
     }
 
     @Override
     public void showRejectResult(OrderDetailBean orderDetailBean) {
         toast("操作成功");
-        showCancelResult(orderDetailBean);
+        showOrderDetail(orderDetailBean);
     }
 
     @OnClick({R.id.tv_order_detail_contact, R.id.iv_order_detail_icon, R.id.tv_order_detail_nick, R.id.tv_order_detail_copy, R.id.tv_order_detail_btn, R.id.tv_order_detail_appeal})
@@ -630,7 +630,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                                         @Override
                                         public void onSuccess(OrderDetailBean data) {
                                             if (isSafeInvoke()) {
-                                                showCancelResult(data);
+                                                showOrderDetail(data);
                                             }
                                         }
                                     }).showPopupWindow();

@@ -37,7 +37,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.getOrderDetail(orderId, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showCancelResult(detail);
+                view.showOrderDetail(detail);
             }
 
             @Override
