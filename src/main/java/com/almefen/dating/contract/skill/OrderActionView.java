@@ -9,7 +9,7 @@ public interface OrderActionView extends BaseView<OrderActionPresenter> {
 
     void showActionSuccess();
 
-    void showAcceptResult(OrderDetailBean orderDetailBean);
+    void showCancelResult(OrderDetailBean orderDetailBean);
 
     void showOrderDetail(OrderDetailBean orderDetailBean);
 

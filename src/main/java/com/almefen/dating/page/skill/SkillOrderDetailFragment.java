@@ -491,7 +491,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     }
 
     @Override
-    public void showAcceptResult(OrderDetailBean orderDetailBean) {
+    public void showCancelResult(OrderDetailBean orderDetailBean) {
         toast("取消成功");
         showOrderDetail(orderDetailBean);
     }

@@ -64,7 +64,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.cancelOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showAcceptResult(detail);
+                view.showCancelResult(detail);
             }
         });
     }
