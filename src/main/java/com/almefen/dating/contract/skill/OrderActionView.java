@@ -13,7 +13,7 @@ public interface OrderActionView extends BaseView<OrderActionPresenter> {
 
     void showOrderDetail(OrderDetailBean orderDetailBean);
 
-    void showRejectResult(OrderDetailBean orderDetailBean);
+    void showStatusChangeResult(OrderDetailBean orderDetailBean);
 
     /**
      * Takes an OrderDetailBean, while OrderActionModel.refundOrder hands back Object.

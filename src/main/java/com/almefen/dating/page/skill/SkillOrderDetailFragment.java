@@ -591,7 +591,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     }
 
     @Override
-    public void showRejectResult(OrderDetailBean orderDetailBean) {
+    public void showStatusChangeResult(OrderDetailBean orderDetailBean) {
         toast("操作成功");
         showOrderDetail(orderDetailBean);
     }

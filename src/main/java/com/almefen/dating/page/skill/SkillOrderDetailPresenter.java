@@ -54,7 +54,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.changeOrderStatus(orderId, status, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showRejectResult(detail);
+                view.showStatusChangeResult(detail);
             }
         });
     }
