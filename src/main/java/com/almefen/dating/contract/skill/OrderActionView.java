@@ -15,9 +15,6 @@ public interface OrderActionView extends BaseView<OrderActionPresenter> {
 
     void showStatusChangeResult(OrderDetailBean orderDetailBean);
 
-    /**
-     * Takes an OrderDetailBean, while OrderActionModel.refundOrder hands back Object.
-     */
-    void showCompleteResult(OrderDetailBean orderDetailBean);
+    void showRejectResult(OrderDetailBean orderDetailBean);
 
 }

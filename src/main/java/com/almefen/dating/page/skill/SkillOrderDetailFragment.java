@@ -585,7 +585,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     }
 
     @Override
-    public void showCompleteResult(OrderDetailBean orderDetailBean) {
+    public void showRejectResult(OrderDetailBean orderDetailBean) {
         toast("拒绝成功");
         showOrderDetail(orderDetailBean);
     }

@@ -74,7 +74,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.rejectOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
-                view.showCompleteResult(orderDetailBean);
+                view.showRejectResult(orderDetailBean);
             }
         });
     }
