@@ -5,7 +5,7 @@ import com.almefen.dating.bean.order.OrderDetailBean;
 
 public interface OrderActionView extends BaseView<OrderActionPresenter> {
 
-    void showActionLoading();
+    void showOrderDetailFailed();
 
     void showActionSuccess();
 

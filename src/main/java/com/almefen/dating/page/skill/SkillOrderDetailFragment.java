@@ -138,7 +138,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
             @Override
             public void c(@NonNull j_2 refreshLayout) {
                 // Drops repeated pulls while a load is in flight; showOrderDetail and
-                // showActionLoading clear the flag.
+                // showOrderDetailFailed clear the flag.
                 if (refreshing) {
                     return;
                 }
@@ -481,7 +481,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     }
 
     @Override
-    public void showActionLoading() {
+    public void showOrderDetailFailed() {
         refreshing = false;
     }
 

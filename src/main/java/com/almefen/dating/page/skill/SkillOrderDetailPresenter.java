@@ -44,7 +44,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
             public void onFailed(String orderId) {
                 // The base failure handling runs before the view is updated.
                 super.onFailed(orderId);
-                view.showActionLoading();
+                view.showOrderDetailFailed();
             }
         });
     }
