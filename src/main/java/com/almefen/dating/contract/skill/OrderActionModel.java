@@ -8,11 +8,11 @@ import com.almefen.dating.bean.order.OrderDetailBean;
  */
 public interface OrderActionModel extends OrderStatusModel {
 
-    void cancelOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
+    void cancelOrder(String orderId, int reason, BaseDataHandler<OrderDetailBean, ?> handler);
 
     void getOrderDetail(String orderId, BaseDataHandler<OrderDetailBean, ?> handler);
 
-    void rejectOrder(String orderId, int orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
+    void rejectOrder(String orderId, int reason, BaseDataHandler<OrderDetailBean, ?> handler);
 
     /**
      * Unlike the other actions, the refund yields Object rather than OrderDetailBean.

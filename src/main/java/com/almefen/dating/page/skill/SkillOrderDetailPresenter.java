@@ -41,9 +41,9 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
             }
 
             @Override
-            public void onFailed(String orderId) {
+            public void onFailed(String msg) {
                 // The base failure handling runs before the view is updated.
-                super.onFailed(orderId);
+                super.onFailed(msg);
                 view.showOrderDetailFailed();
             }
         });
