@@ -6,15 +6,12 @@ import com.almefen.dating.bean.room.RoomInfoBean;
 
 public interface RoomInfoModel extends BaseModelInterface {
 
-    void loadRoomInfo(String roomId, BaseDataHandler<RoomInfoBean, ?> handler);
+    void changeRoomCover(String coverKey, BaseDataHandler<RoomInfoBean, ?> handler);
 
-    /**
-     * Needs no room id, unlike loadRoomInfo.
-     */
     void loadCurrentRoomInfo(BaseDataHandler<RoomInfoBean, ?> handler);
 
     /**
-     * info comes before roomId, whereas loadRoomInfo takes the id first. The handler yields a
+     * info comes before roomId, whereas changeRoomCover takes the id first. The handler yields a
      * RoomInfoBean.
      */
     void updateRoomInfo(String info, String roomId, BaseDataHandler<RoomInfoBean, ?> handler);

@@ -42,7 +42,7 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     public void requestRoomInfoById(String id) {
         // On success showRoomError receives the requested id; on failure showRoomEmpty runs after
         // base handling.
-        model.loadRoomInfo(id, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+        model.changeRoomCover(id, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
                 view.showRoomError(id);

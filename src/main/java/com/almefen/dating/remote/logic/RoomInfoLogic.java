@@ -14,7 +14,7 @@ public class RoomInfoLogic extends BaseLogic implements RoomInfoModel {
     }
 
     @Override
-    public void loadRoomInfo(String roomCover, BaseDataHandler<RoomInfoBean, ?> handler) {
+    public void changeRoomCover(String roomCover, BaseDataHandler<RoomInfoBean, ?> handler) {
         // Only the cover argument is filled in. Every other field is null, so the request changes
         // just the cover.
         RoomService.modifyRoomInfo(getRoomId(), null, roomCover, null, null, null, -1, new DataResultCallback<RoomInfoBean>(handler, "房间封面修改失败") {
