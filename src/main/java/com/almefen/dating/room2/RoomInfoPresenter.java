@@ -16,6 +16,6 @@ public interface RoomInfoPresenter extends BasePresenter {
     /** Starts the upload and returns its task id. */
     String uploadImage(LocalMedia media);
 
-    void requestRoomInfoById(String roomId);
+    void submitRoomCover(String coverKey);
 
 }

@@ -39,13 +39,13 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     }
 
     @Override
-    public void requestRoomInfoById(String id) {
-        // On success showRoomError receives the requested id; on failure showRoomEmpty runs after
+    public void submitRoomCover(String coverKey) {
+        // On success showRoomError receives the submitted key; on failure showRoomEmpty runs after
         // base handling.
-        model.changeRoomCover(id, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+        model.changeRoomCover(coverKey, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
-                view.showRoomError(id);
+                view.showRoomError(coverKey);
             }
 
             @Override

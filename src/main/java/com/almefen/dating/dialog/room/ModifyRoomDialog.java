@@ -162,7 +162,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
         // submit happens here.
         if (uploadTask != null && id.equals(uploadTask.getTaskId())) {
             uploadTask.taskSuccess(pFileKey);
-            presenter.requestRoomInfoById(pFileKey);
+            presenter.submitRoomCover(pFileKey);
             if (uploadPending) {
                 submitRoomChanges();
             }
