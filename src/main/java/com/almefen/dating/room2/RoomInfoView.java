@@ -14,6 +14,6 @@ public interface RoomInfoView extends BaseView<RoomInfoPresenter> {
 
     void showRoomEmpty();
 
-    void showRoomError(String msg);
+    void showCoverChanged(String key);
 
 }

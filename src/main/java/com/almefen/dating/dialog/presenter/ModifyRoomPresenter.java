@@ -40,12 +40,12 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
 
     @Override
     public void submitRoomCover(String coverKey) {
-        // On success showRoomError receives the submitted key; on failure showRoomEmpty runs after
+        // On success showCoverChanged receives the submitted key; on failure showRoomEmpty runs after
         // base handling.
         model.changeRoomCover(coverKey, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
-                view.showRoomError(coverKey);
+                view.showCoverChanged(coverKey);
             }
 
             @Override

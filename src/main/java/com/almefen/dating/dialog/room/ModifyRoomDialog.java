@@ -196,7 +196,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     }
 
     @Override
-    public void showRoomError(String key) {
+    public void showCoverChanged(String key) {
         Logger.logMsg("ModifyRoomDialog->modifyRoomCoverSuccess", "修改房间封面提交完成 key = " + key);
     }
 
