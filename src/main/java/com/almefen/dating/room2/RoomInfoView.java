@@ -4,7 +4,7 @@ import com.almefen.dating.base.BaseView;
 import com.almefen.dating.bean.room.RoomInfoBean;
 
 /**
- * Empty and error states have their own callbacks, separate from showRoomInfo.
+ * The cover change's outcomes have their own callbacks, separate from showRoomInfo.
  */
 public interface RoomInfoView extends BaseView<RoomInfoPresenter> {
 
@@ -12,7 +12,7 @@ public interface RoomInfoView extends BaseView<RoomInfoPresenter> {
 
     void showRoomInfo(RoomInfoBean roomInfo);
 
-    void showRoomEmpty();
+    void showCoverChangeFailed();
 
     void showCoverChanged(String key);
 

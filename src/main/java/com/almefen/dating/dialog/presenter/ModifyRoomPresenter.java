@@ -40,8 +40,8 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
 
     @Override
     public void submitRoomCover(String coverKey) {
-        // On success showCoverChanged receives the submitted key; on failure showRoomEmpty runs after
-        // base handling.
+        // On success showCoverChanged receives the submitted key; on failure showCoverChangeFailed
+        // runs after base handling.
         model.changeRoomCover(coverKey, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
@@ -51,7 +51,7 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.showRoomEmpty();
+                view.showCoverChangeFailed();
             }
         });
     }

@@ -185,7 +185,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     }
 
     @Override
-    public void showRoomEmpty() {
+    public void showCoverChangeFailed() {
         Logger.wtf("ModifyRoomDialog->modifyRoomCoverFailed", "修改房间封面提交失败");
         dismissLoading();
         toast("房间封面修改失败");
