@@ -11,9 +11,8 @@ public interface RoomInfoModel extends BaseModelInterface {
     void loadCurrentRoomInfo(BaseDataHandler<RoomInfoBean, ?> handler);
 
     /**
-     * info comes before roomId, whereas changeRoomCover takes the id first. The handler yields a
-     * RoomInfoBean.
+     * The handler yields a RoomInfoBean.
      */
-    void updateRoomInfo(String info, String roomId, BaseDataHandler<RoomInfoBean, ?> handler);
+    void updateRoomInfo(String roomName, String roomIntro, BaseDataHandler<RoomInfoBean, ?> handler);
 
 }

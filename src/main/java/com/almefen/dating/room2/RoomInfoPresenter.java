@@ -6,10 +6,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface RoomInfoPresenter extends BasePresenter {
 
-    /**
-     * Arguments keep the model's order: info first, then roomId.
-     */
-    void submitRoomInfo(String info, String roomId);
+    void submitRoomInfo(String name, String intro);
 
     void requestRoomInfo();
 
