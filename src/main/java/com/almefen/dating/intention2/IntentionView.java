@@ -19,7 +19,7 @@ public interface IntentionView extends BaseView<IntentionPresenter>{
 
     void hideDialog();
 
-    void onCommentSent();
+    void showWishSent();
 
     void showComments(List<CommentBean> commentBeans);
     void showError();

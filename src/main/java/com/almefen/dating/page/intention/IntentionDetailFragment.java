@@ -282,7 +282,7 @@ public class IntentionDetailFragment
     }
 
     @Override
-    public void onCommentSent() {
+    public void showWishSent() {
         toast("祝福成功");
     }
 

@@ -48,7 +48,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
         model.loadIntentionOwner(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean result) {
-                view.onCommentSent();
+                view.showWishSent();
                 view.showIntentionDetail(result);
             }
         });
