@@ -22,5 +22,5 @@ public interface IntentionView extends BaseView<IntentionPresenter>{
     void showWishSent();
 
     void showComments(List<CommentBean> commentBeans);
-    void showError();
+    void showCommentSent();
 }

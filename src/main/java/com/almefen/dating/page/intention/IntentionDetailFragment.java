@@ -403,7 +403,7 @@ public class IntentionDetailFragment
      * comment is shown.
      */
     @Override
-    public void showError() {
+    public void showCommentSent() {
         toast("评论成功");
         etIntentionDetail.setText("");
         onDataRefresh(null);

@@ -60,7 +60,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
         model.submitIntentionComment(id, input, extra, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.showError();
+                view.showCommentSent();
             }
         });
     }
