@@ -300,9 +300,9 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 // button flips right away, before any response.
                 tvUserCardFollow.setClickable(false);
                 if (followed) {
-                    presenter.followUser(userId);
-                } else {
                     presenter.unfollowUser(userId);
+                } else {
+                    presenter.followUser(userId);
                 }
                 followed = !followed;
                 updateFollowButton();

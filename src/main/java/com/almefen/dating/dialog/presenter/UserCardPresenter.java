@@ -24,7 +24,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void followUser(String userId) {
+    public void unfollowUser(String userId) {
         model.reportRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
@@ -42,7 +42,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void unfollowUser(String userId) {
+    public void followUser(String userId) {
         model.unblockRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
