@@ -157,7 +157,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void showOpLoading() {
+    public void showUnfollowed() {
         tvUserCardFollow.setClickable(true);
         followed = false;
         updateFollowButton();

@@ -8,7 +8,7 @@ public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
     /**
      * Loading, outcome and user info each have their own callback.
      */
-    void showOpLoading();
+    void showUnfollowed();
 
     void hideOpLoading();
 

@@ -29,7 +29,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
-                view.showOpLoading();
+                view.showUnfollowed();
             }
 
             @Override
