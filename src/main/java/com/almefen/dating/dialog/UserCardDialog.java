@@ -164,7 +164,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void hideOpLoading() {
+    public void showFollowed() {
         tvUserCardFollow.setClickable(true);
         followed = true;
         updateFollowButton();

@@ -10,7 +10,7 @@ public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
      */
     void showUnfollowed();
 
-    void hideOpLoading();
+    void showFollowed();
 
     void onOpSuccess();
 

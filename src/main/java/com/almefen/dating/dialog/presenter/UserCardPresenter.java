@@ -47,7 +47,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
-                view.hideOpLoading();
+                view.showFollowed();
             }
 
             @Override
