@@ -171,7 +171,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void onOpSuccess() {
+    public void showUnfollowFailed() {
         tvUserCardFollow.setClickable(true);
         followed = !followed;
         updateFollowButton();

@@ -12,7 +12,7 @@ public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
 
     void showFollowed();
 
-    void onOpSuccess();
+    void showUnfollowFailed();
 
     void onOpFailed();
 
