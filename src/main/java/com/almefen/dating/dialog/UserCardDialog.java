@@ -178,7 +178,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void onOpFailed() {
+    public void showFollowFailed() {
         tvUserCardFollow.setClickable(true);
         followed = !followed;
         updateFollowButton();

@@ -6,7 +6,7 @@ import com.almefen.dating.bean.user.RoomUserInfoBean;
 public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
 
     /**
-     * Loading, outcome and user info each have their own callback.
+     * Each outcome of following and unfollowing, and the user info, have their own callback.
      */
     void showUnfollowed();
 
@@ -14,7 +14,7 @@ public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
 
     void showUnfollowFailed();
 
-    void onOpFailed();
+    void showFollowFailed();
 
     void onUserOpDone();
 

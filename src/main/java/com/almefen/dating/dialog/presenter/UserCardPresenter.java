@@ -54,7 +54,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
             public void onFailed(String error) {
                 // Base failure handling runs before the view callback.
                 super.onFailed(error);
-                view.onOpFailed();
+                view.showFollowFailed();
             }
         });
     }
