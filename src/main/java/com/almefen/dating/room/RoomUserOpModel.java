@@ -26,7 +26,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
      */
     void loadRoomUserInfo(String userId, BaseDataHandler<RoomUserInfoBean, ?> handler);
 
-    void reportRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void unfollowUser(String userId, BaseDataHandler<Object, ?> handler);
 
     void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler);
 

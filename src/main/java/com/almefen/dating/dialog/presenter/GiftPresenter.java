@@ -55,7 +55,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     @Override
     public void setRoomTitle(String title) {
         // On failure showRoomLoading runs after base handling; on success onRoomCreated runs.
-        ModelFactory.getUserCardInterface().reportRoomUser(title,
+        ModelFactory.getUserCardInterface().unfollowUser(title,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {

@@ -25,7 +25,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void unfollowUser(String userId) {
-        model.reportRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.unfollowUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

@@ -63,7 +63,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void reportRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void unfollowUser(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends UserApi.unfollow. This does not depend on the current room.
         UserApi.unfollow(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
