@@ -19,7 +19,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void unblockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void followUser(String userId, BaseDataHandler<Object, ?> handler);
 
     /**
      * Only this load returns a bean; every other operation reports through an Object handler.

@@ -24,7 +24,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     @Override
     public void setRoomCover(String cover) {
         // On failure hideRoomLoading runs after base handling; on success only onRoomUpdated runs.
-        ModelFactory.getUserCardInterface().unblockRoomUser(cover,
+        ModelFactory.getUserCardInterface().followUser(cover,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {

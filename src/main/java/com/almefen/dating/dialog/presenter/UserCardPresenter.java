@@ -43,7 +43,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void followUser(String userId) {
-        model.unblockRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.followUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

@@ -49,7 +49,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void unblockRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void followUser(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends UserApi.follow. This does not depend on the current room.
         UserApi.follow(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
