@@ -157,28 +157,28 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void showOpLoading() {
+    public void showUnfollowed() {
         tvUserCardFollow.setClickable(true);
         followed = false;
         updateFollowButton();
     }
 
     @Override
-    public void hideOpLoading() {
+    public void showFollowed() {
         tvUserCardFollow.setClickable(true);
         followed = true;
         updateFollowButton();
     }
 
     @Override
-    public void onOpSuccess() {
+    public void showUnfollowFailed() {
         tvUserCardFollow.setClickable(true);
         followed = !followed;
         updateFollowButton();
     }
 
     @Override
-    public void onOpFailed() {
+    public void showFollowFailed() {
         tvUserCardFollow.setClickable(true);
         followed = !followed;
         updateFollowButton();
@@ -300,9 +300,9 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 // button flips right away, before any response.
                 tvUserCardFollow.setClickable(false);
                 if (followed) {
-                    presenter.followUser(userId);
-                } else {
                     presenter.unfollowUser(userId);
+                } else {
+                    presenter.followUser(userId);
                 }
                 followed = !followed;
                 updateFollowButton();

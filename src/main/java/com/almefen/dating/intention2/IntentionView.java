@@ -19,8 +19,8 @@ public interface IntentionView extends BaseView<IntentionPresenter>{
 
     void hideDialog();
 
-    void onCommentSent();
+    void showWishSent();
 
     void showComments(List<CommentBean> commentBeans);
-    void showError();
+    void showCommentSent();
 }

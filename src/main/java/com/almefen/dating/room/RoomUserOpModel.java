@@ -19,14 +19,14 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void unblockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void followUser(String userId, BaseDataHandler<Object, ?> handler);
 
     /**
      * Only this load returns a bean; every other operation reports through an Object handler.
      */
     void loadRoomUserInfo(String userId, BaseDataHandler<RoomUserInfoBean, ?> handler);
 
-    void reportRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void unfollowUser(String userId, BaseDataHandler<Object, ?> handler);
 
     void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler);
 

@@ -6,15 +6,15 @@ import com.almefen.dating.bean.user.RoomUserInfoBean;
 public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
 
     /**
-     * Loading, outcome and user info each have their own callback.
+     * Each outcome of following and unfollowing, and the user info, have their own callback.
      */
-    void showOpLoading();
+    void showUnfollowed();
 
-    void hideOpLoading();
+    void showFollowed();
 
-    void onOpSuccess();
+    void showUnfollowFailed();
 
-    void onOpFailed();
+    void showFollowFailed();
 
     void onUserOpDone();
 

@@ -6,16 +6,13 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface RoomInfoPresenter extends BasePresenter {
 
-    /**
-     * Arguments keep the model's order: info first, then roomId.
-     */
-    void submitRoomInfo(String info, String roomId);
+    void submitRoomInfo(String name, String intro);
 
     void requestRoomInfo();
 
     /** Starts the upload and returns its task id. */
     String uploadImage(LocalMedia media);
 
-    void requestRoomInfoById(String roomId);
+    void submitRoomCover(String coverKey);
 
 }

@@ -7,18 +7,12 @@ public interface OrderActionPresenter extends BasePresenter {
 
     void requestOrderStatusChange(String orderId, ESkillOrderStatus orderStatus);
 
-    void requestAcceptOrder(String orderId);
+    void requestRefundOrder(String orderId);
 
-    /**
-     * Takes only an id, though OrderActionModel.cancelOrder also needs an orderStatus.
-     */
-    void requestCancelOrder(String orderId);
+    void requestOrderDetail(String orderId);
 
     void requestRejectOrder(String orderId, int reason);
 
-    /**
-     * orderResult is an int here, while OrderActionModel.completeOrder takes only the id.
-     */
-    void requestCompleteOrder(String orderId, int orderResult);
+    void requestCancelOrder(String orderId, int reason);
 
 }

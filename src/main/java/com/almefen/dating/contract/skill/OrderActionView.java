@@ -5,19 +5,16 @@ import com.almefen.dating.bean.order.OrderDetailBean;
 
 public interface OrderActionView extends BaseView<OrderActionPresenter> {
 
-    void showActionLoading();
+    void showOrderDetailFailed();
 
     void showActionSuccess();
 
-    void showAcceptResult(OrderDetailBean orderDetailBean);
-
     void showCancelResult(OrderDetailBean orderDetailBean);
 
-    void showRejectResult(OrderDetailBean orderDetailBean);
+    void showOrderDetail(OrderDetailBean orderDetailBean);
 
-    /**
-     * Takes an OrderDetailBean, while OrderActionModel.completeOrder hands back Object.
-     */
-    void showCompleteResult(OrderDetailBean orderDetailBean);
+    void showStatusChangeResult(OrderDetailBean orderDetailBean);
+
+    void showRejectResult(OrderDetailBean orderDetailBean);
 
 }

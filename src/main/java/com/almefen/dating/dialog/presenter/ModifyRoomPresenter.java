@@ -39,19 +39,19 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     }
 
     @Override
-    public void requestRoomInfoById(String id) {
-        // On success showRoomError receives the requested id; on failure showRoomEmpty runs after
-        // base handling.
-        model.loadRoomInfo(id, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+    public void submitRoomCover(String coverKey) {
+        // On success showCoverChanged receives the submitted key; on failure showCoverChangeFailed
+        // runs after base handling.
+        model.changeRoomCover(coverKey, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
-                view.showRoomError(id);
+                view.showCoverChanged(coverKey);
             }
 
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.showRoomEmpty();
+                view.showCoverChangeFailed();
             }
         });
     }

@@ -24,37 +24,37 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void followUser(String userId) {
-        model.reportRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void unfollowUser(String userId) {
+        model.unfollowUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
-                view.showOpLoading();
+                view.showUnfollowed();
             }
 
             @Override
             public void onFailed(String error) {
                 // Base failure handling runs before the view callback.
                 super.onFailed(error);
-                view.onOpSuccess();
+                view.showUnfollowFailed();
             }
         });
     }
 
     @Override
-    public void unfollowUser(String userId) {
-        model.unblockRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void followUser(String userId) {
+        model.followUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
-                view.hideOpLoading();
+                view.showFollowed();
             }
 
             @Override
             public void onFailed(String error) {
                 // Base failure handling runs before the view callback.
                 super.onFailed(error);
-                view.onOpFailed();
+                view.showFollowFailed();
             }
         });
     }

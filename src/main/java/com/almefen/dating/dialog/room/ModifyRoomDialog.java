@@ -162,7 +162,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
         // submit happens here.
         if (uploadTask != null && id.equals(uploadTask.getTaskId())) {
             uploadTask.taskSuccess(pFileKey);
-            presenter.requestRoomInfoById(pFileKey);
+            presenter.submitRoomCover(pFileKey);
             if (uploadPending) {
                 submitRoomChanges();
             }
@@ -185,7 +185,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     }
 
     @Override
-    public void showRoomEmpty() {
+    public void showCoverChangeFailed() {
         Logger.wtf("ModifyRoomDialog->modifyRoomCoverFailed", "修改房间封面提交失败");
         dismissLoading();
         toast("房间封面修改失败");
@@ -196,7 +196,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     }
 
     @Override
-    public void showRoomError(String key) {
+    public void showCoverChanged(String key) {
         Logger.logMsg("ModifyRoomDialog->modifyRoomCoverSuccess", "修改房间封面提交完成 key = " + key);
     }
 

@@ -282,7 +282,7 @@ public class IntentionDetailFragment
     }
 
     @Override
-    public void onCommentSent() {
+    public void showWishSent() {
         toast("祝福成功");
     }
 
@@ -403,7 +403,7 @@ public class IntentionDetailFragment
      * comment is shown.
      */
     @Override
-    public void showError() {
+    public void showCommentSent() {
         toast("评论成功");
         etIntentionDetail.setText("");
         onDataRefresh(null);

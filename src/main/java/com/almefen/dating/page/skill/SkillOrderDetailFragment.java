@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one skill order. The order id comes from the "orderId" argument, and every order payload,
- * whether loaded, pushed by event or returned after an action, goes through showCancelResult,
+ * whether loaded, pushed by event or returned after an action, goes through showOrderDetail,
  * which rebinds the whole screen.
  */
 public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter> implements OrderActionView {
@@ -129,7 +129,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
 
         bindPresenter(new SkillOrderDetailPresenter(this));
         // First load of the order; the refresh listener and onEvent issue the same request.
-        mPresenter.requestCancelOrder(orderId);
+        mPresenter.requestOrderDetail(orderId);
 
         // 初始化下拉刷新控件
         srlOrderDetail.L(false);
@@ -137,13 +137,13 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         srlOrderDetail.S(new d_2() {
             @Override
             public void c(@NonNull j_2 refreshLayout) {
-                // Drops repeated pulls while a load is in flight; showCancelResult and
-                // showActionLoading clear the flag.
+                // Drops repeated pulls while a load is in flight; showOrderDetail and
+                // showOrderDetailFailed clear the flag.
                 if (refreshing) {
                     return;
                 }
                 refreshing = true;
-                mPresenter.requestCancelOrder(orderId);
+                mPresenter.requestOrderDetail(orderId);
             }
         });
     }
@@ -162,7 +162,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     /**
      * Ticks once a second, starting at once, on the Timer's own thread rather than the main
      * thread. Each tick decrements the shared countdown field. A second call while running is
-     * ignored, and the task goes on with whatever value showCancelResult last stored.
+     * ignored, and the task goes on with whatever value showOrderDetail last stored.
      */
     private void startCountdown() {
         if (countdownRunning) {
@@ -189,7 +189,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                             }
                         });
                     } else if (countdown <= 0) {
-                        mPresenter.requestCancelOrder(orderId);
+                        mPresenter.requestOrderDetail(orderId);
                     } else {
                         // Tips are read from the field on each tick, so a rebound order changes
                         // the text without restarting the timer.
@@ -398,7 +398,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         if (orderDetailBean.isBuyer()) {
             Jumper.openSkillOrderAppealActivity(activity, new SkillOrderAppealDataBean(ESkillOrderAppealType.REFUND, orderId));
         } else {
-            mPresenter.requestAcceptOrder(orderId);
+            mPresenter.requestRefundOrder(orderId);
         }
     }
 
@@ -472,16 +472,16 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
         // closes the pull gate until the result arrives.
         if (event.isThisOrder(orderId)) {
             if (null != event.getOrderDetailBean()) {
-                showCancelResult(event.getOrderDetailBean());
+                showOrderDetail(event.getOrderDetailBean());
             } else {
                 refreshing = true;
-                mPresenter.requestCancelOrder(orderId);
+                mPresenter.requestOrderDetail(orderId);
             }
         }
     }
 
     @Override
-    public void showActionLoading() {
+    public void showOrderDetailFailed() {
         refreshing = false;
     }
 
@@ -491,13 +491,13 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     }
 
     @Override
-    public void showAcceptResult(OrderDetailBean orderDetailBean) {
+    public void showCancelResult(OrderDetailBean orderDetailBean) {
         toast("取消成功");
-        showCancelResult(orderDetailBean);
+        showOrderDetail(orderDetailBean);
     }
 
     @Override
-    public void showCancelResult(OrderDetailBean orderDetailBean) {
+    public void showOrderDetail(OrderDetailBean orderDetailBean) {
         // The countdown field is what the running timer task decrements, so storing it here resets
         // the timer's value.
         this.orderDetailBean = orderDetailBean;
@@ -550,7 +550,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                         @Override
                         public void onReasonSelected(int reasonIndex) {
                             if (orderDetailBean.isBuyer()) {
-                                mPresenter.requestCompleteOrder(orderId, reasonIndex);
+                                mPresenter.requestCancelOrder(orderId, reasonIndex);
                             } else {
                                 mPresenter.requestRejectOrder(orderId, reasonIndex);
                             }
@@ -585,15 +585,15 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     }
 
     @Override
-    public void showCompleteResult(OrderDetailBean orderDetailBean) {
+    public void showRejectResult(OrderDetailBean orderDetailBean) {
         toast("拒绝成功");
-        showCancelResult(orderDetailBean);
+        showOrderDetail(orderDetailBean);
     }
 
     @Override
-    public void showRejectResult(OrderDetailBean orderDetailBean) {
+    public void showStatusChangeResult(OrderDetailBean orderDetailBean) {
         toast("操作成功");
-        showCancelResult(orderDetailBean);
+        showOrderDetail(orderDetailBean);
     }
 
     @OnClick({R.id.tv_order_detail_contact, R.id.iv_order_detail_icon, R.id.tv_order_detail_nick, R.id.tv_order_detail_copy, R.id.tv_order_detail_btn, R.id.tv_order_detail_appeal})
@@ -630,7 +630,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
                                         @Override
                                         public void onSuccess(OrderDetailBean data) {
                                             if (isSafeInvoke()) {
-                                                showCancelResult(data);
+                                                showOrderDetail(data);
                                             }
                                         }
                                     }).showPopupWindow();

@@ -23,8 +23,8 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
     }
 
     @Override
-    public void requestAcceptOrder(String orderId) {
-        model.completeOrder(orderId, new BaseDataHandler<Object, BasePresenterImpl>(this){
+    public void requestRefundOrder(String orderId) {
+        model.refundOrder(orderId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object o) {
                 view.showActionSuccess();
@@ -33,18 +33,18 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
     }
 
     @Override
-    public void requestCancelOrder(String orderId) {
-        model.acceptOrder(orderId, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
+    public void requestOrderDetail(String orderId) {
+        model.getOrderDetail(orderId, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showCancelResult(detail);
+                view.showOrderDetail(detail);
             }
 
             @Override
-            public void onFailed(String orderId) {
+            public void onFailed(String msg) {
                 // The base failure handling runs before the view is updated.
-                super.onFailed(orderId);
-                view.showActionLoading();
+                super.onFailed(msg);
+                view.showOrderDetailFailed();
             }
         });
     }
@@ -54,17 +54,17 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.changeOrderStatus(orderId, status, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showRejectResult(detail);
+                view.showStatusChangeResult(detail);
             }
         });
     }
 
     @Override
-    public void requestCompleteOrder(String orderId, int type) {
+    public void requestCancelOrder(String orderId, int type) {
         model.cancelOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this){
             @Override
             public void onSuccess(OrderDetailBean detail) {
-                view.showAcceptResult(detail);
+                view.showCancelResult(detail);
             }
         });
     }
@@ -74,7 +74,7 @@ public class SkillOrderDetailPresenter extends BasePresenterImpl<OrderActionView
         model.rejectOrder(orderId, type, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
-                view.showCompleteResult(orderDetailBean);
+                view.showRejectResult(orderDetailBean);
             }
         });
     }
