@@ -210,8 +210,8 @@ public class MainApplication extends Application {
                     startedActivityCount = 0;
                 }
                 startedActivityCount++;
-                // Fires only when the started count reaches 1 and the helper reports foreground.
-                if (AppStatusSwitchHelper.getInstance().isInForeground() && startedActivityCount == 1) {
+                // Fires only when the started count reaches 1 and the helper reports background.
+                if (AppStatusSwitchHelper.getInstance().isInBackground() && startedActivityCount == 1) {
                     AppStatusSwitchHelper.getInstance().onEnterForeground();
                 }
             }
@@ -221,8 +221,8 @@ public class MainApplication extends Application {
                 Logger.logMsg("activity:" + activity);
                 startedActivityCount--;
                 // Background is reported only when the last started activity stops and the helper
-                // no longer reports foreground.
-                if (startedActivityCount == 0 && !AppStatusSwitchHelper.getInstance().isInForeground()) {
+                // does not already report background.
+                if (startedActivityCount == 0 && !AppStatusSwitchHelper.getInstance().isInBackground()) {
                     AppStatusSwitchHelper.getInstance().onEnterBackground();
                 }
             }

@@ -77,11 +77,11 @@ public class AliYunMessageReceiver extends MessageReceiver {
             return;
         }else {
             Logger.logMsg("AliyunMessageReceiver", "AliYunMessageReceiver -> extraMap中无link匹配项");
-            // With no link, an already started app is brought to front only when in foreground; if
-            // it is started but not in foreground, nothing happens. If no activity has started
+            // With no link, an already started app is brought to front only when in background; if
+            // it is started and already in foreground, nothing happens. If no activity has started
             // yet, LaunchActivity is opened.
             if(MainApplication.getInstance().isActivityStarted()){
-                if(AppStatusSwitchHelper.getInstance().isInForeground()){
+                if(AppStatusSwitchHelper.getInstance().isInBackground()){
                     AppForegroundHelper.resetAndBringToFront();
                 }
             }else{

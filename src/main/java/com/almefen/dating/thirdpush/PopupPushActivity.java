@@ -79,10 +79,10 @@ public class PopupPushActivity extends AndroidPopupActivity {
             SchemeHandler.INSTANCE.handleUri(this, Uri.parse(link));
         }else{
             Logger.logMsg("PopupPushActivity","PopupPushActivity -> extraMap中未找到link匹配项");
-            // Same fallback as AliYunMessageReceiver: if the app is started but not in foreground,
+            // Same fallback as AliYunMessageReceiver: if the app is started and in foreground,
             // nothing is opened.
             if(MainApplication.getInstance().isActivityStarted()){
-                if(AppStatusSwitchHelper.getInstance().isInForeground()){
+                if(AppStatusSwitchHelper.getInstance().isInBackground()){
                     AppForegroundHelper.resetAndBringToFront();
                 }
             }else{

@@ -25,9 +25,9 @@ public class VIVOPushMessageReceiverImpl extends PushMessageReceiverImpl {
         Logger.logMsg("VIVOPushMessageReceiverImpl", "onNotificationMessageClicked upsNotificationMessage " + upsNotificationMessage.toString());
         super.onNotificationMessageClicked(context, upsNotificationMessage);
         // With no started activity, a click opens LaunchActivity. With one, the app is only
-        // brought to front when the foreground check passes.
+        // brought to front when the helper reports background.
         if (MainApplication.getInstance().isActivityStarted()) {
-            if (AppStatusSwitchHelper.getInstance().isInForeground())
+            if (AppStatusSwitchHelper.getInstance().isInBackground())
             {
                 // 如果应用已启动，则从后台移至前台
                 AppForegroundHelper.resetAndBringToFront();

@@ -41,9 +41,9 @@ public class XiaomiMsgReceiver extends MiPushBroadcastReceiver {
         super.onNotificationMessageClicked(context, message);
         Logger.logMsg("XiaomiMsgReceiver", "onNotificationMessageClicked miPushMessage " + message.toString());
         // With no started activity, a click opens LaunchActivity. With one, the app is only
-        // brought to front when the foreground check passes.
+        // brought to front when the helper reports background.
         if (MainApplication.getInstance().isActivityStarted()) {
-            if (AppStatusSwitchHelper.getInstance().isInForeground())
+            if (AppStatusSwitchHelper.getInstance().isInBackground())
             {
                 // 如果应用已启动，则从后台移至前台
                 AppForegroundHelper.resetAndBringToFront();

@@ -19,7 +19,7 @@ public class AppStatusSwitchHelper {
 
     private static AppStatusSwitchHelper instance = new AppStatusSwitchHelper();
 
-    private boolean inForeground;
+    private boolean inBackground;
 
     public static AppStatusSwitchHelper getInstance() {
         return instance;
@@ -38,7 +38,7 @@ public class AppStatusSwitchHelper {
      */
     public void onEnterForeground() {
         Logger.attention("前后台", "进入前台");
-        inForeground = false;
+        inBackground = false;
         if (UserInfoManager.getInstance().isLoggedIn()) {
             GlobalGiftAnimManager.getInstance().resume();
             RtcManager.getInstance().ensureInitialized();
@@ -91,7 +91,7 @@ public class AppStatusSwitchHelper {
      * parks -1.
      */
     public void onEnterBackground() {
-        inForeground = true;
+        inBackground = true;
         Logger.attention("AppStatusSwitchHelper->go2Background", "进入后台");
         if (UserInfoManager.getInstance().isLoggedIn()) {
             GlobalGiftAnimManager.getInstance().pause();
@@ -125,8 +125,8 @@ public class AppStatusSwitchHelper {
         }
     }
 
-    public boolean isInForeground() {
-        return inForeground;
+    public boolean isInBackground() {
+        return inBackground;
     }
 
     /**
