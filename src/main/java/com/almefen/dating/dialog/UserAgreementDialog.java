@@ -82,7 +82,7 @@ public class UserAgreementDialog extends BasePopupDialog {
         // The agreement is stored before the HTTP setup and the listener run.
         SpUtil.put(this.context, "isReadUserAgreement", true);
         //初始化Http
-        ApiClientConfig.sDebugMode = true;
+        ApiClientConfig.sUserAgreementAccepted = true;
         ApiClientConfig.buildUserAgent();
 
         if (null != agreeListener) {

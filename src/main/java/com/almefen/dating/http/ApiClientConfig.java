@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * bypassed.
  */
 public class ApiClientConfig extends BaseRetrofitProvider {
-    public static boolean sDebugMode = false;
+    public static boolean sUserAgreementAccepted = false;
     /**
      * 签名策略
      */
@@ -145,13 +145,13 @@ public class ApiClientConfig extends BaseRetrofitProvider {
     private static String sUserAgent;
 
     /**
-     * Format: prefix/version/build(BRAND MODEL;Android SDK)/deviceId/userId. When not in debug
-     * mode and logged out it ends in "(BRAND MODEL;Android 29)//".
+     * Format: prefix/version/build(BRAND MODEL;Android SDK)/deviceId/userId. Before the user
+     * agreement is accepted and when logged out it ends in "(BRAND MODEL;Android 29)//".
      */
     public static void buildUserAgent() {
         StringBuilder sb = new StringBuilder();
         sb.append("ShiGuang/").append(PackageUtils.getVersionName(MainApplication.getInstance())).append("/").append(AppInfoUtils.getBuildCode()).append("(").append(Build.BRAND).append(" ").append(Build.MODEL).append(";").append("Android ").append(Build.VERSION.SDK_INT).append(")")
-          .append("/").append(sDebugMode?DeviceInfoManager.getInstance().getDeviceId2():"")
+          .append("/").append(sUserAgreementAccepted?DeviceInfoManager.getInstance().getDeviceId2():"")
           .append("/").append(UserInfoManager.getInstance().isLoggedIn()?UserInfoManager.getInstance().getUserId2():"");
         sUserAgent = sb.toString();
     }
@@ -183,9 +183,9 @@ public class ApiClientConfig extends BaseRetrofitProvider {
                     .addHeader("device", deviceModel)
                     .addHeader("OSVersion", sdkVersion)
                     .addHeader("user-agent", getUserAgent());
-            // Device identifiers and the source header are sent only in sDebugMode. The source is
-            // omitted when it is "official".
-            if(sDebugMode) {
+            // Device identifiers and the source header are sent only after the user agreement is
+            // accepted. The source is omitted when it is "official".
+            if(sUserAgreementAccepted) {
                 if (!NullCheckUtils.isNullOrEmpty(deviceId)) {
                     requestBuilder.addHeader("did", deviceId);
                 }
@@ -222,7 +222,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
                 }
             });
 
-            if (sDebugMode) {
+            if (sUserAgreementAccepted) {
                 params.put("deviceId", DeviceInfoManager.getInstance().getDeviceId2());
             }
             params.put("build", buildCode);

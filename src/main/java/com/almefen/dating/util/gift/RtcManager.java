@@ -494,9 +494,9 @@ public class RtcManager {
 
     // 引擎实例为空时重新初始化
     public void ensureInitialized() {
-        // Outside debug mode this never re-creates anything, and callers use whatever engines
-        // initEngines set.
-        if (!ApiClientConfig.sDebugMode) {
+        // Before the user agreement is accepted this never re-creates anything, and callers use
+        // whatever engines initEngines set.
+        if (!ApiClientConfig.sUserAgreementAccepted) {
             return;
         }
         if (trtcCloud == null || agoraEngine == null) {

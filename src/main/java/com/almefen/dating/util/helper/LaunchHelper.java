@@ -56,8 +56,8 @@ public class LaunchHelper {
     }
 
     private void checkUserAgreement() {
-        ApiClientConfig.sDebugMode = (Boolean) SpUtil.get(activity,"isReadUserAgreement",Boolean.FALSE);
-        if(ApiClientConfig.sDebugMode){
+        ApiClientConfig.sUserAgreementAccepted = (Boolean) SpUtil.get(activity,"isReadUserAgreement",Boolean.FALSE);
+        if(ApiClientConfig.sUserAgreementAccepted){
             initUserData();
             return ;
         }

@@ -54,9 +54,10 @@ public class PageEventBuilder {
         //时间戳
         params.put("timestamp", String.valueOf(ServerTimeSync.getServerTime()));
 
-        // Device id and name are added only in debug mode, and userId only when logged in.
+        // Device id and name are added only after the user agreement is accepted,
+        // and userId only when logged in.
         // Consumers must accept these keys being absent.
-        if (ApiClientConfig.sDebugMode){
+        if (ApiClientConfig.sUserAgreementAccepted){
             params.put("did", DeviceInfoManager.getInstance().getDeviceId2());
             params.put("deviceName", DeviceInfoManager.getInstance().getEncodedDeviceName());
         }
