@@ -173,7 +173,7 @@ public class AudioUploadPreviewFragment extends BaseUploadPreviewFragment {
     public void onStop() {
         super.onStop();
         if (abvAudioTweet != null) {
-            abvAudioTweet.resumeAudio();
+            abvAudioTweet.stopPlay();
         }
     }
 

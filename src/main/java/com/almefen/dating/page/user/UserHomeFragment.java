@@ -341,7 +341,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     public void onStop() {
         super.onStop();
         if (abvUserHome != null) {
-            abvUserHome.resumeAudio();
+            abvUserHome.stopPlay();
         }
     }
 

@@ -203,7 +203,7 @@ public class AudioBubbleView extends ConstraintLayout {
         AudioBubblePlayHelper.getInstance().pause();
     }
 
-    public void resumeAudio(){
+    public void stopPlay(){
         AudioBubblePlayHelper.getInstance().stop2();
     }
 
