@@ -260,7 +260,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
     }
 
     /**
-     * The audio helper is a shared instance: pause on onPause, stop2 on onStop, release on
+     * The audio helper is a shared instance: pause on onPause, stopPlay on onStop, release on
      * onDestroy.
      */
     @Override
@@ -278,7 +278,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
     @Override
     public void onStop() {
         super.onStop();
-        AudioBubblePlayHelper.getInstance().stop2();
+        AudioBubblePlayHelper.getInstance().stopPlay();
     }
 
     @OnClick({R.id.iv_skill_detail_avatar, R.id.tv_skill_detail_nick, R.id.iv_skill_detail_chat, R.id.iv_skill_detail_follow,

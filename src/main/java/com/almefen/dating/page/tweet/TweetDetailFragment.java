@@ -266,7 +266,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     protected void onDataRefresh(Callback<Object> finish) {
         super.onDataRefresh(finish);
         // Audio is stopped before the rows holding it are rebuilt.
-        AudioBubblePlayHelper.getInstance().stop2();
+        AudioBubblePlayHelper.getInstance().stopPlay();
         // Both are cleared so refreshDetailList cannot combine a stale tweet with new comments, or
         // the reverse.
         tweetBean = null;

@@ -231,7 +231,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     protected void onDataRefresh(Callback<Object> callback) {
         super.onDataRefresh(callback);
         // Playing bubble audio is stopped before the list is reloaded.
-        AudioBubblePlayHelper.getInstance().stop2();
+        AudioBubblePlayHelper.getInstance().stopPlay();
         loadTweets();
     }
 

@@ -59,10 +59,6 @@ public class AudioBubblePlayHelper {
         icons = null;
     }
 
-    public void stop2() {
-        stopPlay();
-    }
-
     public void release() {
         stopPlay();
         AudioPlayerManager.getInstance().release();

@@ -56,7 +56,7 @@ public class VideoTweetViewHolder extends BaseTweetViewHolder {
                 }
                 // Audio bubble playback is stopped before the video screen opens, so the two are
                 // not heard together.
-                AudioBubblePlayHelper.getInstance().stop2();
+                AudioBubblePlayHelper.getInstance().stopPlay();
                 VideoDetailUiBean bean = new VideoDetailUiBean(getData().getCover(), getData().getVideo());
                 Jumper.openVideoDetailActivity(context, bean);
             }

@@ -204,7 +204,7 @@ public class AudioBubbleView extends ConstraintLayout {
     }
 
     public void stopPlay(){
-        AudioBubblePlayHelper.getInstance().stop2();
+        AudioBubblePlayHelper.getInstance().stopPlay();
     }
 
     /**
