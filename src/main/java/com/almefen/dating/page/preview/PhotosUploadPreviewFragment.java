@@ -75,7 +75,7 @@ public class PhotosUploadPreviewFragment extends BaseUploadPreviewFragment {
 
         npvTweetPhotos.setOnNinePicEventListener(new NinePicView.OnNinePicEventListener() {
             @Override
-            public void onItemClick(int index, NinePicBean ninePicBean) {
+            public void onItemRemoved(int index, NinePicBean ninePicBean) {
                 // The upload task is dropped by local path. When the last item is gone,
                 // clearListener is told the grid is empty.
                 mPresenter.removeUploadTask(ninePicBean.getLocalMedia().getPath());
@@ -89,7 +89,7 @@ public class PhotosUploadPreviewFragment extends BaseUploadPreviewFragment {
             }
 
             @Override
-            public void onItemDelete(NinePicBean item) {
+            public void onItemPreview(NinePicBean item) {
                 final ArrayList<String> images = new ArrayList<>();
                 images.add(item.getLocalMedia().getPath());
                 // Previews only the tapped picture, from its local path, at index 0.

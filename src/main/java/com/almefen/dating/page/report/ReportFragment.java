@@ -198,12 +198,12 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
 
         npvReport.setOnNinePicEventListener(new NinePicView.OnNinePicEventListener() {
             @Override
-            public void onItemClick(int position, NinePicBean info) {
+            public void onItemRemoved(int position, NinePicBean info) {
                 mPresenter.removeUploadTask(info.getLocalMedia().getPath());
             }
 
             @Override
-            public void onItemDelete(NinePicBean info) {
+            public void onItemPreview(NinePicBean info) {
                 switch (TextFormatUtil.getMediaType(info.getLocalMedia().getMimeType())) {
                     case VIDEO: {
                         Jumper.openVideoDetailActivity(activity, new VideoDetailUiBean(info.getLocalMedia().getPath()));

@@ -99,7 +99,7 @@ public class NinePicView
                 // list without it.
                 removeMedia(position, ninePicBean.getLocalMedia());
                 if (eventListener != null) {
-                    eventListener.onItemClick(position, ninePicBean);
+                    eventListener.onItemRemoved(position, ninePicBean);
                 }
             }
 
@@ -109,14 +109,14 @@ public class NinePicView
                     return;
                 }
                 // The add button opens selection with the current pictures. Any other item goes to
-                // onItemDelete.
+                // onItemPreview.
                 if (ninePicBean.isAddBtn()) {
                     if (adapter != null) {
                         eventListener.onSelect(adapter.getLocalMediaList());
                     }
 
                 } else {
-                    eventListener.onItemDelete(ninePicBean);
+                    eventListener.onItemPreview(ninePicBean);
                 }
             }
         });
@@ -571,7 +571,7 @@ public class NinePicView
          * @param currentIndex 图片的index
          * @param currentItem  图片
          */
-        void onItemClick(final int currentIndex, final NinePicBean currentItem);
+        void onItemRemoved(final int currentIndex, final NinePicBean currentItem);
 
         /**
          * 点击加号后回调
@@ -583,7 +583,7 @@ public class NinePicView
          *
          * @param ninePicBean 当前点击的图片
          */
-        void onItemDelete(final NinePicBean ninePicBean);
+        void onItemPreview(final NinePicBean ninePicBean);
 
         /**
          * 创建图片上传任务，返回任务标识
