@@ -881,7 +881,7 @@ public class TrtcCallingManager {
                 micMuted = true;
                 break;
         }
-        RtcManager.getInstance().setMicMuted(!micMuted);
+        RtcManager.getInstance().setMicEnabled(!micMuted);
         notifyMicStatus(micMuted ? EMicStatus.MIC_MUTE : EMicStatus.MIC_OPEN, isActive);
     }
 

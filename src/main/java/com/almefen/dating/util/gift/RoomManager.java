@@ -1690,7 +1690,7 @@ public class RoomManager extends RoomDataManager {
      */
     public void setSeatMuted(boolean muted, boolean refreshMySeat) {
         seatMuted = muted;
-        RtcManager.getInstance().setMicMuted(!seatMuted);
+        RtcManager.getInstance().setMicEnabled(!seatMuted);
         for (OnRoomEventListener l : listeners) {
             l.onSilenceStatusChanged(muted, RoomManager.getInstance().isUserOnSeat(null), refreshMySeat);
         }

@@ -278,19 +278,19 @@ public class RtcManager {
     /**
      * 开关麦克风收音
      *
-     * @param mute true=正常收音，false=静音
+     * @param enabled true=正常收音，false=静音
      */
-    public void setMicMuted(boolean mute) {
+    public void setMicEnabled(boolean enabled) {
         ensureInitialized();
 
         if (usingTrtc) {
             if (RoomManager.getInstance().isTrtcRoom()) {
-                trtcCloud.setAudioCaptureVolume(mute ? 100 : 0);
+                trtcCloud.setAudioCaptureVolume(enabled ? 100 : 0);
             } else {
-                trtcCloud.muteLocalAudio(!mute);
+                trtcCloud.muteLocalAudio(!enabled);
             }
         } else {
-            agoraEngine.adjustRecordingSignalVolume(mute ? 100 : 0);
+            agoraEngine.adjustRecordingSignalVolume(enabled ? 100 : 0);
         }
     }
 
