@@ -203,8 +203,8 @@ public class AudioBubbleView extends ConstraintLayout {
         AudioBubblePlayHelper.getInstance().pause();
     }
 
-    public void resumeAudio(){
-        AudioBubblePlayHelper.getInstance().stop2();
+    public void stopPlay(){
+        AudioBubblePlayHelper.getInstance().stopPlay();
     }
 
     /**
