@@ -33,7 +33,7 @@ public class CallingService {
         builder.addParam("channelName", channelName);
         // The caller's own id is read from UserInfoManager at call time, as in hangUpCall,
         // createCall and denyCall.
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("commentUserId", commentUserId);
         // tagIds is sent as a JSON array, so an empty list goes out as [].
         builder.addParam("tagIds", new JSONArray(tagIds));
@@ -45,7 +45,7 @@ public class CallingService {
         // whether or not the server accepts it.
         OldLogHelper.logMessage("通话挂断请求：channelName = " + channelName + " type = " + type);
         MyPostRequestBuilder builder = newPostRequest("/api/voice/close");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("channelName", channelName);
         builder.addParam("type", type);
         builder.request(callback);
@@ -59,7 +59,7 @@ public class CallingService {
 
     public static void createCall(String calleeId, DataResultCallback<CallingCreateBean> callback) {
         MyPostRequestBuilder builder = newPostRequest("/api/voice/channel/create");
-        builder.addParam("callerId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("callerId", UserInfoManager.getInstance().getUserId());
         builder.addParam("calleeId", calleeId);
         builder.request(callback);
     }
@@ -93,7 +93,7 @@ public class CallingService {
 
     public static void denyCall(String channelName, DataResultCallback callback) {
         MyPostRequestBuilder builder = newPostRequest("/api/voice/channel/deny");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("channelName", channelName);
         builder.request(callback);
     }

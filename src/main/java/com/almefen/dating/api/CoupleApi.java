@@ -63,10 +63,10 @@ public class CoupleApi {
    public static void getCoupleIndex(String userId,
                                      DataResultCallback<CpRoomBean> dataResultCallback) {
 
-      // A null userId defaults to UserInfoManager.getInstance().getUserId2(). An empty string is
+      // A null userId defaults to UserInfoManager.getInstance().getUserId(). An empty string is
       // sent as is.
       if (userId == null) {
-         userId = UserInfoManager.getInstance().getUserId2();
+         userId = UserInfoManager.getInstance().getUserId();
       }
 
       MyGetRequestBuilder getRequestBuilderActivity = HttpHelper.newGetRequest("/api/couple/index");

@@ -24,7 +24,7 @@ public class IntentionApi {
     public static void cancelWish(long intentionId, final DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/intention/unwish");
         builder.addParam("intentionId", intentionId);
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -35,7 +35,7 @@ public class IntentionApi {
     public static void wish(long intentionId, final DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/intention/wish");
         builder.addParam("intentionId", intentionId);
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -65,7 +65,7 @@ public class IntentionApi {
     public static void postComment(long intentionId, String replyUserId, String content, final DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/intention/comment");
         builder.addParam("intentionId", intentionId);
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("content", content);
         // A null or empty replyUserId leaves the field out, so the comment goes out with no reply
         // target.
@@ -81,7 +81,7 @@ public class IntentionApi {
      */
     public static void getIntentionList(int page, int count, final DataResultCallback<IntentionListBean> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/intention/list");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);
         builder.addParam("page", page);
         builder.request(callback);
@@ -98,7 +98,7 @@ public class IntentionApi {
     public static void getIntentionDetail(long intentionId, final DataResultCallback<IntentionBean> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/intention/detail");
         builder.addParam("intentionId", intentionId);
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -108,7 +108,7 @@ public class IntentionApi {
      */
     public static void sendGift(String receiverId, long giftId, String message, int fromPack, int count, final DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/intention/gift/send");
-        builder.addParam("senderId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("senderId", UserInfoManager.getInstance().getUserId());
         builder.addParam("receiverId", receiverId);
         builder.addParam("giftId", giftId);
         builder.addParam("message", message);

@@ -21,7 +21,7 @@ public class PartnerApi {
     public static void getPartnerConfig(final DataResultCallback<PartnerBean> callback) {
         // Both partner calls read the current user's ID at call time.
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/partner/config");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -31,7 +31,7 @@ public class PartnerApi {
     public static void getInvitedUserList(int page, int count, final DataResultCallback<List<InviteUserBean>> callback) {
         // page comes before count here.
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/partner/invited/list");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("page", page);
         builder.addParam("count", count);
         builder.request(callback);

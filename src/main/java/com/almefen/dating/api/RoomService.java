@@ -179,7 +179,7 @@ public class RoomService {
     public static void sendGift(String roomId, String giftId, String receiverIds,
                                 int fromPack, int count, int sendAll,int isPrivate, DataResultCallback callback) {
         MyPostRequestBuilder builder = newPostRequest("/api/chatroom/gift/send");
-        builder.addParam("senderId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("senderId", UserInfoManager.getInstance().getUserId());
         builder.addParam("receiverIds", receiverIds);
         builder.addParam("count", count);
         builder.addParam("giftId", giftId);

@@ -48,8 +48,8 @@ public class SelfApi {
         // api is a full request path chosen by the caller. The user ID is attached only when one
         // is set, and the request is still sent when it is not.
         MyGetRequestBuilder builder = HttpHelper.newGetRequest(api);
-        if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2())) {
-            builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId())) {
+            builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         }
         builder.request(callback);
     }

@@ -245,10 +245,10 @@ public class TweetApi {
    }
 
    public static void getFavoredTweets(String userId, int count, int page, DataResultCallback<List<TweetBean>> dataResultCallback) {
-      // A null userId defaults to UserInfoManager.getInstance().getUserId2(). An empty string is
+      // A null userId defaults to UserInfoManager.getInstance().getUserId(). An empty string is
       // not replaced.
       if (userId == null) {
-         userId = UserInfoManager.getInstance().getUserId2();
+         userId = UserInfoManager.getInstance().getUserId();
       }
 
       MyGetRequestBuilder getRequestBuilderActivity = HttpHelper.newGetRequest("/api/tweet/user/favored/list");
@@ -263,7 +263,7 @@ public class TweetApi {
    public static void getPostedTweets(String userId, int count, int page, DataResultCallback<List<TweetBean>> dataResultCallback) {
       // Same null default as getFavoredTweets.
       if (userId == null) {
-         userId = UserInfoManager.getInstance().getUserId2();
+         userId = UserInfoManager.getInstance().getUserId();
       }
 
       MyGetRequestBuilder getRequestBuilderActivity = HttpHelper.newGetRequest("/api/tweet/user/posted/list");

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 
 /**
  * Static request helpers. Each method builds one HTTP request and passes the callback straight to
- * the builder. Many calls also send the current user's id from UserInfoManager.getUserId2(), so
+ * the builder. Many calls also send the current user's id from UserInfoManager.getUserId(), so
  * they act on behalf of the logged-in user.
  */
 public class UserApi {
@@ -51,7 +51,7 @@ public class UserApi {
         }
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/voiceactor/gift/send");
         builder.addParam("giftId", giftId);
-        builder.addParam("senderUserId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("senderUserId", UserInfoManager.getInstance().getUserId());
         builder.addParam("receiverUserId", receivedUserId);
         builder.addParam("isPrivate", isPrivate);
         builder.addParam("fromPack", from);
@@ -89,7 +89,7 @@ public class UserApi {
     public static void setupCp(String userId, DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/voiceactor/cp/setup");
         builder.addParam("userId", userId);
-        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -100,7 +100,7 @@ public class UserApi {
     public static void unfollow(String userId, DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/voiceactor/follow");
         builder.addParam("userId", userId);
-        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId());
         builder.addParam("type", "unfollow");
         builder.request(callback);
     }
@@ -109,14 +109,14 @@ public class UserApi {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/voiceactor/visit");
         builder.addParam("userId", userId);
         // The current user is recorded as the visitor of userId.
-        builder.addParam("visitorId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("visitorId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
     public static void addToBlacklist(String userId, DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/blacklist/add");
         builder.addParam("userId", userId);
-        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -138,7 +138,7 @@ public class UserApi {
      */
     public static void cancelCp(DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/voiceactor/cp/cancel");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
@@ -147,7 +147,7 @@ public class UserApi {
      */
     public static void getBlacklist(int page, int count, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/blacklist/list");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("page", page);
         builder.addParam("count", count);
         builder.request(callback);
@@ -161,13 +161,13 @@ public class UserApi {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/contacts/list");
         builder.addParam("count", count);
         builder.addParam("page", page);
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 
     public static void getFollowees(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/friend/followee/list");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);
         builder.addParam("page", page);
         builder.request(callback);
@@ -175,7 +175,7 @@ public class UserApi {
 
     public static void getFollowers(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/friend/followed/list");
-        builder.addParam("userId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);
         builder.addParam("page", page);
         builder.request(callback);
@@ -266,7 +266,7 @@ public class UserApi {
     public static void follow(String userId, DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/voiceactor/follow");
         builder.addParam("userId", userId);
-        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId());
         builder.addParam("type", "follow");
         builder.request(callback);
     }
@@ -413,7 +413,7 @@ public class UserApi {
     public static void removeFromBlacklist(String userId, DataResultCallback callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/blacklist/remove");
         builder.addParam("userId", userId);
-        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId2());
+        builder.addParam("selfUserId", UserInfoManager.getInstance().getUserId());
         builder.request(callback);
     }
 

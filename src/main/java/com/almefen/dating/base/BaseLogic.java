@@ -243,7 +243,7 @@ public class BaseLogic {
     }
 
     protected String getMyUserId(){
-        return UserInfoManager.getInstance().getUserId2();
+        return UserInfoManager.getInstance().getUserId();
     }
 
     protected String getRoomId(){

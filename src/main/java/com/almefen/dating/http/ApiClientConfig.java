@@ -152,7 +152,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
         StringBuilder sb = new StringBuilder();
         sb.append("ShiGuang/").append(PackageUtils.getVersionName(MainApplication.getInstance())).append("/").append(AppInfoUtils.getBuildCode()).append("(").append(Build.BRAND).append(" ").append(Build.MODEL).append(";").append("Android ").append(Build.VERSION.SDK_INT).append(")")
           .append("/").append(sDebugMode?DeviceInfoManager.getInstance().getDeviceId2():"")
-          .append("/").append(UserInfoManager.getInstance().isLoggedIn()?UserInfoManager.getInstance().getUserId2():"");
+          .append("/").append(UserInfoManager.getInstance().isLoggedIn()?UserInfoManager.getInstance().getUserId():"");
         sUserAgent = sb.toString();
     }
 
@@ -210,7 +210,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
 
             if (UserInfoManager.getInstance().isLoggedIn()) {
                 // 已登录时携带uid请求头
-                requestBuilder.addHeader("uid", UserInfoManager.getInstance().getUserId2());
+                requestBuilder.addHeader("uid", UserInfoManager.getInstance().getUserId());
             }
 
             Request request = requestBuilder.build();

@@ -63,7 +63,7 @@ public class MvUploadLogic extends BaseLogic implements MusicUploadModel {
             }
             // The user id plus server time in the name keeps covers made at different times from
             // sharing a file.
-            String filePath = PathUtils.getVideoFramePath("mv_" + UserInfoManager.getInstance().getUserId2() + ServerTimeSync.getServerTime() + ".jpg");
+            String filePath = PathUtils.getVideoFramePath("mv_" + UserInfoManager.getInstance().getUserId() + ServerTimeSync.getServerTime() + ".jpg");
             if (!FileUtils.createFileIfAbsent(filePath)) {
                 Logger.wtf("fetchMvFrame:创建文件失败 filePath = " + filePath);
                 callback.onFailed("文件创建失败");

@@ -13,7 +13,7 @@ import com.almefen.dating.contract.user.EditUserModel;
 import com.almefen.dating.util.gift.UserInfoManager;
 
 /**
- * Singleton for profile edits and pictures. The user id comes from UserInfoManager.getUserId2() in
+ * Singleton for profile edits and pictures. The user id comes from UserInfoManager.getUserId() in
  * some calls and getMyUserId() in others.
  */
 public class UserPhotoRepository extends BaseLogic implements EditUserModel {
@@ -35,7 +35,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
 
     @Override
     public void saveUserInfo(String nickname, String orderIds, int defaultPic, String showId, String description, String signature, int officialVerifiedFlag, BaseDataHandler<Object, ?> handler) {
-        UserApi.modifyProfile(UserInfoManager.getInstance().getUserId2(), nickname, orderIds, null, description, signature, null,
+        UserApi.modifyProfile(UserInfoManager.getInstance().getUserId(), nickname, orderIds, null, description, signature, null,
                 null, showId, officialVerifiedFlag, defaultPic, new DataResultCallback<Object>(handler, "资料修改失败") {
                 });
     }
@@ -89,7 +89,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
 
     @Override
     public void queryUserPics(final String pic, boolean avatar, final BaseDataHandler<PicsUserBean, ?> handler) {
-        UserApi.addPic(UserInfoManager.getInstance().getUserId2(), pic, false, avatar, new DataResultCallback<PicIdBean>() {
+        UserApi.addPic(UserInfoManager.getInstance().getUserId(), pic, false, avatar, new DataResultCallback<PicIdBean>() {
             @Override
             public void onSuccess(PicIdBean bean) {
                 // The item is built locally from the given url and the returned picId rather than
@@ -168,7 +168,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
 
     @Override
     public void addPic(String url, boolean avatar, BaseDataHandler<PicIdBean, ?> handler) {
-        UserApi.addPic(UserInfoManager.getInstance().getUserId2(), url, true, avatar, new DataResultCallback<PicIdBean>(handler, "头像设置失败") {
+        UserApi.addPic(UserInfoManager.getInstance().getUserId(), url, true, avatar, new DataResultCallback<PicIdBean>(handler, "头像设置失败") {
         });
     }
 }

@@ -96,7 +96,7 @@ public class CallingJobsTest {
             }
         });
         await(signedIn::get);
-        myId = UserInfoManager.getInstance().getUserId2();
+        myId = UserInfoManager.getInstance().getUserId();
         JSONObject peer = http("api/user/login/v2?mobile=13700000002&captcha=" + captcha("13700000002"), null);
         peerId = peer.getString("userId");
         peerToken = peer.getString("signature");

@@ -90,7 +90,7 @@ public class ImJobsTest extends ServerJobsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        me = UserInfoManager.getInstance().getUserId2();
+        me = UserInfoManager.getInstance().getUserId();
     }
 
     private String captcha(String mobile) throws Exception {

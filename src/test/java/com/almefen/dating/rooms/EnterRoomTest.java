@@ -199,7 +199,7 @@ public class EnterRoomTest {
         });
         await(seated::get);
         JSONObject seat = http("api/chatroom/detail?roomId=" + roomId, null).getJSONArray("seats").getJSONObject(2);
-        assertEquals(UserInfoManager.getInstance().getUserId2(), seat.getJSONObject("user").getString("userId"));
+        assertEquals(UserInfoManager.getInstance().getUserId(), seat.getJSONObject("user").getString("userId"));
     }
 
     @Test
@@ -511,7 +511,7 @@ public class EnterRoomTest {
                 .put("style", 0).put("message", "u8100002 送出火箭").put("expire", 0);
         byte[] bytes = new JSONObject().put("type", 20 /* gift broadcast */).put("expire", 0).put("data", gift).toString().getBytes(StandardCharsets.UTF_8);
         com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessageFrom(AppConfig.getInstance().getImAssistant(),
-                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), UserInfoManager.getInstance().getUserId2(), null);
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(bytes, "", null), UserInfoManager.getInstance().getUserId(), null);
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         await(() -> {
             for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {

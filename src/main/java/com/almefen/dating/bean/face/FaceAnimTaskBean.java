@@ -70,7 +70,7 @@ public class FaceAnimTaskBean {
 
         // The current user id is read at each call, so the result follows that value if it changes
         // later.
-        return userId.equals(UserInfoManager.getInstance().getUserId2());
+        return userId.equals(UserInfoManager.getInstance().getUserId());
     }
 
     public void setAvatarView(AvatarView avatarView) {

@@ -419,7 +419,7 @@ public abstract class BaseMsgViewHolder extends BaseViewHolder<MsgBean> {
                 list.add(new RichTextOptionBean(0, data.getNick().length(), getColor(isVip ? R.color.colorVip : R.color.white), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (UserInfoManager.getInstance().getUserId2().equals(getData().getSenderId())) {
+                        if (UserInfoManager.getInstance().getUserId().equals(getData().getSenderId())) {
                             Jumper.openUserInfo(context, data);
                         } else {
                             RoomManager.getInstance().showUserInfo(getData().getSenderId());

@@ -130,7 +130,7 @@ public class BaseRoomInfoBean {
      */
     public boolean isMyRoom() {
         BasicUserBean owner = this.owner;
-        return owner != null && !NullCheckUtils.isNullOrEmpty(owner.getUserId()) && this.owner.getUserId().equals(UserInfoManager.getInstance().getUserId2());
+        return owner != null && !NullCheckUtils.isNullOrEmpty(owner.getUserId()) && this.owner.getUserId().equals(UserInfoManager.getInstance().getUserId());
     }
 
     /**

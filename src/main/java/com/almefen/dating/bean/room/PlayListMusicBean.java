@@ -76,7 +76,7 @@ public class PlayListMusicBean {
      * True only when userId is non-null, non-empty and equals the user id from UserInfoManager.
      */
     public boolean isIOrdered() {
-        return !NullCheckUtils.isNullOrEmpty(userId) && userId.equals(UserInfoManager.getInstance().getUserId2());
+        return !NullCheckUtils.isNullOrEmpty(userId) && userId.equals(UserInfoManager.getInstance().getUserId());
     }
 
     public boolean isMyUploaded() {

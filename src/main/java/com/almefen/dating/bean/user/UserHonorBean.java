@@ -48,7 +48,7 @@ public class UserHonorBean<T> {
         }
         // Read on every call, so the result follows whoever is the current user at call time, not
         // at construction.
-        return this.userId.equals(UserInfoManager.getInstance().getUserId2());
+        return this.userId.equals(UserInfoManager.getInstance().getUserId());
     }
 
     public void setCount(int count) {

@@ -306,7 +306,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
         for (SeatUserBean seat : seats) {
             if (null == seat.getUser() ||
                     NullCheckUtils.isNullOrEmpty(seat.getUser().getUserId()) ||
-                    seat.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2()) ||
+                    seat.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId()) ||
                     seat.getSeatId().equals("-1")) {
                 continue;
             }

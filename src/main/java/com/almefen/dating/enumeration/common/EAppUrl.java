@@ -56,7 +56,7 @@ public enum EAppUrl {
 
     public String getUrl() {
         if (this == URL_PARTNER_PLAN) {
-            return url + UserInfoManager.getInstance().getUserId2();
+            return url + UserInfoManager.getInstance().getUserId();
         }
         return url;
     }

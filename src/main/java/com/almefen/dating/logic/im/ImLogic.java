@@ -46,8 +46,8 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     public void clearReplyCache(String userId) {
         List<String> cacheUserIds = new ArrayList<>();
         cacheUserIds.add(userId);
-        if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2())) {
-            cacheUserIds.add(UserInfoManager.getInstance().getUserId2());
+        if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId())) {
+            cacheUserIds.add(UserInfoManager.getInstance().getUserId());
             Logger.logMsg(TAG, "当前本地获取到的userId不为空 强制更新自己在本地的IM用户数据");
         }else {
             UserInfoManager.getInstance().refreshUser();

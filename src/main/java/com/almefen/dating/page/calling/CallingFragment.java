@@ -774,7 +774,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                             return;
                         }
                         faceAnimController.queueTaskForCalling(new FaceAnimTaskBean(
-                                UserInfoManager.getInstance().getUserId2(),
+                                UserInfoManager.getInstance().getUserId(),
                                 (MsgCustomFaceBean) object,
                                 isCoinMode ? avCallingCallerAvatar : avCallingCalleeAvatar
                         ));

@@ -176,8 +176,8 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     tvCpRoomWishCount.setText(String.valueOf(cpRoomBean.getWishCount()));
 
     // 是否当前CP房间的CP
-    isCouple = (UserInfoManager.getInstance().getUserId2().equals(cpRoomBean.getUser().getUserId())
-        || UserInfoManager.getInstance().getUserId2().equals(cpRoomBean.getCouple().getUserId()));
+    isCouple = (UserInfoManager.getInstance().getUserId().equals(cpRoomBean.getUser().getUserId())
+        || UserInfoManager.getInstance().getUserId().equals(cpRoomBean.getCouple().getUserId()));
 
     // The checked-in state is applied only for the two members, because check-in is shown only to
     // them.

@@ -73,9 +73,9 @@ public class TabMsgFragment extends BaseFragment {
         rvMsg.setRoomDialog(getArguments() != null && getArguments().getInt(EArgsKey.KEY_DATA.getKey()) == 1 ? true : false);
         rvMsg.setDialog(dialog);
 
-        // The mark-all-read action appears only when getUserId2 equals "sp" exactly. Calling
+        // The mark-all-read action appears only when getUserId equals "sp" exactly. Calling
         // equals on the literal also copes with a null id.
-        if ("sp".equals(UserInfoManager.getInstance().getUserId2())) {
+        if ("sp".equals(UserInfoManager.getInstance().getUserId())) {
             tbMsg.showRightText("一键已读", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -402,7 +402,7 @@ public class V2LoginFragment extends BaseFragment<LoginPresenter> implements Log
             case CALLING:
                 CostQueryBean queryBean = pair.second;
                 // The other party is whichever side of the call is not the current user.
-                String otherId = queryBean.getCallerId().equals(UserInfoManager.getInstance().getUserId2()) ? queryBean.getCalleeId() : queryBean.getCallerId();
+                String otherId = queryBean.getCallerId().equals(UserInfoManager.getInstance().getUserId()) ? queryBean.getCalleeId() : queryBean.getCallerId();
                 Jumper.callingRecovery(activity, otherId);
                 break;
             default:

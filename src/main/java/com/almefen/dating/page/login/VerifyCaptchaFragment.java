@@ -255,7 +255,7 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
                 Jumper.openGenderSelectActivity(this.activity);
                 break;
             case CALLING:
-                boolean isCaller = result.second.getCallerId().equals(UserInfoManager.getInstance().getUserId2());
+                boolean isCaller = result.second.getCallerId().equals(UserInfoManager.getInstance().getUserId());
                 String targetUserId = isCaller ? result.second.getCalleeId() : result.second.getCallerId();
                 Jumper.callingRecovery(this.activity, targetUserId);
                 break;

@@ -131,7 +131,7 @@ public class VideoUploadPreviewFragment extends BaseUploadPreviewFragment {
             try {//生成文件
                 // User id and server time are joined with no separator. For example, id "12" and
                 // time 345 give "tweet_12345.jpg".
-                File targetFile = new File(Environment.getExternalStorageDirectory() + "/tweet_" + UserInfoManager.getInstance().getUserId2() + ServerTimeSync.getServerTime() + ".jpg");
+                File targetFile = new File(Environment.getExternalStorageDirectory() + "/tweet_" + UserInfoManager.getInstance().getUserId() + ServerTimeSync.getServerTime() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(targetFile);
                 // JPEG quality is 85 on the 0–100 scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);

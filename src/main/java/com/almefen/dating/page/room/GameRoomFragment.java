@@ -207,7 +207,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                         }
                         // This fragment receives all game callbacks as the ISudFSMMG.
                         gameInstance = SudMGP.loadMG(activity,
-                                UserInfoManager.getInstance().getUserId2(),
+                                UserInfoManager.getInstance().getUserId(),
                                 RoomManager.getInstance().getRoomId(), code,
                                 gameId, "zh-CN", GameRoomFragment.this);
                         final ISudFSTAPP loadedGame = gameInstance;
@@ -733,7 +733,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                 } else {
                     PendingIdRegistry.getInstance().removeRecorded(userId);
                 }
-                if (UserInfoManager.getInstance().getUserId2().equals(userId)) {
+                if (UserInfoManager.getInstance().getUserId().equals(userId)) {
                     boolean selfIn = RoomManager.getInstance().isUserOnSeat(null);
                     // The game and the room disagree about whether this user is in the game. If
                     // the room says in and the game says out, the game is prepared once (skipped
@@ -756,7 +756,7 @@ public class GameRoomFragment extends BaseRoomFragment2 implements ISudFSMMG {
                 roomAdapter.updateGameStatus(userId, status);
                 // The user's own join or leave event always clears their captain badge. A later
                 // captain event can set it again.
-                if (userId.equals(UserInfoManager.getInstance().getUserId2())) {
+                if (userId.equals(UserInfoManager.getInstance().getUserId())) {
                     roomAdapter.setCaptain(userId, false);
                 }
                 break;

@@ -113,7 +113,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
         if (detailBean == null) {
             return;
         }
-        if (UserInfoManager.getInstance().getUserId2().equals(detailBean.getUser().getUserId())) {
+        if (UserInfoManager.getInstance().getUserId().equals(detailBean.getUser().getUserId())) {
             groupSkillDetailBtns.setVisibility(View.GONE);
             tvSkillDetailEdit.setVisibility(View.VISIBLE);
         } else {

@@ -67,10 +67,10 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
             case TWEET_MY_PUBLISH:
                 // Both "my" list types use the current user's id from UserInfoManager and ignore
                 // the userId argument.
-                mPresenter.shareTweet(page, count, UserInfoManager.getInstance().getUserId2());
+                mPresenter.shareTweet(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             case TWEET_MY_FAVOR:
-                mPresenter.reportTweet(page, count, UserInfoManager.getInstance().getUserId2());
+                mPresenter.reportTweet(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             default:
                 break;

@@ -39,7 +39,7 @@ public class GiftListFragment extends DynamicListFragment<GridLayoutManager, Use
         // Tweet gift lists carry no userId, so they never count as the current user's list.
         if(NullCheckUtils.isNullOrEmpty(userId)) return false; // 动态的礼物列表没有userId
 
-        return userId.equals(UserInfoManager.getInstance().getUserId2());
+        return userId.equals(UserInfoManager.getInstance().getUserId());
     }
 
     public static GiftListFragment newInstance(Bundle bundle) {

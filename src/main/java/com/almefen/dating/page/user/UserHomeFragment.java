@@ -213,7 +213,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         // An empty id gives false. equals is called on the profile id, so a null login id also
         // gives false.
         isSelf = !NullCheckUtils.isNullOrEmpty(basicUser.getUserId()) && basicUser.getUserId()
-                .equals(UserInfoManager.getInstance().getUserId2());
+                .equals(UserInfoManager.getInstance().getUserId());
     }
 
 
@@ -549,7 +549,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         // Compares against the login id directly rather than isSelf. The edit button and the
         // action buttons are mutually exclusive.
         if (!NullCheckUtils.isNullOrEmpty(
-                UserInfoManager.getInstance().getUserId2()) && UserInfoManager.getInstance().getUserId2()
+                UserInfoManager.getInstance().getUserId()) && UserInfoManager.getInstance().getUserId()
                 .equals(userInfo.getUserId())) {
             // 本人
             tvUserHomeEdit.setVisibility(View.VISIBLE);

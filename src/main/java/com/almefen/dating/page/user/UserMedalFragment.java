@@ -53,7 +53,7 @@ public class UserMedalFragment extends BaseFragment<MedalPresenter> implements M
      */
     private boolean isCurrentUser() {
         if (!NullCheckUtils.isNullOrEmpty(userId)) {
-            return userId.equals(UserInfoManager.getInstance().getUserId2());
+            return userId.equals(UserInfoManager.getInstance().getUserId());
         }
         return false;
     }

@@ -34,11 +34,11 @@ public class UserSkillFragment extends BaseMvpListFragment<LinearLayoutManager, 
 
         this.userInfo = userInfo;
 
-        boolean isUser2 = userInfo.getUserId().equals(UserInfoManager.getInstance().getUserId2());
+        boolean isUser2 = userInfo.getUserId().equals(UserInfoManager.getInstance().getUserId());
 
         for (UserHomeSkillBean skillBean : skills) {
             // The order button is hidden on every skill when the user id equals UserInfoManager's
-            // getUserId2().
+            // getUserId().
             skillBean.setShowOrderBtn(!isUser2);
         }
 

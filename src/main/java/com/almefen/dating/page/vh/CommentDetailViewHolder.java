@@ -162,7 +162,7 @@ public class CommentDetailViewHolder extends BaseViewHolder<CommentBean> {
                 if (getData() == null) {
                     Logger.wtf("CommentDetailViewHolder", "onViewClicked", "getData 数据不合法3");
                     return;
-                } else if (UserInfoManager.getInstance().getUserId2().equals(getData().getUserId())) {
+                } else if (UserInfoManager.getInstance().getUserId().equals(getData().getUserId())) {
                     Toaster.showShortToast("不能回复自己哟~");
                     return;
                 }

@@ -69,7 +69,7 @@ public class DisposableSpCache extends BaseSpStore {
     @Override
     protected String getCacheName() {
         if (UserInfoManager.getInstance().isLoggedIn()) {
-            return String.format(ESpName.DISPOSABLE_SP.getSpName(), UserInfoManager.getInstance().getUserId2());
+            return String.format(ESpName.DISPOSABLE_SP.getSpName(), UserInfoManager.getInstance().getUserId());
         }
         Logger.wtf("DisposableSpCacheManager", "用户未登录 无法获取权限提示SharedPreferences数据");
         return ESpName.UNKNOWN.getSpName();
@@ -118,10 +118,10 @@ public class DisposableSpCache extends BaseSpStore {
     }
 
     public String getPersonalCenterData() {
-        if (UserInfoManager.getInstance().isLoggedIn() && !NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2())) {
+        if (UserInfoManager.getInstance().isLoggedIn() && !NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId())) {
             // The key embeds the user id, so each user's page data is kept apart under getValue's
             // store.
-            return getValue(EDisposableSpKey.PERSONAL_CENTER_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId2());
+            return getValue(EDisposableSpKey.PERSONAL_CENTER_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId());
         }
         return "";
     }
@@ -135,10 +135,10 @@ public class DisposableSpCache extends BaseSpStore {
     }
 
     public String getSettingPageData(String blockId) {
-        if (UserInfoManager.getInstance().isLoggedIn() && !NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2()) && !NullCheckUtils.isNullOrEmpty(blockId)) {
+        if (UserInfoManager.getInstance().isLoggedIn() && !NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId()) && !NullCheckUtils.isNullOrEmpty(blockId)) {
             // Slashes in blockId become "_". Example: block "a/b" for user 7 gives key
             // "<SETTING_PAGE_DATA>7_a_b".
-            return getValue(EDisposableSpKey.SETTING_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId2() + "_" + blockId.replace("/", "_"));
+            return getValue(EDisposableSpKey.SETTING_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId() + "_" + blockId.replace("/", "_"));
         }
         return "";
     }
@@ -173,10 +173,10 @@ public class DisposableSpCache extends BaseSpStore {
 
     public void savePersonalCenterData(MineDataBean mineDataBean) {
         // Nothing is saved when logged out, when there is no user id, or when there is no bean.
-        if (!UserInfoManager.getInstance().isLoggedIn() || NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2()) || null == mineDataBean) {
+        if (!UserInfoManager.getInstance().isLoggedIn() || NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId()) || null == mineDataBean) {
             return;
         }
-        putValue(EDisposableSpKey.PERSONAL_CENTER_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId2(), Json.toJson(mineDataBean));
+        putValue(EDisposableSpKey.PERSONAL_CENTER_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId(), Json.toJson(mineDataBean));
     }
 
     public void setChargeAgreed(boolean agreed) {
@@ -184,9 +184,9 @@ public class DisposableSpCache extends BaseSpStore {
     }
 
     public void saveSettingPageData(String blockId, SettingLinksBean settingLinksBean) {
-        if (!UserInfoManager.getInstance().isLoggedIn() || NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2()) || NullCheckUtils.isNullOrEmpty(blockId)) {
+        if (!UserInfoManager.getInstance().isLoggedIn() || NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId()) || NullCheckUtils.isNullOrEmpty(blockId)) {
             return;
         }
-        putValue(EDisposableSpKey.SETTING_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId2() + "_" + blockId.replace("/", "_"), Json.toJson(settingLinksBean));
+        putValue(EDisposableSpKey.SETTING_PAGE_DATA.getName() + UserInfoManager.getInstance().getUserId() + "_" + blockId.replace("/", "_"), Json.toJson(settingLinksBean));
     }
 }

@@ -10,7 +10,7 @@ public class ImSpManager extends BaseSpStore {
      * One entry per user pair: self "12" and other "34" give the key "12_34".
      */
     private String buildKey(String otherId) {
-        String selfId = UserInfoManager.getInstance().getUserId2();
+        String selfId = UserInfoManager.getInstance().getUserId();
         return selfId + "_" + otherId;
     }
 
@@ -18,7 +18,7 @@ public class ImSpManager extends BaseSpStore {
     protected String getCacheName() {
         // One file per logged-in user, and "tourist" when logged out.
         return String.format(ESpName.IM_SP.getSpName(), UserInfoManager.getInstance().isLoggedIn() ?
-                UserInfoManager.getInstance().getUserId2() : "tourist");
+                UserInfoManager.getInstance().getUserId() : "tourist");
     }
 
     /**

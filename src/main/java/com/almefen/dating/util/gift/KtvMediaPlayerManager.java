@@ -785,7 +785,7 @@ public class KtvMediaPlayerManager {
                             onOriginalChanged(ktvMusicInfoBean.getMusic().isOriginal(), false);
                             break;
                         case SINGER:
-                            String localUserId = UserInfoManager.getInstance().getUserId2();
+                            String localUserId = UserInfoManager.getInstance().getUserId();
                             String singerUserId = ktvMusicInfoBean == null
                                     || ktvMusicInfoBean.getUser() == null
                                     ? null : ktvMusicInfoBean.getUser().getUserId();

@@ -62,7 +62,7 @@ public class PathUtils {
     private static String getImPath() {
         // When no user id is available, the files go under "unknown". IM files from every such
         // session therefore share one folder.
-        return getAppFilesDir() + File.separator + "im" + File.separator + (NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2()) ? "unknown" : UserInfoManager.getInstance().getUserId2());
+        return getAppFilesDir() + File.separator + "im" + File.separator + (NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId()) ? "unknown" : UserInfoManager.getInstance().getUserId());
     }
 
     /**

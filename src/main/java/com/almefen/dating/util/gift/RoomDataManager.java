@@ -221,14 +221,14 @@ public class RoomDataManager extends SoundRouteState {
                 continue;
             }
             if (!NullCheckUtils.isNullOrEmpty(seat.getUser().getUserId())
-                    && seat.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+                    && seat.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
                 return seat.getRoomSeat();
             }
         }
 
         //判断是否房主
         if (roomInfoBean.getOwner() != null
-                && UserInfoManager.getInstance().getUserId2().equals(roomInfoBean.getOwner().getUserId())) {
+                && UserInfoManager.getInstance().getUserId().equals(roomInfoBean.getOwner().getUserId())) {
             return ERoomSeat.ROOM_OWNER;
         }
         return ERoomSeat.ROOM_AUDIENCE;
@@ -265,7 +265,7 @@ public class RoomDataManager extends SoundRouteState {
     public boolean isOwner() {
         // A missing local id becomes an empty string so equals can be called. A null owner id
         // always gives false.
-        String myUserId = UserInfoManager.getInstance().getUserId2() == null ? "" : UserInfoManager.getInstance().getUserId2();
+        String myUserId = UserInfoManager.getInstance().getUserId() == null ? "" : UserInfoManager.getInstance().getUserId();
         String ownerUserId = getOwner() == null ? null : getOwner().getUserId();
         return myUserId.equals(ownerUserId);
     }

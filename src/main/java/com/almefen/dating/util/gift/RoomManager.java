@@ -239,7 +239,7 @@ public class RoomManager extends RoomDataManager {
                 // Only the first seat holding the current user is used. It drives the seat icon
                 // and the local mute state.
                 for (SeatUserBean seatBean : roomInfoBean.getSeats()) {
-            if (seatBean.getUser() != null && seatBean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+            if (seatBean.getUser() != null && seatBean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
                 for (OnRoomEventListener l : listeners) {
                     l.onIconStatusChange(seatBean.getRoomSeat().getSeatId(), true);
                 }
@@ -796,11 +796,11 @@ public class RoomManager extends RoomDataManager {
              * Renews the RTC channel token for roomPassword. It needs the current user id.
              */
             public void refreshRoomToken() {
-        if (NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId2())) {
+        if (NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId())) {
             UploadReporter.reportIllegalDataPair("RoomDataManager", "房间token即将过期 在获取新token前，获取本地userId数据为空 无法获取新token channel = " + roomPassword);
             return;
         }
-        RoomService.renewChannelToken(roomPassword, UserInfoManager.getInstance().getUserId2(), new DataResultCallback<RoomRenewTokenBean>() {
+        RoomService.renewChannelToken(roomPassword, UserInfoManager.getInstance().getUserId(), new DataResultCallback<RoomRenewTokenBean>() {
             @Override
             public void onSuccess(RoomRenewTokenBean roomRenewTokenBean) {
                 boolean isSuccess = RtcManager.getInstance().renewToken(roomRenewTokenBean.getToken());
@@ -1149,7 +1149,7 @@ public class RoomManager extends RoomDataManager {
     public boolean isUserOnSeat(@Nullable RoomInfoBean roomInfoBean) {
         List<SeatUserBean> seats = roomInfoBean == null ? getSeats() : roomInfoBean.getSeats();
         for (SeatUserBean seatUserBean : seats) {
-            if (seatUserBean != null && seatUserBean.getUser() != null && !NullCheckUtils.isNullOrEmpty(seatUserBean.getUser().getUserId()) && seatUserBean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+            if (seatUserBean != null && seatUserBean.getUser() != null && !NullCheckUtils.isNullOrEmpty(seatUserBean.getUser().getUserId()) && seatUserBean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
                 return true;
             }
         }
@@ -1158,7 +1158,7 @@ public class RoomManager extends RoomDataManager {
             return false;
         }
         // Reached only when no seat holds the current user.
-        return UserInfoManager.getInstance().getUserId2().equals(getOwner().getUserId());
+        return UserInfoManager.getInstance().getUserId().equals(getOwner().getUserId());
     }
 
     public boolean isNonOwnerOnSeat(RoomInfoBean oldInfo) {
@@ -1674,7 +1674,7 @@ public class RoomManager extends RoomDataManager {
             Logger.attention("RoomDataManager", "userId is null");
             return false;
         }
-        String selfUserId = UserInfoManager.getInstance().getUserId2();
+        String selfUserId = UserInfoManager.getInstance().getUserId();
         if (userId.equals(selfUserId)) {
             Logger.attention("RoomDataManager", "不能查看自己的资料卡");
             return false;

@@ -508,7 +508,7 @@ public class RtcManager {
     public TRTCCloudDef.TRTCParams buildTrtcParams(int roomId, boolean isHost) {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.sdkAppId = AppConfig.getInstance().getTimSdkAppId();
-        params.userId = UserInfoManager.getInstance().getUserId2();
+        params.userId = UserInfoManager.getInstance().getUserId();
         params.userSig = UserInfoManager.getInstance().getUserSig2();
         params.roomId = roomId;
         params.role = isHost ? TRTCCloudDef.TRTCRoleAudience : TRTCCloudDef.TRTCRoleAnchor;

@@ -95,7 +95,7 @@ public class UserInfoManager {
      */
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-        putUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId2(), channelId);
+        putUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId(), channelId);
     }
 
     public void setDiamondBalance(int diamondBalance) {
@@ -205,7 +205,7 @@ public class UserInfoManager {
         if (!NullCheckUtils.isNullOrEmpty(this.channelId)) {
             return this.channelId;
         } else {
-            return readUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId2());
+            return readUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId());
         }
     }
 
@@ -360,7 +360,7 @@ public class UserInfoManager {
      * set through setUser without setUserId. This never returns null: when no id is found it logs
      * and returns "".
      */
-    public String getUserId2() {
+    public String getUserId() {
         String result;
         if (!NullCheckUtils.isNullOrEmpty(this.userId)) {
             result = this.userId;
@@ -492,7 +492,7 @@ public class UserInfoManager {
      * Errors here get only the default DataResultCallback handling.
      */
     public void refreshUser() {
-        UserApi.getSelfSimple(getUserId2(), new DataResultCallback<LoginUserBean>() {
+        UserApi.getSelfSimple(getUserId(), new DataResultCallback<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean data) {
                 if (data != null) {
@@ -508,7 +508,7 @@ public class UserInfoManager {
      * cache as it was.
      */
     public void fetchUser(DataResultCallback<LoginUserBean> callback) {
-        UserApi.getSelfSimple(getUserId2(), new DataResultCallback<LoginUserBean>() {
+        UserApi.getSelfSimple(getUserId(), new DataResultCallback<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean data) {
                 if (data == null) {

@@ -27,7 +27,7 @@ public class GroupCleaner {
                 }
                 for (V2TIMGroupInfo groupInfo : v2TIMGroupInfos) {
 
-                    String userId = UserInfoManager.getInstance().getUserId2();
+                    String userId = UserInfoManager.getInstance().getUserId();
                     if (NullCheckUtils.isNullOrEmpty(userId)) {
                         Logger.wtf("本地用户Id为空");
                         // An empty user id ends the whole pass with return, not continue, so no

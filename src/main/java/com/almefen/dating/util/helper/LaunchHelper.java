@@ -121,7 +121,7 @@ public class LaunchHelper {
 
     private void resumeCalling(CostQueryBean callBean) {
         String userId = callBean.getCallerId().equals(
-                UserInfoManager.getInstance().getUserId2()) ? callBean.getCalleeId() : callBean.getCallerId();
+                UserInfoManager.getInstance().getUserId()) ? callBean.getCalleeId() : callBean.getCallerId();
         Jumper.callingRecovery(getContext(), userId);
         callingRecovered = true;
         launchHandled = true;

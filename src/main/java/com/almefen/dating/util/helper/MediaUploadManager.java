@@ -249,7 +249,7 @@ public class MediaUploadManager {
      */
     private String getUserId() {
         if (NullCheckUtils.isNullOrEmpty(userId)) {
-            userId = UserInfoManager.getInstance().getUserId2();
+            userId = UserInfoManager.getInstance().getUserId();
         }
         return userId;
     }

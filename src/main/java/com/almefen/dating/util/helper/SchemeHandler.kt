@@ -269,7 +269,7 @@ object SchemeHandler {
 
                             return true
                         }
-                        uid = UserInfoManager.getInstance().getUserId2()
+                        uid = UserInfoManager.getInstance().getUserId()
                     }
                     Jumper.openCpRoomActivity(context, uid)
 

@@ -44,7 +44,7 @@ public class TimLoginHelper {
             callback.onSuccess(null);
             return;
         }
-        String userId = UserInfoManager.getInstance().getUserId2();
+        String userId = UserInfoManager.getInstance().getUserId();
         V2TIMManager.getInstance().login(userId, UserInfoManager.getInstance().getUserSig2(), new V2TIMCallback() {
             @Override
             public void onSuccess() {

@@ -266,7 +266,7 @@ public class UserLoginHelper {
         ThirdPushHelper.setDeviceToken(null);
 
         // 上传crash日志关联uid
-        CrashReport.setUserId(String.valueOf(Base36Decoder.decode(UserInfoManager.getInstance().getUserId2())));
+        CrashReport.setUserId(String.valueOf(Base36Decoder.decode(UserInfoManager.getInstance().getUserId())));
 
         initTimLogin();
 

@@ -20,7 +20,7 @@ public class MsgFactory {
                 UserInfoManager.getInstance().isVip(),
                 UserInfoManager.getInstance().getAvatarCover2(),
                 UserInfoManager.getInstance().getLevel2(),
-                UserInfoManager.getInstance().getUserId2(),
+                UserInfoManager.getInstance().getUserId(),
                 UserInfoManager.getInstance().getNick2(),
                 UserInfoManager.getInstance().getAvatar2(),
                 UserInfoManager.getInstance().getSex(),

@@ -62,7 +62,7 @@ public class PageEventBuilder {
         }
 
         if (UserInfoManager.getInstance().isLoggedIn()){
-            params.put("userId", UserInfoManager.getInstance().getUserId2());
+            params.put("userId", UserInfoManager.getInstance().getUserId());
         }
 
         return params;

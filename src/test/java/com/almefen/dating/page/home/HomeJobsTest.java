@@ -218,7 +218,7 @@ public class HomeJobsTest {
         Activity a = roomsTab("Closed");
         JsonObject owner = JobsTestSupport.signIn("13700000021");
         String room = JobsTestSupport.call("/api/chatroom/mine", "page=0&count=20", owner).getAsJsonObject("data").getAsJsonObject("mine").get("roomId").getAsString();
-        JobsTestSupport.call("/api/chatroom/blacklist/add", "roomId=" + room + "&userId=" + UserInfoManager.getInstance().getUserId2(), owner);
+        JobsTestSupport.call("/api/chatroom/blacklist/add", "roomId=" + room + "&userId=" + UserInfoManager.getInstance().getUserId(), owner);
         tapRoom(a, "Closed");
         JobsTestSupport.waitForToast("you are in this room's blacklist");
         assertEquals(null, shadowOf(a).getNextStartedActivity());

@@ -107,7 +107,7 @@ public class KtvMusicListViewHolder extends BaseViewHolder<PlayListMusicBean> {
                 } else {
                     // Top is allowed for music controllers or the user who ordered the song.
                     // getUserId() must not be null here, since equals is called on it.
-                    boolean canTop = RoomManager.getInstance().getRoomRole().isCanControlMusic() || UserInfoManager.getInstance().getUserId2().equals(musicBean.getUserId());
+                    boolean canTop = RoomManager.getInstance().getRoomRole().isCanControlMusic() || UserInfoManager.getInstance().getUserId().equals(musicBean.getUserId());
                     ivMusicListTop.setVisibility(canTop ? View.VISIBLE : View.GONE);
                 }
                 // Delete uses isIOrdered() rather than comparing user ids as the top check does.

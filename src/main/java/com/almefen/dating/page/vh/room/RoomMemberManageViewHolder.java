@@ -85,7 +85,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
         if (getData().getStatus() == ERoomSeatStatus.MUTE.ordinal()) {
             // 开麦
             // 开麦仅支持自己开启自己的麦克风
-            if (!getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+            if (!getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
                 // Opening someone else's mic is refused, and the icon is made clickable again.
                 Logger.attention(TAG, "开麦仅支持开启自己的麦克风");
                 ivMemberManageMicrophoneStatus.setClickable(true);
@@ -114,7 +114,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
                     ivMemberManageMicrophoneStatus.setImageResource(R.mipmap.ic_mic_open);
                     // Local mic state is updated only when this row is the current user. The first
                     // argument is false after opening and true after closing.
-                    if (getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+                    if (getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
                         RoomManager.getInstance().setSeatMuted(false, true);
                     }
                 }
@@ -125,7 +125,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
             if (!String.valueOf(ERoomSeat.ROOM_OWNER.getSeatId()).equals(getData().getSeatId())
                     && (getData().getUser() == null
                     || NullCheckUtils.isNullOrEmpty(getData().getUser().getUserId())
-                    || !getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2()))) {
+                    || !getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId()))) {
                 // Reached only when the row is not the owner's seat and is not the current user's.
                 // This includes rows with no user or an empty user id.
                 targetSeatId = getData().getSeatId();
@@ -144,7 +144,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
                     Toaster.showShortToast("关麦成功");
                     ivMemberManageMicrophoneStatus.setClickable(true);
                     ivMemberManageMicrophoneStatus.setImageResource(R.mipmap.ic_mic_close);
-                    if (getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+                    if (getData().getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
                         RoomManager.getInstance().setSeatMuted(true, true);
                     }
                 }
@@ -261,7 +261,7 @@ public class RoomMemberManageViewHolder extends BaseViewHolder<SeatUserBean> {
         // The kick button is hidden on the row of the current user, matched by either user id
         // source.
         if (bean.getUser().getUserId().equals(UserInfoManager.getInstance().getUser().getUserId())
-                || bean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId2())) {
+                || bean.getUser().getUserId().equals(UserInfoManager.getInstance().getUserId())) {
             tvMemberManageSeatUp.setVisibility(View.GONE);
         } else {
             tvMemberManageSeatUp.setVisibility(View.VISIBLE);

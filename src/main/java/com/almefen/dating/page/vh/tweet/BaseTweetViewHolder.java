@@ -213,7 +213,7 @@ public abstract class BaseTweetViewHolder extends BaseViewHolder<TweetBean> {
         // The review tag is only touched for the current user's own tweets. Other rows, and
         // unknown status values, keep whatever state the tag had; onViewRecycled resets it to
         // GONE.
-        if (UserInfoManager.getInstance().getUserId2() != null && UserInfoManager.getInstance().getUserId2().equals(data.getAuthor().getUserId())) {//自己的动态
+        if (UserInfoManager.getInstance().getUserId() != null && UserInfoManager.getInstance().getUserId().equals(data.getAuthor().getUserId())) {//自己的动态
             switch (data.getStatus()) {
                 case 0:
                     tvTweetChecking.setVisibility(View.VISIBLE);

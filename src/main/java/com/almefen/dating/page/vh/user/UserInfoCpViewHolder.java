@@ -71,7 +71,7 @@ public class UserInfoCpViewHolder extends BaseViewHolder<UserInfoBean> {
 
         // An empty or missing user id never counts as self. The result is kept for the click
         // handler, which runs after binding.
-        isSelf = !NullCheckUtils.isNullOrEmpty(data.getUserId()) && data.getUserId().equals(UserInfoManager.getInstance().getUserId2());
+        isSelf = !NullCheckUtils.isNullOrEmpty(data.getUserId()) && data.getUserId().equals(UserInfoManager.getInstance().getUserId());
 
         // Any non-null cp selects the couple layout. Without a cp the guardian layout is used,
         // even when there is no guardian either.

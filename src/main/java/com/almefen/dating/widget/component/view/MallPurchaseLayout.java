@@ -268,7 +268,7 @@ public class MallPurchaseLayout extends ConstraintLayout {
             public void onClick(View v) {
                 // The purchase runs only after the dialog's confirm button is pressed, using the
                 // SKU of the option chosen when the dialog opened.
-                DressApi2.buyDress(purchaseOption.getSkuId(), UserInfoManager.getInstance().getUserId2(), new DataResultCallback() {
+                DressApi2.buyDress(purchaseOption.getSkuId(), UserInfoManager.getInstance().getUserId(), new DataResultCallback() {
                     @Override
                     public void onError(int code, Throwable errDesc) {
                         super.onError(code, errDesc);

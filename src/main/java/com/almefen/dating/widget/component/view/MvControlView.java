@@ -357,7 +357,7 @@ public class MvControlView extends RelativeLayout {
         boolean isSinger = false;
         // With no current song or no user on it, nobody counts as the singer.
         if (currentKtvMusic != null && currentKtvMusic.getUser() != null) {
-            isSinger = CompareUtils.stringsEqual(UserInfoManager.getInstance().getUserId2(), currentKtvMusic.getUser().getUserId());
+            isSinger = CompareUtils.stringsEqual(UserInfoManager.getInstance().getUserId(), currentKtvMusic.getUser().getUserId());
         }
         ERoomRole userRoleInRoom = RoomManager.getInstance().getRoomRole().isOrdinaryRole() ? ERoomRole.ORDINARY : ERoomRole.MANAGER;
         // Singer wins over manager: a manager who is singing gets the singer layout.
