@@ -198,7 +198,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
         bindPresenter(new CpPickPresenterImpl(this));
 
         // 左边显示当前用户的头像
-        GlideUtils.loadCircle(activity, UserInfoManager.getInstance().getAvatar2(), ivPickCpAvatarLeft);
+        GlideUtils.loadCircle(activity, UserInfoManager.getInstance().getAvatar(), ivPickCpAvatarLeft);
     }
 
     @Override

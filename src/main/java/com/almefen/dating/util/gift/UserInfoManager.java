@@ -185,7 +185,7 @@ public class UserInfoManager {
     }
 
 
-    public String getAvatar2() {
+    public String getAvatar() {
         if (!NullCheckUtils.isNullOrEmpty(this.avatar)) {
             return this.avatar;
         } else {

@@ -22,7 +22,7 @@ public class MsgFactory {
                 UserInfoManager.getInstance().getLevel2(),
                 UserInfoManager.getInstance().getUserId(),
                 UserInfoManager.getInstance().getNick2(),
-                UserInfoManager.getInstance().getAvatar2(),
+                UserInfoManager.getInstance().getAvatar(),
                 UserInfoManager.getInstance().getSex(),
                 true,
                 !EMsgType.CUSTOM_FACE.equals(msgType),
