@@ -193,7 +193,7 @@ public class UserInfoManager {
         }
     }
 
-    public String getAvatarCover2() {
+    public String getAvatarCover() {
         if (!NullCheckUtils.isNullOrEmpty(this.avatarCover)) {
             return this.avatarCover;
         } else {

@@ -18,7 +18,7 @@ public class MsgFactory {
         // 1700000000), the unit that recall and show-time checks compare against.
         return new MsgBean(v2TIMMessage,
                 UserInfoManager.getInstance().isVip(),
-                UserInfoManager.getInstance().getAvatarCover2(),
+                UserInfoManager.getInstance().getAvatarCover(),
                 UserInfoManager.getInstance().getLevel2(),
                 UserInfoManager.getInstance().getUserId(),
                 UserInfoManager.getInstance().getNick2(),
