@@ -294,7 +294,7 @@ public class UserInfoManager {
         }
     }
 
-    public String getLevel2() {
+    public String getLevel() {
         if (!NullCheckUtils.isNullOrEmpty(this.level)) {
             return this.level;
         } else {

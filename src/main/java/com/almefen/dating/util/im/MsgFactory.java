@@ -19,7 +19,7 @@ public class MsgFactory {
         return new MsgBean(v2TIMMessage,
                 UserInfoManager.getInstance().isVip(),
                 UserInfoManager.getInstance().getAvatarCover(),
-                UserInfoManager.getInstance().getLevel2(),
+                UserInfoManager.getInstance().getLevel(),
                 UserInfoManager.getInstance().getUserId(),
                 UserInfoManager.getInstance().getNick2(),
                 UserInfoManager.getInstance().getAvatar(),
