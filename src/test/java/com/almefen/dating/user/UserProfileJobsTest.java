@@ -362,7 +362,7 @@ public class UserProfileJobsTest extends ServerJobsTest {
 
     /** The edit screen refreshes my account when it shows (the sign-in data predate my nick): its answer must land in this test, not the next. */
     private static void awaitOwnProfileRefreshed(String nick) throws InterruptedException {
-        JobsTestSupport.await(() -> nick.equals(com.almefen.dating.util.gift.UserInfoManager.getInstance().getNick2()), "own profile not refreshed");
+        JobsTestSupport.await(() -> nick.equals(com.almefen.dating.util.gift.UserInfoManager.getInstance().getNick()), "own profile not refreshed");
     }
 
     /** Opens my profile's edit screen once it shows my nick, storage permitted. */

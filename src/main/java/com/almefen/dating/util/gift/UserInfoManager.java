@@ -302,7 +302,7 @@ public class UserInfoManager {
         }
     }
 
-    public String getNick2() {
+    public String getNick() {
         if (!NullCheckUtils.isNullOrEmpty(this.nick)) {
             return this.nick;
         } else {

@@ -21,7 +21,7 @@ public class MsgFactory {
                 UserInfoManager.getInstance().getAvatarCover(),
                 UserInfoManager.getInstance().getLevel(),
                 UserInfoManager.getInstance().getUserId(),
-                UserInfoManager.getInstance().getNick2(),
+                UserInfoManager.getInstance().getNick(),
                 UserInfoManager.getInstance().getAvatar(),
                 UserInfoManager.getInstance().getSex(),
                 true,
