@@ -203,8 +203,8 @@ public class ApiClientConfig extends BaseRetrofitProvider {
             if (!NullCheckUtils.isNullOrEmpty(deviceName)) {
                 requestBuilder.addHeader("deviceName", deviceName);
             }
-            if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getSignature2())) {
-                requestBuilder.addHeader("sign", UserInfoManager.getInstance().getSignature2());
+            if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getSignature())) {
+                requestBuilder.addHeader("sign", UserInfoManager.getInstance().getSignature());
             }
 
 

@@ -322,7 +322,7 @@ public class UserInfoManager {
      * The lookup goes memory, then the stored entry, then the bean. This never returns null; it
      * gives "" when nothing is found.
      */
-    public String getSignature2() {
+    public String getSignature() {
         if (!NullCheckUtils.isNullOrEmpty(this.signature)) {
             return this.signature;
         } else {

@@ -188,7 +188,7 @@ public class UserLoginHelper {
      */
     public static void checkLoginStatus(DataCallback<Boolean> callback) {
         synchronized (lock) {
-            String sign = UserInfoManager.getInstance().getSignature2();
+            String sign = UserInfoManager.getInstance().getSignature();
             if (NullCheckUtils.isNullOrEmpty(sign)) {
                 // The failure reason is empty here. checkLaunchPage handles every onFailed the
                 // same way by starting one-key login.

@@ -271,7 +271,7 @@ public class AccountJobsTest extends ServerJobsTest {
         String phone = "13900000007";
         MainApplication.getInstance().initSdks(); // as at start: the current screen is known
         signedInWithPassword(phone, "secret12");
-        call("api/user/deactivate/action?status=2", UserInfoManager.getInstance().getSignature2()); // the review passed
+        call("api/user/deactivate/action?status=2", UserInfoManager.getInstance().getSignature()); // the review passed
         AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
         BaseActivity ac = (BaseActivity) waitForStart(AccountCancellationActivity.class);
         assertTrue(ac.currentFragment instanceof AcConfirmFragment);
@@ -286,7 +286,7 @@ public class AccountJobsTest extends ServerJobsTest {
     public void withdrawingAtTheConfirmStepKeepsTheAccount() throws Exception {
         String phone = "13900000008";
         signedInWithPassword(phone, "secret12");
-        String token = UserInfoManager.getInstance().getSignature2();
+        String token = UserInfoManager.getInstance().getSignature();
         call("api/user/deactivate/action?status=2", token);
         AccountCancellationManager.getInstance().routeByStatus(RuntimeEnvironment.getApplication());
         BaseActivity ac = (BaseActivity) waitForStart(AccountCancellationActivity.class);

@@ -152,15 +152,15 @@ public class MyDsWebView extends DWebView {
                         int indexNextParam = parameter.indexOf("&");
                         // 这里是切割， {...} + token=[新token] + &name=888
                         url = url.substring(0, indexStart + 6) +
-                                UserInfoManager.getInstance().getSignature2() +
+                                UserInfoManager.getInstance().getSignature() +
                                 parameter.substring(indexNextParam);
                     } else {
                         // 这里没有的话肯定只有一个，直接拼接地址就行
                         url = url.substring(0, indexStart + 6) +
-                                UserInfoManager.getInstance().getSignature2();
+                                UserInfoManager.getInstance().getSignature();
                     }
                 } else {
-                    url = url.substring(0, url.indexOf("=") + 1) + UserInfoManager.getInstance().getSignature2();
+                    url = url.substring(0, url.indexOf("=") + 1) + UserInfoManager.getInstance().getSignature();
                 }
             } else {
                 if (url.contains("?")) {
@@ -168,13 +168,13 @@ public class MyDsWebView extends DWebView {
                             .substring(url.indexOf("?"))
                             .contains("=")) {
                         // 参数里面有=，说明后面有参数，这里加上&分割参数
-                        url += "&token=" + UserInfoManager.getInstance().getSignature2();
+                        url += "&token=" + UserInfoManager.getInstance().getSignature();
                     } else {
                         // 这是有?没有=的情况
-                        url += "token=" + UserInfoManager.getInstance().getSignature2();
+                        url += "token=" + UserInfoManager.getInstance().getSignature();
                     }
                 } else {
-                    url += "?token=" + UserInfoManager.getInstance().getSignature2();
+                    url += "?token=" + UserInfoManager.getInstance().getSignature();
                 }
             }
         }
