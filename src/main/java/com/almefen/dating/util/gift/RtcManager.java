@@ -509,7 +509,7 @@ public class RtcManager {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.sdkAppId = AppConfig.getInstance().getTimSdkAppId();
         params.userId = UserInfoManager.getInstance().getUserId();
-        params.userSig = UserInfoManager.getInstance().getUserSig2();
+        params.userSig = UserInfoManager.getInstance().getUserSig();
         params.roomId = roomId;
         params.role = isHost ? TRTCCloudDef.TRTCRoleAudience : TRTCCloudDef.TRTCRoleAnchor;
         return params;

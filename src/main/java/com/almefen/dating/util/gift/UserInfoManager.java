@@ -343,7 +343,7 @@ public class UserInfoManager {
      * There is no in-memory field for this value. Storage is read first, then the bean's userSig.
      * The result is null when neither exists.
      */
-    public String getUserSig2() {
+    public String getUserSig() {
         String userSig = readUserInfoEntry(EUserInfoKey.KEY_TIM_SIGN);
         if (!NullCheckUtils.isNullOrEmpty(userSig)) {
             return userSig;

@@ -45,7 +45,7 @@ public class TimLoginHelper {
             return;
         }
         String userId = UserInfoManager.getInstance().getUserId();
-        V2TIMManager.getInstance().login(userId, UserInfoManager.getInstance().getUserSig2(), new V2TIMCallback() {
+        V2TIMManager.getInstance().login(userId, UserInfoManager.getInstance().getUserSig(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 List<ImLoginListener> pending;
