@@ -245,7 +245,7 @@ public class MainApplication extends Application {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        // Must run before the crash-report strategy reads getDeviceId2.
+        // Must run before the crash-report strategy reads getDeviceId.
         DeviceInfoManager.getInstance().init(this);
         //捕获未处理的异常
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
@@ -264,7 +264,7 @@ public class MainApplication extends Application {
         strategy.setAppChannel(AppSourceUtils.getAppSource());
         // 设置版本号
         strategy.setAppVersion(AppInfoUtils.getVersionName(AppContextHolder.getContext()) + "-" + TestDataUtils.getVersionString());
-        strategy.setDeviceID(DeviceInfoManager.getInstance().getDeviceId2());
+        strategy.setDeviceID(DeviceInfoManager.getInstance().getDeviceId());
         strategy.setDeviceModel(Build.BRAND + " " + Build.MODEL);
         // 初始化，debug模式下进行调试
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", BaseLogUtils.getIsLoggable(), strategy);

@@ -151,7 +151,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
     public static void buildUserAgent() {
         StringBuilder sb = new StringBuilder();
         sb.append("ShiGuang/").append(PackageUtils.getVersionName(MainApplication.getInstance())).append("/").append(AppInfoUtils.getBuildCode()).append("(").append(Build.BRAND).append(" ").append(Build.MODEL).append(";").append("Android ").append(Build.VERSION.SDK_INT).append(")")
-          .append("/").append(sDebugMode?DeviceInfoManager.getInstance().getDeviceId2():"")
+          .append("/").append(sDebugMode?DeviceInfoManager.getInstance().getDeviceId():"")
           .append("/").append(UserInfoManager.getInstance().isLoggedIn()?UserInfoManager.getInstance().getUserId():"");
         sUserAgent = sb.toString();
     }
@@ -172,7 +172,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
         public okhttp3.Response intercept(Chain chain) throws IOException {
             String oaid = DeviceInfoManager.getInstance().getSdkId();
             String imei = DeviceInfoManager.getInstance().getImei2();
-            String deviceId = DeviceInfoManager.getInstance().getDeviceId2();
+            String deviceId = DeviceInfoManager.getInstance().getDeviceId();
             String deviceName = DeviceInfoManager.getInstance().getEncodedDeviceName();
 
             Request.Builder requestBuilder = chain.request().newBuilder();
@@ -223,7 +223,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
             });
 
             if (sDebugMode) {
-                params.put("deviceId", DeviceInfoManager.getInstance().getDeviceId2());
+                params.put("deviceId", DeviceInfoManager.getInstance().getDeviceId());
             }
             params.put("build", buildCode);
             params.put("platform", "android");

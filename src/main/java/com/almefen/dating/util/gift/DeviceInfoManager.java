@@ -99,7 +99,7 @@ public class DeviceInfoManager {
     /**
      * This reads the id again whenever init has not run or produced an empty id.
      */
-    public String getDeviceId2() {
+    public String getDeviceId() {
         if (NullCheckUtils.isNullOrEmpty(deviceId)) {
             deviceId = DeviceIdUtils.getDeviceId(AppContextHolder.getContext());
         }

@@ -57,7 +57,7 @@ public class PageEventBuilder {
         // Device id and name are added only in debug mode, and userId only when logged in.
         // Consumers must accept these keys being absent.
         if (ApiClientConfig.sDebugMode){
-            params.put("did", DeviceInfoManager.getInstance().getDeviceId2());
+            params.put("did", DeviceInfoManager.getInstance().getDeviceId());
             params.put("deviceName", DeviceInfoManager.getInstance().getEncodedDeviceName());
         }
 
