@@ -171,7 +171,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
             String oaid = DeviceInfoManager.getInstance().getSdkId();
-            String imei = DeviceInfoManager.getInstance().getImei2();
+            String imei = DeviceInfoManager.getInstance().getImei();
             String deviceId = DeviceInfoManager.getInstance().getDeviceId();
             String deviceName = DeviceInfoManager.getInstance().getEncodedDeviceName();
 

@@ -106,7 +106,7 @@ public class DeviceInfoManager {
         return deviceId;
     }
 
-    public String getImei2() {
+    public String getImei() {
         return imei;
     }
 
