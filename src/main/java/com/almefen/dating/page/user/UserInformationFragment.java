@@ -117,7 +117,7 @@ public class UserInformationFragment extends BaseMvpListFragment<LinearLayoutMan
             return wrappers;
         }
 
-        boolean isUser1 = !NullCheckUtils.isNullOrEmpty(userInfo.getUserId()) && userInfo.getUserId().equals(UserInfoManager.getInstance().getUserId());
+        boolean isSelf = !NullCheckUtils.isNullOrEmpty(userInfo.getUserId()) && userInfo.getUserId().equals(UserInfoManager.getInstance().getUserId());
 
         // The CP row is added when a cp is present or guardianship is allowed.
         if (userInfo.getCp() != null || userInfo.isAllowGuardian()) {

@@ -34,12 +34,12 @@ public class UserSkillFragment extends BaseMvpListFragment<LinearLayoutManager, 
 
         this.userInfo = userInfo;
 
-        boolean isUser2 = userInfo.getUserId().equals(UserInfoManager.getInstance().getUserId());
+        boolean isSelf = userInfo.getUserId().equals(UserInfoManager.getInstance().getUserId());
 
         for (UserHomeSkillBean skillBean : skills) {
             // The order button is hidden on every skill when the user id equals UserInfoManager's
             // getUserId().
-            skillBean.setShowOrderBtn(!isUser2);
+            skillBean.setShowOrderBtn(!isSelf);
         }
 
         simpleLoadList(simpleProcessData(ViewHolderDictionary.USER_INFORMATION_SKILL.ordinal(), skills));
