@@ -117,7 +117,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
 
 
     @Override
-    public void showLoading3() {
+    public void onTweetUnliked() {
         EventBus.getDefault().post(TweetEvent.genUnFavorEvent(tweetId));
     }
 

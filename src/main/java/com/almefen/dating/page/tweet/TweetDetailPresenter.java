@@ -151,7 +151,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     @Override
     public void deleteComment(String commentId, DataCallback<Boolean> callback) {
         // commentId goes to unlikeTweet. Success notifies the callback and then calls
-        // showLoading3.
+        // onTweetUnliked.
         ModelFactory.getTweetLogicInterface().unlikeTweet(commentId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
@@ -162,7 +162,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
             @Override
             public void onSuccess(Object data) {
                 callback.onSuccess(Boolean.TRUE);
-                view.showLoading3();
+                view.onTweetUnliked();
             }
         });
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * View half paired with CommentPresenter through BaseView.
  */
 public interface CommentView extends BaseView<CommentPresenter> {
-    void showLoading3();
+    void onTweetUnliked();
     void showTweetDetail(TweetBean tweetBean);
     void showCommentList(List<CommentBean> list);
     void onCommentSent();
