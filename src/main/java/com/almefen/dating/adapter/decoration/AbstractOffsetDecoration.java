@@ -19,7 +19,7 @@ public abstract class AbstractOffsetDecoration extends RecyclerView.ItemDecorati
         this.context = context;
     }
 
-    protected float getDimension2(@DimenRes int id){
+    protected float getDimension(@DimenRes int id){
         return context.getResources().getDimension(id);
     }
 

@@ -31,8 +31,8 @@ public class CenterSpacingDecoration extends AbstractOffsetDecoration {
         super.applyItemOffset(itemPosition, outRect);
         // 7.5dp on each side of every item adds up to 15dp between neighbours. The first and last
         // hooks then zero the outer edges.
-        outRect.left = (int) getDimension2(R.dimen.dp_7_5);
-        outRect.right = (int) getDimension2(R.dimen.dp_7_5);
+        outRect.left = (int) getDimension(R.dimen.dp_7_5);
+        outRect.right = (int) getDimension(R.dimen.dp_7_5);
     }
 
     @Override
