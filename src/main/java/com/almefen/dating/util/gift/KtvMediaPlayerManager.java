@@ -175,7 +175,7 @@ public class KtvMediaPlayerManager {
      * stops start or pause.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void setSpeed2(float speed) {
+    private void setSpeed(float speed) {
         if (mediaPlayer == null && !initMediaPlayer()) {
             Logger.wtf(TAG, "setSpeed:'mediaPlayer' is null");
             return;
@@ -278,7 +278,7 @@ public class KtvMediaPlayerManager {
                         mediaPlayer.start();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // Playback speed is forced back to 1.0 on every start and pause.
-                            setSpeed2(1.f);
+                            setSpeed(1.f);
                         }
                     }
                     if (callback != null) {
@@ -295,7 +295,7 @@ public class KtvMediaPlayerManager {
                     Logger.logMsg(TAG, "statusChange:pause()");
                     if (prepared) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            setSpeed2(1.f);
+                            setSpeed(1.f);
                         }
                         mediaPlayer.pause();
                         // 调整暂停进度
