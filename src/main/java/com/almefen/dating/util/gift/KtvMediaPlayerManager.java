@@ -988,7 +988,7 @@ public class KtvMediaPlayerManager {
     /**
      * Returns an empty string when there is no current music.
      */
-    public String getMusicId2() {
+    public String getMusicId() {
         return ktvMusicInfo != null && ktvMusicInfo.getMusic() != null
                 ? ktvMusicInfo.getMusic().getMusicId() : "";
     }

@@ -304,7 +304,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
 
             @Override
             public void onReport() {
-                String musicId = KtvMediaPlayerManager.getInstance().getMusicId2();
+                String musicId = KtvMediaPlayerManager.getInstance().getMusicId();
                 if (NullCheckUtils.isNullOrEmpty(musicId)) return;
                 Jumper.openReportActivity(getContext(),
                         EReportCategory.REPORT_MV,
