@@ -341,7 +341,7 @@ public class KtvMediaPlayerManager {
 
         void onPlay();
 
-        void onVideoSizeChanged2(int videoWidth, int videoHeight);
+        void onVideoSizeChanged(int videoWidth, int videoHeight);
 
         void onSurfaceSet(int progress, int duration);
     }
@@ -639,7 +639,7 @@ public class KtvMediaPlayerManager {
             @Override
             public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                 if (callback != null) {
-                    callback.onVideoSizeChanged2(width, height);
+                    callback.onVideoSizeChanged(width, height);
                 }
             }
         });

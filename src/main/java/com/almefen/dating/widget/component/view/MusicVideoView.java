@@ -323,7 +323,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
         // 设置播放器回调
         KtvMediaPlayerManager.getInstance().setCallback(new KtvMediaPlayerManager.KtvPlayerCallback() {
             @Override
-            public void onVideoSizeChanged2(int width, int height) {
+            public void onVideoSizeChanged(int width, int height) {
                 if (textureMv == null) return;
                 // View默认会铺满整个屏幕，要进行等比缩放
 
