@@ -90,7 +90,7 @@ public class MvPlaybackHelper {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.onPause2();
+                view.onPause();
             }
         });
     }

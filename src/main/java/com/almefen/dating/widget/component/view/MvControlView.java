@@ -288,7 +288,7 @@ public class MvControlView extends RelativeLayout {
      * The listener is told first and then the button shows "播放"; without a listener neither
      * happens.
      */
-    public void onPause2() {
+    public void onPause() {
         if (listener == null) {
             Logger.wtf("MusicVideoView", "onPause:'onMvControlEventListener' is null");
             return;
