@@ -115,7 +115,7 @@ public class MvPlaybackHelper {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                view.onResume2();
+                view.onResume();
             }
         });
     }

@@ -301,7 +301,7 @@ public class MvControlView extends RelativeLayout {
      * The listener is told first and then the button shows "暂停"; without a listener neither
      * happens.
      */
-    public void onResume2() {
+    public void onResume() {
         if (listener == null) {
             Logger.wtf("MusicVideoView", "onPause:'onMvControlEventListener' is null");
             return;
