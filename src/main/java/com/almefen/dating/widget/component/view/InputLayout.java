@@ -232,7 +232,7 @@ public class InputLayout extends RelativeLayout {
         etInputMessage.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
-                showSoftInput2();
+                showSoftInput();
                 return false;
             }
         });
@@ -516,7 +516,7 @@ public class InputLayout extends RelativeLayout {
      * This runs on every touch of the input box. It closes the bottom panel and marks the state as
      * SOFT_INPUT before asking for the keyboard.
      */
-    private void showSoftInput2() {
+    private void showSoftInput() {
         hideMorePanel();
         uiStatus = EInputUiStatus.SOFT_INPUT;
         ivInputSoundSwitch.setImageResource(R.mipmap.ic_im_btn_voice);
@@ -729,9 +729,9 @@ public class InputLayout extends RelativeLayout {
                 etInputMessage.setVisibility(VISIBLE);
                 btnInputSound.setVisibility(GONE);
                 hideMorePanel();
-                // hideMorePanel also runs inside showSoftInput2, so the panel is hidden twice on
+                // hideMorePanel also runs inside showSoftInput, so the panel is hidden twice on
                 // this path.
-                showSoftInput2();
+                showSoftInput();
                 break;
             // Fast reply and the voice switch are exclusive: a service chat shows fast reply and
             // hides the voice switch. With no config, their visibility is left as it was.
@@ -752,7 +752,7 @@ public class InputLayout extends RelativeLayout {
                 break;
         }
         // The new state is stored only after the switch. SOFT_INPUT has already set it inside
-        // showSoftInput2, and this assignment gives the same value. An unknown state is still
+        // showSoftInput, and this assignment gives the same value. An unknown state is still
         // stored after being logged.
         this.uiStatus = uiStatus;
     }
