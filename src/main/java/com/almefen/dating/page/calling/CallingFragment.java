@@ -721,7 +721,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                 msgBean.setChatId(peerId);
                 msgBean.setGroup(false);
                 msgBean.setRoomTheme(true);
-                MessageSender.sendMessage2(msgBean, new Callback<MsgBean>() {
+                MessageSender.sendMessage(msgBean, new Callback<MsgBean>() {
                     @Override
                     public void onSuccess(MsgBean result) {
                         if (sendMsgDialog != null && sendMsgDialog.isShowing()) {
@@ -755,7 +755,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                 content.put("uiType", EMsgUiType.CUSTOM_FACE_UI_TYPE.ordinal());
                 MsgBean msgBean = MsgFactory.createCustomFaceMsg(content);
                 msgBean.setChatId(peerId);
-                MessageSender.sendMessage2(msgBean, new Callback<MsgBean>() {
+                MessageSender.sendMessage(msgBean, new Callback<MsgBean>() {
                     @Override
                     public void onSuccess(MsgBean msg) {
                         if (activity.isFinishing()) {

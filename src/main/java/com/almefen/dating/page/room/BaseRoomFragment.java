@@ -303,7 +303,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 }
                 MsgBean msgBean = MsgFactory.createLocalTextMsg(content);
                 msgBean.setChatId(roomInfoBean.getConversationId());
-                MessageSender.sendMessage2(msgBean, new Callback<MsgBean>() {
+                MessageSender.sendMessage(msgBean, new Callback<MsgBean>() {
                     @Override
                     public void onSuccess(MsgBean sendingMsgBean) {
                         if (activity.isFinishing()) {
@@ -931,7 +931,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 }
                 // Resends pass true as the last flag and no callback. New sends in this class pass
                 // false.
-                MessageSender.sendMessage2(msgBean, null,
+                MessageSender.sendMessage(msgBean, null,
                         ilRoomMsgList.getMessageHistoryHelper(), true);
             }
 

@@ -37,7 +37,7 @@ class FaceSelectListener implements FaceAdapter.OnFaceClickListener {
         MsgBean faceMsgBean = MsgFactory.createLocalCustomFaceMsg(msgObject);
         faceMsgBean.setChatId(dialogCallback.chatId);
         // Sent as a new message (resend flag false) through the room list's history helper.
-        MessageSender.sendMessage2(faceMsgBean, new FaceSendCallback(this ,faceMsgBean),
+        MessageSender.sendMessage(faceMsgBean, new FaceSendCallback(this ,faceMsgBean),
                 dialogCallback.fragment.ilRoomMsgList.getMessageHistoryHelper(), false);
     }
 

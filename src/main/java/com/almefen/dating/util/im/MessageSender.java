@@ -20,7 +20,7 @@ public class MessageSender {
     /**
      * 发送消息接口
      */
-    public static void sendMessage2(MsgBean msg, Callback<MsgBean> callback, MessageHistoryHelper helper, boolean resend) {
+    public static void sendMessage(MsgBean msg, Callback<MsgBean> callback, MessageHistoryHelper helper, boolean resend) {
         OfflineMessageContainerBean containerBean = new OfflineMessageContainerBean();
         OfflineMessageBean offlineMessageBean = new OfflineMessageBean();
         offlineMessageBean.content = "你有一条新消息";

@@ -660,7 +660,7 @@ public class InputLayout extends RelativeLayout {
         if (null != inputConfig) {
             msgBean.setChatId(inputConfig.getChatId());
             msgBean.setGroup(inputConfig.isGroup());
-            MessageSender.sendMessage2(msgBean, callback, chatHelper, needRetry);
+            MessageSender.sendMessage(msgBean, callback, chatHelper, needRetry);
         } else {
             Logger.wtf("输入配置InputConfig为null");
         }
