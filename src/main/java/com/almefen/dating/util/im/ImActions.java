@@ -15,7 +15,7 @@ public class ImActions {
     /**
      * 删除云端会话。慎用
      */
-    public static void deleteConversation2(String convId, ImCallback listener) {
+    public static void deleteConversation(String convId, ImCallback listener) {
         if (NullCheckUtils.isNullOrEmpty(convId)) {
             if (listener != null) {
                 listener.onError(-1, "convId is invalid.");

@@ -264,7 +264,7 @@ public class ImConversationLayout extends RecyclerView implements SvgaEventCallb
 
                     @Override
                     public void onSuccess(Object data) {
-                        ImActions.deleteConversation2(convId, new ImCallback() {
+                        ImActions.deleteConversation(convId, new ImCallback() {
                             @Override
                             public void onError(int code, String err) {
                                 Toaster.showShortToast("删除失败，请再次尝试");
