@@ -66,7 +66,7 @@ public class ImActions {
     /**
      * 撤回消息
      */
-    public static void revokeMessage2(MsgBean msg, ImCallback listener) {
+    public static void revokeMessage(MsgBean msg, ImCallback listener) {
         // Fails with -1 before any SDK call when msg carries no SDK message.
         V2TIMMessage message = MsgUtils.getOriginalMessage(msg);
         if (message == null) {

@@ -354,7 +354,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
                         break;
 
                     case REVOKE:
-                        ImActions.revokeMessage2(msgBean, new ImCallback() {
+                        ImActions.revokeMessage(msgBean, new ImCallback() {
                             @Override
                             public void onError(int code, String err) {
                                 Logger.wtf("ImMsgLayout", "撤回消息失败 code = " + code + " err = " + err);
