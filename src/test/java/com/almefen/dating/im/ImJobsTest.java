@@ -173,7 +173,7 @@ public class ImJobsTest extends ServerJobsTest {
         String other = JobsTestSupport.signIn("13700000004").get("userId").getAsString();
         V2TIMManager.getMessageManager().sendMessageFrom(other, V2TIMManager.getMessageManager().createTextMessage("from other"), me, null);
         peerSends(V2TIMManager.getMessageManager().createTextMessage("still here"));
-        UserLoginHelper.logout3();
+        UserLoginHelper.logout();
         setUp(); // the next launch: IM initialised afresh, then signed in again
         // both conversations are loaded, one unread message each
         await(() -> com.almefen.dating.util.im.ConversationDataManager.getInstance().getUnreadCount() == 2);

@@ -96,7 +96,7 @@ public abstract class DataResultCallback<R> extends BaseDataResultCallback<R> {
             // Call state is reset before logout.
             TrtcCallingManager.getInstance().abortCall();
             //退出登录
-            UserLoginHelper.logout3();
+            UserLoginHelper.logout();
         }
         //服务器异常
         boolean isServerError = !NullCheckUtils.isNullOrEmpty(throwable.getMessage()) && Pattern.matches(".*HTTP 5[0-9]{2}.*", throwable.getMessage());

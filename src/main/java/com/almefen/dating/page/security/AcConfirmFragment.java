@@ -73,7 +73,7 @@ public class AcConfirmFragment extends BaseFragment {
                 Toaster.showShortToast("账号注销成功");
                 dismissLoading();
                 TimLoginHelper.logout();
-                UserLoginHelper.logout3();
+                UserLoginHelper.logout();
             }
         });
     }

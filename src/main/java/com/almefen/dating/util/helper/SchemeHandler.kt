@@ -736,7 +736,7 @@ object SchemeHandler {
         override fun onClick(v: View?) {
             TimLoginHelper.logout()
 
-            UserLoginHelper.logout3()
+            UserLoginHelper.logout()
         }
     }
 

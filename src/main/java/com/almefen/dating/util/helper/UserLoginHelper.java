@@ -293,14 +293,14 @@ public class UserLoginHelper {
     }
 
     // 确保退出登录 每秒检查一次
-    public static void logout3() {
+    public static void logout() {
         // While the app context is LaunchActivity, logout does not run and is retried every second
         // until that changes.
         if (MainApplication.getAppContext() instanceof LaunchActivity) {
             ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    logout3();
+                    logout();
                 }
             }, 1000L);
             return;
