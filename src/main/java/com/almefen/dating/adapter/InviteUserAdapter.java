@@ -111,7 +111,7 @@ public class InviteUserAdapter extends PagingAdapter<InviteUserBean> {
 
         public void bind(InviteUserBean user) {
             this.user = user;
-            GlideUtils.load2(context, user.getAvatar(), avatarImage);
+            GlideUtils.load(context, user.getAvatar(), avatarImage);
             // Any sex value other than the female code shows the male icon.
             if (user.getSex() == EUserGender.SEX_FEMALE.getValue()) {
                 genderImage.setImageResource(R.mipmap.gender_female);

@@ -232,7 +232,7 @@ public class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapter.Phot
             } else {
                 holder.statusView.setVisibility(View.GONE);
             }
-            GlideUtils.load2(context, photo.getPic(), holder.photoImage);
+            GlideUtils.load(context, photo.getPic(), holder.photoImage);
         }
     }
 

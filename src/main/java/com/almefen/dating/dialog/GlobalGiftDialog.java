@@ -130,7 +130,7 @@ public class GlobalGiftDialog extends BasePopupDialog {
                     if (NullCheckUtils.isNullOrEmpty(giftSignal.getBackground())) {
                         bgView.setImageResource(defaultBackgroundRes);
                     } else {
-                        GlideUtils.load2(context, giftSignal.getBackground(), bgView);
+                        GlideUtils.load(context, giftSignal.getBackground(), bgView);
                     }
                 }
 

@@ -54,7 +54,7 @@ public class PrivilegeDialog extends BasePopupDialog {
             Logger.wtf("data is null");
             return;
         }
-        GlideUtils.load2(context, privilegeBean.getIcon(), ivPrivilegeDetailIcon);
+        GlideUtils.load(context, privilegeBean.getIcon(), ivPrivilegeDetailIcon);
         tvPrivilegeDetailName.setText(privilegeBean.getTitle());
         tvPrivilegeDesc.setText(privilegeBean.getDesc());
     }

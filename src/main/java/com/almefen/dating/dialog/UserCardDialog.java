@@ -147,7 +147,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             ivUserCardLevel.setVisibility(View.GONE);
         } else {
             ivUserCardLevel.setVisibility(View.VISIBLE);
-            GlideUtils.load2(context, roomUserInfo.getLevel(), ivUserCardLevel);
+            GlideUtils.load(context, roomUserInfo.getLevel(), ivUserCardLevel);
         }
         // For example, number 1024 with 35 fans for a male user shows "ID：1024  35人关注他".
         tvUserCardIdAndFollow.setText("ID：" + roomUserInfo.getNumber() + "  " + roomUserInfo.getFans() + "人关注" + (roomUserInfo.isMale() ? "他" : "她"));

@@ -134,7 +134,7 @@ public class GuardianMsgDialog extends BasePopupDialog<GuardianMsgPresenter> imp
         // Square icon; the float dimension is cut to whole pixels by the cast.
         int dimen = (int) getDim(R.dimen.dp_42);
         icon.setLayoutParams(new ViewGroup.LayoutParams(dimen, dimen));
-        GlideUtils.load2(context, url, icon);
+        GlideUtils.load(context, url, icon);
         return icon;
     }
 

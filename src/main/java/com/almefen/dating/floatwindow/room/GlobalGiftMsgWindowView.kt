@@ -79,7 +79,7 @@ class GlobalGiftMsgWindowView(val giftJsonString: String, var mContext: Context)
                     if (NullCheckUtils.isNullOrEmpty(giftData.background)) {
                         bgImageView.setImageResource(bgResource)
                     } else {
-                        GlideUtils.load2(context, giftData.background, bgImageView)
+                        GlideUtils.load(context, giftData.background, bgImageView)
                     }
                 }
 

@@ -149,7 +149,7 @@ class CallingEventListener implements TrtcCallingManager.CallingListener {
         if (NullCheckUtils.isNullOrEmpty(url)) {
             callingFragment.ivCallingBg.setImageResource(0);
         } else {
-            GlideUtils.load2(callingFragment.getActivity(), url, callingFragment.ivCallingBg);
+            GlideUtils.load(callingFragment.getActivity(), url, callingFragment.ivCallingBg);
         }
         callingFragment.bgUrl = url;
     }

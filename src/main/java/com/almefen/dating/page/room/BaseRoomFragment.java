@@ -1053,7 +1053,7 @@ public abstract class BaseRoomFragment extends BaseFragment implements GiftHisto
                 return;
             }
         }
-        GlideUtils.load2(activity, background, ivRoomBg);
+        GlideUtils.load(activity, background, ivRoomBg);
     }
 
     /**

@@ -679,7 +679,7 @@ public class RoomFragment extends BaseRoomFragment {
             // only when there is one.
             ivRoomHeadBg.setVisibility(NullCheckUtils.isNullOrEmpty(roomInfo.getHeadBackground()) ? View.GONE : View.VISIBLE);
             if (!NullCheckUtils.isNullOrEmpty(roomInfo.getHeadBackground())) {
-                GlideUtils.load2(activity, roomInfo.getHeadBackground(), ivRoomHeadBg);
+                GlideUtils.load(activity, roomInfo.getHeadBackground(), ivRoomHeadBg);
             }
             tvRoomId.setText("ID：" + roomInfo.getNumber() + "  " + "在线  " +
                     roomInfo.getOnline());

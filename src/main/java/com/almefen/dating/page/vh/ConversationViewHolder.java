@@ -101,7 +101,7 @@ public class ConversationViewHolder extends BaseViewHolder<ConversationListBean>
         } else {
             ivConversationLevel.setVisibility(View.VISIBLE);
             // The level string is handed to GlideUtils as the image source.
-            GlideUtils.load2(context, data.getLevel(), ivConversationLevel);
+            GlideUtils.load(context, data.getLevel(), ivConversationLevel);
         }
 
         // Reassigned on every bind, so the captured data always matches the current row.

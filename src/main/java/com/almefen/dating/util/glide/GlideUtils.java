@@ -154,11 +154,6 @@ public class GlideUtils {
         loadRounded(context, url, imageView, 0);
     }
 
-    /** The plain load under the name most callers use. */
-    public static void load2(Context context, String url, ImageView imageView) {
-        load(context, url, imageView);
-    }
-
     /** Centre-cropped, cached. */
     public static void loadImage(Context context, String url, ImageView imageView) {
         loadImage(context, url, imageView, 0, false);

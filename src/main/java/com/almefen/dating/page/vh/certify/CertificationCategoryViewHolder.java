@@ -52,7 +52,7 @@ public class CertificationCategoryViewHolder extends BaseViewHolder<Certificatio
             return;
         }
 
-        GlideUtils.load2(context, data.getIcon(), ivCertifyCategoryIcon);
+        GlideUtils.load(context, data.getIcon(), ivCertifyCategoryIcon);
         // A null or empty name is written back to the bean as "", so the bean itself is changed by
         // binding.
         if (NullCheckUtils.isNullOrEmpty(data.getName())) {

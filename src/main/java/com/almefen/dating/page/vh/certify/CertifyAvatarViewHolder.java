@@ -65,7 +65,7 @@ public class CertifyAvatarViewHolder extends BaseViewHolder<CertifyAvatarBean> {
             OldLogHelper.logAttention("CertifyAvatarViewHolder -> setViewData -> 'data' is null");
             return;
         }
-        GlideUtils.load2(context, data.getSrc(), ivCertifyingAvatarExample);
+        GlideUtils.load(context, data.getSrc(), ivCertifyingAvatarExample);
         // Only a null description is replaced, written back to the bean as "". An empty string
         // passes through unchanged.
         if (data.getDesc() == null) {
@@ -140,7 +140,7 @@ public class CertifyAvatarViewHolder extends BaseViewHolder<CertifyAvatarBean> {
         // The field is null if ButterKnife has not bound the holder or has unbound it; in that
         // case only a log is written.
         if (ivCertifyingAvatar != null) {
-            GlideUtils.load2(context, path, ivCertifyingAvatar);
+            GlideUtils.load(context, path, ivCertifyingAvatar);
         } else {
             Logger.attention("CertifyingAvatar -> setNewAvatar -> ivCertifyingAvatar is null.U");
         }

@@ -30,7 +30,7 @@ public class RoomFaceViewHolder extends BaseViewHolder<FaceBean> {
         // stays visible.
         if (dataIsNull()) return;
 
-        GlideUtils.load2(context, faceBean.getImage(), ivFacePreview);
+        GlideUtils.load(context, faceBean.getImage(), ivFacePreview);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class DiamondPercentViewHolder extends BaseViewHolder<DiamondPercentBean>
         // left, including the button's visibility.
         if (bean == null) return;
 
-        GlideUtils.load2(context, bean.getIcon(), ivPercentCallingIcon);
+        GlideUtils.load(context, bean.getIcon(), ivPercentCallingIcon);
         tvPercentCallingTitle.setText(bean.getTitle());
         tvPercentCallingValue.setText(bean.getFee());
 
@@ -80,7 +80,7 @@ public class DiamondPercentViewHolder extends BaseViewHolder<DiamondPercentBean>
     private void bindGiftInfo(DiamondPercentDetailBean bean) {
         if (bean == null) return;
 
-        GlideUtils.load2(context, bean.getIcon(), ivPercentGiftIcon);
+        GlideUtils.load(context, bean.getIcon(), ivPercentGiftIcon);
         tvPercentGiftTitle.setText(bean.getTitle());
         tvPercentGiftValue.setText(bean.getValue());
 
@@ -106,7 +106,7 @@ public class DiamondPercentViewHolder extends BaseViewHolder<DiamondPercentBean>
         // with no rows.
         if (bean == null) return;
 
-        GlideUtils.load2(context, bean.getIcon(), ivPercentWithdrawIcon);
+        GlideUtils.load(context, bean.getIcon(), ivPercentWithdrawIcon);
         tvPercentWithdrawTitle.setText(bean.getTitle());
         tvPercentWithdrawValue.setText(bean.getValue());
 

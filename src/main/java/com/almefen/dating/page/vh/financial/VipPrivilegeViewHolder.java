@@ -34,7 +34,7 @@ public class VipPrivilegeViewHolder extends BaseViewHolder<VipPrivilegeBean> {
             return;
         }
         // The image load uses the holder's context. No placeholder is set here.
-        GlideUtils.load2(context, dataBean.getIcon(), ivPrivilegeIcon);
+        GlideUtils.load(context, dataBean.getIcon(), ivPrivilegeIcon);
         tvPrivilegeName.setText(dataBean.getTitle());
     }
 }

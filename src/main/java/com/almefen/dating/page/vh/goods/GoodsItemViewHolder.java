@@ -83,7 +83,7 @@ public class GoodsItemViewHolder extends BaseSelectViewHolder<GoodsItemBean> {
                             FrescoUtil.loadImage(sdvGoodsPic, CdnUrlUtil.resolveCdnUrl(data.getPreview()));
                             break;
                         case TYPE_JPG_PNG_GIF:
-                            GlideUtils.load2(context, data.getPreview(), sdvGoodsPic);
+                            GlideUtils.load(context, data.getPreview(), sdvGoodsPic);
                             break;
                         default:
                             Logger.wtf("预览图文件类型非法");

@@ -77,7 +77,7 @@ public class MyGoodsItemViewHolder extends BaseSelectViewHolder<GoodsItemBean> {
                         sdvMyGoods.setVisibility(View.VISIBLE);
                         // JPG/PNG/GIF previews load through Glide with the raw URL. WEBP previews
                         // load through Fresco with a CDN-resolved URL.
-                        GlideUtils.load2(context, getData().getPreview(), sdvMyGoods);
+                        GlideUtils.load(context, getData().getPreview(), sdvMyGoods);
                         break;
                     case TYPE_WEBP:
                         sdvMyGoods.setVisibility(View.VISIBLE);

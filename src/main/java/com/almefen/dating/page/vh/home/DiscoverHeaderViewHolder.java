@@ -325,7 +325,7 @@ public class DiscoverHeaderViewHolder extends BaseViewHolder<DiscoverDataBean> {
                 return;
         }
 
-        GlideUtils.load2(context, data.getPic(), ivBg);
+        GlideUtils.load(context, data.getPic(), ivBg);
         tvTitle.setText(data.getTitle());
         tvDesc.setText(data.getDesc());
         // All avatar and badge views are hidden before anything is shown. Without this, a rebind

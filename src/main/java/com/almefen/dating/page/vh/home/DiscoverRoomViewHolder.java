@@ -49,7 +49,7 @@ public class DiscoverRoomViewHolder extends BaseViewHolder<DiscoverItemBean> {
             return;
         }
 
-        GlideUtils.load2(context, bean.getPic(), ivDiscoverRoomBg);
+        GlideUtils.load(context, bean.getPic(), ivDiscoverRoomBg);
         tvDiscoverRoomTitle.setText(bean.getTitle());
         tvDiscoverRoomDesc.setText(bean.getDesc());
 

@@ -52,7 +52,7 @@ public class HomeCardViewHolder extends BaseViewHolder<HomeUserInfoBean> {
         }
 
         //头像
-        GlideUtils.load2(context, data.getMiddleAvatar(), rivHomeCardAvatar);
+        GlideUtils.load(context, data.getMiddleAvatar(), rivHomeCardAvatar);
         //昵称
         tvHomeCardNick.setText(data.getNick());
         tvHomeCardNick.setTextColor(getColor(data.isVip() ? R.color.colorVip : R.color.white));

@@ -130,7 +130,7 @@ public class HomeTipsViewHolder extends BaseViewHolder<ServerBtnWithDescBean> {
             ivHomeTipsIcon.setVisibility(View.GONE);
         } else {
             ivHomeTipsIcon.setVisibility(View.VISIBLE);
-            GlideUtils.load2(context, data.getIcon(), ivHomeTipsIcon);
+            GlideUtils.load(context, data.getIcon(), ivHomeTipsIcon);
         }
         
         if (NullCheckUtils.isNullOrEmpty(data.getDesc())) {

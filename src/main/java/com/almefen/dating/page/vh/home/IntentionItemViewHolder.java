@@ -229,7 +229,7 @@ public class IntentionItemViewHolder extends BaseViewHolder<IntentionBean> {
             (isSender ? ivIntentionSenderLevel : ivIntentionReceiverLevel).setVisibility(View.GONE);
         } else {
             (isSender ? ivIntentionSenderLevel : ivIntentionReceiverLevel).setVisibility(View.VISIBLE);
-            GlideUtils.load2(context, user.getLevel(), isSender ? ivIntentionSenderLevel : ivIntentionReceiverLevel);
+            GlideUtils.load(context, user.getLevel(), isSender ? ivIntentionSenderLevel : ivIntentionReceiverLevel);
         }
 
         (isSender ? tvIntentionSenderNick : tvIntentionReceiverNick).setText(user.getNick());

@@ -106,7 +106,7 @@ public class MineFourIconViewHolder extends BaseViewHolder<List<PersonalCenterLi
                     tvTips = tvMine4Tips4;
                     break;
             }
-            GlideUtils.load2(context, item.getIcon(), ivIcon);
+            GlideUtils.load(context, item.getIcon(), ivIcon);
             tvTitle.setText(item.getTitle());
             viewNew.setVisibility(item.isNew() ? View.VISIBLE : View.GONE);
             // A null or empty tip hides the label, so it takes no space in the layout.

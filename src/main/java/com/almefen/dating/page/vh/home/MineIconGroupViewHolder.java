@@ -96,7 +96,7 @@ public class MineIconGroupViewHolder extends BaseViewHolder<List<PersonalCenterL
             // visibility the inflated layout gives them.
             if (ivIcon != null) {
                 ivIcon.setVisibility(View.VISIBLE);
-                GlideUtils.load2(context, item.getIcon(), ivIcon);
+                GlideUtils.load(context, item.getIcon(), ivIcon);
                 ivIcon.setOnClickListener(itemClickListener);
             }
             if (tvTitle != null) {

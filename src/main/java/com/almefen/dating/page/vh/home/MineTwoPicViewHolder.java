@@ -73,7 +73,7 @@ public class MineTwoPicViewHolder extends BaseViewHolder<List<PersonalCenterLink
             }
             //设置图片
             if (ivBg !=null && !NullCheckUtils.isNullOrEmpty(bean.getBackground())){
-                GlideUtils.load2(context, bean.getBackground(), ivBg);
+                GlideUtils.load(context, bean.getBackground(), ivBg);
             }
             //设置文字
             if (tvTitle !=null){

@@ -94,7 +94,7 @@ public class MineUserViewHolder extends BaseViewHolder<MineDataBean> {
         // Female uses a colour resource. Everyone else gets a fixed blue literal.
         tvMineAge.setTextColor(data.isFemale() ? getColor(R.color.colorFemalePrimary) : Color.parseColor("#6195FD"));
         tvMineAge.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(data.isFemale() ? R.mipmap.ic_common_female : R.mipmap.ic_common_male), null, null, null);
-        GlideUtils.load2(context, data.getNumberIcon(), ivMineNumberIcon);
+        GlideUtils.load(context, data.getNumberIcon(), ivMineNumberIcon);
         tvMineId.setText(data.getNumber());
         // Any other status leaves the text and icon from an earlier bind untouched.
         switch (data.getUserStatus()) {

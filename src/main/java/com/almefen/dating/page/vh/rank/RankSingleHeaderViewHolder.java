@@ -116,7 +116,7 @@ public class RankSingleHeaderViewHolder extends BaseViewHolder<List<RankDetailBe
         // earlier bind would stay.
         ivRank1Level.setVisibility(NullCheckUtils.isNullOrEmpty(bean.getLevel()) ? View.GONE : View.VISIBLE);
         if (!NullCheckUtils.isNullOrEmpty(bean.getLevel())) {
-            GlideUtils.load2(context, bean.getLevel(), ivRank1Level);
+            GlideUtils.load(context, bean.getLevel(), ivRank1Level);
         }
         tvRank1Age.setText(bean.getAgeDesc());
         tvRank1Age.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -152,7 +152,7 @@ public class RankSingleHeaderViewHolder extends BaseViewHolder<List<RankDetailBe
 
         ivRank2Level.setVisibility(NullCheckUtils.isNullOrEmpty(bean.getLevel()) ? View.GONE : View.VISIBLE);
         if (!NullCheckUtils.isNullOrEmpty(bean.getLevel())) {
-            GlideUtils.load2(context, bean.getLevel(), ivRank2Level);
+            GlideUtils.load(context, bean.getLevel(), ivRank2Level);
         }
         tvRank2Age.setText(bean.getAgeDesc());
         tvRank2Age.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -185,7 +185,7 @@ public class RankSingleHeaderViewHolder extends BaseViewHolder<List<RankDetailBe
 
         ivRank3Level.setVisibility(NullCheckUtils.isNullOrEmpty(bean.getLevel()) ? View.GONE : View.VISIBLE);
         if (!NullCheckUtils.isNullOrEmpty(bean.getLevel())) {
-            GlideUtils.load2(context, bean.getLevel(), ivRank3Level);
+            GlideUtils.load(context, bean.getLevel(), ivRank3Level);
         }
         tvRank3Age.setText(bean.getAgeDesc());
         tvRank3Age.setCompoundDrawablesRelativeWithIntrinsicBounds(

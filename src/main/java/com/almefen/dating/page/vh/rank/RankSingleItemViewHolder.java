@@ -74,7 +74,7 @@ public class RankSingleItemViewHolder extends BaseViewHolder<RankDetailBean> {
         // onViewRecycled hides the age view, so it is shown again here on every bind.
         tvRankAge.setVisibility(View.VISIBLE);
         if (!NullCheckUtils.isNullOrEmpty(data.getLevel())) {
-            GlideUtils.load2(context, data.getLevel(), ivRankLevel);
+            GlideUtils.load(context, data.getLevel(), ivRankLevel);
         }
         tvRankAge.setText(data.getAgeDesc());
         tvRankAge.setCompoundDrawablesRelativeWithIntrinsicBounds(

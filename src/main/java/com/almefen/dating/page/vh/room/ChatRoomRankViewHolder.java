@@ -95,7 +95,7 @@ public class ChatRoomRankViewHolder extends BaseViewHolder<List<BaseRoomInfoBean
             switch (index) {
                 case 0:
                     GlideUtils.loadImage(context, DateRoomInfoBeanBean.getCover(), ivChatRoomFirstCover, getDimension(R.dimen.dp_8), true);
-                    GlideUtils.load2(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagFirst);
+                    GlideUtils.load(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagFirst);
                     tvChatRoomFirstName.setText(DateRoomInfoBeanBean.getName());
                     // Reads as the online count, "人在玩", three spaces, the formatted popularity,
                     // then "人气"; an online count of 12 starts the line with "12人在玩   ".
@@ -103,22 +103,22 @@ public class ChatRoomRankViewHolder extends BaseViewHolder<List<BaseRoomInfoBean
                     break;
                 case 1:
                     GlideUtils.loadImage(context, DateRoomInfoBeanBean.getCover(), ivChatRoomSecondCover, getDimension(R.dimen.dp_8), true);
-                    GlideUtils.load2(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagSecond);
+                    GlideUtils.load(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagSecond);
                     tvChatRoomSecondName.setText(DateRoomInfoBeanBean.getName());
                     break;
                 case 2:
                     GlideUtils.loadImage(context, DateRoomInfoBeanBean.getCover(), ivChatRoomThirdCover, getDimension(R.dimen.dp_8), true);
-                    GlideUtils.load2(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagThird);
+                    GlideUtils.load(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagThird);
                     tvChatRoomThirdName.setText(DateRoomInfoBeanBean.getName());
                     break;
                 case 3:
                     GlideUtils.loadImage(context, DateRoomInfoBeanBean.getCover(), ivChatRoomForthCover, getDimension(R.dimen.dp_8), true);
-                    GlideUtils.load2(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagForth);
+                    GlideUtils.load(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagForth);
                     tvChatRoomForthName.setText(DateRoomInfoBeanBean.getName());
                     break;
                 case 4:
                     GlideUtils.loadImage(context, DateRoomInfoBeanBean.getCover(), ivChatRoomFifthCover, getDimension(R.dimen.dp_8), true);
-                    GlideUtils.load2(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagFifth);
+                    GlideUtils.load(context, DateRoomInfoBeanBean.getSubscript(), ivChatRoomTagFifth);
                     tvChatRoomFifthName.setText(DateRoomInfoBeanBean.getName());
                     break;
             }

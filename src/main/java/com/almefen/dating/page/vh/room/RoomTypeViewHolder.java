@@ -40,7 +40,7 @@ public class RoomTypeViewHolder extends BaseSelectViewHolder<RoomCategoryBean> {
             return;
         }
 
-        GlideUtils.load2(context, bean.getIcon(), ivRoomTypeIcon);
+        GlideUtils.load(context, bean.getIcon(), ivRoomTypeIcon);
         // The selected look is taken from the bean's flag.
         ivRoomTypeSelected.setVisibility(bean.isSelect() ? View.VISIBLE : View.GONE);
         tvRoomTypeName.setTextColor(getColor(bean.isSelect()? com.mobile.auth.R.color.colorAccent : R.color.colorTextDark));

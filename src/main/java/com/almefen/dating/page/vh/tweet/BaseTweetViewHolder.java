@@ -194,7 +194,7 @@ public abstract class BaseTweetViewHolder extends BaseViewHolder<TweetBean> {
             ivTweetLevel.setVisibility(View.GONE);
         } else {
             ivTweetLevel.setVisibility(View.VISIBLE);
-            GlideUtils.load2(context, data.getAuthor().getLevel(), ivTweetLevel);
+            GlideUtils.load(context, data.getAuthor().getLevel(), ivTweetLevel);
         }
 
         //用户年龄

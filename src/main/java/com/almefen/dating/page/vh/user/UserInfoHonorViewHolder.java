@@ -82,7 +82,7 @@ public class UserInfoHonorViewHolder extends BaseViewHolder<UserHonorBean> {
                 ImageView imageView = new ImageView(context);
                 imageView.setId(View.generateViewId());
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(avatarSize, avatarSize));
-                GlideUtils.load2(context, bean.getAvatar(), imageView);
+                GlideUtils.load(context, bean.getAvatar(), imageView);
 
                 TextView tvState = new TextView(context);
                 if (hiddenTextId == -1) {
@@ -119,7 +119,7 @@ public class UserInfoHonorViewHolder extends BaseViewHolder<UserHonorBean> {
                 }
                 ImageView imageView1 = new ImageView(context);
                 imageView1.setLayoutParams(new ViewGroup.LayoutParams(avatarSize, avatarSize));
-                GlideUtils.load2(context, url, imageView1);
+                GlideUtils.load(context, url, imageView1);
                 return imageView1;
             case RIDE:
                 if (!(object instanceof RideUserBean)) return null;
@@ -130,7 +130,7 @@ public class UserInfoHonorViewHolder extends BaseViewHolder<UserHonorBean> {
                 ImageView previewView = view.findViewById(R.id.iv_ride_preview);
                 TextView tvRideName = view.findViewById(R.id.tv_ride_name);
                 TextView tvRideTime = view.findViewById(R.id.tv_ride_time);
-                GlideUtils.load2(context, rideBean.getPic(), previewView);
+                GlideUtils.load(context, rideBean.getPic(), previewView);
                 tvRideName.setText(rideBean.getName());
                 tvRideTime.setText(rideBean.getDesc());
                 return view;

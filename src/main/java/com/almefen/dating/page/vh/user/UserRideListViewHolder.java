@@ -36,7 +36,7 @@ public class UserRideListViewHolder extends BaseViewHolder<RideUserBean> {
     super.setViewData(data);
     if (dataIsNull()) return;
 
-    GlideUtils.load2(context, data.getPic(), ivRidePreview);
+    GlideUtils.load(context, data.getPic(), ivRidePreview);
 
     tvRideName.setText(data.getName());
 

@@ -355,7 +355,7 @@ public class AvatarView extends ConstraintLayout implements SvgaEventCallback {
                 break;
             case TYPE_JPG_PNG_GIF:
                 showDraweeView();
-                GlideUtils.load2(getContext(), avatarKey, draweeView);
+                GlideUtils.load(getContext(), avatarKey, draweeView);
                 break;
             default:
                 break;

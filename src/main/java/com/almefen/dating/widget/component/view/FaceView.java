@@ -113,7 +113,7 @@ public class FaceView extends RelativeLayout {
                         // svgaCallback.
                         svgaFaceView.setVisibility(GONE);
                         ivFaceView.setVisibility(VISIBLE);
-                        GlideUtils.load2(MainApplication.getInstance(), faceBean.getFace(), ivFaceView);
+                        GlideUtils.load(MainApplication.getInstance(), faceBean.getFace(), ivFaceView);
                         if (svgaCallback != null) {
                             svgaCallback.c();
                         }
@@ -134,7 +134,7 @@ public class FaceView extends RelativeLayout {
 
         ivFaceView.setVisibility(VISIBLE);
         svgaFaceView.setVisibility(GONE);
-        GlideUtils.load2(MainApplication.getInstance(), faceBean.getFace(), ivFaceView);
+        GlideUtils.load(MainApplication.getInstance(), faceBean.getFace(), ivFaceView);
         if (svgaCallback != null) {
             svgaCallback.c();
         }
