@@ -468,7 +468,7 @@ public class TrtcCallingManager {
                 // FREE falls through into the WAITING case when isInvoked is true, which is how
                 // the delayed retry below gets past this check.
                 if (!isInvoked) {
-                    getInstance().finishThisCalling2(7, false, channelId);
+                    getInstance().finishThisCalling(7, false, channelId);
                     Logger.wtf("'step' is free.It is unexpected.");
                     return;
                 }
@@ -690,7 +690,7 @@ public class TrtcCallingManager {
 
 
     public void finishCalling(int code, boolean isActiveHangUp) {
-        finishThisCalling2(code, isActiveHangUp, null);
+        finishThisCalling(code, isActiveHangUp, null);
     }
 
     /**
@@ -700,7 +700,7 @@ public class TrtcCallingManager {
      * @param isActive1
      * @param channelName_param
      */
-    private void finishThisCalling2(final int code, final boolean isActive1, String channelName_param) {
+    private void finishThisCalling(final int code, final boolean isActive1, String channelName_param) {
         // Guards against concurrent or repeated finishes. The flag stays set until resetState or a
         // request error.
         if (finishing) {
