@@ -697,10 +697,10 @@ public class TrtcCallingManager {
      * 结束通话
      *
      * @param code
-     * @param isActive1
+     * @param isActiveHangUp
      * @param channelName_param
      */
-    private void finishThisCalling(final int code, final boolean isActive1, String channelName_param) {
+    private void finishThisCalling(final int code, final boolean isActiveHangUp, String channelName_param) {
         // Guards against concurrent or repeated finishes. The flag stays set until resetState or a
         // request error.
         if (finishing) {
@@ -714,7 +714,7 @@ public class TrtcCallingManager {
             CallingService.hangUpCall(!NullCheckUtils.isNullOrEmpty(channelName) ? channelName : channelName_param, code, new DataResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    handleCallEnd(isActive1);
+                    handleCallEnd(isActiveHangUp);
                 }
 
                 @Override
@@ -730,14 +730,14 @@ public class TrtcCallingManager {
             return;
         }
         Logger.wtf(TAG, "finishThisCalling()", "channelId is invalid");
-        handleCallEnd(isActive1);
+        handleCallEnd(isActiveHangUp);
     }
 
-    private void handleCallEnd(boolean isActive1) {
+    private void handleCallEnd(boolean isActiveHangUp) {
         // The result dialog appears only for a connected call and needs peerUser and channelName.
         // These are read here, before resetState clears them.
         if (step.equals(ECallingStep.CALLING)) {
-            notifyCallResult(isActive1);
+            notifyCallResult(isActiveHangUp);
             if (peerUser == null) {
                 Logger.wtf(TAG, "peerUserInfo is null");
             } else {
