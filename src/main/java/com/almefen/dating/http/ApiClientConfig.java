@@ -151,8 +151,8 @@ public class ApiClientConfig extends BaseRetrofitProvider {
     public static void buildUserAgent() {
         StringBuilder sb = new StringBuilder();
         sb.append("ShiGuang/").append(PackageUtils.getVersionName(MainApplication.getInstance())).append("/").append(AppInfoUtils.getBuildCode()).append("(").append(Build.BRAND).append(" ").append(Build.MODEL).append(";").append("Android ").append(Build.VERSION.SDK_INT).append(")")
-          .append("/").append(sUserAgreementAccepted?DeviceInfoManager.getInstance().getDeviceId2():"")
-          .append("/").append(UserInfoManager.getInstance().isLoggedIn()?UserInfoManager.getInstance().getUserId2():"");
+          .append("/").append(sUserAgreementAccepted?DeviceInfoManager.getInstance().getDeviceId():"")
+          .append("/").append(UserInfoManager.getInstance().isLoggedIn()?UserInfoManager.getInstance().getUserId():"");
         sUserAgent = sb.toString();
     }
 
@@ -171,8 +171,8 @@ public class ApiClientConfig extends BaseRetrofitProvider {
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
             String oaid = DeviceInfoManager.getInstance().getSdkId();
-            String imei = DeviceInfoManager.getInstance().getImei2();
-            String deviceId = DeviceInfoManager.getInstance().getDeviceId2();
+            String imei = DeviceInfoManager.getInstance().getImei();
+            String deviceId = DeviceInfoManager.getInstance().getDeviceId();
             String deviceName = DeviceInfoManager.getInstance().getEncodedDeviceName();
 
             Request.Builder requestBuilder = chain.request().newBuilder();
@@ -203,14 +203,14 @@ public class ApiClientConfig extends BaseRetrofitProvider {
             if (!NullCheckUtils.isNullOrEmpty(deviceName)) {
                 requestBuilder.addHeader("deviceName", deviceName);
             }
-            if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getSignature2())) {
-                requestBuilder.addHeader("sign", UserInfoManager.getInstance().getSignature2());
+            if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getSignature())) {
+                requestBuilder.addHeader("sign", UserInfoManager.getInstance().getSignature());
             }
 
 
             if (UserInfoManager.getInstance().isLoggedIn()) {
                 // 已登录时携带uid请求头
-                requestBuilder.addHeader("uid", UserInfoManager.getInstance().getUserId2());
+                requestBuilder.addHeader("uid", UserInfoManager.getInstance().getUserId());
             }
 
             Request request = requestBuilder.build();
@@ -223,7 +223,7 @@ public class ApiClientConfig extends BaseRetrofitProvider {
             });
 
             if (sUserAgreementAccepted) {
-                params.put("deviceId", DeviceInfoManager.getInstance().getDeviceId2());
+                params.put("deviceId", DeviceInfoManager.getInstance().getDeviceId());
             }
             params.put("build", buildCode);
             params.put("platform", "android");

@@ -99,14 +99,14 @@ public class DeviceInfoManager {
     /**
      * This reads the id again whenever init has not run or produced an empty id.
      */
-    public String getDeviceId2() {
+    public String getDeviceId() {
         if (NullCheckUtils.isNullOrEmpty(deviceId)) {
             deviceId = DeviceIdUtils.getDeviceId(AppContextHolder.getContext());
         }
         return deviceId;
     }
 
-    public String getImei2() {
+    public String getImei() {
         return imei;
     }
 

@@ -175,7 +175,7 @@ public class KtvMediaPlayerManager {
      * stops start or pause.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void setSpeed2(float speed) {
+    private void setSpeed(float speed) {
         if (mediaPlayer == null && !initMediaPlayer()) {
             Logger.wtf(TAG, "setSpeed:'mediaPlayer' is null");
             return;
@@ -278,7 +278,7 @@ public class KtvMediaPlayerManager {
                         mediaPlayer.start();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // Playback speed is forced back to 1.0 on every start and pause.
-                            setSpeed2(1.f);
+                            setSpeed(1.f);
                         }
                     }
                     if (callback != null) {
@@ -295,7 +295,7 @@ public class KtvMediaPlayerManager {
                     Logger.logMsg(TAG, "statusChange:pause()");
                     if (prepared) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            setSpeed2(1.f);
+                            setSpeed(1.f);
                         }
                         mediaPlayer.pause();
                         // 调整暂停进度
@@ -341,7 +341,7 @@ public class KtvMediaPlayerManager {
 
         void onPlay();
 
-        void onVideoSizeChanged2(int videoWidth, int videoHeight);
+        void onVideoSizeChanged(int videoWidth, int videoHeight);
 
         void onSurfaceSet(int progress, int duration);
     }
@@ -639,7 +639,7 @@ public class KtvMediaPlayerManager {
             @Override
             public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                 if (callback != null) {
-                    callback.onVideoSizeChanged2(width, height);
+                    callback.onVideoSizeChanged(width, height);
                 }
             }
         });
@@ -785,7 +785,7 @@ public class KtvMediaPlayerManager {
                             onOriginalChanged(ktvMusicInfoBean.getMusic().isOriginal(), false);
                             break;
                         case SINGER:
-                            String localUserId = UserInfoManager.getInstance().getUserId2();
+                            String localUserId = UserInfoManager.getInstance().getUserId();
                             String singerUserId = ktvMusicInfoBean == null
                                     || ktvMusicInfoBean.getUser() == null
                                     ? null : ktvMusicInfoBean.getUser().getUserId();
@@ -988,7 +988,7 @@ public class KtvMediaPlayerManager {
     /**
      * Returns an empty string when there is no current music.
      */
-    public String getMusicId2() {
+    public String getMusicId() {
         return ktvMusicInfo != null && ktvMusicInfo.getMusic() != null
                 ? ktvMusicInfo.getMusic().getMusicId() : "";
     }

@@ -508,8 +508,8 @@ public class RtcManager {
     public TRTCCloudDef.TRTCParams buildTrtcParams(int roomId, boolean isHost) {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.sdkAppId = AppConfig.getInstance().getTimSdkAppId();
-        params.userId = UserInfoManager.getInstance().getUserId2();
-        params.userSig = UserInfoManager.getInstance().getUserSig2();
+        params.userId = UserInfoManager.getInstance().getUserId();
+        params.userSig = UserInfoManager.getInstance().getUserSig();
         params.roomId = roomId;
         params.role = isHost ? TRTCCloudDef.TRTCRoleAudience : TRTCCloudDef.TRTCRoleAnchor;
         return params;

@@ -95,7 +95,7 @@ public class UserInfoManager {
      */
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-        putUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId2(), channelId);
+        putUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId(), channelId);
     }
 
     public void setDiamondBalance(int diamondBalance) {
@@ -185,7 +185,7 @@ public class UserInfoManager {
     }
 
 
-    public String getAvatar2() {
+    public String getAvatar() {
         if (!NullCheckUtils.isNullOrEmpty(this.avatar)) {
             return this.avatar;
         } else {
@@ -193,7 +193,7 @@ public class UserInfoManager {
         }
     }
 
-    public String getAvatarCover2() {
+    public String getAvatarCover() {
         if (!NullCheckUtils.isNullOrEmpty(this.avatarCover)) {
             return this.avatarCover;
         } else {
@@ -205,7 +205,7 @@ public class UserInfoManager {
         if (!NullCheckUtils.isNullOrEmpty(this.channelId)) {
             return this.channelId;
         } else {
-            return readUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId2());
+            return readUserInfoString(EUserInfoKey.KEY_CHANNEL_ID.getKey() + getUserId());
         }
     }
 
@@ -294,7 +294,7 @@ public class UserInfoManager {
         }
     }
 
-    public String getLevel2() {
+    public String getLevel() {
         if (!NullCheckUtils.isNullOrEmpty(this.level)) {
             return this.level;
         } else {
@@ -302,7 +302,7 @@ public class UserInfoManager {
         }
     }
 
-    public String getNick2() {
+    public String getNick() {
         if (!NullCheckUtils.isNullOrEmpty(this.nick)) {
             return this.nick;
         } else {
@@ -322,7 +322,7 @@ public class UserInfoManager {
      * The lookup goes memory, then the stored entry, then the bean. This never returns null; it
      * gives "" when nothing is found.
      */
-    public String getSignature2() {
+    public String getSignature() {
         if (!NullCheckUtils.isNullOrEmpty(this.signature)) {
             return this.signature;
         } else {
@@ -343,7 +343,7 @@ public class UserInfoManager {
      * There is no in-memory field for this value. Storage is read first, then the bean's userSig.
      * The result is null when neither exists.
      */
-    public String getUserSig2() {
+    public String getUserSig() {
         String userSig = readUserInfoEntry(EUserInfoKey.KEY_TIM_SIGN);
         if (!NullCheckUtils.isNullOrEmpty(userSig)) {
             return userSig;
@@ -360,7 +360,7 @@ public class UserInfoManager {
      * set through setUser without setUserId. This never returns null: when no id is found it logs
      * and returns "".
      */
-    public String getUserId2() {
+    public String getUserId() {
         String result;
         if (!NullCheckUtils.isNullOrEmpty(this.userId)) {
             result = this.userId;
@@ -492,7 +492,7 @@ public class UserInfoManager {
      * Errors here get only the default DataResultCallback handling.
      */
     public void refreshUser() {
-        UserApi.getSelfSimple(getUserId2(), new DataResultCallback<LoginUserBean>() {
+        UserApi.getSelfSimple(getUserId(), new DataResultCallback<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean data) {
                 if (data != null) {
@@ -508,7 +508,7 @@ public class UserInfoManager {
      * cache as it was.
      */
     public void fetchUser(DataResultCallback<LoginUserBean> callback) {
-        UserApi.getSelfSimple(getUserId2(), new DataResultCallback<LoginUserBean>() {
+        UserApi.getSelfSimple(getUserId(), new DataResultCallback<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean data) {
                 if (data == null) {

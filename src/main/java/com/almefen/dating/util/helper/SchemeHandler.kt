@@ -269,7 +269,7 @@ object SchemeHandler {
 
                             return true
                         }
-                        uid = UserInfoManager.getInstance().getUserId2()
+                        uid = UserInfoManager.getInstance().getUserId()
                     }
                     Jumper.openCpRoomActivity(context, uid)
 
@@ -736,7 +736,7 @@ object SchemeHandler {
         override fun onClick(v: View?) {
             TimLoginHelper.logout()
 
-            UserLoginHelper.logout3()
+            UserLoginHelper.logout()
         }
     }
 

@@ -44,8 +44,8 @@ public class TimLoginHelper {
             callback.onSuccess(null);
             return;
         }
-        String userId = UserInfoManager.getInstance().getUserId2();
-        V2TIMManager.getInstance().login(userId, UserInfoManager.getInstance().getUserSig2(), new V2TIMCallback() {
+        String userId = UserInfoManager.getInstance().getUserId();
+        V2TIMManager.getInstance().login(userId, UserInfoManager.getInstance().getUserSig(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 List<ImLoginListener> pending;

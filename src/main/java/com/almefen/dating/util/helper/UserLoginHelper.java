@@ -188,7 +188,7 @@ public class UserLoginHelper {
      */
     public static void checkLoginStatus(DataCallback<Boolean> callback) {
         synchronized (lock) {
-            String sign = UserInfoManager.getInstance().getSignature2();
+            String sign = UserInfoManager.getInstance().getSignature();
             if (NullCheckUtils.isNullOrEmpty(sign)) {
                 // The failure reason is empty here. checkLaunchPage handles every onFailed the
                 // same way by starting one-key login.
@@ -266,7 +266,7 @@ public class UserLoginHelper {
         ThirdPushHelper.setDeviceToken(null);
 
         // 上传crash日志关联uid
-        CrashReport.setUserId(String.valueOf(Base36Decoder.decode(UserInfoManager.getInstance().getUserId2())));
+        CrashReport.setUserId(String.valueOf(Base36Decoder.decode(UserInfoManager.getInstance().getUserId())));
 
         initTimLogin();
 
@@ -293,14 +293,14 @@ public class UserLoginHelper {
     }
 
     // 确保退出登录 每秒检查一次
-    public static void logout3() {
+    public static void logout() {
         // While the app context is LaunchActivity, logout does not run and is retried every second
         // until that changes.
         if (MainApplication.getAppContext() instanceof LaunchActivity) {
             ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    logout3();
+                    logout();
                 }
             }, 1000L);
             return;

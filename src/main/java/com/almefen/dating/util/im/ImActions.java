@@ -15,7 +15,7 @@ public class ImActions {
     /**
      * 删除云端会话。慎用
      */
-    public static void deleteConversation2(String convId, ImCallback listener) {
+    public static void deleteConversation(String convId, ImCallback listener) {
         if (NullCheckUtils.isNullOrEmpty(convId)) {
             if (listener != null) {
                 listener.onError(-1, "convId is invalid.");
@@ -66,7 +66,7 @@ public class ImActions {
     /**
      * 撤回消息
      */
-    public static void revokeMessage2(MsgBean msg, ImCallback listener) {
+    public static void revokeMessage(MsgBean msg, ImCallback listener) {
         // Fails with -1 before any SDK call when msg carries no SDK message.
         V2TIMMessage message = MsgUtils.getOriginalMessage(msg);
         if (message == null) {

@@ -58,12 +58,12 @@ public class PageEventBuilder {
         // and userId only when logged in.
         // Consumers must accept these keys being absent.
         if (ApiClientConfig.sUserAgreementAccepted){
-            params.put("did", DeviceInfoManager.getInstance().getDeviceId2());
+            params.put("did", DeviceInfoManager.getInstance().getDeviceId());
             params.put("deviceName", DeviceInfoManager.getInstance().getEncodedDeviceName());
         }
 
         if (UserInfoManager.getInstance().isLoggedIn()){
-            params.put("userId", UserInfoManager.getInstance().getUserId2());
+            params.put("userId", UserInfoManager.getInstance().getUserId());
         }
 
         return params;

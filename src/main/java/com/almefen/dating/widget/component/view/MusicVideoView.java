@@ -304,7 +304,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
 
             @Override
             public void onReport() {
-                String musicId = KtvMediaPlayerManager.getInstance().getMusicId2();
+                String musicId = KtvMediaPlayerManager.getInstance().getMusicId();
                 if (NullCheckUtils.isNullOrEmpty(musicId)) return;
                 Jumper.openReportActivity(getContext(),
                         EReportCategory.REPORT_MV,
@@ -323,7 +323,7 @@ public class MusicVideoView extends ConstraintLayout implements TextureView.Surf
         // 设置播放器回调
         KtvMediaPlayerManager.getInstance().setCallback(new KtvMediaPlayerManager.KtvPlayerCallback() {
             @Override
-            public void onVideoSizeChanged2(int width, int height) {
+            public void onVideoSizeChanged(int width, int height) {
                 if (textureMv == null) return;
                 // View默认会铺满整个屏幕，要进行等比缩放
 

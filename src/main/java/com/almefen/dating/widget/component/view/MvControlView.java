@@ -288,7 +288,7 @@ public class MvControlView extends RelativeLayout {
      * The listener is told first and then the button shows "播放"; without a listener neither
      * happens.
      */
-    public void onPause2() {
+    public void onPause() {
         if (listener == null) {
             Logger.wtf("MusicVideoView", "onPause:'onMvControlEventListener' is null");
             return;
@@ -301,7 +301,7 @@ public class MvControlView extends RelativeLayout {
      * The listener is told first and then the button shows "暂停"; without a listener neither
      * happens.
      */
-    public void onResume2() {
+    public void onResume() {
         if (listener == null) {
             Logger.wtf("MusicVideoView", "onPause:'onMvControlEventListener' is null");
             return;
@@ -357,7 +357,7 @@ public class MvControlView extends RelativeLayout {
         boolean isSinger = false;
         // With no current song or no user on it, nobody counts as the singer.
         if (currentKtvMusic != null && currentKtvMusic.getUser() != null) {
-            isSinger = CompareUtils.stringsEqual(UserInfoManager.getInstance().getUserId2(), currentKtvMusic.getUser().getUserId());
+            isSinger = CompareUtils.stringsEqual(UserInfoManager.getInstance().getUserId(), currentKtvMusic.getUser().getUserId());
         }
         ERoomRole userRoleInRoom = RoomManager.getInstance().getRoomRole().isOrdinaryRole() ? ERoomRole.ORDINARY : ERoomRole.MANAGER;
         // Singer wins over manager: a manager who is singing gets the singer layout.
