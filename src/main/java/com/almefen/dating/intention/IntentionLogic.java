@@ -25,9 +25,9 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void loadIntentionDetail(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
-        // This is a two-step chain. Bless must succeed first, and only then is the detail fetched
-        // and delivered by loadMyIntention. The bless result itself is discarded.
+    public void cancelWishAndLoadDetail(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
+        // This is a two-step chain. Unwish must succeed first, and only then is the detail fetched
+        // and delivered by loadMyIntention. The unwish result itself is discarded.
         IntentionApi.cancelWish(intentionId, new DataResultCallback<Object>() {
             @Override
             public void onSuccess(Object t) {
@@ -53,7 +53,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
 
     @Override
     public void loadIntentionOwner(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
-        // This is the same chain as loadIntentionDetail, but with wish as the first call. The
+        // This is the same chain as cancelWishAndLoadDetail, but with wish as the first call. The
         // handler sees the detail only after wish succeeds.
         IntentionApi.wish(intentionId, new DataResultCallback<Object>() {
             @Override

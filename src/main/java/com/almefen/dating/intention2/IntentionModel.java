@@ -8,7 +8,7 @@ import com.almefen.dating.bean.intention.IntentionBean;
 import java.util.List;
 
 public interface IntentionModel extends BaseModelInterface{
-    void loadIntentionDetail(long intentionId,BaseDataHandler<IntentionBean,?> handleModel);
+    void cancelWishAndLoadDetail(long intentionId,BaseDataHandler<IntentionBean,?> handleModel);
 
     void loadMyIntention(long userId, BaseDataHandler<IntentionBean,?> handleModel);
 

@@ -33,7 +33,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     @Override
     public void followIntention(long id) {
         // The refreshing state is shown before the detail so that the detail is drawn last.
-        model.loadIntentionDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        model.cancelWishAndLoadDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(IntentionBean result) {
