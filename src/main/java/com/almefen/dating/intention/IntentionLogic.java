@@ -52,7 +52,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void loadIntentionOwner(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
+    public void wishAndLoadDetail(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
         // This is the same chain as cancelWishAndLoadDetail, but with wish as the first call. The
         // handler sees the detail only after wish succeeds.
         IntentionApi.wish(intentionId, new DataResultCallback<Object>() {

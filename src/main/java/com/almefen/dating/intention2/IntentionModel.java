@@ -12,7 +12,7 @@ public interface IntentionModel extends BaseModelInterface{
 
     void loadMyIntention(long userId, BaseDataHandler<IntentionBean,?> handleModel);
 
-    void loadIntentionOwner(long userId, BaseDataHandler<IntentionBean,?> handleModel);
+    void wishAndLoadDetail(long intentionId, BaseDataHandler<IntentionBean,?> handleModel);
 
     void deleteIntention(long intentionId, BaseDataHandler<Object,?> handleModel);
 

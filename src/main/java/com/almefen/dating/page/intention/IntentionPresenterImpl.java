@@ -45,7 +45,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
 
     @Override
     public void praiseIntention(long id) {
-        model.loadIntentionOwner(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        model.wishAndLoadDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean result) {
                 view.showWishSent();
