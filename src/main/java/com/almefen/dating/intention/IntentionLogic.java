@@ -27,12 +27,12 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     @Override
     public void cancelWishAndLoadDetail(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
         // This is a two-step chain. Unwish must succeed first, and only then is the detail fetched
-        // and delivered by loadMyIntention. The unwish result itself is discarded.
+        // and delivered by loadIntentionDetail. The unwish result itself is discarded.
         IntentionApi.cancelWish(intentionId, new DataResultCallback<Object>() {
             @Override
             public void onSuccess(Object t) {
                 super.onSuccess(t);
-                IntentionLogic.this.loadMyIntention(intentionId, handler);
+                IntentionLogic.this.loadIntentionDetail(intentionId, handler);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void loadMyIntention(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
+    public void loadIntentionDetail(long intentionId, BaseDataHandler<IntentionBean, ?> handler) {
         IntentionApi.getIntentionDetail(intentionId, new DataResultCallback<IntentionBean>(handler, "获取心意详情失败") {
         });
     }
@@ -59,7 +59,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
             @Override
             public void onSuccess(Object t) {
                 super.onSuccess(t);
-                IntentionLogic.this.loadMyIntention(intentionId, handler);
+                IntentionLogic.this.loadIntentionDetail(intentionId, handler);
             }
 
             @Override

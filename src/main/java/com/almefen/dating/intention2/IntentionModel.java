@@ -10,7 +10,7 @@ import java.util.List;
 public interface IntentionModel extends BaseModelInterface{
     void cancelWishAndLoadDetail(long intentionId,BaseDataHandler<IntentionBean,?> handleModel);
 
-    void loadMyIntention(long userId, BaseDataHandler<IntentionBean,?> handleModel);
+    void loadIntentionDetail(long intentionId, BaseDataHandler<IntentionBean,?> handleModel);
 
     void wishAndLoadDetail(long intentionId, BaseDataHandler<IntentionBean,?> handleModel);
 

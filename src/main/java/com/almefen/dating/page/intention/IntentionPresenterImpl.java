@@ -102,7 +102,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     public void shareIntention(long id) {
         // A failure here is reported to the view as a list refresh failure, not as a load-more
         // failure.
-        model.loadMyIntention(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        model.loadIntentionDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean result) {
                 view.showIntentionUpdated(result);
