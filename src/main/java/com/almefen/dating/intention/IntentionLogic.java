@@ -90,7 +90,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void reportIntention(String commentId, BaseDataHandler<Object, ?> handler) {
+    public void deleteComment(String commentId, BaseDataHandler<Object, ?> handler) {
         IntentionApi.deleteComment(commentId, new DataResultCallback<Object>(handler, "评论删除失败") {
         });
     }

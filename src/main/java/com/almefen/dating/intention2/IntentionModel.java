@@ -24,7 +24,7 @@ public interface IntentionModel extends BaseModelInterface{
     void loadIntentionComments(int page,int size, long intentionId, BaseDataHandler<List<CommentBean>,?> handleModel);
 
     /**
-     * Takes the intention ID as a String, unlike the long used by every other method.
+     * Takes the comment ID as a String, unlike the long intention ID used by every other method.
      */
-    void reportIntention(String intentionId, BaseDataHandler<Object, ?> baseDataHandler);
+    void deleteComment(String commentId, BaseDataHandler<Object, ?> baseDataHandler);
 }

@@ -22,7 +22,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     public void checkIntentionStatus(String id, int pos) {
         // The view is told the item position once the model call succeeds; failures go only to
         // BaseDataHandler's default handling.
-        model.reportIntention(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.deleteComment(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.showCommentCount(pos);
