@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface IntentionPresenter extends BasePresenter{
 
-    void followIntention(long intentionId);
+    void cancelWish(long intentionId);
     void praiseIntention(long intentionId);
     void commentIntention(long intentionId, String content, String voiceUrl);
 

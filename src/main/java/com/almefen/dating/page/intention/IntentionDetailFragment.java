@@ -374,7 +374,7 @@ public class IntentionDetailFragment
             @Override
             public void onWishChanged(boolean isLike, long intentionId) {
                 if (isLike) {
-                    mPresenter.followIntention(intentionId);
+                    mPresenter.cancelWish(intentionId);
                 } else {
                     mPresenter.praiseIntention(intentionId);
                 }

@@ -31,7 +31,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void followIntention(long id) {
+    public void cancelWish(long id) {
         // The refreshing state is shown before the detail so that the detail is drawn last.
         model.cancelWishAndLoadDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
 
