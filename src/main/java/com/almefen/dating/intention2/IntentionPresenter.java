@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface IntentionPresenter extends BasePresenter{
 
     void cancelWish(long intentionId);
-    void praiseIntention(long intentionId);
+    void sendWish(long intentionId);
     void commentIntention(long intentionId, String content, String voiceUrl);
 
     void collectIntention(long intentionId);

@@ -376,7 +376,7 @@ public class IntentionDetailFragment
                 if (isLike) {
                     mPresenter.cancelWish(intentionId);
                 } else {
-                    mPresenter.praiseIntention(intentionId);
+                    mPresenter.sendWish(intentionId);
                 }
             }
         });

@@ -44,7 +44,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void praiseIntention(long id) {
+    public void sendWish(long id) {
         model.wishAndLoadDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean result) {
