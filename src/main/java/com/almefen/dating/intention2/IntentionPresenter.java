@@ -8,7 +8,7 @@ public interface IntentionPresenter extends BasePresenter{
     void sendWish(long intentionId);
     void commentIntention(long intentionId, String content, String voiceUrl);
 
-    void collectIntention(long intentionId);
+    void deleteIntention(long intentionId);
     void shareIntention(long intentionId);
     /**
      * Keyed by an account ID string, not an intention ID like the other actions.

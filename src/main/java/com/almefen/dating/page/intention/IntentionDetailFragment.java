@@ -143,7 +143,7 @@ public class IntentionDetailFragment
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            mPresenter.collectIntention(intentionId);
+                                            mPresenter.deleteIntention(intentionId);
                                         }
                                     }
                             ).showPopupWindow();

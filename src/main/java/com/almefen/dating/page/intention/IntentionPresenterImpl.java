@@ -89,7 +89,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void collectIntention(long id) {
+    public void deleteIntention(long id) {
         model.deleteIntention(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
