@@ -9,7 +9,7 @@ public interface IntentionPresenter extends BasePresenter{
     void commentIntention(long intentionId, String content, String voiceUrl);
 
     void deleteIntention(long intentionId);
-    void shareIntention(long intentionId);
+    void loadIntentionDetail(long intentionId);
     /**
      * Keyed by an account ID string, not an intention ID like the other actions.
      */

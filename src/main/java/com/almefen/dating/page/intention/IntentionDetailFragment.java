@@ -317,7 +317,7 @@ public class IntentionDetailFragment
         super.onDataRefresh(callback);
         intention = null;
         comments = null;
-        mPresenter.shareIntention(intentionId);
+        mPresenter.loadIntentionDetail(intentionId);
         mPresenter.loadComments(page, count, intentionId);
     }
 

@@ -99,7 +99,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void shareIntention(long id) {
+    public void loadIntentionDetail(long id) {
         // A failure here is reported to the view as a list refresh failure, not as a load-more
         // failure.
         model.loadIntentionDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
