@@ -11,8 +11,8 @@ public interface IntentionPresenter extends BasePresenter{
     void deleteIntention(long intentionId);
     void loadIntentionDetail(long intentionId);
     /**
-     * Keyed by an account ID string, not an intention ID like the other actions.
+     * Keyed by a comment ID string, not an intention ID like the other actions.
      */
-    void checkIntentionStatus(String accId,int interval);
+    void deleteComment(String commentId,int position);
     void loadComments(int page,int size, long intentionId);
 }

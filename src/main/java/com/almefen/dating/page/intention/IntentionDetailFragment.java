@@ -367,7 +367,7 @@ public class IntentionDetailFragment
             @Override
             public void onCommentDelete(CommentBean comment, int commentId) {
                 if (mPresenter != null) {
-                    mPresenter.checkIntentionStatus(comment.getCommentId(), commentId);
+                    mPresenter.deleteComment(comment.getCommentId(), commentId);
                 }
             }
 

@@ -19,7 +19,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void checkIntentionStatus(String id, int pos) {
+    public void deleteComment(String id, int pos) {
         // The view is told the item position once the model call succeeds; failures go only to
         // BaseDataHandler's default handling.
         model.deleteComment(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
