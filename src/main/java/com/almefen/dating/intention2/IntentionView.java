@@ -10,7 +10,7 @@ public interface IntentionView extends BaseView<IntentionPresenter>{
     void showIntentionDetail(IntentionBean bean);
 
     void showIntentionUpdated(IntentionBean bean);
-    void showRefreshing();
+    void showWishCancelled();
 
     /**
      * Receives a plain count, separate from the list passed to showComments.

@@ -207,7 +207,7 @@ public class IntentionDetailFragment
     }
 
     @Override
-    public void showRefreshing() {
+    public void showWishCancelled() {
         toast("取消祝福成功");
     }
 

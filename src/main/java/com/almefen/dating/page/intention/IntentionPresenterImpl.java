@@ -32,12 +32,12 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
 
     @Override
     public void cancelWish(long id) {
-        // The refreshing state is shown before the detail so that the detail is drawn last.
+        // The cancel toast is shown before the detail so that the detail is drawn last.
         model.cancelWishAndLoadDetail(id, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(IntentionBean result) {
-                view.showRefreshing();
+                view.showWishCancelled();
                 view.showIntentionDetail(result);
             }
         });
