@@ -13,9 +13,9 @@ public interface IntentionView extends BaseView<IntentionPresenter>{
     void showWishCancelled();
 
     /**
-     * Receives a plain count, separate from the list passed to showComments.
+     * Receives the deleted comment's list position, apart from the list passed to showComments.
      */
-    void showCommentCount(int i);
+    void showCommentDeleted(int position);
 
     void hideDialog();
 

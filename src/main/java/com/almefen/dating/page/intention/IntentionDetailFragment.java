@@ -212,7 +212,7 @@ public class IntentionDetailFragment
     }
 
     @Override
-    public void showCommentCount(int commentId) {
+    public void showCommentDeleted(int commentId) {
         toast("评论删除成功");
         if (adapter != null) {
             adapter.removeData(commentId);

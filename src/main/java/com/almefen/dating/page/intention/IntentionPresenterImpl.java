@@ -25,7 +25,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
         model.deleteComment(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.showCommentCount(pos);
+                view.showCommentDeleted(pos);
             }
         });
     }
