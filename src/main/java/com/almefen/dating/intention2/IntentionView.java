@@ -17,7 +17,7 @@ public interface IntentionView extends BaseView<IntentionPresenter>{
      */
     void showCommentDeleted(int position);
 
-    void hideDialog();
+    void showIntentionDeleted();
 
     void showWishSent();
 

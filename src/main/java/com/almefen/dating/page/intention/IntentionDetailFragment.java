@@ -220,7 +220,7 @@ public class IntentionDetailFragment
     }
 
     @Override
-    public void hideDialog() {
+    public void showIntentionDeleted() {
         toast("心意删除成功");
         EventBus.getDefault().post(new IntentionDeleteEvent(intentionId));
         activity.finish();

@@ -93,7 +93,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
         model.deleteIntention(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.hideDialog();
+                view.showIntentionDeleted();
             }
         });
     }
