@@ -212,10 +212,10 @@ public class IntentionDetailFragment
     }
 
     @Override
-    public void showCommentDeleted(int commentId) {
+    public void showCommentDeleted(int position) {
         toast("评论删除成功");
         if (adapter != null) {
-            adapter.removeData(commentId);
+            adapter.removeData(position);
         }
     }
 
@@ -365,9 +365,9 @@ public class IntentionDetailFragment
             }
 
             @Override
-            public void onCommentDelete(CommentBean comment, int commentId) {
+            public void onCommentDelete(CommentBean comment, int position) {
                 if (mPresenter != null) {
-                    mPresenter.deleteComment(comment.getCommentId(), commentId);
+                    mPresenter.deleteComment(comment.getCommentId(), position);
                 }
             }
 
