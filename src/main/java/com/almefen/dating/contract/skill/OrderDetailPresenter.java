@@ -9,7 +9,7 @@ public interface OrderDetailPresenter extends BasePresenter {
     /**
      * Same parameters and order as OrderDetailModel.loadOrderDetail.
      */
-    void requestOrderDetail(String orderId, int status, List<Integer> currentPage, String orderResult);
+    void submitOrderComment(String orderId, int grade, List<Integer> labels, String content);
 
     void requestOrderLabels(int skillId);
 

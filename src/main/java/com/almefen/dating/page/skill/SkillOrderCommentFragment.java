@@ -223,7 +223,7 @@ public class SkillOrderCommentFragment extends BaseFragment<OrderDetailPresenter
                     toast("数据异常");
                     break;
                 }
-                mPresenter.requestOrderDetail(orderId, score, getSelectedTagIds(), etOrderCommentComment.getText().toString());
+                mPresenter.submitOrderComment(orderId, score, getSelectedTagIds(), etOrderCommentComment.getText().toString());
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class SkillOrderCommentPresenter extends BasePresenterImpl<OrderDetailVie
     }
 
     @Override
-    public void requestOrderDetail(String orderId, int grade, List<Integer> labels, String content) {
+    public void submitOrderComment(String orderId, int grade, List<Integer> labels, String content) {
         // The labels list and content are passed through to the model as given. Empty or null
         // values are not checked here.
         model.loadOrderDetail(orderId, grade, labels, content, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
