@@ -32,9 +32,9 @@ public class OrderReviewLogic extends BaseLogic implements OrderDetailModel {
     }
 
     @Override
-    public void loadOrderDetail(String key, int score, List<Integer> farmLandList, String farmlandTotal, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
-        // Goes through commentOrder, sending score and farmland data for this key. The handler
+    public void submitOrderComment(String orderId, int score, List<Integer> tagIds, String comment, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
+        // Goes through commentOrder, sending score, tags and comment for this order. The handler
         // receives an OrderDetailBean.
-        SkillOrderApi2.commentOrder(key, score, farmLandList, farmlandTotal, new DataResultCallback<OrderDetailBean>(dataHandler, "提交失败") {});
+        SkillOrderApi2.commentOrder(orderId, score, tagIds, comment, new DataResultCallback<OrderDetailBean>(dataHandler, "提交失败") {});
     }
 }

@@ -9,10 +9,7 @@ import java.util.List;
 
 public interface OrderDetailModel extends BaseModelInterface {
 
-    /**
-     * currentPage is a List of Integer, not a single page number.
-     */
-    void loadOrderDetail(String orderId, int status, List<Integer> currentPage, String orderResult,
+    void submitOrderComment(String orderId, int score, List<Integer> tagIds, String comment,
                          BaseDataHandler<OrderDetailBean, ?> handler);
 
     void loadOrderLabels(int skillId, BaseDataHandler<List<LabelItemBean>, ?> handler);

@@ -7,7 +7,7 @@ import java.util.List;
 public interface OrderDetailPresenter extends BasePresenter {
 
     /**
-     * Same parameters and order as OrderDetailModel.loadOrderDetail.
+     * Same parameters and order as OrderDetailModel.submitOrderComment.
      */
     void submitOrderComment(String orderId, int grade, List<Integer> labels, String content);
 

@@ -37,7 +37,7 @@ public class SkillOrderCommentPresenter extends BasePresenterImpl<OrderDetailVie
     public void submitOrderComment(String orderId, int grade, List<Integer> labels, String content) {
         // The labels list and content are passed through to the model as given. Empty or null
         // values are not checked here.
-        model.loadOrderDetail(orderId, grade, labels, content, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
+        model.submitOrderComment(orderId, grade, labels, content, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
                 view.showOrderDetail(orderDetailBean);
