@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface OrderDetailView extends BaseView<OrderDetailPresenter> {
 
-    void showOrderDetail(OrderDetailBean orderDetail);
+    void showOrderCommentSubmitted(OrderDetailBean orderDetail);
 
     /**
      * Labels use the same LabelItemBean type as the skill edit screen.

@@ -35,7 +35,7 @@ import java.util.Set;
 
 /**
  * Order comment page: star score 1–5, optional tags and free text. The submit result arrives
- * through showOrderDetail, which posts a refresh event and closes the page.
+ * through showOrderCommentSubmitted, which posts a refresh event and closes the page.
  */
 public class SkillOrderCommentFragment extends BaseFragment<OrderDetailPresenter> implements OrderDetailView {
 
@@ -157,7 +157,7 @@ public class SkillOrderCommentFragment extends BaseFragment<OrderDetailPresenter
     }
 
     @Override
-    public void showOrderDetail(OrderDetailBean orderBean) {
+    public void showOrderCommentSubmitted(OrderDetailBean orderBean) {
         // Success path of the comment submission: the updated order is posted so a listening
         // detail page can refresh, then the page closes.
         EventBus.getDefault().post(new SkillOrderDetailRefreshEvent(orderBean));

@@ -40,7 +40,7 @@ public class SkillOrderCommentPresenter extends BasePresenterImpl<OrderDetailVie
         model.submitOrderComment(orderId, grade, labels, content, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
-                view.showOrderDetail(orderDetailBean);
+                view.showOrderCommentSubmitted(orderDetailBean);
             }
         });
     }
