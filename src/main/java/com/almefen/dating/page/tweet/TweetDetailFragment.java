@@ -146,7 +146,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
 
             @Override
             public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
-                mPresenter.deleteComment(tweetId, callback);
+                mPresenter.unlikeTweet(tweetId, callback);
             }
 
             @Override

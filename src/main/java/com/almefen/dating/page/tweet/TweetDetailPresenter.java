@@ -72,7 +72,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
         model.setTweetVisibility(commentId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                // callback is optional here. reportComment and deleteComment call theirs without a
+                // callback is optional here. reportComment and unlikeTweet call theirs without a
                 // null check.
                 if (callback != null) {
                     callback.onSuccess(privateState);
@@ -149,10 +149,10 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void deleteComment(String commentId, DataCallback<Boolean> callback) {
-        // commentId goes to unlikeTweet. Success notifies the callback and then calls
+    public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
+        // tweetId goes to the model's unlikeTweet. Success notifies the callback and then calls
         // onTweetUnliked.
-        ModelFactory.getTweetLogicInterface().unlikeTweet(commentId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getTweetLogicInterface().unlikeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);

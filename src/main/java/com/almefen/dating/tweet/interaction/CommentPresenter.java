@@ -18,5 +18,5 @@ public interface CommentPresenter extends BasePresenter {
      */
     void likeComment(CommentBean commentBean, int position);
     void reportComment(String commentId, DataCallback<Boolean> callback);
-    void deleteComment(String commentId, DataCallback<Boolean> callback);
+    void unlikeTweet(String tweetId, DataCallback<Boolean> callback);
 }
