@@ -39,13 +39,9 @@ public class RoomRankLogic extends BaseLogic implements RoomRankModel {
         });
     }
 
-    /**
-     * rankId is a String and rankId2 an int. Both go to getRankList in that order, so swapping
-     * them changes the request.
-     */
     @Override
-    public void loadRankDetail(String rankId, int rankType, int rankPeriod, int rankId2, BaseDataHandler<RankBean, ?> baseDataHandler) {
-        RankApi.getRankList(rankId, rankType, rankPeriod, rankId2, new DataResultCallback<RankBean>(baseDataHandler, "获取榜单数据失败") {
+    public void loadRankDetail(String type, int page, int count, int category, BaseDataHandler<RankBean, ?> baseDataHandler) {
+        RankApi.getRankList(type, page, count, category, new DataResultCallback<RankBean>(baseDataHandler, "获取榜单数据失败") {
         });
     }
 

@@ -7,7 +7,7 @@ import com.almefen.dating.bean.rank.RoomRankUserDataBean;
 
 public interface RoomRankModel extends BaseModelInterface{
 
-    void loadRankDetail(String category,int sex,int index,int size,BaseDataHandler<RankBean,?> handleModel);
+    void loadRankDetail(String type,int page,int count,int category,BaseDataHandler<RankBean,?> handleModel);
     /**
      * Same arguments as loadRankDetail in another order; the ints swap silently if misplaced.
      */
