@@ -9,7 +9,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
     /**
      * Follow, friend, block and report each pair with an undo call taking the same user id.
      */
-    void followRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void closeSeat(String userId, BaseDataHandler<Object, ?> handler);
 
     void unfollowRoomUser(String userId, BaseDataHandler<Object, ?> handler);
 

@@ -82,7 +82,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void blockUser(String userId) {
-        model.followRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.closeSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

@@ -16,7 +16,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void followRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void closeSeat(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends closeSeat for the user in the current room.
         RoomService.closeSeat(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
