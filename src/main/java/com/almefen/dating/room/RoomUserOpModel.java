@@ -11,7 +11,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
      */
     void closeSeat(String userId, BaseDataHandler<Object, ?> handler);
 
-    void unfollowRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void upSeat(String userId, BaseDataHandler<Object, ?> handler);
 
     void addRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
 

@@ -106,7 +106,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void loadUserInfo(String roomUserId) {
-        model.unfollowRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.upSeat(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

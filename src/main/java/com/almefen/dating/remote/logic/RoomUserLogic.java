@@ -23,7 +23,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void unfollowRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void upSeat(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends upSeatInCurrentRoom for the user. No room id is passed.
         RoomService.upSeatInCurrentRoom(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
