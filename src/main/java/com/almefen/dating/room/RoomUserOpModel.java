@@ -13,7 +13,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void upSeat(String userId, BaseDataHandler<Object, ?> handler);
 
-    void addRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
+    void kickUser(String userId, BaseDataHandler<Object, ?> handler);
 
     void removeRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
 

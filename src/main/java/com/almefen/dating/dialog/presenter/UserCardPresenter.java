@@ -72,7 +72,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void removeFriend(String userId) {
-        model.addRoomUserFriend(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.kickUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onUserOpDone();

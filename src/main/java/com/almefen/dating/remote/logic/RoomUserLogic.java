@@ -30,7 +30,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void addRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler) {
+    public void kickUser(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends kickUser for the user in the current room.
         RoomService.kickUser(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
