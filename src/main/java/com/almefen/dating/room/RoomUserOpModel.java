@@ -15,7 +15,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void kickUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void removeRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
+    void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler);
 
     void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
 

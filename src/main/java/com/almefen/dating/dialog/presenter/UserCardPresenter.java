@@ -61,7 +61,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void addFriend(String userId) {
-        model.removeRoomUserFriend(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 // The response body is never read. Success only triggers the fixed toast.

@@ -37,7 +37,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void removeRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler) {
+    public void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler) {
         RoomService.inviteToSeat(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
