@@ -17,7 +17,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler);
 
-    void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void cancelManager(String userId, BaseDataHandler<Object, ?> handler);
 
     void followUser(String userId, BaseDataHandler<Object, ?> handler);
 

@@ -116,7 +116,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void reportUser(String roomUserId) {
-        model.blockRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.cancelManager(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

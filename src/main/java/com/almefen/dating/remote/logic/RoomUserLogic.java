@@ -43,7 +43,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void cancelManager(String userId, BaseDataHandler<Object, ?> handler) {
         RoomService.cancelManager(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
