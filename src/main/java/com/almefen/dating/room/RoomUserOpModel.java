@@ -28,7 +28,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void unfollowUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler);
+    void muteSeatVoice(String userId, BaseDataHandler<Object, ?> handler);
 
     void inviteRoomUser(String userId, BaseDataHandler<Object, ?> handler);
 }

@@ -136,7 +136,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void inviteUser(String roomUserId) {
-        model.cancelRoomUserReport(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.muteSeatVoice(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

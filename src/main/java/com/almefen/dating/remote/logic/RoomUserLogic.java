@@ -70,7 +70,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler) {
+    public void muteSeatVoice(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends muteSeatVoice for the user in the current room.
         RoomService.muteSeatVoice(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
