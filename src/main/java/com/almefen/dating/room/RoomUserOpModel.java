@@ -30,5 +30,5 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void muteSeatVoice(String userId, BaseDataHandler<Object, ?> handler);
 
-    void inviteRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void setManager(String userId, BaseDataHandler<Object, ?> handler);
 }

@@ -126,7 +126,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
 
     @Override
     public void cancelReport(String roomUserId) {
-        model.inviteRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setManager(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

@@ -77,7 +77,7 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void inviteRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void setManager(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends setManager for the user. No room id is passed.
         RoomService.setManager(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
