@@ -344,7 +344,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 if (roomUserInfo.isOnSeat()) {
                     presenter.loadUserInfo(userId);
                 } else {
-                    presenter.addFriend(userId);
+                    presenter.inviteToSeat(userId);
                 }
                 dismiss();
                 break;

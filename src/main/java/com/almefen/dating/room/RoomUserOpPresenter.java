@@ -11,7 +11,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void unfollowUser(String userId);
 
-    void addFriend(String userId);
+    void inviteToSeat(String userId);
 
     void removeFriend(String userId);
 

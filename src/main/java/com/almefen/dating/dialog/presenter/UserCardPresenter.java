@@ -60,7 +60,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void addFriend(String userId) {
+    public void inviteToSeat(String userId) {
         model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
