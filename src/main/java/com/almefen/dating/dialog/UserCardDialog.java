@@ -371,7 +371,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             return;
         }
         // The nick comes from the text view, so it is empty if info never loaded.
-        new BaseMessageDialog(context, null, "确认将“" + tvUserCardNick.getText().toString() + "“踢出房间吗？", "确认", "算了", v -> presenter.removeFriend(userId), null).showPopupWindow();
+        new BaseMessageDialog(context, null, "确认将“" + tvUserCardNick.getText().toString() + "“踢出房间吗？", "确认", "算了", v -> presenter.kickUser(userId), null).showPopupWindow();
     }
 
     @Override

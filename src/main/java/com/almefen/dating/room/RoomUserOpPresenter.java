@@ -13,7 +13,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void inviteToSeat(String userId);
 
-    void removeFriend(String userId);
+    void kickUser(String userId);
 
     void blockUser(String userId);
 

@@ -71,7 +71,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void removeFriend(String userId) {
+    public void kickUser(String userId) {
         model.kickUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
