@@ -350,7 +350,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 break;
             case R.id.tv_user_card_lock:
                 if (roomUserInfo == null) return;
-                presenter.blockUser(roomUserInfo.getRoomSeat());
+                presenter.closeSeat(roomUserInfo.getRoomSeat());
                 dismiss();
                 break;
             case R.id.tv_user_card_kick_out:

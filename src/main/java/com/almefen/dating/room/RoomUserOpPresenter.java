@@ -15,7 +15,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void kickUser(String userId);
 
-    void blockUser(String userId);
+    void closeSeat(String userId);
 
     void unblockUser(String userId);
 
