@@ -342,7 +342,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             case R.id.tv_user_card_seat_up_or_down:
                 if (roomUserInfo == null) return;
                 if (roomUserInfo.isOnSeat()) {
-                    presenter.loadUserInfo(userId);
+                    presenter.upSeat(userId);
                 } else {
                     presenter.inviteToSeat(userId);
                 }

@@ -19,7 +19,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void unblockUser(String userId);
 
-    void loadUserInfo(String userId);
+    void upSeat(String userId);
 
     void reportUser(String userId);
 

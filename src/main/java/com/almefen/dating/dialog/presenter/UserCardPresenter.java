@@ -105,7 +105,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void loadUserInfo(String roomUserId) {
+    public void upSeat(String roomUserId) {
         model.upSeat(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
