@@ -102,7 +102,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             dismiss();
             return;
         }
-        presenter.unblockUser(userId);
+        presenter.loadUserInfo(userId);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void closeSeat(String userId);
 
-    void unblockUser(String userId);
+    void loadUserInfo(String userId);
 
     void upSeat(String userId);
 

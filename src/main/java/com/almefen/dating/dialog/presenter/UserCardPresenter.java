@@ -91,7 +91,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void unblockUser(String userId) {
+    public void loadUserInfo(String userId) {
         model.loadRoomUserInfo(userId, new BaseDataHandler<RoomUserInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomUserInfoBean data) {
