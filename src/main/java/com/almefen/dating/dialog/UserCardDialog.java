@@ -328,7 +328,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 // stays open.
                 if (roomUserInfo == null) return;
                 if (ERoomRole.MANAGER.equals(roomUserInfo.getRoomRole())) {
-                    presenter.reportUser(userId);
+                    presenter.cancelManager(userId);
                 } else {
                     presenter.cancelReport(userId);
                 }

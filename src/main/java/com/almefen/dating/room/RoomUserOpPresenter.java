@@ -21,7 +21,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void upSeat(String userId);
 
-    void reportUser(String userId);
+    void cancelManager(String userId);
 
     void cancelReport(String userId);
 

@@ -115,7 +115,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void reportUser(String roomUserId) {
+    public void cancelManager(String roomUserId) {
         model.cancelManager(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
