@@ -330,7 +330,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 if (ERoomRole.MANAGER.equals(roomUserInfo.getRoomRole())) {
                     presenter.cancelManager(userId);
                 } else {
-                    presenter.cancelReport(userId);
+                    presenter.setManager(userId);
                 }
                 dismiss();
                 break;

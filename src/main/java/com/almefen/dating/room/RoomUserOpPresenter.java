@@ -23,7 +23,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void cancelManager(String userId);
 
-    void cancelReport(String userId);
+    void setManager(String userId);
 
     void inviteUser(String userId);
 }

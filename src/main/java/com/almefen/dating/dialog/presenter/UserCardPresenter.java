@@ -125,7 +125,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void cancelReport(String roomUserId) {
+    public void setManager(String roomUserId) {
         model.setManager(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
