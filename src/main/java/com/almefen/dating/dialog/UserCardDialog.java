@@ -336,7 +336,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 break;
             case R.id.tv_user_card_mute:
                 if (roomUserInfo == null) return;
-                presenter.inviteUser(roomUserInfo.getRoomSeat());
+                presenter.muteSeatVoice(roomUserInfo.getRoomSeat());
                 dismiss();
                 break;
             case R.id.tv_user_card_seat_up_or_down:

@@ -25,5 +25,5 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void setManager(String userId);
 
-    void inviteUser(String userId);
+    void muteSeatVoice(String userId);
 }

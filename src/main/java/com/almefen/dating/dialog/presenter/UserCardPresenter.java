@@ -135,7 +135,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void inviteUser(String roomUserId) {
+    public void muteSeatVoice(String roomUserId) {
         model.muteSeatVoice(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
