@@ -185,7 +185,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void onUserOpDone() {
+    public void showUserKicked() {
         new BaseMessageDialog(context, null, "是否要把该用户加入房间黑名单？", "加入黑名单", "先不加", v -> RoomManager.getInstance().addToBlacklist(userId), null).showPopupWindow();
         dismiss();
     }

@@ -16,7 +16,7 @@ public interface RoomUserOpView extends BaseView<RoomUserOpPresenter> {
 
     void showFollowFailed();
 
-    void onUserOpDone();
+    void showUserKicked();
 
     void showRoomUserInfo(RoomUserInfoBean infoBeans);
 }

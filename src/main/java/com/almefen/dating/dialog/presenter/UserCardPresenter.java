@@ -75,7 +75,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
         model.kickUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserOpDone();
+                view.showUserKicked();
             }
         });
     }
