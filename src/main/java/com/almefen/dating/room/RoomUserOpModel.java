@@ -9,7 +9,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
     /**
      * Follow, friend, block and report each pair with an undo call taking the same user id.
      */
-    void closeSeat(String userId, BaseDataHandler<Object, ?> handler);
+    void closeSeat(String seatId, BaseDataHandler<Object, ?> handler);
 
     void upSeat(String userId, BaseDataHandler<Object, ?> handler);
 
@@ -28,7 +28,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void unfollowUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void muteSeatVoice(String userId, BaseDataHandler<Object, ?> handler);
+    void muteSeatVoice(String seatId, BaseDataHandler<Object, ?> handler);
 
     void setManager(String userId, BaseDataHandler<Object, ?> handler);
 }

@@ -15,7 +15,7 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void kickUser(String userId);
 
-    void closeSeat(String userId);
+    void closeSeat(String seatId);
 
     void loadUserInfo(String userId);
 
@@ -25,5 +25,5 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void setManager(String userId);
 
-    void muteSeatVoice(String userId);
+    void muteSeatVoice(String seatId);
 }

@@ -81,8 +81,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void closeSeat(String userId) {
-        model.closeSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void closeSeat(String seatId) {
+        model.closeSeat(seatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
@@ -135,8 +135,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void muteSeatVoice(String roomUserId) {
-        model.muteSeatVoice(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void muteSeatVoice(String seatId) {
+        model.muteSeatVoice(seatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

@@ -16,9 +16,9 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void closeSeat(String userId, BaseDataHandler<Object, ?> handler) {
-        // Sends closeSeat for the user in the current room.
-        RoomService.closeSeat(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
+    public void closeSeat(String seatId, BaseDataHandler<Object, ?> handler) {
+        // Sends closeSeat for the seat in the current room.
+        RoomService.closeSeat(getRoomId(), seatId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
@@ -70,9 +70,9 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void muteSeatVoice(String userId, BaseDataHandler<Object, ?> handler) {
-        // Sends muteSeatVoice for the user in the current room.
-        RoomService.muteSeatVoice(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
+    public void muteSeatVoice(String seatId, BaseDataHandler<Object, ?> handler) {
+        // Sends muteSeatVoice for the seat in the current room.
+        RoomService.muteSeatVoice(getRoomId(), seatId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
