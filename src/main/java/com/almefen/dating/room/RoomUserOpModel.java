@@ -6,9 +6,6 @@ import com.almefen.dating.bean.user.RoomUserInfoBean;
 
 public interface RoomUserOpModel extends BaseModelInterface {
 
-    /**
-     * Follow, friend, block and report each pair with an undo call taking the same user id.
-     */
     void closeSeat(String seatId, BaseDataHandler<Object, ?> handler);
 
     void upSeat(String userId, BaseDataHandler<Object, ?> handler);
