@@ -13,7 +13,7 @@ public interface CallingView extends BaseView<CallingPresenter> {
      */
     void showCallingUser(BaseUserBean user, boolean isSuc);
 
-    void setMicMuted(boolean muted);
+    void showJoinCallingResult(boolean joined);
 
     void setCallingEnabled(boolean isEnabled);
 

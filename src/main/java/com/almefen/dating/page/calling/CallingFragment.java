@@ -520,8 +520,8 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     }
 
     @Override
-    public void setMicMuted(boolean muted) {
-        if (!muted) {
+    public void showJoinCallingResult(boolean joined) {
+        if (!joined) {
             activity.finish();
         }
     }

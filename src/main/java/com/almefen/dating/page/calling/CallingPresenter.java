@@ -24,18 +24,17 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
 
     @Override
     public void updateCallingPrice(String channelId, float price) {
-        // joinCalling is sent with the price. Success mutes the mic and failure unmutes it, so the
-        // mic state always follows the request's outcome.
+        // joinCalling is sent with the price.
         model.joinCalling(channelId, price, new BaseDataHandler<JoinCallingBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(JoinCallingBean joinCallingBean) {
-                view.setMicMuted(true);
+                view.showJoinCallingResult(true);
             }
 
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.setMicMuted(false);
+                view.showJoinCallingResult(false);
             }
         });
     }
