@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface RoomSettingsPresenter extends BasePresenter {
 
-    void setRoomCover(String coverUrl);
+    void followUser(String userId);
 
     void setRoomTitle(String roomTitle);
 

@@ -606,7 +606,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 if (followed) {
                     mPresenter.setRoomTitle(userId);
                 } else {
-                    mPresenter.setRoomCover(userId);
+                    mPresenter.followUser(userId);
                 }
                 // The button shows the new state at once, but `followed` is only changed by the
                 // result callbacks. A failure callback then repaints from `followed` and undoes

@@ -22,9 +22,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void setRoomCover(String cover) {
+    public void followUser(String userId) {
         // On failure hideRoomLoading runs after base handling; on success only onRoomUpdated runs.
-        ModelFactory.getUserCardInterface().followUser(cover,
+        ModelFactory.getUserCardInterface().followUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
