@@ -8,7 +8,7 @@ public interface RoomSettingsPresenter extends BasePresenter {
 
     void followUser(String userId);
 
-    void setRoomTitle(String roomTitle);
+    void unfollowUser(String userId);
 
     /**
      * Three boolean flags travel with the values list, type and text in one save call.

@@ -604,7 +604,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 // showRoomLoading and hideRoomLoading each make it clickable again.
                 tvCommonGiftRoomFollow.setClickable(false);
                 if (followed) {
-                    mPresenter.setRoomTitle(userId);
+                    mPresenter.unfollowUser(userId);
                 } else {
                     mPresenter.followUser(userId);
                 }

@@ -11,8 +11,8 @@ import com.almefen.dating.service.GiftService;
 import java.util.List;
 
 /**
- * The model is the gift service. Room cover and title updates go through the user card interface
- * instead of the model.
+ * The model is the gift service. Follow and unfollow go through the user card interface instead
+ * of the model.
  */
 public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftService> implements RoomSettingsPresenter {
 
@@ -53,9 +53,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void setRoomTitle(String title) {
+    public void unfollowUser(String userId) {
         // On failure showRoomLoading runs after base handling; on success onRoomCreated runs.
-        ModelFactory.getUserCardInterface().unfollowUser(title,
+        ModelFactory.getUserCardInterface().unfollowUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
