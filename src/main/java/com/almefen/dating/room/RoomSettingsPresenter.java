@@ -11,9 +11,9 @@ public interface RoomSettingsPresenter extends BasePresenter {
     void unfollowUser(String userId);
 
     /**
-     * Three boolean flags travel with the values list, type and text in one save call.
+     * Three boolean flags travel with the values list, type and text in one call.
      */
-    void saveRoomSettings(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
+    void sendGiftToUsers(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
 
     void createRoom(long id, String uri, int type, int tag, int oneMan);
 

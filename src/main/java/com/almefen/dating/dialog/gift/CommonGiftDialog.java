@@ -637,10 +637,10 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
         // 0. giftCount starts at 1 until the count selector changes it.
         switch (giftType) {
             case CHOOSE_SOMEONE_IN_ROOM_2_SEND:
-                mPresenter.saveRoomSettings(seatAdapter.getSelectedUserIds(), giftCount, String.valueOf(giftId), backpack, seatAdapter.isSelectAll(), true);
+                mPresenter.sendGiftToUsers(seatAdapter.getSelectedUserIds(), giftCount, String.valueOf(giftId), backpack, seatAdapter.isSelectAll(), true);
                 break;
             case SEND2SOMEONE_IN_ROOM:
-                mPresenter.saveRoomSettings(Collections.singletonList(userId), giftCount, String.valueOf(giftId), backpack, false, true);
+                mPresenter.sendGiftToUsers(Collections.singletonList(userId), giftCount, String.valueOf(giftId), backpack, false, true);
                 break;
             case SEND2SOMEONE_SYNC2SQUARE:
                 mPresenter.createRoom(giftId, userId, cbCommonGiftPrivate.isChecked() ? 0 : 1, backpack ? 1 : 0, giftCount);

@@ -40,7 +40,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void saveRoomSettings(List<String> uid, int roomId, String coverId, boolean type2,
+    public void sendGiftToUsers(List<String> uid, int roomId, String coverId, boolean type2,
                                  boolean sort, boolean showRoom) {
         // All six arguments are forwarded unchanged. Only success is handled here; failures get
         // the base handler behaviour.
