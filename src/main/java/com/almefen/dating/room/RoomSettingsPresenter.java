@@ -15,7 +15,7 @@ public interface RoomSettingsPresenter extends BasePresenter {
      */
     void sendGiftToUsers(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
 
-    void createRoom(long id, String uri, int type, int tag, int oneMan);
+    void sendGift(long id, String uri, int type, int tag, int oneMan);
 
     void closeRoom(String roomId);
 

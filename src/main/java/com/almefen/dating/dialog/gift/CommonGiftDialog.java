@@ -643,7 +643,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 mPresenter.sendGiftToUsers(Collections.singletonList(userId), giftCount, String.valueOf(giftId), backpack, false, true);
                 break;
             case SEND2SOMEONE_SYNC2SQUARE:
-                mPresenter.createRoom(giftId, userId, cbCommonGiftPrivate.isChecked() ? 0 : 1, backpack ? 1 : 0, giftCount);
+                mPresenter.sendGift(giftId, userId, cbCommonGiftPrivate.isChecked() ? 0 : 1, backpack ? 1 : 0, giftCount);
                 break;
             case SEND2TWEET_CHECK_RECEIVED_GIFTS:
                 mPresenter.updateRoom(tweetId, giftId, backpack ? 1 : 0, giftCount);

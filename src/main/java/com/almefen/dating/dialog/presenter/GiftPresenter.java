@@ -71,7 +71,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void createRoom(long giftId, String roomId,int type,int giftNumber,int type2) {
+    public void sendGift(long giftId, String roomId,int type,int giftNumber,int type2) {
         // Arguments are passed straight to sendGift; a toast is shown on success only.
         model.sendGift(giftId,roomId,type,giftNumber,type2,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
