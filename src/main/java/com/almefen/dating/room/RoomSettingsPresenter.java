@@ -17,7 +17,7 @@ public interface RoomSettingsPresenter extends BasePresenter {
 
     void sendGift(long id, String uri, int type, int tag, int oneMan);
 
-    void closeRoom(String roomId);
+    void loadUserInfo(String userId);
 
     void updateRoom(String roomId, long ruleId, int tagId, int type);
 }

@@ -235,7 +235,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
             case SEND2SOMEONE_IN_ROOM:
                 hidePrivateViews();
                 showSomeoneGroup();
-                mPresenter.closeRoom(userId);
+                mPresenter.loadUserInfo(userId);
                 GiftCacheManager.getInstance().setLoggedIn(true);
                 break;
             case CHOOSE_SOMEONE_IN_ROOM_2_SEND:
@@ -257,7 +257,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
         }
         loadGiftData();
         if (ECommonGiftType.SEND2SOMEONE_IN_ROOM.equals(giftType)) {
-            mPresenter.closeRoom(userId);
+            mPresenter.loadUserInfo(userId);
         }
     }
 

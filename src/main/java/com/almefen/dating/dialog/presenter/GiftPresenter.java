@@ -82,9 +82,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void closeRoom(String giftId) {
+    public void loadUserInfo(String userId) {
         // The given id is passed to getUserInfo, and the result is shown with showRoomOwner.
-        model.getUserInfo(giftId,new BaseDataHandler<UserInfoBean, BasePresenterImpl>(this) {
+        model.getUserInfo(userId,new BaseDataHandler<UserInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(UserInfoBean data) {
                 view.showRoomOwner(data);
