@@ -646,7 +646,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 mPresenter.sendGift(giftId, userId, cbCommonGiftPrivate.isChecked() ? 0 : 1, backpack ? 1 : 0, giftCount);
                 break;
             case SEND2TWEET_CHECK_RECEIVED_GIFTS:
-                mPresenter.updateRoom(tweetId, giftId, backpack ? 1 : 0, giftCount);
+                mPresenter.sendTweetGift(tweetId, giftId, backpack ? 1 : 0, giftCount);
                 break;
             default:
                 break;

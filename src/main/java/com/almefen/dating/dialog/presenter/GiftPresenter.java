@@ -93,7 +93,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void updateRoom(String uid, long roomId, int type, int number) {
+    public void sendTweetGift(String uid, long roomId, int type, int number) {
         // A toast is shown on success; failures get the base handler behaviour.
         model.sendGiftToUser(uid,roomId,type,number,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
