@@ -11,7 +11,7 @@ public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
 
     void onRoomClosed();
 
-    void onRoomUpdated();
+    void showFollowed();
 
     /**
      * Loading is shown and hidden through two separate calls.

@@ -185,7 +185,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void onRoomUpdated() {
+    public void showFollowed() {
         toast("\u5173\u6ce8\u6210\u529f");
         if (!isViewReady()) {
             return;
@@ -600,7 +600,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 dismiss();
                 break;
             case R.id.tv_common_gift_room_follow:
-                // Blocks repeat taps while a request is in flight. onRoomCreated, onRoomUpdated,
+                // Blocks repeat taps while a request is in flight. onRoomCreated, showFollowed,
                 // showRoomLoading and hideRoomLoading each make it clickable again.
                 tvCommonGiftRoomFollow.setClickable(false);
                 if (followed) {

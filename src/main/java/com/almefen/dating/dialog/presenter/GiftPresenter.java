@@ -23,7 +23,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
     @Override
     public void followUser(String userId) {
-        // On failure hideRoomLoading runs after base handling; on success only onRoomUpdated runs.
+        // On failure hideRoomLoading runs after base handling; on success only showFollowed runs.
         ModelFactory.getUserCardInterface().followUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
@@ -34,7 +34,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
                     @Override
                     public void onSuccess(Object data) {
-                        view.onRoomUpdated();
+                        view.showFollowed();
                     }
                 });
     }
