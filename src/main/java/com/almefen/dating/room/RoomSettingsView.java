@@ -18,5 +18,5 @@ public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
      */
     void showRoomLoading();
 
-    void hideRoomLoading();
+    void showFollowFailed();
 }

@@ -273,7 +273,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void hideRoomLoading() {
+    public void showFollowFailed() {
         toast("\u5173\u6ce8\u5931\u8d25");
         if (!isViewReady()) {
             return;
@@ -601,7 +601,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 break;
             case R.id.tv_common_gift_room_follow:
                 // Blocks repeat taps while a request is in flight. onRoomCreated, showFollowed,
-                // showRoomLoading and hideRoomLoading each make it clickable again.
+                // showRoomLoading and showFollowFailed each make it clickable again.
                 tvCommonGiftRoomFollow.setClickable(false);
                 if (followed) {
                     mPresenter.unfollowUser(userId);

@@ -23,13 +23,13 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
     @Override
     public void followUser(String userId) {
-        // On failure hideRoomLoading runs after base handling; on success only showFollowed runs.
+        // On failure showFollowFailed runs after base handling; on success only showFollowed runs.
         ModelFactory.getUserCardInterface().followUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
                         super.onFailed(msg);
-                        view.hideRoomLoading();
+                        view.showFollowFailed();
                     }
 
                     @Override
