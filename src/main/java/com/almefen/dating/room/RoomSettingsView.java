@@ -7,7 +7,7 @@ public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
 
     void showRoomOwner(UserInfoBean userInfoBean);
 
-    void onRoomCreated();
+    void showUnfollowed();
 
     void onRoomClosed();
 

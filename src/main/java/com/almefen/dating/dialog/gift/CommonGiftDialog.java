@@ -173,7 +173,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void onRoomCreated() {
+    public void showUnfollowed() {
         toast("\u53d6\u5173\u6210\u529f");
         if (!isViewReady()) {
             return;
@@ -600,7 +600,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 dismiss();
                 break;
             case R.id.tv_common_gift_room_follow:
-                // Blocks repeat taps while a request is in flight. onRoomCreated, showFollowed,
+                // Blocks repeat taps while a request is in flight. showUnfollowed, showFollowed,
                 // showRoomLoading and showFollowFailed each make it clickable again.
                 tvCommonGiftRoomFollow.setClickable(false);
                 if (followed) {

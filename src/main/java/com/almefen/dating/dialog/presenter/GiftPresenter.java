@@ -54,7 +54,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
     @Override
     public void unfollowUser(String userId) {
-        // On failure showRoomLoading runs after base handling; on success onRoomCreated runs.
+        // On failure showRoomLoading runs after base handling; on success showUnfollowed runs.
         ModelFactory.getUserCardInterface().unfollowUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
@@ -65,7 +65,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
                     @Override
                     public void onSuccess(Object data) {
-                        view.onRoomCreated();
+                        view.showUnfollowed();
                     }
                 });
     }
