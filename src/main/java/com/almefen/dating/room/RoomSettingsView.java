@@ -13,10 +13,7 @@ public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
 
     void showFollowed();
 
-    /**
-     * Loading is shown and hidden through two separate calls.
-     */
-    void showRoomLoading();
+    void showUnfollowFailed();
 
     void showFollowFailed();
 }

@@ -262,7 +262,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void showRoomLoading() {
+    public void showUnfollowFailed() {
         toast("\u53d6\u5173\u5931\u8d25");
         if (!isViewReady()) {
             return;
@@ -601,7 +601,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 break;
             case R.id.tv_common_gift_room_follow:
                 // Blocks repeat taps while a request is in flight. showUnfollowed, showFollowed,
-                // showRoomLoading and showFollowFailed each make it clickable again.
+                // showUnfollowFailed and showFollowFailed each make it clickable again.
                 tvCommonGiftRoomFollow.setClickable(false);
                 if (followed) {
                     mPresenter.unfollowUser(userId);

@@ -54,13 +54,13 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
     @Override
     public void unfollowUser(String userId) {
-        // On failure showRoomLoading runs after base handling; on success showUnfollowed runs.
+        // On failure showUnfollowFailed runs after base handling; on success showUnfollowed runs.
         ModelFactory.getUserCardInterface().unfollowUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
                         super.onFailed(msg);
-                        view.showRoomLoading();
+                        view.showUnfollowFailed();
                     }
 
                     @Override
