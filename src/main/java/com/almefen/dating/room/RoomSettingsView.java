@@ -9,7 +9,7 @@ public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
 
     void showUnfollowed();
 
-    void onRoomClosed();
+    void showGiftSent();
 
     void showFollowed();
 

@@ -197,7 +197,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void onRoomClosed() {
+    public void showGiftSent() {
         Toaster.showShortToast("\u9001\u793c\u6210\u529f");
     }
 
@@ -651,7 +651,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
             default:
                 break;
         }
-        // Dismisses right after the request is made, so the result is shown by onRoomClosed
+        // Dismisses right after the request is made, so the result is shown by showGiftSent
         // through Toaster, which needs no view of this dialog.
         dismiss();
     }

@@ -47,7 +47,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
         model.sendGiftToUsers(uid,roomId,coverId,type2,sort,showRoom,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onRoomClosed();
+                view.showGiftSent();
             }
         });
     }
