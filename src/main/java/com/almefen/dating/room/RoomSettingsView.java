@@ -5,7 +5,7 @@ import com.almefen.dating.bean.user.UserInfoBean;
 
 public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
 
-    void showRoomOwner(UserInfoBean userInfoBean);
+    void showUserInfo(UserInfoBean userInfoBean);
 
     void showUnfollowed();
 

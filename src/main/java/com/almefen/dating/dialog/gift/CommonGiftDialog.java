@@ -150,7 +150,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void showRoomOwner(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
         // Presenter results can arrive after the dialog is dismissed. View work is skipped then,
         // though a toast may already have been shown before the check.
         if (!isViewReady()) {

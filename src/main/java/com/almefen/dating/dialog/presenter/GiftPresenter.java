@@ -83,11 +83,11 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
 
     @Override
     public void loadUserInfo(String userId) {
-        // The given id is passed to getUserInfo, and the result is shown with showRoomOwner.
+        // The given id is passed to getUserInfo, and the result is shown with showUserInfo.
         model.getUserInfo(userId,new BaseDataHandler<UserInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(UserInfoBean data) {
-                view.showRoomOwner(data);
+                view.showUserInfo(data);
             }
         });
     }
