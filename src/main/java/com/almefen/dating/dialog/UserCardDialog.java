@@ -102,7 +102,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             dismiss();
             return;
         }
-        presenter.unblockUser(userId);
+        presenter.loadUserInfo(userId);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
     }
 
     @Override
-    public void onUserOpDone() {
+    public void showUserKicked() {
         new BaseMessageDialog(context, null, "是否要把该用户加入房间黑名单？", "加入黑名单", "先不加", v -> RoomManager.getInstance().addToBlacklist(userId), null).showPopupWindow();
         dismiss();
     }
@@ -328,29 +328,29 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
                 // stays open.
                 if (roomUserInfo == null) return;
                 if (ERoomRole.MANAGER.equals(roomUserInfo.getRoomRole())) {
-                    presenter.reportUser(userId);
+                    presenter.cancelManager(userId);
                 } else {
-                    presenter.cancelReport(userId);
+                    presenter.setManager(userId);
                 }
                 dismiss();
                 break;
             case R.id.tv_user_card_mute:
                 if (roomUserInfo == null) return;
-                presenter.inviteUser(roomUserInfo.getRoomSeat());
+                presenter.muteSeatVoice(roomUserInfo.getRoomSeat());
                 dismiss();
                 break;
             case R.id.tv_user_card_seat_up_or_down:
                 if (roomUserInfo == null) return;
                 if (roomUserInfo.isOnSeat()) {
-                    presenter.loadUserInfo(userId);
+                    presenter.upSeat(userId);
                 } else {
-                    presenter.addFriend(userId);
+                    presenter.inviteToSeat(userId);
                 }
                 dismiss();
                 break;
             case R.id.tv_user_card_lock:
                 if (roomUserInfo == null) return;
-                presenter.blockUser(roomUserInfo.getRoomSeat());
+                presenter.closeSeat(roomUserInfo.getRoomSeat());
                 dismiss();
                 break;
             case R.id.tv_user_card_kick_out:
@@ -371,7 +371,7 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             return;
         }
         // The nick comes from the text view, so it is empty if info never loaded.
-        new BaseMessageDialog(context, null, "确认将“" + tvUserCardNick.getText().toString() + "“踢出房间吗？", "确认", "算了", v -> presenter.removeFriend(userId), null).showPopupWindow();
+        new BaseMessageDialog(context, null, "确认将“" + tvUserCardNick.getText().toString() + "“踢出房间吗？", "确认", "算了", v -> presenter.kickUser(userId), null).showPopupWindow();
     }
 
     @Override

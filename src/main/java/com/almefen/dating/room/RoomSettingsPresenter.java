@@ -6,18 +6,18 @@ import java.util.List;
 
 public interface RoomSettingsPresenter extends BasePresenter {
 
-    void setRoomCover(String coverUrl);
+    void followUser(String userId);
 
-    void setRoomTitle(String roomTitle);
+    void unfollowUser(String userId);
 
     /**
-     * Three boolean flags travel with the values list, type and text in one save call.
+     * Three boolean flags travel with the values list, type and text in one call.
      */
-    void saveRoomSettings(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
+    void sendGiftToUsers(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
 
-    void createRoom(long id, String uri, int type, int tag, int oneMan);
+    void sendGift(long id, String uri, int type, int tag, int oneMan);
 
-    void closeRoom(String roomId);
+    void loadUserInfo(String userId);
 
-    void updateRoom(String roomId, long ruleId, int tagId, int type);
+    void sendTweetGift(String roomId, long ruleId, int tagId, int type);
 }

@@ -5,18 +5,15 @@ import com.almefen.dating.bean.user.UserInfoBean;
 
 public interface RoomSettingsView extends BaseView<RoomSettingsPresenter> {
 
-    void showRoomOwner(UserInfoBean userInfoBean);
+    void showUserInfo(UserInfoBean userInfoBean);
 
-    void onRoomCreated();
+    void showUnfollowed();
 
-    void onRoomClosed();
+    void showGiftSent();
 
-    void onRoomUpdated();
+    void showFollowed();
 
-    /**
-     * Loading is shown and hidden through two separate calls.
-     */
-    void showRoomLoading();
+    void showUnfollowFailed();
 
-    void hideRoomLoading();
+    void showFollowFailed();
 }

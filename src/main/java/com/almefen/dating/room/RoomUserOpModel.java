@@ -6,18 +6,15 @@ import com.almefen.dating.bean.user.RoomUserInfoBean;
 
 public interface RoomUserOpModel extends BaseModelInterface {
 
-    /**
-     * Follow, friend, block and report each pair with an undo call taking the same user id.
-     */
-    void followRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void closeSeat(String seatId, BaseDataHandler<Object, ?> handler);
 
-    void unfollowRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void upSeat(String userId, BaseDataHandler<Object, ?> handler);
 
-    void addRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
+    void kickUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void removeRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler);
+    void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler);
 
-    void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void cancelManager(String userId, BaseDataHandler<Object, ?> handler);
 
     void followUser(String userId, BaseDataHandler<Object, ?> handler);
 
@@ -28,7 +25,7 @@ public interface RoomUserOpModel extends BaseModelInterface {
 
     void unfollowUser(String userId, BaseDataHandler<Object, ?> handler);
 
-    void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler);
+    void muteSeatVoice(String seatId, BaseDataHandler<Object, ?> handler);
 
-    void inviteRoomUser(String userId, BaseDataHandler<Object, ?> handler);
+    void setManager(String userId, BaseDataHandler<Object, ?> handler);
 }

@@ -11,19 +11,19 @@ public interface RoomUserOpPresenter extends BasePresenter {
 
     void unfollowUser(String userId);
 
-    void addFriend(String userId);
+    void inviteToSeat(String userId);
 
-    void removeFriend(String userId);
+    void kickUser(String userId);
 
-    void blockUser(String userId);
-
-    void unblockUser(String userId);
+    void closeSeat(String seatId);
 
     void loadUserInfo(String userId);
 
-    void reportUser(String userId);
+    void upSeat(String userId);
 
-    void cancelReport(String userId);
+    void cancelManager(String userId);
 
-    void inviteUser(String userId);
+    void setManager(String userId);
+
+    void muteSeatVoice(String seatId);
 }

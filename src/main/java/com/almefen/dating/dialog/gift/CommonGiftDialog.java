@@ -150,7 +150,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void showRoomOwner(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
         // Presenter results can arrive after the dialog is dismissed. View work is skipped then,
         // though a toast may already have been shown before the check.
         if (!isViewReady()) {
@@ -173,7 +173,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void onRoomCreated() {
+    public void showUnfollowed() {
         toast("\u53d6\u5173\u6210\u529f");
         if (!isViewReady()) {
             return;
@@ -185,7 +185,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void onRoomUpdated() {
+    public void showFollowed() {
         toast("\u5173\u6ce8\u6210\u529f");
         if (!isViewReady()) {
             return;
@@ -197,7 +197,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void onRoomClosed() {
+    public void showGiftSent() {
         Toaster.showShortToast("\u9001\u793c\u6210\u529f");
     }
 
@@ -235,7 +235,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
             case SEND2SOMEONE_IN_ROOM:
                 hidePrivateViews();
                 showSomeoneGroup();
-                mPresenter.closeRoom(userId);
+                mPresenter.loadUserInfo(userId);
                 GiftCacheManager.getInstance().setLoggedIn(true);
                 break;
             case CHOOSE_SOMEONE_IN_ROOM_2_SEND:
@@ -257,12 +257,12 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
         }
         loadGiftData();
         if (ECommonGiftType.SEND2SOMEONE_IN_ROOM.equals(giftType)) {
-            mPresenter.closeRoom(userId);
+            mPresenter.loadUserInfo(userId);
         }
     }
 
     @Override
-    public void showRoomLoading() {
+    public void showUnfollowFailed() {
         toast("\u53d6\u5173\u5931\u8d25");
         if (!isViewReady()) {
             return;
@@ -273,7 +273,7 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
     }
 
     @Override
-    public void hideRoomLoading() {
+    public void showFollowFailed() {
         toast("\u5173\u6ce8\u5931\u8d25");
         if (!isViewReady()) {
             return;
@@ -600,13 +600,13 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
                 dismiss();
                 break;
             case R.id.tv_common_gift_room_follow:
-                // Blocks repeat taps while a request is in flight. onRoomCreated, onRoomUpdated,
-                // showRoomLoading and hideRoomLoading each make it clickable again.
+                // Blocks repeat taps while a request is in flight. showUnfollowed, showFollowed,
+                // showUnfollowFailed and showFollowFailed each make it clickable again.
                 tvCommonGiftRoomFollow.setClickable(false);
                 if (followed) {
-                    mPresenter.setRoomTitle(userId);
+                    mPresenter.unfollowUser(userId);
                 } else {
-                    mPresenter.setRoomCover(userId);
+                    mPresenter.followUser(userId);
                 }
                 // The button shows the new state at once, but `followed` is only changed by the
                 // result callbacks. A failure callback then repaints from `followed` and undoes
@@ -637,21 +637,21 @@ public class CommonGiftDialog extends BaseDialogFragment<RoomSettingsPresenter> 
         // 0. giftCount starts at 1 until the count selector changes it.
         switch (giftType) {
             case CHOOSE_SOMEONE_IN_ROOM_2_SEND:
-                mPresenter.saveRoomSettings(seatAdapter.getSelectedUserIds(), giftCount, String.valueOf(giftId), backpack, seatAdapter.isSelectAll(), true);
+                mPresenter.sendGiftToUsers(seatAdapter.getSelectedUserIds(), giftCount, String.valueOf(giftId), backpack, seatAdapter.isSelectAll(), true);
                 break;
             case SEND2SOMEONE_IN_ROOM:
-                mPresenter.saveRoomSettings(Collections.singletonList(userId), giftCount, String.valueOf(giftId), backpack, false, true);
+                mPresenter.sendGiftToUsers(Collections.singletonList(userId), giftCount, String.valueOf(giftId), backpack, false, true);
                 break;
             case SEND2SOMEONE_SYNC2SQUARE:
-                mPresenter.createRoom(giftId, userId, cbCommonGiftPrivate.isChecked() ? 0 : 1, backpack ? 1 : 0, giftCount);
+                mPresenter.sendGift(giftId, userId, cbCommonGiftPrivate.isChecked() ? 0 : 1, backpack ? 1 : 0, giftCount);
                 break;
             case SEND2TWEET_CHECK_RECEIVED_GIFTS:
-                mPresenter.updateRoom(tweetId, giftId, backpack ? 1 : 0, giftCount);
+                mPresenter.sendTweetGift(tweetId, giftId, backpack ? 1 : 0, giftCount);
                 break;
             default:
                 break;
         }
-        // Dismisses right after the request is made, so the result is shown by onRoomClosed
+        // Dismisses right after the request is made, so the result is shown by showGiftSent
         // through Toaster, which needs no view of this dialog.
         dismiss();
     }

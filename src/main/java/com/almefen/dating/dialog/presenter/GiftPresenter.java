@@ -11,8 +11,8 @@ import com.almefen.dating.service.GiftService;
 import java.util.List;
 
 /**
- * The model is the gift service. Room cover and title updates go through the user card interface
- * instead of the model.
+ * The model is the gift service. Follow and unfollow go through the user card interface instead
+ * of the model.
  */
 public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftService> implements RoomSettingsPresenter {
 
@@ -22,56 +22,56 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void setRoomCover(String cover) {
-        // On failure hideRoomLoading runs after base handling; on success only onRoomUpdated runs.
-        ModelFactory.getUserCardInterface().followUser(cover,
+    public void followUser(String userId) {
+        // On failure showFollowFailed runs after base handling; on success only showFollowed runs.
+        ModelFactory.getUserCardInterface().followUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
                         super.onFailed(msg);
-                        view.hideRoomLoading();
+                        view.showFollowFailed();
                     }
 
                     @Override
                     public void onSuccess(Object data) {
-                        view.onRoomUpdated();
+                        view.showFollowed();
                     }
                 });
     }
 
     @Override
-    public void saveRoomSettings(List<String> uid, int roomId, String coverId, boolean type2,
+    public void sendGiftToUsers(List<String> uid, int roomId, String coverId, boolean type2,
                                  boolean sort, boolean showRoom) {
         // All six arguments are forwarded unchanged. Only success is handled here; failures get
         // the base handler behaviour.
         model.sendGiftToUsers(uid,roomId,coverId,type2,sort,showRoom,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onRoomClosed();
+                view.showGiftSent();
             }
         });
     }
 
     @Override
-    public void setRoomTitle(String title) {
-        // On failure showRoomLoading runs after base handling; on success onRoomCreated runs.
-        ModelFactory.getUserCardInterface().unfollowUser(title,
+    public void unfollowUser(String userId) {
+        // On failure showUnfollowFailed runs after base handling; on success showUnfollowed runs.
+        ModelFactory.getUserCardInterface().unfollowUser(userId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onFailed(String msg) {
                         super.onFailed(msg);
-                        view.showRoomLoading();
+                        view.showUnfollowFailed();
                     }
 
                     @Override
                     public void onSuccess(Object data) {
-                        view.onRoomCreated();
+                        view.showUnfollowed();
                     }
                 });
     }
 
     @Override
-    public void createRoom(long giftId, String roomId,int type,int giftNumber,int type2) {
+    public void sendGift(long giftId, String roomId,int type,int giftNumber,int type2) {
         // Arguments are passed straight to sendGift; a toast is shown on success only.
         model.sendGift(giftId,roomId,type,giftNumber,type2,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
@@ -82,18 +82,18 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void closeRoom(String giftId) {
-        // The given id is passed to getUserInfo, and the result is shown with showRoomOwner.
-        model.getUserInfo(giftId,new BaseDataHandler<UserInfoBean, BasePresenterImpl>(this) {
+    public void loadUserInfo(String userId) {
+        // The given id is passed to getUserInfo, and the result is shown with showUserInfo.
+        model.getUserInfo(userId,new BaseDataHandler<UserInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(UserInfoBean data) {
-                view.showRoomOwner(data);
+                view.showUserInfo(data);
             }
         });
     }
 
     @Override
-    public void updateRoom(String uid, long roomId, int type, int number) {
+    public void sendTweetGift(String uid, long roomId, int type, int number) {
         // A toast is shown on success; failures get the base handler behaviour.
         model.sendGiftToUser(uid,roomId,type,number,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override

@@ -60,8 +60,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void addFriend(String userId) {
-        model.removeRoomUserFriend(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void inviteToSeat(String userId) {
+        model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 // The response body is never read. Success only triggers the fixed toast.
@@ -71,18 +71,18 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void removeFriend(String userId) {
-        model.addRoomUserFriend(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void kickUser(String userId) {
+        model.kickUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserOpDone();
+                view.showUserKicked();
             }
         });
     }
 
     @Override
-    public void blockUser(String userId) {
-        model.followRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void closeSeat(String seatId) {
+        model.closeSeat(seatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
@@ -91,7 +91,7 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void unblockUser(String userId) {
+    public void loadUserInfo(String userId) {
         model.loadRoomUserInfo(userId, new BaseDataHandler<RoomUserInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomUserInfoBean data) {
@@ -105,8 +105,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void loadUserInfo(String roomUserId) {
-        model.unfollowRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void upSeat(String roomUserId) {
+        model.upSeat(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
@@ -115,8 +115,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void reportUser(String roomUserId) {
-        model.blockRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void cancelManager(String roomUserId) {
+        model.cancelManager(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
@@ -125,8 +125,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void cancelReport(String roomUserId) {
-        model.inviteRoomUser(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void setManager(String roomUserId) {
+        model.setManager(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");
@@ -135,8 +135,8 @@ public class UserCardPresenter extends BasePresenterImpl<RoomUserOpView, RoomUse
     }
 
     @Override
-    public void inviteUser(String roomUserId) {
-        model.cancelRoomUserReport(roomUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void muteSeatVoice(String seatId) {
+        model.muteSeatVoice(seatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("操作成功");

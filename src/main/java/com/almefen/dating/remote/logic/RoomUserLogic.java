@@ -16,34 +16,34 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void followRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
-        // Sends closeSeat for the user in the current room.
-        RoomService.closeSeat(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
+    public void closeSeat(String seatId, BaseDataHandler<Object, ?> handler) {
+        // Sends closeSeat for the seat in the current room.
+        RoomService.closeSeat(getRoomId(), seatId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void unfollowRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void upSeat(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends upSeatInCurrentRoom for the user. No room id is passed.
         RoomService.upSeatInCurrentRoom(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void addRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler) {
+    public void kickUser(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends kickUser for the user in the current room.
         RoomService.kickUser(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void removeRoomUserFriend(String userId, BaseDataHandler<Object, ?> handler) {
+    public void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler) {
         RoomService.inviteToSeat(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void blockRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void cancelManager(String userId, BaseDataHandler<Object, ?> handler) {
         RoomService.cancelManager(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
@@ -70,14 +70,14 @@ public class RoomUserLogic extends BaseLogic implements RoomUserOpModel {
     }
 
     @Override
-    public void cancelRoomUserReport(String userId, BaseDataHandler<Object, ?> handler) {
-        // Sends muteSeatVoice for the user in the current room.
-        RoomService.muteSeatVoice(getRoomId(), userId, new DataResultCallback<Object>(handler, "操作失败") {
+    public void muteSeatVoice(String seatId, BaseDataHandler<Object, ?> handler) {
+        // Sends muteSeatVoice for the seat in the current room.
+        RoomService.muteSeatVoice(getRoomId(), seatId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void inviteRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void setManager(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends setManager for the user. No room id is passed.
         RoomService.setManager(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
