@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface ISkillDetailPresenter extends BasePresenter {
 
-    void requestSkillDetail(String skillId);
+    void unfollowUser(String userId);
 
     void requestSkillSummary(String skillId);
 

@@ -304,7 +304,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
                     // The call depends on the current isFollowed state. Either call passes the
                     // skill owner's user id.
                     if (isFollowed) {
-                        mPresenter.requestSkillDetail(detailBean.getUser().getUserId());
+                        mPresenter.unfollowUser(detailBean.getUser().getUserId());
                     } else {
                         mPresenter.requestSkillSummary(detailBean.getUser().getUserId());
                     }

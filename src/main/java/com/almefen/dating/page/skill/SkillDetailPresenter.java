@@ -32,9 +32,9 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
     }
 
     @Override
-    public void requestSkillDetail(String skillId) {
+    public void unfollowUser(String userId) {
         // RelationRepository.addFollow posts the unfollow and addBlock the follow (as the relation list uses them).
-        ModelFactory.getRelationInterface().addFollow(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showCommentsEmpty();
