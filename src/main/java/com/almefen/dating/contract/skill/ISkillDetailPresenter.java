@@ -6,7 +6,7 @@ public interface ISkillDetailPresenter extends BasePresenter {
 
     void unfollowUser(String userId);
 
-    void requestSkillSummary(String skillId);
+    void followUser(String userId);
 
     void submitSkillComment(String skillId, int type);
 

@@ -306,7 +306,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
                     if (isFollowed) {
                         mPresenter.unfollowUser(detailBean.getUser().getUserId());
                     } else {
-                        mPresenter.requestSkillSummary(detailBean.getUser().getUserId());
+                        mPresenter.followUser(detailBean.getUser().getUserId());
                     }
                 }
                 break;

@@ -43,8 +43,8 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
     }
 
     @Override
-    public void requestSkillSummary(String skillId) {
-        ModelFactory.getRelationInterface().addBlock(skillId, new BaseDataHandler(this) {
+    public void followUser(String userId) {
+        ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showSkillDetailEmpty();
