@@ -8,7 +8,7 @@ public interface ISkillDetailPresenter extends BasePresenter {
 
     void followUser(String userId);
 
-    void submitSkillComment(String skillId, int type);
+    void requestSkillDetail(String skillId, int certifyId);
 
     /**
      * Carries servicePrice, which SkillDetailModel.loadSkillComments has no parameter for.

@@ -255,7 +255,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
         // Otherwise it would mix stale and new data.
         detailBean = null;
         commentBean = null;
-        mPresenter.submitSkillComment(skillId, certifyId);
+        mPresenter.requestSkillDetail(skillId, certifyId);
         mPresenter.requestSkillComments(skillId, certifyId, page, count);
     }
 

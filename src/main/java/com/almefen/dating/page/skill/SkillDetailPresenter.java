@@ -53,8 +53,8 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
     }
 
     @Override
-    public void submitSkillComment(String skillId, int status) {
-        model.loadSkillDetail(skillId, status, new BaseDataHandler<SkillDetailBean, BasePresenterImpl>(this) {
+    public void requestSkillDetail(String skillId, int certifyId) {
+        model.loadSkillDetail(skillId, certifyId, new BaseDataHandler<SkillDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(SkillDetailBean skillDetailBean) {
                 view.showSkillDetail(skillDetailBean);
