@@ -11,7 +11,7 @@ public interface SkillDetailView extends BaseView<ISkillDetailPresenter> {
 
     void showSkillComment(SkillCommentBean skillComment);
 
-    void showSkillDetailEmpty();
+    void showFollowed();
 
     void showCommentsEmpty();
 

@@ -365,7 +365,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
      * is detached.
      */
     @Override
-    public void showSkillDetailEmpty() {
+    public void showFollowed() {
         toast("关注成功");
         isFollowed = true;
         updateFollowState(true);

@@ -47,7 +47,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
         ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
-                view.showSkillDetailEmpty();
+                view.showFollowed();
             }
         });
     }
