@@ -372,7 +372,7 @@ public class SkillDetailFragment extends DynamicListFragment<LinearLayoutManager
     }
 
     @Override
-    public void showCommentsEmpty() {
+    public void showUnfollowed() {
         toast("取关成功");
         isFollowed = false;
         updateFollowState(false);

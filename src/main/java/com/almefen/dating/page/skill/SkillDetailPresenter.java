@@ -37,7 +37,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
         ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
-                view.showCommentsEmpty();
+                view.showUnfollowed();
             }
         });
     }
