@@ -22,10 +22,10 @@ public class SkillLogic extends BaseLogic implements SkillDetailModel {
     }
 
     @Override
-    public void loadSkillDetail(String skillId, int serviceType, BaseDataHandler<SkillDetailBean, ?> dataHandler) {
-        // serviceType becomes getSkillDetail's second argument. SkillApplyLogic.loadSkillForEdit
+    public void loadSkillDetail(String skillId, int certifyId, BaseDataHandler<SkillDetailBean, ?> dataHandler) {
+        // certifyId becomes getSkillDetail's second argument. SkillApplyLogic.loadSkillForEdit
         // uses the same call.
-        CertifySkillApi.getSkillDetail(skillId, serviceType, new DataResultCallback<SkillDetailBean>(dataHandler, "数据获取失败") {});
+        CertifySkillApi.getSkillDetail(skillId, certifyId, new DataResultCallback<SkillDetailBean>(dataHandler, "数据获取失败") {});
     }
 
     @Override

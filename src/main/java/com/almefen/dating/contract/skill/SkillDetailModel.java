@@ -7,7 +7,7 @@ import com.almefen.dating.bean.skill.SkillDetailBean;
 
 public interface SkillDetailModel extends BaseModelInterface {
 
-    void loadSkillDetail(String skillId, int skillType, BaseDataHandler<SkillDetailBean, ?> handler);
+    void loadSkillDetail(String skillId, int certifyId, BaseDataHandler<SkillDetailBean, ?> handler);
 
     /**
      * Takes a page number plus two int type codes. All four values come before the handler.
