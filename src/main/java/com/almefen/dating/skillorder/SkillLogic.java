@@ -29,9 +29,9 @@ public class SkillLogic extends BaseLogic implements SkillDetailModel {
     }
 
     @Override
-    public void loadSkillComments(String skillId, int pageSize, int pageIndex, int type, BaseDataHandler<SkillCommentBean, ?> dataHandler) {
+    public void loadSkillComments(String skillId, int certifyId, int page, int count, BaseDataHandler<SkillCommentBean, ?> dataHandler) {
         // Callers pass skillId, certifyId, page, count in this order; the API takes skillId,
         // certifyId, count, page.
-        CertifySkillApi.getSkillComments(skillId, pageSize, type, pageIndex, new DataResultCallback<SkillCommentBean>(dataHandler, "评论获取失败") {});
+        CertifySkillApi.getSkillComments(skillId, certifyId, count, page, new DataResultCallback<SkillCommentBean>(dataHandler, "评论获取失败") {});
     }
 }

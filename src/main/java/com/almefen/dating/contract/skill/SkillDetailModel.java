@@ -9,9 +9,6 @@ public interface SkillDetailModel extends BaseModelInterface {
 
     void loadSkillDetail(String skillId, int certifyId, BaseDataHandler<SkillDetailBean, ?> handler);
 
-    /**
-     * Takes a page number plus two int type codes. All four values come before the handler.
-     */
-    void loadSkillComments(String targetId, int currentPage, int skillType, int commentType, BaseDataHandler<SkillCommentBean, ?> handler);
+    void loadSkillComments(String skillId, int certifyId, int page, int count, BaseDataHandler<SkillCommentBean, ?> handler);
 
 }
