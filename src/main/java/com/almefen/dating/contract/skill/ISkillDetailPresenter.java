@@ -10,9 +10,6 @@ public interface ISkillDetailPresenter extends BasePresenter {
 
     void requestSkillDetail(String skillId, int certifyId);
 
-    /**
-     * Carries servicePrice, which SkillDetailModel.loadSkillComments has no parameter for.
-     */
-    void requestSkillComments(String skillId, int skillType, int commentType, int servicePrice);
+    void requestSkillComments(String skillId, int certifyId, int page, int count);
 
 }

@@ -20,10 +20,10 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
     }
 
     @Override
-    public void requestSkillComments(String skillId, int type, int offset, int limit) {
-        // offset and limit are passed to the model unchanged. Paging state is kept by the caller,
+    public void requestSkillComments(String skillId, int certifyId, int page, int count) {
+        // page and count are passed to the model unchanged. Paging state is kept by the caller,
         // and each call issues one request. Repeated calls are not merged.
-        model.loadSkillComments(skillId, type, offset, limit, new BaseDataHandler<SkillCommentBean, BasePresenterImpl>(this) {
+        model.loadSkillComments(skillId, certifyId, page, count, new BaseDataHandler<SkillCommentBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(SkillCommentBean commentBean) {
                 view.showSkillComment(commentBean);
