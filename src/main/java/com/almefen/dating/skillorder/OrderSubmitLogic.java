@@ -20,8 +20,8 @@ public class OrderSubmitLogic extends BaseLogic implements SkillStatusModel {
     }
 
     @Override
-    public void updateSkillStatus(String key, int status, String userRemark, String skillId, BaseDataHandler<Object, ?> dataHandler) {
-        // reportSkillOrder takes skillId before userRemark, the reverse of this method's order.
-        SkillOrderApi.reportSkillOrder(key, status, skillId, userRemark, new DataResultCallback<Object>(dataHandler, "提交失败") {});
+    public void reportOrder(String orderId, int type, String desc, String evidences, BaseDataHandler<Object, ?> dataHandler) {
+        // reportSkillOrder takes evidences before desc, the reverse of this method's order.
+        SkillOrderApi.reportSkillOrder(orderId, type, evidences, desc, new DataResultCallback<Object>(dataHandler, "提交失败") {});
     }
 }

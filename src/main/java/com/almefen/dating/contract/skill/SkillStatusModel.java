@@ -6,9 +6,8 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 public interface SkillStatusModel extends BaseModelInterface {
 
     /**
-     * The forbid reason comes before the audit result. Both are Strings, so a swap compiles
-     * silently.
+     * desc comes before evidences. Both are Strings, so a swap compiles silently.
      */
-    void updateSkillStatus(String url, int status, String optionForbidReason, String optionAuditResult, BaseDataHandler<Object, ?> handler);
+    void reportOrder(String orderId, int type, String desc, String evidences, BaseDataHandler<Object, ?> handler);
 
 }

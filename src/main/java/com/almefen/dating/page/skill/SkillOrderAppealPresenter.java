@@ -20,7 +20,7 @@ public class SkillOrderAppealPresenter extends BasePresenterImpl<SkillStatusView
     public void requestSkillStatusUpdate(String orderId, int type, String content, String value) {
         // This handler reports both outcomes to the view, so the view can leave a pending state on
         // failure.
-        model.updateSkillStatus(orderId, type, content, value, new BaseDataHandler<Object, BasePresenterImpl>(this){
+        model.reportOrder(orderId, type, content, value, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onFailed(String msg) {
                 // The base failure handling runs first, and the view is told afterwards.
