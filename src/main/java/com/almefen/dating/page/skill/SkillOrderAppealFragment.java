@@ -144,7 +144,7 @@ public class SkillOrderAppealFragment extends BaseFragment<SkillStatusPresenter>
     private void submitAppeal() {
         // The reason text is sent as typed, even when empty, together with the keys of the
         // uploaded files.
-        mPresenter.requestSkillStatusUpdate(orderId, type.ordinal(), etOrderAppealReason.getText().toString(), evidenceFragment.getUploadKeys());
+        mPresenter.reportOrder(orderId, type.ordinal(), etOrderAppealReason.getText().toString(), evidenceFragment.getUploadKeys());
     }
 
     /**

@@ -8,7 +8,7 @@ import com.almefen.dating.base.ModelFactory;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
- * Presenter that sends an order status update.
+ * Presenter that sends an order report.
  */
 public class SkillOrderAppealPresenter extends BasePresenterImpl<SkillStatusView, SkillStatusModel> implements SkillStatusPresenter {
     public SkillOrderAppealPresenter(SkillStatusView view) {
@@ -17,10 +17,10 @@ public class SkillOrderAppealPresenter extends BasePresenterImpl<SkillStatusView
     }
 
     @Override
-    public void requestSkillStatusUpdate(String orderId, int type, String content, String value) {
+    public void reportOrder(String orderId, int type, String desc, String evidences) {
         // This handler reports both outcomes to the view, so the view can leave a pending state on
         // failure.
-        model.reportOrder(orderId, type, content, value, new BaseDataHandler<Object, BasePresenterImpl>(this){
+        model.reportOrder(orderId, type, desc, evidences, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onFailed(String msg) {
                 // The base failure handling runs first, and the view is told afterwards.
