@@ -7,7 +7,7 @@ import com.almefen.dating.base.BaseView;
  */
 public interface SkillStatusView extends BaseView<SkillStatusPresenter> {
 
-    void showStatusError();
+    void showReportFailed();
 
     void showStatusSuccess();
 

@@ -245,7 +245,7 @@ public class SkillOrderAppealFragment extends BaseFragment<SkillStatusPresenter>
     }
 
     @Override
-    public void showStatusError() {
+    public void showReportFailed() {
         dismissLoading();
     }
 

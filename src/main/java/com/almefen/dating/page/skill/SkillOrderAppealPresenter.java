@@ -25,7 +25,7 @@ public class SkillOrderAppealPresenter extends BasePresenterImpl<SkillStatusView
             public void onFailed(String msg) {
                 // The base failure handling runs first, and the view is told afterwards.
                 super.onFailed(msg);
-                view.showStatusError();
+                view.showReportFailed();
             }
 
             @Override
