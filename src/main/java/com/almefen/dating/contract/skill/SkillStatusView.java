@@ -9,6 +9,6 @@ public interface SkillStatusView extends BaseView<SkillStatusPresenter> {
 
     void showReportFailed();
 
-    void showStatusSuccess();
+    void showReportSubmitted();
 
 }

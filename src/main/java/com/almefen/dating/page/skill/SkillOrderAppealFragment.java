@@ -250,7 +250,7 @@ public class SkillOrderAppealFragment extends BaseFragment<SkillStatusPresenter>
     }
 
     @Override
-    public void showStatusSuccess() {
+    public void showReportSubmitted() {
         dismissLoading();
         toast("提交成功");
         activity.finish();

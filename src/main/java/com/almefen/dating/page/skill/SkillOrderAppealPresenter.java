@@ -30,7 +30,7 @@ public class SkillOrderAppealPresenter extends BasePresenterImpl<SkillStatusView
 
             @Override
             public void onSuccess(Object o) {
-                view.showStatusSuccess();
+                view.showReportSubmitted();
             }
         });
     }
