@@ -23,7 +23,7 @@ public class OrderStatusLogic extends BaseLogic implements OrderListModel {
     }
 
     @Override
-    public void loadOrderDetailByStatus(String id, ESkillOrderStatus status, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
+    public void changeOrderStatus(String id, ESkillOrderStatus status, BaseDataHandler<OrderDetailBean, ?> dataHandler) {
         // The status enum is passed straight to advanceOrderStatus. The handler receives an
         // OrderDetailBean.
         SkillOrderApi2.advanceOrderStatus(id, status, new DataResultCallback<OrderDetailBean>(dataHandler, "操作失败") {});

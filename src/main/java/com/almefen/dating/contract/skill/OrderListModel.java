@@ -10,10 +10,6 @@ public interface OrderListModel extends BaseModelInterface {
 
     void loadOrderList(int page, int pageSize, BaseDataHandler<OrderListBean, ?> handler);
 
-    /**
-     * orderType is a String in the first slot, and the presenter's requestOrderByStatus passes an
-     * orderId there.
-     */
-    void loadOrderDetailByStatus(String orderType, ESkillOrderStatus orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
+    void changeOrderStatus(String orderId, ESkillOrderStatus orderStatus, BaseDataHandler<OrderDetailBean, ?> handler);
 
 }

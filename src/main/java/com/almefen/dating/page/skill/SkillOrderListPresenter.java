@@ -36,7 +36,7 @@ public class SkillOrderListPresenter extends BasePresenterImpl<OrderListView, Or
     public void requestOrderByStatus(String orderId, ESkillOrderStatus status) {
         // The single order goes to showOrderItem, which reloads the whole list and then scrolls to
         // this order by its id.
-        model.loadOrderDetailByStatus(orderId, status, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
+        model.changeOrderStatus(orderId, status, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean pData) {
                 view.showOrderItem(pData);
