@@ -10,6 +10,6 @@ public interface OrderListPresenter extends BasePresenter {
      */
     void requestOrderList(int page, int orderType);
 
-    void requestOrderByStatus(String orderId, ESkillOrderStatus orderStatus);
+    void requestOrderStatusChange(String orderId, ESkillOrderStatus orderStatus);
 
 }

@@ -246,10 +246,10 @@ public class SkillOrderListFragment extends BaseMvpListFragment<LinearLayoutMana
                     case WAIT_CONFIRM_START:
                     case WAIT_COMPLETE:
                     case WAIT_CONFIRM_COMPLETE:
-                        // For these states the order is requested again by status. The answer
+                        // For these states the order's status is advanced. The answer
                         // comes through showOrderItem, which reloads the list and scrolls to the
                         // order.
-                        mPresenter.requestOrderByStatus(orderId, statusThen);
+                        mPresenter.requestOrderStatusChange(orderId, statusThen);
                         break;
                     case WAIT_COMMENT: {
                         //去评价

@@ -33,7 +33,7 @@ public class SkillOrderListPresenter extends BasePresenterImpl<OrderListView, Or
     }
 
     @Override
-    public void requestOrderByStatus(String orderId, ESkillOrderStatus status) {
+    public void requestOrderStatusChange(String orderId, ESkillOrderStatus status) {
         // The single order goes to showOrderItem, which reloads the whole list and then scrolls to
         // this order by its id.
         model.changeOrderStatus(orderId, status, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
