@@ -5,10 +5,7 @@ import com.almefen.dating.enumeration.skill.ESkillOrderStatus;
 
 public interface OrderListPresenter extends BasePresenter {
 
-    /**
-     * Takes page and orderType, while the model load takes page and pageSize.
-     */
-    void requestOrderList(int page, int orderType);
+    void requestOrderList(int page, int count);
 
     void requestOrderStatusChange(String orderId, ESkillOrderStatus orderStatus);
 
