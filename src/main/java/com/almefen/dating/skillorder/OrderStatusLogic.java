@@ -30,8 +30,8 @@ public class OrderStatusLogic extends BaseLogic implements OrderListModel {
     }
 
     @Override
-    public void loadOrderList(int pageSize, int pageIndex, BaseDataHandler<OrderListBean, ?> dataHandler) {
-        // The API takes pageIndex before pageSize, the reverse of this method's parameters.
-        SkillOrderApi2.getOrderList(pageIndex, pageSize, new DataResultCallback<OrderListBean>(dataHandler, "数据获取失败") {});
+    public void loadOrderList(int page, int pageSize, BaseDataHandler<OrderListBean, ?> dataHandler) {
+        // The API takes pageSize before page, the reverse of this method's parameters.
+        SkillOrderApi2.getOrderList(pageSize, page, new DataResultCallback<OrderListBean>(dataHandler, "数据获取失败") {});
     }
 }
