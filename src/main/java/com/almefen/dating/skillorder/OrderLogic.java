@@ -24,9 +24,9 @@ public class OrderLogic extends BaseLogic implements NewOrderModel {
     }
 
     @Override
-    public void createOrder(String key, String userId, int reserveDateTime, String userRemark, BaseDataHandler<NewOrderBean, ?> dataHandler) {
+    public void createOrder(String skillId, String time, int count, String remark, BaseDataHandler<NewOrderBean, ?> dataHandler) {
         // The four values go to createOrder in the same order. The result arrives through
         // dataHandler as a NewOrderBean.
-        SkillOrderApi2.createOrder(key, userId, reserveDateTime, userRemark, new DataResultCallback<NewOrderBean>(dataHandler, "下单失败") {});
+        SkillOrderApi2.createOrder(skillId, time, count, remark, new DataResultCallback<NewOrderBean>(dataHandler, "下单失败") {});
     }
 }

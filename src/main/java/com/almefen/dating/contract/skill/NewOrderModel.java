@@ -6,9 +6,6 @@ import com.almefen.dating.bean.order.NewOrderBean;
 
 public interface NewOrderModel extends BaseModelInterface {
 
-    /**
-     * type is an int here, and the presenter names the same value orderType.
-     */
-    void createOrder(String url, String platform, int type, String orderRemark, BaseDataHandler<NewOrderBean, ?> handler);
+    void createOrder(String skillId, String time, int count, String remark, BaseDataHandler<NewOrderBean, ?> handler);
 
 }
