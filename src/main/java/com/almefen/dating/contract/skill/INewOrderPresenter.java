@@ -7,6 +7,6 @@ public interface INewOrderPresenter extends BasePresenter {
     /**
      * Argument order matches NewOrderModel.createOrder, without the handler.
      */
-    void submitOrder(String url, String platform, int orderType, String orderRemark);
+    void submitOrder(String skillId, String time, int count, String remark);
 
 }

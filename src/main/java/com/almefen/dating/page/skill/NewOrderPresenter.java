@@ -19,10 +19,10 @@ public class NewOrderPresenter extends BasePresenterImpl<NewOrderView, NewOrderM
     }
 
     @Override
-    public void submitOrder(String id, String skus, int count, String phone) {
+    public void submitOrder(String skillId, String time, int count, String remark) {
         // The view is updated only on success. Failures are left to BaseDataHandler's default
         // handling.
-        model.createOrder(id, skus, count, phone, new BaseDataHandler<NewOrderBean, BasePresenterImpl>(this) {
+        model.createOrder(skillId, time, count, remark, new BaseDataHandler<NewOrderBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(NewOrderBean newOrderBean) {
                 view.showOrderCreated(newOrderBean);
