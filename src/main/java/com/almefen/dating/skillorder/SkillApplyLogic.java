@@ -25,10 +25,10 @@ public class SkillApplyLogic extends BaseLogic implements SkillEditModel {
     }
 
     @Override
-    public void loadSkillForEdit(int type, String skillId, BaseDataHandler<SkillDetailBean, ?> dataHandler) {
-        // This method takes type first, but getSkillDetail takes skillId first. Keep the swap when
-        // editing.
-        CertifySkillApi.getSkillDetail(skillId, type, new DataResultCallback<SkillDetailBean>(dataHandler, "技能详情获取失败") {});
+    public void loadSkillForEdit(int certifyId, String skillId, BaseDataHandler<SkillDetailBean, ?> dataHandler) {
+        // This method takes certifyId first, but getSkillDetail takes skillId first. Keep the swap
+        // when editing.
+        CertifySkillApi.getSkillDetail(skillId, certifyId, new DataResultCallback<SkillDetailBean>(dataHandler, "技能详情获取失败") {});
     }
 
     @Override

@@ -9,10 +9,7 @@ import java.util.List;
 
 public interface SkillEditModel extends BaseModelInterface {
 
-    /**
-     * skillId is an int here, while SkillDetailModel uses a String id.
-     */
-    void loadSkillForEdit(int skillId, String platform, BaseDataHandler<SkillDetailBean, ?> handler);
+    void loadSkillForEdit(int certifyId, String skillId, BaseDataHandler<SkillDetailBean, ?> handler);
 
     void loadSkillLabelList(int type, BaseDataHandler<List<LabelItemBean>, ?> handler);
 
