@@ -6,11 +6,7 @@ import java.util.List;
 
 public interface ISkillEditPresenter extends com.almefen.dating.contract.upload.MediaUploadPreviewPresenter {
 
-    /**
-     * Takes one int named platform, whereas the model load needs an int skillId and a String
-     * platform.
-     */
-    void requestSkillForEdit(int platform);
+    void requestSkillForEdit(int certifyId);
 
     void requestSkillLabels(int skillId);
 

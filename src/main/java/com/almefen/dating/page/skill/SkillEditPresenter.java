@@ -41,9 +41,9 @@ public class SkillEditPresenter extends BasePresenterImpl<SkillEditView, SkillEd
     }
 
     @Override
-    public void requestSkillForEdit(int skillId) {
+    public void requestSkillForEdit(int certifyId) {
         // The second argument is always null from this method.
-        model.loadSkillForEdit(skillId, null, new BaseDataHandler<SkillDetailBean, BasePresenterImpl>(this) {
+        model.loadSkillForEdit(certifyId, null, new BaseDataHandler<SkillDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(SkillDetailBean result) {
                 view.showSkillForEdit(result);
