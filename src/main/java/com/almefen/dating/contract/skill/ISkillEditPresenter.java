@@ -8,7 +8,7 @@ public interface ISkillEditPresenter extends com.almefen.dating.contract.upload.
 
     void requestSkillForEdit(int certifyId);
 
-    void requestSkillLabels(int skillId);
+    void requestSkillLabels(int certifyId);
 
     void saveSkill(int skillId, String data, int userId, int status, String json, int profit, String label,
                    int bindStatus, String platform, List<String> bitmap);

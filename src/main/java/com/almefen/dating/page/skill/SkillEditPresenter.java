@@ -21,8 +21,8 @@ public class SkillEditPresenter extends BasePresenterImpl<SkillEditView, SkillEd
     }
 
     @Override
-    public void requestSkillLabels(int skillId) {
-        model.loadSkillLabelList(skillId, new BaseDataHandler<List<LabelItemBean>, BasePresenterImpl>(this) {
+    public void requestSkillLabels(int certifyId) {
+        model.loadSkillLabelList(certifyId, new BaseDataHandler<List<LabelItemBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<LabelItemBean> labelItemBeans) {
                 view.showSkillLabels(labelItemBeans);
