@@ -32,10 +32,10 @@ public class SkillApplyLogic extends BaseLogic implements SkillEditModel {
     }
 
     @Override
-    public void saveSkillSettings(int type, String skillId, int price, int reservationDuration, String reservationAddress, int imgType, String imgUrl, int titleType, String title, List<String> labels, BaseDataHandler<Object, ?> dataHandler) {
-        // All ten values pass through unchanged and in the same order. labels is forwarded as
+    public void saveSkillSettings(int certifyId, String skillId, int switchOn, int gameLevel, String gameCover, int price, String voice, int voiceLength, String intro, List<String> tags, BaseDataHandler<Object, ?> dataHandler) {
+        // All ten values pass through unchanged and in the same order. tags is forwarded as
         // given.
-        CertifySkillApi.modifySkillDetail(type, skillId, price, reservationDuration, reservationAddress, imgType, imgUrl, titleType, title, labels, new DataResultCallback<Object>(dataHandler, "提交失败") {});
+        CertifySkillApi.modifySkillDetail(certifyId, skillId, switchOn, gameLevel, gameCover, price, voice, voiceLength, intro, tags, new DataResultCallback<Object>(dataHandler, "提交失败") {});
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface SkillEditModel extends BaseModelInterface {
      * Order must match SkillEditPresenter.saveSkill exactly. Most values are ints or Strings, so a
      * swap still compiles.
      */
-    void saveSkillSettings(int skillId, String data, int userId, int status, String json, int profit, String label, int bindStatus, String platform, List<String> bitmap,
+    void saveSkillSettings(int certifyId, String skillId, int switchOn, int gameLevel, String gameCover, int price, String voice, int voiceLength, String intro, List<String> tags,
                            BaseDataHandler<Object, ?> handler);
 
 }
