@@ -10,7 +10,7 @@ public interface ISkillEditPresenter extends com.almefen.dating.contract.upload.
 
     void requestSkillLabels(int certifyId);
 
-    void saveSkill(int skillId, String data, int userId, int status, String json, int profit, String label,
-                   int bindStatus, String platform, List<String> bitmap);
+    void saveSkill(int certifyId, String skillId, int switchOn, int gameLevel, String gameCover, int price, String voice,
+                   int voiceLength, String intro, List<String> tags);
 
 }

@@ -31,8 +31,8 @@ public class SkillEditPresenter extends BasePresenterImpl<SkillEditView, SkillEd
     }
 
     @Override
-    public void saveSkill(int skillId, String name, int price, int type, String desc, int limit, String duration, int visible, String liveFrom, List<String> labels) {
-        model.saveSkillSettings(skillId, name, price, type, desc, limit, duration, visible, liveFrom, labels, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void saveSkill(int certifyId, String skillId, int switchOn, int gameLevel, String gameCover, int price, String voice, int voiceLength, String intro, List<String> tags) {
+        model.saveSkillSettings(certifyId, skillId, switchOn, gameLevel, gameCover, price, voice, voiceLength, intro, tags, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showSaveSuccess();
