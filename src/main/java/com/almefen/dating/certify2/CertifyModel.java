@@ -6,7 +6,7 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 public interface CertifyModel extends BaseModelInterface {
 
-    void loadCertifyDetail(int status, BaseDataHandler<CertifyDetailBean, ?> handler);
+    void loadCertifyDetail(int certifyId, BaseDataHandler<CertifyDetailBean, ?> handler);
 
     /**
      * Age and isCheck are plain ints and both images are strings; the result is typed only as

@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface CertifyPresenter extends com.almefen.dating.contract.upload.MediaUploadPreviewPresenter {
 
-    void requestCertifyDetail(int type);
+    void requestCertifyDetail(int certifyId);
     /**
      * Matches CertifyModel.submitCertify argument for argument, without the handler.
      */
