@@ -20,16 +20,14 @@ public class CertifyLogic extends BaseLogic implements CertifyModel {
     }
 
     @Override
-    public void submitCertify(int skillId, String skillName, int skillTag, String certifyId, String imgUrl1, String imgUrl2, String introduction, int duration, BaseDataHandler<Object, ?> dataHandler) {
-        // All fields go through unchanged, with no local checks. The two image URLs keep their
-        // order.
-        CertifySkillApi.applySkill(skillId, skillName, skillTag, certifyId, imgUrl1, imgUrl2, introduction, duration, new DataResultCallback<Object>(dataHandler, "提交失败") {
+    public void submitCertify(int certifyId, String gameId, int gameLevel, String gameCover, String avatar, String intro, String voice, int voiceLength, BaseDataHandler<Object, ?> dataHandler) {
+        // All fields go through unchanged, with no local checks.
+        CertifySkillApi.applySkill(certifyId, gameId, gameLevel, gameCover, avatar, intro, voice, voiceLength, new DataResultCallback<Object>(dataHandler, "提交失败") {
         });
     }
 
     @Override
     public void loadCertifyDetail(int certifyId, final BaseDataHandler<CertifyDetailBean, ?> handler) {
-        // The id is an int here, while submitCertify takes certifyId as a String.
         CertifySkillApi.getCertifyDetail(certifyId, new DataResultCallback<CertifyDetailBean>(handler, "数据获取失败") {
         });
     }

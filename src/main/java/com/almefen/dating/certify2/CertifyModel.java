@@ -9,8 +9,7 @@ public interface CertifyModel extends BaseModelInterface {
     void loadCertifyDetail(int certifyId, BaseDataHandler<CertifyDetailBean, ?> handler);
 
     /**
-     * Age and isCheck are plain ints and both images are strings; the result is typed only as
-     * Object.
+     * The result is typed only as Object.
      */
-    void submitCertify(int type, String userName,int age, String idCard, String phoneNum, String img1, String img2,int isCheck, BaseDataHandler<Object, ?> handler);
+    void submitCertify(int certifyId, String gameId, int gameLevel, String gameCover, String avatar, String intro, String voice, int voiceLength, BaseDataHandler<Object, ?> handler);
 }
