@@ -8,5 +8,5 @@ public interface CertifyPresenter extends com.almefen.dating.contract.upload.Med
     /**
      * Matches CertifyModel.submitCertify argument for argument, without the handler.
      */
-    void sendCertify(int type, String userName,int age, String idCard, String phoneNum, String img1, String img2,int isCheck);
+    void sendCertify(int certifyId, String gameId, int gameLevel, String gameCover, String avatar, String intro, String voice, int voiceLength);
 }

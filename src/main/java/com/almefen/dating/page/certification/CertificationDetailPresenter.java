@@ -37,9 +37,9 @@ public class CertificationDetailPresenter extends BasePresenterImpl<CertifyView,
     }
 
     @Override
-    public void sendCertify(int id, String name, int gender, String job, String profession, String content, String photos, int attach) {
+    public void sendCertify(int certifyId, String gameId, int gameLevel, String gameCover, String avatar, String intro, String voice, int voiceLength) {
         // The outcome is only forwarded. The response body is ignored on success.
-        model.submitCertify(id, name, gender, job, profession, content, photos, attach, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.submitCertify(certifyId, gameId, gameLevel, gameCover, avatar, intro, voice, voiceLength, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onFailed(String message) {
