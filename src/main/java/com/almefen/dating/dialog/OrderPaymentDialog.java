@@ -116,7 +116,7 @@ public class OrderPaymentDialog extends BasePopupDialog<OrderDetailPresenter> im
         loadingPopWindow.showPopupWindow();
 
         // Success comes back through showOrderDetail.
-        presenter.loadOrderDetail(orderNo);
+        presenter.payOrder(orderNo);
     }
 
     @Override

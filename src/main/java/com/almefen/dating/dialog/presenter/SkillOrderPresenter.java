@@ -26,7 +26,7 @@ public class SkillOrderPresenter extends BasePresenterImpl<OrderDetailView, Orde
     }
 
     @Override
-    public void loadOrderDetail(String orderId) {
+    public void payOrder(String orderId) {
         model.changeOrderStatus(orderId, ESkillOrderStatus.WAIT_PAY, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean data) {
