@@ -115,12 +115,12 @@ public class OrderPaymentDialog extends BasePopupDialog<OrderDetailPresenter> im
         loadingPopWindow.setBackPressEnable(false);
         loadingPopWindow.showPopupWindow();
 
-        // Success comes back through showOrderDetail.
+        // Success comes back through showOrderPaid.
         presenter.payOrder(orderNo);
     }
 
     @Override
-    public void showOrderDetail(OrderDetailBean orderDetail) {
+    public void showOrderPaid(OrderDetailBean orderDetail) {
         this.loadingPopWindow.setLoadingText("支付成功");
         // The success text stays for 1000 ms before the loading window closes, the callback runs
         // and the dialog closes without the exit warning.

@@ -10,6 +10,6 @@ public interface OrderDetailView extends BaseView<OrderDetailPresenter> {
      */
     void showError(String msg);
 
-    void showOrderDetail(OrderDetailBean orderDetailBean);
+    void showOrderPaid(OrderDetailBean orderDetailBean);
 
 }

@@ -30,7 +30,7 @@ public class SkillOrderPresenter extends BasePresenterImpl<OrderDetailView, Orde
         model.changeOrderStatus(orderId, ESkillOrderStatus.WAIT_PAY, new BaseDataHandler<OrderDetailBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(OrderDetailBean data) {
-                view.showOrderDetail(data);
+                view.showOrderPaid(data);
             }
 
             @Override
