@@ -49,7 +49,7 @@ public class OrderPaymentDialog extends BasePopupDialog<OrderDetailPresenter> im
     TextView tvOrderPayBalance;
 
     @Override
-    public void showError(String message) {
+    public void showPayFailed(String message) {
         // Failure only hides the loading window; the payment dialog stays open for another try.
         toast("支付失败");
         dismissLoading();

@@ -8,7 +8,7 @@ public interface OrderDetailView extends BaseView<OrderDetailPresenter> {
     /**
      * Errors arrive as a message string, separate from the detail bean.
      */
-    void showError(String msg);
+    void showPayFailed(String msg);
 
     void showOrderPaid(OrderDetailBean orderDetailBean);
 

@@ -38,14 +38,14 @@ public class SkillOrderPresenter extends BasePresenterImpl<OrderDetailView, Orde
                 // Base alert handling runs first. onAlert carries no message, so the view gets
                 // null as its error text.
                 super.onAlert();
-                view.showError(null);
+                view.showPayFailed(null);
             }
 
             @Override
             public void onFailed(String error) {
                 // Base failure handling runs before the view shows the error text.
                 super.onFailed(error);
-                view.showError(error);
+                view.showPayFailed(error);
             }
         });
     }
