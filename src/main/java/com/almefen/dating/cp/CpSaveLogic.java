@@ -19,7 +19,7 @@ public class CpSaveLogic extends BaseLogic implements CpModel {
     }
 
     @Override
-    public void bindCp(String coupleId, String shopId, BaseDataHandler<Object, ?> dataHandler) {
+    public void dressCpRoom(String coupleId, String shopId, BaseDataHandler<Object, ?> dataHandler) {
         // Saving goes through dressCouple with the couple id and the shop item id.
         CoupleApi.dressCouple(coupleId, shopId, new DataResultCallback<Object>(dataHandler, "保存失败") {
         });

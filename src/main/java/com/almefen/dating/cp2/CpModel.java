@@ -8,5 +8,5 @@ public interface CpModel extends BaseModelInterface {
     /**
      * Binding takes two ids and returns no typed data.
      */
-    void bindCp(String cpUserId, String toCpId, BaseDataHandler<Object, ?> handler);
+    void dressCpRoom(String cpUserId, String toCpId, BaseDataHandler<Object, ?> handler);
 }

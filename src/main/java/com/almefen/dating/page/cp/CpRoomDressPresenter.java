@@ -20,7 +20,7 @@ public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> imp
 
   @Override
   public void requestBindCp(String coupleId, String cpId) {
-    model.bindCp(coupleId, cpId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    model.dressCpRoom(coupleId, cpId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object o) {
         CpRoomDressPresenter.this.view.onCpBindSuccess();
