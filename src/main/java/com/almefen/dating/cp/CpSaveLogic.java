@@ -19,9 +19,9 @@ public class CpSaveLogic extends BaseLogic implements CpModel {
     }
 
     @Override
-    public void dressCpRoom(String coupleId, String shopId, BaseDataHandler<Object, ?> dataHandler) {
-        // Saving goes through dressCouple with the couple id and the shop item id.
-        CoupleApi.dressCouple(coupleId, shopId, new DataResultCallback<Object>(dataHandler, "保存失败") {
+    public void dressCpRoom(String title, String background, BaseDataHandler<Object, ?> dataHandler) {
+        // Saving goes through dressCouple with the title and the background.
+        CoupleApi.dressCouple(title, background, new DataResultCallback<Object>(dataHandler, "保存失败") {
         });
     }
 

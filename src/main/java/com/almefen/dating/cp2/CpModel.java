@@ -6,7 +6,7 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 public interface CpModel extends BaseModelInterface {
 
     /**
-     * Binding takes two ids and returns no typed data.
+     * Saving takes the title and the background and returns no typed data.
      */
-    void dressCpRoom(String cpUserId, String toCpId, BaseDataHandler<Object, ?> handler);
+    void dressCpRoom(String title, String background, BaseDataHandler<Object, ?> handler);
 }
