@@ -7,7 +7,7 @@ public interface CpPresenter extends BasePresenter {
     /**
      * Same two ids as CpModel.dressCpRoom, in the same order.
      */
-    void requestBindCp(String cpUserId,String toCpId);
+    void requestDressCpRoom(String cpUserId,String toCpId);
 
     /** Starts an upload and returns its task id; removeUploadTask drops the task of a path. */
     String uploadImage(String path);

@@ -207,7 +207,7 @@ public class CpRoomDressFragment extends BaseFragment<CpPresenter> implements Cp
         }
         showLoading("保存中...");
         // The part that did not change is sent as null.
-        mPresenter.requestBindCp(
+        mPresenter.requestDressCpRoom(
                 nameChanged ? etCpRoomDressName.getText().toString() : null,
                 uploadChanged ? uploadTask.getKey() : null
         );

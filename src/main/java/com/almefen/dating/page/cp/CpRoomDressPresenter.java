@@ -19,7 +19,7 @@ public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> imp
   }
 
   @Override
-  public void requestBindCp(String coupleId, String cpId) {
+  public void requestDressCpRoom(String coupleId, String cpId) {
     model.dressCpRoom(coupleId, cpId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object o) {
