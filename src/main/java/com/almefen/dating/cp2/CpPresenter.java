@@ -5,9 +5,9 @@ import com.almefen.dating.base.BasePresenter;
 public interface CpPresenter extends BasePresenter {
 
     /**
-     * Same two ids as CpModel.dressCpRoom, in the same order.
+     * Same title and background as CpModel.dressCpRoom, in the same order.
      */
-    void requestDressCpRoom(String cpUserId,String toCpId);
+    void requestDressCpRoom(String title,String background);
 
     /** Starts an upload and returns its task id; removeUploadTask drops the task of a path. */
     String uploadImage(String path);

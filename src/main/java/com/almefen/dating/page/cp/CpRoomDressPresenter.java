@@ -8,7 +8,7 @@ import com.almefen.dating.cp2.CpPresenter;
 import com.almefen.dating.cp2.CpView;
 
 /**
- * Sends the bind request for a couple id and a cp id. The view is told only about success, through
+ * Sends the dress request for a title and a background. The view is told only about success, through
  * onCpBindSuccess.
  */
 public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> implements CpPresenter {
@@ -19,8 +19,8 @@ public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> imp
   }
 
   @Override
-  public void requestDressCpRoom(String coupleId, String cpId) {
-    model.dressCpRoom(coupleId, cpId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+  public void requestDressCpRoom(String title, String background) {
+    model.dressCpRoom(title, background, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object o) {
         CpRoomDressPresenter.this.view.onCpBindSuccess();
