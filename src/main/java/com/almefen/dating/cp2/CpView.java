@@ -7,5 +7,5 @@ public interface CpView extends BaseView<CpPresenter> {
     /**
      * Success has its own callback; no failure callback is declared here.
      */
-    void onCpBindSuccess();
+    void showCpRoomDressSaved();
 }

@@ -141,7 +141,7 @@ public class CpRoomDressFragment extends BaseFragment<CpPresenter> implements Cp
     }
 
     @Override
-    public void onCpBindSuccess() {
+    public void showCpRoomDressSaved() {
         // The toast is shown before the safe-invoke check, so it still appears when the view is
         // gone.
         toast("保存成功");

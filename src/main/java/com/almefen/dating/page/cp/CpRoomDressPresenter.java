@@ -9,7 +9,7 @@ import com.almefen.dating.cp2.CpView;
 
 /**
  * Sends the dress request for a title and a background. The view is told only about success, through
- * onCpBindSuccess.
+ * showCpRoomDressSaved.
  */
 public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> implements CpPresenter {
 
@@ -23,7 +23,7 @@ public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> imp
     model.dressCpRoom(title, background, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object o) {
-        CpRoomDressPresenter.this.view.onCpBindSuccess();
+        CpRoomDressPresenter.this.view.showCpRoomDressSaved();
       }
     });
   }
