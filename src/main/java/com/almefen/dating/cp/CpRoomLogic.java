@@ -21,8 +21,7 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
     }
 
     @Override
-    public void loadCpToast(BaseDataHandler<CpToastBean, ?> handler) {
-        // The toast comes from CoupleApi.checkIn, so each load issues a check-in request.
+    public void checkIn(BaseDataHandler<CpToastBean, ?> handler) {
         CoupleApi.checkIn(new DataResultCallback<CpToastBean>(handler, "操作失败") {
         });
     }
@@ -36,7 +35,7 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
 
     @Override
     public void loadCpRoom(String coupleId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
-        // loadCpToast, updateCpRoom and this method all share the same base callback pattern.
+        // checkIn, updateCpRoom and this method all share the same base callback pattern.
         CoupleApi.getCoupleIndex(coupleId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
         });
     }

@@ -7,7 +7,7 @@ import com.almefen.dating.bean.cp.CpToastBean;
 
 public interface CpRoomModel extends BaseModelInterface {
 
-    void loadCpToast(BaseDataHandler<CpToastBean, ?> handler);
+    void checkIn(BaseDataHandler<CpToastBean, ?> handler);
 
     void loadCpRoom(String userId, BaseDataHandler<CpRoomBean, ?> handler);
 

@@ -21,9 +21,9 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
 
   @Override
   public void refreshCpRoom() {
-    // loadCpToast takes no room id. Its success reaches showCpToast, which also dismisses the
+    // checkIn takes no room id. Its success reaches showCpToast, which also dismisses the
     // check-in loading.
-    model.loadCpToast(new BaseDataHandler<CpToastBean, BasePresenterImpl>(this) {
+    model.checkIn(new BaseDataHandler<CpToastBean, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(CpToastBean cpToastBean) {
         CpRoomPresenter.this.view.showCpToast(cpToastBean);
