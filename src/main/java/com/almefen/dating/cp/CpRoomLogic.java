@@ -27,7 +27,7 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
     }
 
     @Override
-    public void updateCpRoom(String wish, BaseDataHandler<Object, ?> dataHandler) {
+    public void sendCpWish(String wish, BaseDataHandler<Object, ?> dataHandler) {
         // The wish text is sent as given, with no local checks.
         CoupleApi.sendCoupleWish(wish, new DataResultCallback<Object>(dataHandler, "操作失败") {
         });
@@ -35,7 +35,7 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
 
     @Override
     public void loadCpRoom(String coupleId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
-        // checkIn, updateCpRoom and this method all share the same base callback pattern.
+        // checkIn, sendCpWish and this method all share the same base callback pattern.
         CoupleApi.getCoupleIndex(coupleId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
         });
     }

@@ -12,7 +12,7 @@ public interface CpRoomModel extends BaseModelInterface {
     void loadCpRoom(String userId, BaseDataHandler<CpRoomBean, ?> handler);
 
     /**
-     * The update result is typed only as Object, so callers get no bean to read.
+     * The wish result is typed only as Object, so callers get no bean to read.
      */
-    void updateCpRoom(String userId, BaseDataHandler<Object, ?> handler);
+    void sendCpWish(String userId, BaseDataHandler<Object, ?> handler);
 }

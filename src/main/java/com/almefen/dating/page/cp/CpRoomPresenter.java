@@ -47,7 +47,7 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   public void leaveCpRoom(String coupleId) {
     // The success result is not read. hideCpRoomLoading only learns that the update went through
     // and applies the local plus-one count.
-    model.updateCpRoom(coupleId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    model.sendCpWish(coupleId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object cpWishedBean) {
         CpRoomPresenter.this.view.hideCpRoomLoading();
