@@ -27,9 +27,9 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
     }
 
     @Override
-    public void sendCpWish(String wish, BaseDataHandler<Object, ?> dataHandler) {
-        // The wish text is sent as given, with no local checks.
-        CoupleApi.sendCoupleWish(wish, new DataResultCallback<Object>(dataHandler, "操作失败") {
+    public void sendCpWish(String coupleId, BaseDataHandler<Object, ?> dataHandler) {
+        // The couple id is sent as given, with no local checks.
+        CoupleApi.sendCoupleWish(coupleId, new DataResultCallback<Object>(dataHandler, "操作失败") {
         });
     }
 

@@ -14,5 +14,5 @@ public interface CpRoomModel extends BaseModelInterface {
     /**
      * The wish result is typed only as Object, so callers get no bean to read.
      */
-    void sendCpWish(String userId, BaseDataHandler<Object, ?> handler);
+    void sendCpWish(String coupleId, BaseDataHandler<Object, ?> handler);
 }
