@@ -66,7 +66,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       case R.id.tv_cp_room_check:
         // This loading is dismissed in showCpToast, but only while the fragment is still attached.
         showLoading("提交中...");
-        mPresenter.refreshCpRoom();
+        mPresenter.checkIn();
         break;
       case R.id.iv_cp_room_dress:
         if (roomBean == null) {

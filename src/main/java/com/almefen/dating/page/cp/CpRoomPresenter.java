@@ -20,7 +20,7 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   }
 
   @Override
-  public void refreshCpRoom() {
+  public void checkIn() {
     // checkIn takes no room id. Its success reaches showCpToast, which also dismisses the
     // check-in loading.
     model.checkIn(new BaseDataHandler<CpToastBean, BasePresenterImpl>(this) {
