@@ -5,11 +5,11 @@ import com.almefen.dating.base.BasePresenter;
 public interface CpRoomPresenter extends BasePresenter {
 
     /**
-     * Enter and leave take a relation id, while check-in takes none.
+     * Enter and wish take a relation id, while check-in takes none.
      */
     void enterCpRoom(String relationId);
 
-    void leaveCpRoom(String relationId);
+    void sendCpWish(String relationId);
 
     void checkIn();
 }

@@ -81,10 +81,10 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       case R.id.iv_cp_room_wish:
       case R.id.tv_cp_room_wish:
       case R.id.tv_cp_room_wish_count:
-        // The wish request goes through leaveCpRoom. On success it reaches hideCpRoomLoading,
+        // The wish request goes through sendCpWish. On success it reaches hideCpRoomLoading,
         // which dismisses this loading.
         showLoading("提交中...");
-        mPresenter.leaveCpRoom(roomBean.getCoupleId());
+        mPresenter.sendCpWish(roomBean.getCoupleId());
         break;
       case R.id.tv_cp_room_nick_left:
       case R.id.iv_cp_room_avatar_left:

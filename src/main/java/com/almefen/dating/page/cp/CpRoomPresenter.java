@@ -44,7 +44,7 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   }
 
   @Override
-  public void leaveCpRoom(String coupleId) {
+  public void sendCpWish(String coupleId) {
     // The success result is not read. hideCpRoomLoading only learns that the update went through
     // and applies the local plus-one count.
     model.sendCpWish(coupleId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
