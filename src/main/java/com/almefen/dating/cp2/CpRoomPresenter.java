@@ -5,9 +5,9 @@ import com.almefen.dating.base.BasePresenter;
 public interface CpRoomPresenter extends BasePresenter {
 
     /**
-     * Enter and wish take a relation id, while check-in takes none.
+     * Load and wish take a relation id, while check-in takes none.
      */
-    void enterCpRoom(String relationId);
+    void loadCpRoom(String relationId);
 
     void sendCpWish(String relationId);
 

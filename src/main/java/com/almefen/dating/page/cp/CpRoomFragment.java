@@ -129,7 +129,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       activity.finish();
       return;
     }
-    mPresenter.enterCpRoom(cpRoomId);
+    mPresenter.loadCpRoom(cpRoomId);
   }
 
   /**
@@ -267,7 +267,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     // The room reloads on resume only after it has been shown once. A resume before the first
     // response therefore does not send a second request.
     if (roomBean != null) {
-      if (mPresenter != null && !NullCheckUtils.isNullOrEmpty(cpRoomId)) mPresenter.enterCpRoom(cpRoomId);
+      if (mPresenter != null && !NullCheckUtils.isNullOrEmpty(cpRoomId)) mPresenter.loadCpRoom(cpRoomId);
     }
 
   }

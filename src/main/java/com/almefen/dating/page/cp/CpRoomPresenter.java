@@ -32,7 +32,7 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   }
 
   @Override
-  public void enterCpRoom(String coupleId) {
+  public void loadCpRoom(String coupleId) {
     // A call is made on every entry and on each resume after the first load. Each success replaces
     // the view's cached room.
     model.loadCpRoom(coupleId, new BaseDataHandler<CpRoomBean, BasePresenterImpl>(this) {
