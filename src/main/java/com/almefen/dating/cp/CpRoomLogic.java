@@ -34,9 +34,9 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
     }
 
     @Override
-    public void loadCpRoom(String coupleId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
+    public void loadCpRoom(String userId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
         // checkIn, sendCpWish and this method all share the same base callback pattern.
-        CoupleApi.getCoupleIndex(coupleId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
+        CoupleApi.getCoupleIndex(userId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
         });
     }
 

@@ -5,9 +5,9 @@ import com.almefen.dating.base.BasePresenter;
 public interface CpRoomPresenter extends BasePresenter {
 
     /**
-     * Load and wish take a relation id, while check-in takes none.
+     * Load takes a user id and wish a couple id, while check-in takes none.
      */
-    void loadCpRoom(String relationId);
+    void loadCpRoom(String userId);
 
     void sendCpWish(String relationId);
 

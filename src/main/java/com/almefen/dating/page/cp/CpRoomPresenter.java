@@ -32,10 +32,10 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   }
 
   @Override
-  public void loadCpRoom(String coupleId) {
+  public void loadCpRoom(String userId) {
     // A call is made on every entry and on each resume after the first load. Each success replaces
     // the view's cached room.
-    model.loadCpRoom(coupleId, new BaseDataHandler<CpRoomBean, BasePresenterImpl>(this) {
+    model.loadCpRoom(userId, new BaseDataHandler<CpRoomBean, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(CpRoomBean cpRoomBean) {
         CpRoomPresenter.this.view.showCpRoom(cpRoomBean);
