@@ -9,7 +9,7 @@ public interface CpRoomPresenter extends BasePresenter {
      */
     void loadCpRoom(String userId);
 
-    void sendCpWish(String relationId);
+    void sendCpWish(String coupleId);
 
     void checkIn();
 }
