@@ -8,7 +8,7 @@ public interface CpRoomView extends BaseView<CpRoomPresenter> {
 
     void showCpRoom(CpRoomBean cpRoomInfoBean);
 
-    void hideCpRoomLoading();
+    void showCpWished();
 
     /**
      * Toast data comes as its own bean, apart from the room bean.

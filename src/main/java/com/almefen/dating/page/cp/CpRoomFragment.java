@@ -81,7 +81,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       case R.id.iv_cp_room_wish:
       case R.id.tv_cp_room_wish:
       case R.id.tv_cp_room_wish_count:
-        // The wish request goes through sendCpWish. On success it reaches hideCpRoomLoading,
+        // The wish request goes through sendCpWish. On success it reaches showCpWished,
         // which dismisses this loading.
         showLoading("提交中...");
         mPresenter.sendCpWish(roomBean.getCoupleId());
@@ -220,7 +220,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
   }
 
   @Override
-  public void hideCpRoomLoading() {
+  public void showCpWished() {
     if (isCouple) {
       Toaster.showShortToast("点赞成功");
     } else {

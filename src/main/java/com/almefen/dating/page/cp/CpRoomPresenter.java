@@ -45,12 +45,12 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
 
   @Override
   public void sendCpWish(String coupleId) {
-    // The success result is not read. hideCpRoomLoading only learns that the update went through
+    // The success result is not read. showCpWished only learns that the update went through
     // and applies the local plus-one count.
     model.sendCpWish(coupleId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object cpWishedBean) {
-        CpRoomPresenter.this.view.hideCpRoomLoading();
+        CpRoomPresenter.this.view.showCpWished();
       }
     });
   }
