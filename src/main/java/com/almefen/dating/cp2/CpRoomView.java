@@ -13,5 +13,5 @@ public interface CpRoomView extends BaseView<CpRoomPresenter> {
     /**
      * Toast data comes as its own bean, apart from the room bean.
      */
-    void showCpToast(CpToastBean toastBean);
+    void showCheckInResult(CpToastBean toastBean);
 }

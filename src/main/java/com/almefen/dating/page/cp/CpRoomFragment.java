@@ -64,7 +64,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     switch (view.getId()) {
       case R.id.iv_cp_room_check:
       case R.id.tv_cp_room_check:
-        // This loading is dismissed in showCpToast, but only while the fragment is still attached.
+        // This loading is dismissed in showCheckInResult, but only while the fragment is still attached.
         showLoading("提交中...");
         mPresenter.checkIn();
         break;
@@ -206,7 +206,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
    * attached, the activity is not finishing, and the views are still bound.
    */
   @Override
-  public void showCpToast(CpToastBean cpToastBean) {
+  public void showCheckInResult(CpToastBean cpToastBean) {
     Toaster.showShortToast(cpToastBean.getToast());
 
     if (isAdded() && !activity.isFinishing() && tvCpRoomDays != null) {
@@ -227,7 +227,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       Toaster.showShortToast("谢谢小可爱的点赞");
     }
 
-    // These checks match showCpToast: the toast is shown first, and the views are touched only
+    // These checks match showCheckInResult: the toast is shown first, and the views are touched only
     // while they are still bound.
     if (isAdded() && !activity.isFinishing() && tvCpRoomWishCount != null) {
       showWishedState();

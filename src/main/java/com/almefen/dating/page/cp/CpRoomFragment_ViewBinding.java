@@ -89,7 +89,7 @@ public class CpRoomFragment_ViewBinding implements Unbinder {
       }
     });
     // tvCpRoomDays is only looked up and has no listener. It is written by showCpRoom and
-    // showCpToast.
+    // showCheckInResult.
     target.tvCpRoomDays = Utils.findRequiredViewAsType(source, R.id.tv_cp_room_days, "field 'tvCpRoomDays'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_cp_room_wish, "field 'ivCpRoomWish' and method 'onViewClicked'");
     target.ivCpRoomWish = Utils.castView(view, R.id.iv_cp_room_wish, "field 'ivCpRoomWish'", ImageView.class);

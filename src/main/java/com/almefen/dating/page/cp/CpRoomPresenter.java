@@ -21,12 +21,12 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
 
   @Override
   public void checkIn() {
-    // checkIn takes no room id. Its success reaches showCpToast, which also dismisses the
+    // checkIn takes no room id. Its success reaches showCheckInResult, which also dismisses the
     // check-in loading.
     model.checkIn(new BaseDataHandler<CpToastBean, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(CpToastBean cpToastBean) {
-        CpRoomPresenter.this.view.showCpToast(cpToastBean);
+        CpRoomPresenter.this.view.showCheckInResult(cpToastBean);
       }
     });
   }
