@@ -125,7 +125,7 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
         // showGuardianList.
         super.onDataRequest(dataRequestCallbackar);
         // To show guardian list.
-        ((GuardianPresenter) mPresenter).setGuardian(type, basePageBean.getPageId());
+        ((GuardianPresenter) mPresenter).loadGuardianList(type, basePageBean.getPageId());
     }
 
     @Override

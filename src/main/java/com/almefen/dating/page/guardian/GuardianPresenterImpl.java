@@ -36,7 +36,7 @@ public class GuardianPresenterImpl extends BasePresenterImpl<GuardianView, Guard
     }
 
     @Override
-    public void setGuardian(EGuardianType type, String pageID) {
+    public void loadGuardianList(EGuardianType type, String pageID) {
         // pageID selects which page of users to fetch for this type.
         model.getGuardianUsers(type, pageID, new BaseDataHandler<BasePageBean<GuardianUserBean>, BasePresenterImpl>(this) {
 
