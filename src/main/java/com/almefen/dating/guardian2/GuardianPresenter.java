@@ -8,5 +8,5 @@ public interface GuardianPresenter extends BasePresenter {
      * Takes no page number; isRefresh is the only paging input.
      */
     void loadGuardians(boolean isRefresh, String keyword);
-    void loadGuardianList(EGuardianType type, String userId);
+    void loadGuardianList(EGuardianType type, String pageId);
 }
