@@ -7,6 +7,6 @@ public interface GuardianPresenter extends BasePresenter {
     /**
      * Takes no page number; isRefresh is the only paging input.
      */
-    void loadGuardians(boolean isRefresh, String keyword);
+    void switchGuardianHidden(boolean isRefresh, String keyword);
     void loadGuardianList(EGuardianType type, String pageId);
 }

@@ -138,7 +138,7 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
             @Override
             public void onGuardianBtnClick(String guardianID, boolean isSettingGuardian) {
                 // Setting guardian.
-                ((GuardianPresenter) mPresenter).loadGuardians(isSettingGuardian, guardianID);
+                ((GuardianPresenter) mPresenter).switchGuardianHidden(isSettingGuardian, guardianID);
             }
         });
     }

@@ -23,7 +23,7 @@ public class GuardianPresenterImpl extends BasePresenterImpl<GuardianView, Guard
     }
 
     @Override
-    public void loadGuardians(boolean isSettingGuardian, final String userID) {
+    public void switchGuardianHidden(boolean isSettingGuardian, final String userID) {
         model.switchGuardian(isSettingGuardian, userID, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
