@@ -5,8 +5,8 @@ import com.almefen.dating.enumeration.EGuardianType;
 
 public interface GuardianPresenter extends BasePresenter {
     /**
-     * Takes no page number; isRefresh is the only paging input.
+     * The hide flag goes to GuardianModel.switchGuardian with the user id.
      */
-    void switchGuardianHidden(boolean isRefresh, String keyword);
+    void switchGuardianHidden(boolean hide, String userId);
     void loadGuardianList(EGuardianType type, String pageId);
 }

@@ -130,15 +130,15 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
 
     @Override
     protected void setListenerOnAdapter() {
-        // To set/remove user as your guardian.
+        // To hide/show user as your guardian.
         adapter.setOnGuardianBtnClickListener(new GuardianListAdapter.OnGuardianBtnClickListener() {
 
             // The click flag goes to the presenter unchanged. The value later passed to
             // onGuardianSet is its inverse.
             @Override
-            public void onGuardianBtnClick(String guardianID, boolean isSettingGuardian) {
-                // Setting guardian.
-                ((GuardianPresenter) mPresenter).switchGuardianHidden(isSettingGuardian, guardianID);
+            public void onGuardianBtnClick(String guardianID, boolean hide) {
+                // Hiding guardian.
+                ((GuardianPresenter) mPresenter).switchGuardianHidden(hide, guardianID);
             }
         });
     }

@@ -23,14 +23,14 @@ public class GuardianPresenterImpl extends BasePresenterImpl<GuardianView, Guard
     }
 
     @Override
-    public void switchGuardianHidden(boolean isSettingGuardian, final String userID) {
-        model.switchGuardian(isSettingGuardian, userID, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void switchGuardianHidden(boolean hide, final String userID) {
+        model.switchGuardian(hide, userID, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object o) {
                 // The view receives the inverse of the flag sent to the model. For example,
                 // switchGuardian(true, id) leads to onGuardianSet(id, false).
-                view.onGuardianSet(userID, !isSettingGuardian);
+                view.onGuardianSet(userID, !hide);
             }
         });
     }
