@@ -52,7 +52,7 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onGuardianSet(String userID, boolean isSettingGuardian) {
+    public void showGuardianHidden(String userID, boolean isSettingGuardian) {
         // 刷新界面
         adapter.updateGuardianState(userID, isSettingGuardian);
     }
@@ -134,7 +134,7 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
         adapter.setOnGuardianBtnClickListener(new GuardianListAdapter.OnGuardianBtnClickListener() {
 
             // The click flag goes to the presenter unchanged. The value later passed to
-            // onGuardianSet is its inverse.
+            // showGuardianHidden is its inverse.
             @Override
             public void onGuardianBtnClick(String guardianID, boolean hide) {
                 // Hiding guardian.

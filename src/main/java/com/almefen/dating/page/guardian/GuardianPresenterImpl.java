@@ -29,8 +29,8 @@ public class GuardianPresenterImpl extends BasePresenterImpl<GuardianView, Guard
             @Override
             public void onSuccess(Object o) {
                 // The view receives the inverse of the flag sent to the model. For example,
-                // switchGuardian(true, id) leads to onGuardianSet(id, false).
-                view.onGuardianSet(userID, !hide);
+                // switchGuardian(true, id) leads to showGuardianHidden(id, false).
+                view.showGuardianHidden(userID, !hide);
             }
         });
     }
