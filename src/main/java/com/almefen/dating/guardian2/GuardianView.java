@@ -5,9 +5,9 @@ import com.almefen.dating.bean.BasePageBean;
 import com.almefen.dating.bean.guardian.GuardianUserBean;
 
 /**
- * showGuardianHidden reports failures too, keyed by userId.
+ * showGuardianHidden gets the new hide state, keyed by userId.
  */
 public interface GuardianView extends BaseView<GuardianPresenter> {
     void showGuardianList(BasePageBean<GuardianUserBean> pageList);
-    void showGuardianHidden(String userId, boolean success);
+    void showGuardianHidden(String userId, boolean hidden);
 }

@@ -52,9 +52,9 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void showGuardianHidden(String userID, boolean isSettingGuardian) {
+    public void showGuardianHidden(String userID, boolean hidden) {
         // 刷新界面
-        adapter.updateGuardianState(userID, isSettingGuardian);
+        adapter.updateGuardianState(userID, hidden);
     }
 
     @Override
