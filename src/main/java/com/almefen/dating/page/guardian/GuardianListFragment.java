@@ -125,7 +125,7 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
         // showGuardianList.
         super.onDataRequest(dataRequestCallbackar);
         // To show guardian list.
-        ((GuardianPresenter) mPresenter).loadGuardianList(type, basePageBean.getPageId());
+        mPresenter.loadGuardianList(type, basePageBean.getPageId());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
             @Override
             public void onGuardianBtnClick(String guardianID, boolean hide) {
                 // Hiding guardian.
-                ((GuardianPresenter) mPresenter).switchGuardianHidden(hide, guardianID);
+                mPresenter.switchGuardianHidden(hide, guardianID);
             }
         });
     }
