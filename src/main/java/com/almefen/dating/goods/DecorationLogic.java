@@ -25,8 +25,8 @@ public class DecorationLogic extends BaseLogic implements GoodsShopModel {
 
 
     @Override
-    public void buyGoods(String goodsId, BaseDataHandler<Object, ?> dataHandler) {
-        // Despite the method name, this calls DressApi.changeDress; goodsId is passed unchanged.
+    public void changeDress(String goodsId, BaseDataHandler<Object, ?> dataHandler) {
+        // goodsId is passed unchanged.
         DressApi.changeDress(goodsId, new DataResultCallback<Object>(dataHandler, "装扮更换失败") {
         });
     }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface GoodsShopModel extends BaseModelInterface {
     void getShopGoods(int page, int pageSize, EGoodsType goodsType, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler);
     /**
-     * Buys by goods id alone; there is no quantity argument.
+     * Changes by dress id alone; there is no quantity argument.
      */
-    void buyGoods(String goodsId, BaseDataHandler<Object, ?> dataHandler);
+    void changeDress(String goodsId, BaseDataHandler<Object, ?> dataHandler);
 }

@@ -39,7 +39,7 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
     @Override
     public void buyGoods(String goodsId) {
         // The response body is ignored; any success calls onBuySuccess.
-        model.buyGoods(goodsId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.changeDress(goodsId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
                 view.onBuySuccess();
