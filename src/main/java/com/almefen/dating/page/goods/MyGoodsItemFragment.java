@@ -190,13 +190,13 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
                 }
             }
         });
-        // Taps on an item's own button: the change button sends buyGoods with the dress id, and
+        // Taps on an item's own button: the change button sends changeDress with the dress id, and
         // success comes back through onBuySuccess.
         adapter.setOuterListener(new MyGoodsItemViewHolder.OnGoodsClickListener() {
             @Override
             public void onGoodsClick(GoodsItemBean item) {
                 if (item.isChangeBtn()) {
-                    mPresenter.buyGoods(item.getDressId());
+                    mPresenter.changeDress(item.getDressId());
                 } else {
                     if (item.isShowBar()) {
                         mplMyGoods.bindItem(item, true);

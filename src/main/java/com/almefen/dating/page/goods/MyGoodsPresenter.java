@@ -12,7 +12,7 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
 import java.util.List;
 
 /**
- * Loads shop goods and buys goods through the model from ModelFactory.
+ * Loads shop goods and changes the dress through the model from ModelFactory.
  */
 public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShopModel> implements GoodsShopPresenter {
 
@@ -34,10 +34,10 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
     }
 
     /**
-     * 购买商品
+     * 更换装扮
      */
     @Override
-    public void buyGoods(String goodsId) {
+    public void changeDress(String goodsId) {
         // The response body is ignored; any success calls onBuySuccess.
         model.changeDress(goodsId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
