@@ -25,9 +25,9 @@ public class DecorationLogic extends BaseLogic implements GoodsShopModel {
 
 
     @Override
-    public void changeDress(String goodsId, BaseDataHandler<Object, ?> dataHandler) {
-        // goodsId is passed unchanged.
-        DressApi.changeDress(goodsId, new DataResultCallback<Object>(dataHandler, "装扮更换失败") {
+    public void changeDress(String dressId, BaseDataHandler<Object, ?> dataHandler) {
+        // dressId is passed unchanged.
+        DressApi.changeDress(dressId, new DataResultCallback<Object>(dataHandler, "装扮更换失败") {
         });
     }
 

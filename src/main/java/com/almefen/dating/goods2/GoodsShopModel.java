@@ -12,5 +12,5 @@ public interface GoodsShopModel extends BaseModelInterface {
     /**
      * Changes by dress id alone; there is no quantity argument.
      */
-    void changeDress(String goodsId, BaseDataHandler<Object, ?> dataHandler);
+    void changeDress(String dressId, BaseDataHandler<Object, ?> dataHandler);
 }

@@ -8,5 +8,5 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
  */
 public interface GoodsShopPresenter extends BasePresenter {
     void getShopGoods(int page, int pageSize, EGoodsType goodsType);
-    void changeDress(String goodsId);
+    void changeDress(String dressId);
 }

@@ -37,9 +37,9 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
      * 更换装扮
      */
     @Override
-    public void changeDress(String goodsId) {
+    public void changeDress(String dressId) {
         // The response body is ignored; any success calls onBuySuccess.
-        model.changeDress(goodsId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.changeDress(dressId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
                 view.onBuySuccess();
