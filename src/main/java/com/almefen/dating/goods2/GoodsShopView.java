@@ -6,9 +6,9 @@ import com.almefen.dating.bean.goods.GoodsItemBean;
 import java.util.List;
 
 /**
- * onBuySuccess carries no data about the purchased item.
+ * showDressChanged carries no data about the changed item.
  */
 public interface GoodsShopView extends BaseView<GoodsShopPresenter> {
     void showShopGoods(List<GoodsItemBean> list);
-    void onBuySuccess();
+    void showDressChanged();
 }

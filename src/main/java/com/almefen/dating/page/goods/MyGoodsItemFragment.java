@@ -41,7 +41,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     private boolean refreshing = false;
 
     @Override
-    public void onBuySuccess() {
+    public void showDressChanged() {
         // After a successful change, the loaded items are fetched again so the item now in use is
         // redrawn.
         toast("装扮更换成功");
@@ -191,7 +191,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
             }
         });
         // Taps on an item's own button: the change button sends changeDress with the dress id, and
-        // success comes back through onBuySuccess.
+        // success comes back through showDressChanged.
         adapter.setOuterListener(new MyGoodsItemViewHolder.OnGoodsClickListener() {
             @Override
             public void onGoodsClick(GoodsItemBean item) {

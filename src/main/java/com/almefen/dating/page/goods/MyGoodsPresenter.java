@@ -38,11 +38,11 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
      */
     @Override
     public void changeDress(String dressId) {
-        // The response body is ignored; any success calls onBuySuccess.
+        // The response body is ignored; any success calls showDressChanged.
         model.changeDress(dressId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
-                view.onBuySuccess();
+                view.showDressChanged();
             }
         });
     }
