@@ -32,7 +32,7 @@ public class DecorationLogic extends BaseLogic implements GoodsShopModel {
     }
 
     @Override
-    public void getShopGoods(int page, int count, EGoodsType type, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler) {
+    public void getMyGoods(int page, int count, EGoodsType type, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler) {
         // Each returned item gets the requested type set before super.onSuccess forwards the list,
         // so callers can tell which type a page belongs to.
         DressApi.getMyDresses(page, count, type.getCode(), new DataResultCallback<List<GoodsItemBean>>(dataHandler, "我的装扮获取失败") {

@@ -8,7 +8,7 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
 import java.util.List;
 
 public interface GoodsShopModel extends BaseModelInterface {
-    void getShopGoods(int page, int pageSize, EGoodsType goodsType, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler);
+    void getMyGoods(int page, int pageSize, EGoodsType goodsType, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler);
     /**
      * Changes by dress id alone; there is no quantity argument.
      */

@@ -25,7 +25,7 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
     @Override
     public void getShopGoods(int pageIndex, int pageSize, EGoodsType type) {
         // Only success is handled; failures use BaseDataHandler's default.
-        model.getShopGoods(pageIndex, pageSize, type, new BaseDataHandler<List<GoodsItemBean>, BasePresenterImpl>(this) {
+        model.getMyGoods(pageIndex, pageSize, type, new BaseDataHandler<List<GoodsItemBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<GoodsItemBean> data) {
                 view.showShopGoods(data);
