@@ -7,6 +7,6 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
  * Mirrors GoodsShopModel, minus the handler.
  */
 public interface GoodsShopPresenter extends BasePresenter {
-    void getShopGoods(int page, int pageSize, EGoodsType goodsType);
+    void getMyGoods(int page, int pageSize, EGoodsType goodsType);
     void changeDress(String dressId);
 }

@@ -80,7 +80,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
         // already shown as one page: with 25 items shown, it asks for page 0 with count 25.
         // goodsItems must already be loaded.
         refreshing = true;
-        mPresenter.getShopGoods(0, goodsItems.size(), goodsType);
+        mPresenter.getMyGoods(0, goodsItems.size(), goodsType);
     }
 
     /**
@@ -158,13 +158,13 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     @Override
     protected void onDataLoadMore(Callback<Boolean> callback) {
         super.onDataLoadMore(callback);
-        mPresenter.getShopGoods(page, count, goodsType);
+        mPresenter.getMyGoods(page, count, goodsType);
     }
 
     @Override
     protected void onDataRefresh(Callback<Object> callback) {
         super.onDataRefresh(callback);
-        mPresenter.getShopGoods(page, count, goodsType);
+        mPresenter.getMyGoods(page, count, goodsType);
     }
 
     @Override

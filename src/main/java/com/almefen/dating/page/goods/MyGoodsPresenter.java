@@ -12,7 +12,7 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
 import java.util.List;
 
 /**
- * Loads shop goods and changes the dress through the model from ModelFactory.
+ * Loads the user's own goods and changes the dress through the model from ModelFactory.
  */
 public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShopModel> implements GoodsShopPresenter {
 
@@ -23,7 +23,7 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
     }
 
     @Override
-    public void getShopGoods(int pageIndex, int pageSize, EGoodsType type) {
+    public void getMyGoods(int pageIndex, int pageSize, EGoodsType type) {
         // Only success is handled; failures use BaseDataHandler's default.
         model.getMyGoods(pageIndex, pageSize, type, new BaseDataHandler<List<GoodsItemBean>, BasePresenterImpl>(this) {
             @Override
