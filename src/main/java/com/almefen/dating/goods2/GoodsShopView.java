@@ -9,6 +9,6 @@ import java.util.List;
  * showDressChanged carries no data about the changed item.
  */
 public interface GoodsShopView extends BaseView<GoodsShopPresenter> {
-    void showShopGoods(List<GoodsItemBean> list);
+    void showMyGoods(List<GoodsItemBean> list);
     void showDressChanged();
 }

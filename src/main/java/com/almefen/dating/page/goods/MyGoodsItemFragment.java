@@ -209,7 +209,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     }
 
     @Override
-    public void showShopGoods(List<GoodsItemBean> shopGoods) {
+    public void showMyGoods(List<GoodsItemBean> shopGoods) {
         if (refreshing) {
             updateChangedItems(shopGoods);
         } else {

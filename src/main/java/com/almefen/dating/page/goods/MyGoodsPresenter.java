@@ -28,7 +28,7 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
         model.getMyGoods(pageIndex, pageSize, type, new BaseDataHandler<List<GoodsItemBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<GoodsItemBean> data) {
-                view.showShopGoods(data);
+                view.showMyGoods(data);
             }
         });
     }
