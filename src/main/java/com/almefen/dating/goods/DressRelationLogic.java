@@ -28,9 +28,8 @@ public class DressRelationLogic extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void bindRelation(String extra, String goodsId, BaseDataHandler<Object, ?> dataHandler) {
-        // Despite the method name, this calls DressApi2.buyDress, passing extra and goodsId
-        // unchanged.
+    public void buyDress(String extra, String goodsId, BaseDataHandler<Object, ?> dataHandler) {
+        // extra and goodsId are passed unchanged.
         DressApi2.buyDress(extra, goodsId, new DataResultCallback<Object>(dataHandler, "装扮购买失败") {
         });
     }

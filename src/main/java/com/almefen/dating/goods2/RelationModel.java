@@ -12,5 +12,5 @@ public interface RelationModel extends BaseModelInterface {
     /**
      * Both ids are Strings, so swapping relationId and providerId compiles without error.
      */
-    void bindRelation(String relationId, String providerId, BaseDataHandler<Object, ?> dataHandler);
+    void buyDress(String relationId, String providerId, BaseDataHandler<Object, ?> dataHandler);
 }

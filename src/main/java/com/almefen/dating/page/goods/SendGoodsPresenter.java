@@ -65,7 +65,7 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
     public void bindRelation(String goodsId, String userId) {
         // goodsId here is the price skuId chosen in SendGoodsFragment. Success calls
         // onSearchFinished, which toasts and closes the screen.
-        model.bindRelation(goodsId, userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.buyDress(goodsId, userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
                 view.onSearchFinished();
