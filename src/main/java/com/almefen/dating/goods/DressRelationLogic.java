@@ -28,9 +28,9 @@ public class DressRelationLogic extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void buyDress(String extra, String goodsId, BaseDataHandler<Object, ?> dataHandler) {
-        // extra and goodsId are passed unchanged.
-        DressApi2.buyDress(extra, goodsId, new DataResultCallback<Object>(dataHandler, "装扮购买失败") {
+    public void buyDress(String skuId, String receiverId, BaseDataHandler<Object, ?> dataHandler) {
+        // skuId and receiverId are passed unchanged.
+        DressApi2.buyDress(skuId, receiverId, new DataResultCallback<Object>(dataHandler, "装扮购买失败") {
         });
     }
 

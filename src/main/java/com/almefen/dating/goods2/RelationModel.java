@@ -10,7 +10,7 @@ public interface RelationModel extends BaseModelInterface {
     void getRelationList(int page, int pageSize, BaseDataHandler<List<RelationUiBean>, ?> dataHandler);
     void searchRelations(int page, int pageSize, String keyword, BaseDataHandler<List<RelationUiBean>, ?> dataHandler);
     /**
-     * Both ids are Strings, so swapping relationId and providerId compiles without error.
+     * Both ids are Strings, so swapping skuId and receiverId compiles without error.
      */
-    void buyDress(String relationId, String providerId, BaseDataHandler<Object, ?> dataHandler);
+    void buyDress(String skuId, String receiverId, BaseDataHandler<Object, ?> dataHandler);
 }
