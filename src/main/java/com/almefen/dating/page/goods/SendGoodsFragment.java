@@ -69,7 +69,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
     }
 
     /**
-     * Called by SendGoodsPresenter after bindRelation succeeds; shows the sent toast and closes
+     * Called by SendGoodsPresenter after sendDress succeeds; shows the sent toast and closes
      * the hosting activity.
      */
     @Override
@@ -312,7 +312,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
             @Override
             public void onClick(View v) {
                 // The selected price's skuId is what gets passed as the goods id.
-                mPresenter.bindRelation(goodsPrice.getSkuId(), relationItemBean.getUserId());
+                mPresenter.sendDress(goodsPrice.getSkuId(), relationItemBean.getUserId());
             }
         }, null).showPopupWindow();
     }

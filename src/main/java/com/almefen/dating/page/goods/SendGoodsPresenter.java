@@ -62,7 +62,7 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
     }
 
     @Override
-    public void bindRelation(String goodsId, String userId) {
+    public void sendDress(String goodsId, String userId) {
         // goodsId here is the price skuId chosen in SendGoodsFragment. Success calls
         // onSearchFinished, which toasts and closes the screen.
         model.buyDress(goodsId, userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
