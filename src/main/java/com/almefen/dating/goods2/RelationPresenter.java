@@ -8,5 +8,5 @@ import com.almefen.dating.base.BasePresenter;
 public interface RelationPresenter extends BasePresenter {
     void getRelationList(int page, int pageSize);
     void searchRelations(int page, int pageSize, String keyword);
-    void sendDress(String relationId, String providerId);
+    void sendDress(String skuId, String receiverId);
 }

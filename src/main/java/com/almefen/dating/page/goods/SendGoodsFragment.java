@@ -311,7 +311,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
         new BaseMessageDialog(activity, null, message, "购买并赠送", "我再想想", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected price's skuId is what gets passed as the goods id.
+                // The selected price's skuId is what gets passed as the sku id.
                 mPresenter.sendDress(goodsPrice.getSkuId(), relationItemBean.getUserId());
             }
         }, null).showPopupWindow();

@@ -62,10 +62,10 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
     }
 
     @Override
-    public void sendDress(String goodsId, String userId) {
-        // goodsId here is the price skuId chosen in SendGoodsFragment. Success calls
+    public void sendDress(String skuId, String receiverId) {
+        // skuId here is the price skuId chosen in SendGoodsFragment. Success calls
         // onSearchFinished, which toasts and closes the screen.
-        model.buyDress(goodsId, userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.buyDress(skuId, receiverId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
                 view.onSearchFinished();
