@@ -6,11 +6,11 @@ import com.almefen.dating.bean.medium.RelationUiBean;
 import java.util.List;
 
 /**
- * List and search results both arrive through showRelationList; onSearchFinished is a separate
+ * List and search results both arrive through showRelationList; showDressSent is a separate
  * signal.
  */
 public interface RelationView extends BaseView<RelationPresenter> {
     void showRelationList(List<RelationUiBean> list);
-    void onSearchFinished();
+    void showDressSent();
     void onBindSuccess();
 }

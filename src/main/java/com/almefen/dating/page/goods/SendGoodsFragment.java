@@ -73,7 +73,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
      * the hosting activity.
      */
     @Override
-    public void onSearchFinished() {
+    public void showDressSent() {
         toast("赠送成功");
         activity.finish();
     }

@@ -64,11 +64,11 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
     @Override
     public void sendDress(String skuId, String receiverId) {
         // skuId here is the price skuId chosen in SendGoodsFragment. Success calls
-        // onSearchFinished, which toasts and closes the screen.
+        // showDressSent, which toasts and closes the screen.
         model.buyDress(skuId, receiverId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
-                view.onSearchFinished();
+                view.showDressSent();
             }
         });
     }
