@@ -12,5 +12,5 @@ import java.util.List;
 public interface RelationView extends BaseView<RelationPresenter> {
     void showRelationList(List<RelationUiBean> list);
     void showDressSent();
-    void onBindSuccess();
+    void showRelationLoadFailed();
 }

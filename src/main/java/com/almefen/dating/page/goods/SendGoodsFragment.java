@@ -59,7 +59,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
      * state still ends.
      */
     @Override
-    public void onBindSuccess() {
+    public void showRelationLoadFailed() {
         if(searching) {
             if(searchPage > 0) searchPage--;
         } else if(page > 0) {

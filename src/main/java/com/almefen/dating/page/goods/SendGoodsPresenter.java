@@ -29,13 +29,13 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
                 view.showRelationList(data);
             }
 
-            // Failure still calls onBindSuccess so the fragment ends its load-more state.
+            // Failure calls showRelationLoadFailed so the fragment ends its load-more state.
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
 
                 // 失败时也结束加载更多
-                view.onBindSuccess();
+                view.showRelationLoadFailed();
             }
 
         });
@@ -49,13 +49,13 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
                 view.showRelationList(data);
             }
 
-            // Same as the list request: failure still ends load-more through onBindSuccess.
+            // Same as the list request: failure ends load-more through showRelationLoadFailed.
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
 
                 // 失败时也结束加载更多
-                view.onBindSuccess();
+                view.showRelationLoadFailed();
             }
 
         });
