@@ -7,5 +7,5 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
  * Submits one action by key; the callback carries an untyped Object result.
  */
 public interface VipActionModel extends BaseModelInterface {
-    void submitVipAction(String key, boolean nav, BaseDataHandler<Object, ?> callback);
+    void submitVipAction(String key, boolean isOpen, BaseDataHandler<Object, ?> callback);
 }

@@ -6,5 +6,5 @@ import com.almefen.dating.base.BasePresenter;
  * Presenter counterpart of VipActionView for keyed VIP actions.
  */
 public interface VipActionPresenter extends BasePresenter {
-    void requestVipAction(String key, boolean nav);
+    void requestVipAction(String key, boolean isOpen);
 }
