@@ -15,6 +15,6 @@ public interface FinancialHistoryModel extends BaseModelInterface {
     /**
      * Same paging arguments as getIncomeHistory, plus a type filter.
      */
-    void getIncomeHistoryByType(int type, int page, int pageSize, BaseDataHandler<List<IncomeHistoryBean>, ?> dataHandler);
+    void getIncomeHistoryByType(int page, int pageSize, int type, BaseDataHandler<List<IncomeHistoryBean>, ?> dataHandler);
     void getIncomeHistory(int page, int pageSize, BaseDataHandler<List<IncomeHistoryBean>, ?> dataHandler);
 }
