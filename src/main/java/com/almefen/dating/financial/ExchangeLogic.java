@@ -22,15 +22,15 @@ public class ExchangeLogic extends BaseLogic implements ExchangeModel {
     }
 
     @Override
-    public void getExchangeTip(int journagic, String money, BaseDataHandler<ExchangeTipBean, ?> dataHandler) {
-        // journagic and money are forwarded unchanged, in the same order.
-        WalletApi.getExchangeTips(journagic, money, new DataResultCallback<ExchangeTipBean>(dataHandler, "数据获取失败") {
+    public void getExchangeTip(int type, String amount, BaseDataHandler<ExchangeTipBean, ?> dataHandler) {
+        // type and amount are forwarded unchanged, in the same order.
+        WalletApi.getExchangeTips(type, amount, new DataResultCallback<ExchangeTipBean>(dataHandler, "数据获取失败") {
         });
     }
 
     @Override
-    public void exchange(int method, String currency, BaseDataHandler<Object, ?> dataHandler) {
-        WalletApi.applyExchange(method, currency, new DataResultCallback<Object>(dataHandler, "提交失败") {
+    public void exchange(int type, String amount, BaseDataHandler<Object, ?> dataHandler) {
+        WalletApi.applyExchange(type, amount, new DataResultCallback<Object>(dataHandler, "提交失败") {
         });
     }
 }
