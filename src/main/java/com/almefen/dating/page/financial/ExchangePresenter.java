@@ -15,9 +15,9 @@ public class ExchangePresenter extends BasePresenterImpl<ExchangeView, ExchangeM
     }
 
     @Override
-    public void exchange(int diamondAmount, String password) {
+    public void exchange(int type, String amount) {
         // The success payload is ignored. Only completion is reported to the view.
-        model.exchange(diamondAmount, password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.exchange(type, amount, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object bean) {
                 view.onExchangeSuccess();
@@ -26,8 +26,8 @@ public class ExchangePresenter extends BasePresenterImpl<ExchangeView, ExchangeM
     }
 
     @Override
-    public void getExchangeTip(int diamondAmount, String password) {
-        model.getExchangeTip(diamondAmount, password, new BaseDataHandler<ExchangeTipBean, BasePresenterImpl>(this) {
+    public void getExchangeTip(int type, String amount) {
+        model.getExchangeTip(type, amount, new BaseDataHandler<ExchangeTipBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(ExchangeTipBean bean) {
                 view.showExchangeTip(bean);
