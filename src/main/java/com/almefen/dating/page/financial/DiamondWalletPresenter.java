@@ -19,10 +19,10 @@ public class DiamondWalletPresenter extends BasePresenterImpl<DiamondWalletView,
     }
 
     @Override
-    public void getExchangeTip(EExchangeType eExchangeType, String exchangeId) {
+    public void getExchangeTip(EExchangeType eExchangeType, String amount) {
         // Only onSuccess is overridden, so a failed tip request gets just the base handler's
         // handling and the view is not notified.
-        model.getExchangeTip(eExchangeType, exchangeId, new BaseDataHandler<ExchangeTipBean, BasePresenterImpl>(this) {
+        model.getExchangeTip(eExchangeType, amount, new BaseDataHandler<ExchangeTipBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(ExchangeTipBean exchangeTipBean) {
                 view.showExchangeTip(exchangeTipBean);
@@ -31,10 +31,10 @@ public class DiamondWalletPresenter extends BasePresenterImpl<DiamondWalletView,
     }
 
     @Override
-    public void exchange(EExchangeType eExchangeType, String exchangeId) {
+    public void exchange(EExchangeType eExchangeType, String amount) {
         // The response body is ignored; only the fact that the exchange succeeded reaches the
         // view.
-        model.submitExchange(eExchangeType, exchangeId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.submitExchange(eExchangeType, amount, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
                 view.onExchangeSuccess();
