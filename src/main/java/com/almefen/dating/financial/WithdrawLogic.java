@@ -22,13 +22,13 @@ public class WithdrawLogic extends BaseLogic implements WithdrawModel {
     }
 
     @Override
-    public void submitWithdraw(String alicountAlias, String alicountName, String amount, int withdrawType, BaseDataHandler<Object, ?> dataHandler) {
+    public void submitWithdraw(String account, String name, String amount, int withdrawType, BaseDataHandler<Object, ?> dataHandler) {
         // amount must parse as a decimal, or Double.valueOf throws on null or non-numeric text
         // before any request is sent. The channel code never depends on the arguments.
         WalletApi.applyWithdraw(getMyUserId(),
                 EChargeChannel.ALIPAY.getCode(),  // 提现渠道统一为支付宝
-                alicountAlias,
-                alicountName,
+                account,
+                name,
                 Double.valueOf(amount),
                 withdrawType,
                 new DataResultCallback<Object>(dataHandler, "提交失败") {
