@@ -25,10 +25,10 @@ public class WithdrawPresenter extends BasePresenterImpl<WithdrawView, WithdrawM
     }
 
     @Override
-    public void submitWithdraw(String realName, String alipayAccount, String amount, int withdrawType) {
+    public void submitWithdraw(String account, String name, String amount, int withdrawType) {
         // Name, account and amount go to the model as raw strings; this presenter does no parsing
         // or checking of them.
-        model.submitWithdraw(realName, alipayAccount, amount, withdrawType,
+        model.submitWithdraw(account, name, amount, withdrawType,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object o) {
