@@ -24,7 +24,7 @@ public class VerifyCodeLogic extends BaseLogic implements AccountModel {
     }
 
     @Override
-    public void registerAccount(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+    public void resetPassword(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
         // The three arguments go to resetPassword in the same order. Results reach the handler
         // through DataResultCallback.
         UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置密码失败") {

@@ -11,5 +11,5 @@ public interface AccountModel extends BaseModelInterface {
      * The order here is phone, code, pass; AccountPresenter.submitRegistration takes phone, pass,
      * code.
      */
-    void registerAccount(String phone,String code,String pass,BaseDataHandler<Object,?> handleModel);
+    void resetPassword(String phone,String code,String pass,BaseDataHandler<Object,?> handleModel);
 }

@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface AccountPresenter extends BasePresenter {
     void requestSmsCode(String phone,int type);
     /**
-     * Takes pass before code, opposite to AccountModel.registerAccount; all three are strings.
+     * Takes pass before code, opposite to AccountModel.resetPassword; all three are strings.
      */
     void submitRegistration(String phone,String pass,String code);
 }

@@ -42,7 +42,7 @@ public class FindPwdPresenter extends BasePresenterImpl<AccountView, AccountMode
     public void submitRegistration(String phone, String smsCode, String pwd) {
         // There is no onFailed override, so failures get only the base handler's default behaviour
         // and the view is not notified.
-        model.registerAccount(phone, smsCode, pwd, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.resetPassword(phone, smsCode, pwd, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 FindPwdPresenter.this.view.showCountdown();
