@@ -7,5 +7,5 @@ public interface AccountPresenter extends BasePresenter {
     /**
      * Takes pass before code, opposite to AccountModel.resetPassword; all three are strings.
      */
-    void submitRegistration(String phone,String pass,String code);
+    void resetPassword(String phone,String pass,String code);
 }

@@ -147,7 +147,7 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
             return;
         }
 
-        mPresenter.submitRegistration(mobile, captcha, newPwd);
+        mPresenter.resetPassword(mobile, captcha, newPwd);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FindPwdPresenter extends BasePresenterImpl<AccountView, AccountMode
     }
 
     @Override
-    public void submitRegistration(String phone, String smsCode, String pwd) {
+    public void resetPassword(String phone, String smsCode, String pwd) {
         // There is no onFailed override, so failures get only the base handler's default behaviour
         // and the view is not notified.
         model.resetPassword(phone, smsCode, pwd, new BaseDataHandler<Object, BasePresenterImpl>(this) {
