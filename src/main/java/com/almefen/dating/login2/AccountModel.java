@@ -7,9 +7,5 @@ public interface AccountModel extends BaseModelInterface {
 
     void sendSmsCode(String phone,int type,BaseDataHandler<Object,?> handleModel);
 
-    /**
-     * The order here is phone, code, pass; AccountPresenter.resetPassword takes phone, pass,
-     * code.
-     */
     void resetPassword(String phone,String code,String pass,BaseDataHandler<Object,?> handleModel);
 }
