@@ -24,10 +24,10 @@ public class VerifyCodeLogic extends BaseLogic implements AccountModel {
     }
 
     @Override
-    public void resetPassword(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+    public void resetPassword(String phone, String captcha, String password, BaseDataHandler<Object, ?> handler) {
         // The three arguments go to resetPassword in the same order. Results reach the handler
         // through DataResultCallback.
-        UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置密码失败") {
+        UserApi2.resetPassword(phone, captcha, password, new DataResultCallback<Object>(handler, "重置密码失败") {
         });
     }
 }
