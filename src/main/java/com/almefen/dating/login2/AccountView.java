@@ -6,7 +6,7 @@ public interface AccountView extends BaseView<AccountPresenter>{
     /**
      * The view exposes no error callback beyond what BaseView provides.
      */
-    void showCountdown();
+    void showPasswordReset();
     void onRegisterSuccess();
     void hideProgress();
 }

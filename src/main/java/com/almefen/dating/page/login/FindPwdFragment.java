@@ -212,7 +212,7 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
      * Shows the success toast and leaves this screen through back navigation.
      */
     @Override
-    public void showCountdown() {
+    public void showPasswordReset() {
         toast("密码修改成功");
         activity.onBackPressed();
 

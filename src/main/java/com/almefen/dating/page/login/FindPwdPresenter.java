@@ -45,7 +45,7 @@ public class FindPwdPresenter extends BasePresenterImpl<AccountView, AccountMode
         model.resetPassword(phone, smsCode, pwd, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                FindPwdPresenter.this.view.showCountdown();
+                FindPwdPresenter.this.view.showPasswordReset();
             }
         });
     }
