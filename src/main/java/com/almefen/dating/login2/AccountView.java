@@ -7,6 +7,6 @@ public interface AccountView extends BaseView<AccountPresenter>{
      * The view exposes no error callback beyond what BaseView provides.
      */
     void showPasswordReset();
-    void onRegisterSuccess();
+    void showCaptchaSent();
     void hideProgress();
 }

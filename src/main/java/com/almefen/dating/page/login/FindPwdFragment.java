@@ -151,7 +151,7 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void showCaptchaSent() {
         startCountdown();
 
     }

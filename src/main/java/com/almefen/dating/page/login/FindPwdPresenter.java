@@ -31,9 +31,9 @@ public class FindPwdPresenter extends BasePresenterImpl<AccountView, AccountMode
 
             @Override
             public void onSuccess(Object data) {
-                // Progress is not hidden on success here, so the view's onRegisterSuccess has to
+                // Progress is not hidden on success here, so the view's showCaptchaSent has to
                 // hide it.
-                FindPwdPresenter.this.view.onRegisterSuccess();
+                FindPwdPresenter.this.view.showCaptchaSent();
             }
         });
     }
