@@ -204,7 +204,7 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
     }
 
     @Override
-    public void hideProgress() {
+    public void showCaptchaSendFailed() {
         tvFindPwdFetchCaptcha.setClickable(true);
     }
 

@@ -24,15 +24,13 @@ public class FindPwdPresenter extends BasePresenterImpl<AccountView, AccountMode
             @Override
             public void onFailed(String errorMsg) {
                 // super runs first so the base handler's default failure handling still happens.
-                // Only after that is the progress hidden.
+                // Only after that is the view told.
                 super.onFailed(errorMsg);
-                FindPwdPresenter.this.view.hideProgress();
+                FindPwdPresenter.this.view.showCaptchaSendFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
-                // Progress is not hidden on success here, so the view's showCaptchaSent has to
-                // hide it.
                 FindPwdPresenter.this.view.showCaptchaSent();
             }
         });
