@@ -26,7 +26,7 @@ public class CaptchaLogic extends BaseLogic implements CaptchaModel {
     }
 
     @Override
-    public void queryLaunchCost(String account, String captcha, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, ?> handler) {
+    public void loginWithCaptcha(String account, String captcha, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, ?> handler) {
         UserApi2.loginWithCaptcha(account, captcha, new CaptchaLoginCallback(this, account, handler));
     }
 

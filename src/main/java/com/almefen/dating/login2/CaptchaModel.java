@@ -13,7 +13,7 @@ public interface CaptchaModel extends BaseModelInterface {
     /**
      * Same parameters and result type as LaunchCostModel.loadLaunchPageCost.
      */
-    void queryLaunchCost(String token, String accid, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
+    void loginWithCaptcha(String phone, String captcha, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
 
     /**
      * The handler receives a Long, not a string like the other captcha values.

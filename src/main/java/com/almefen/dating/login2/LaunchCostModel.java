@@ -10,7 +10,7 @@ import com.almefen.dating.enumeration.ELaunchPage;
 public interface LaunchCostModel extends BaseModelInterface{
 
     /**
-     * The result pairs a launch page with its cost; CaptchaModel.queryLaunchCost delivers the same
+     * The result pairs a launch page with its cost; CaptchaModel.loginWithCaptcha delivers the same
      * shape.
      */
     void loadLaunchPageCost(String token, String accid,BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);

@@ -50,7 +50,7 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
     public void validatePhone(String number, String captcha) {
         // Logs in with the number and captcha. The resulting launch page and cost pair goes to
         // showLaunchPageCost for navigation.
-        model.queryLaunchCost(number, captcha, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
+        model.loginWithCaptcha(number, captcha, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Pair<ELaunchPage, CostQueryBean> launchPageCost) {
                 VerifyCaptchaPresenter.this.view.showLaunchPageCost(launchPageCost);
