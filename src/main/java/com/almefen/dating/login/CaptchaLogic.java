@@ -31,7 +31,7 @@ public class CaptchaLogic extends BaseLogic implements CaptchaModel {
     }
 
     @Override
-    public void requestCaptchaId(String account, ECaptchaType type, BaseDataHandler<Long, ?> handler) {
+    public void sendCaptcha(String account, ECaptchaType type, BaseDataHandler<Long, ?> handler) {
         // This is the last successful send time for this account. It is marked on send success and
         // cleared after a successful check or captcha login.
         final long cacheTs = AppSpCache.getInstance().getCaptchaTs(account);

@@ -18,7 +18,7 @@ public interface CaptchaModel extends BaseModelInterface {
     /**
      * The handler receives a Long, not a string like the other captcha values.
      */
-    void requestCaptchaId(String phone, ECaptchaType type,BaseDataHandler<Long,?> handle);
+    void sendCaptcha(String phone, ECaptchaType type,BaseDataHandler<Long,?> handle);
 
     void verifyCaptcha(String phone, String code,ECaptchaType type, BaseDataHandler<Object,?> handle);
 }

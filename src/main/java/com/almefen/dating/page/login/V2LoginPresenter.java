@@ -45,7 +45,7 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     public void sendCaptcha(String number, ECaptchaType eCaptchaType) {
         // This uses the verify-captcha model from the factory, not this presenter's own model. The
         // returned captchaId is not passed on, and the view only gets showLoading2.
-        ModelFactory.getVerifyCaptchaInterface().requestCaptchaId(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
+        ModelFactory.getVerifyCaptchaInterface().sendCaptcha(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Long captchaId) {
                 V2LoginPresenter.this.view.fetchCaptchaSuccess();

@@ -36,10 +36,10 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
 
     @Override
     public void sendCaptchaCode(String number, ECaptchaType eCaptchaType) {
-        model.requestCaptchaId(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
+        model.sendCaptcha(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Long v) {
-                // The Long from requestCaptchaId is handed over unchanged, and the fragment uses
+                // The Long from sendCaptcha is handed over unchanged, and the fragment uses
                 // it as the countdown start in server time.
                 VerifyCaptchaPresenter.this.view.showCostDialog(v);
             }
