@@ -44,10 +44,10 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     @Override
     public void sendCaptcha(String number, ECaptchaType eCaptchaType) {
         // This uses the verify-captcha model from the factory, not this presenter's own model. The
-        // returned captchaId is not passed on, and the view only gets showLoading2.
+        // returned send time is not passed on, and the view only gets fetchCaptchaSuccess.
         ModelFactory.getVerifyCaptchaInterface().sendCaptcha(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
             @Override
-            public void onSuccess(Long captchaId) {
+            public void onSuccess(Long sentTime) {
                 V2LoginPresenter.this.view.fetchCaptchaSuccess();
             }
         });
