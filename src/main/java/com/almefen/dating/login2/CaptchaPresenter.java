@@ -8,7 +8,7 @@ public interface CaptchaPresenter extends BasePresenter {
     /**
      * Takes the code before the type, matching CaptchaModel.verifyCaptcha's order.
      */
-    void requestCaptcha(String phone,String code,ECaptchaType type);
+    void verifyCaptcha(String phone,String code,ECaptchaType type);
 
     void validatePhone(String token,String acc);
 

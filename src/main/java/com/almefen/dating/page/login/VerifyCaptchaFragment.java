@@ -208,7 +208,7 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
                 switch (captchaPageData.getCaptchaPageType()) {
                     case FORGOT_PWD:
                         showLoading("校验中...");
-                        mPresenter.requestCaptcha(captchaPageData.getNumber(), input, captchaType);
+                        mPresenter.verifyCaptcha(captchaPageData.getNumber(), input, captchaType);
                         break;
                     case LOGIN_BY_CAPTCHA:
                         showLoading("登录中...");

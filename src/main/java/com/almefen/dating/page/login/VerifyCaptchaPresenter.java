@@ -24,7 +24,7 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
     }
 
     @Override
-    public void requestCaptcha(String number, String captcha, ECaptchaType eCaptchaType) {
+    public void verifyCaptcha(String number, String captcha, ECaptchaType eCaptchaType) {
         // On success, hideCostDialog moves the fragment on to the reset-password login page.
         model.verifyCaptcha(number, captcha, eCaptchaType, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
