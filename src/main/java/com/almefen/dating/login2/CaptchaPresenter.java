@@ -10,7 +10,7 @@ public interface CaptchaPresenter extends BasePresenter {
      */
     void verifyCaptcha(String phone,String code,ECaptchaType type);
 
-    void validatePhone(String token,String acc);
+    void loginWithCaptcha(String phone,String captcha);
 
     void sendCaptchaCode(String phone,ECaptchaType type);
 }

@@ -212,7 +212,7 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
                         break;
                     case LOGIN_BY_CAPTCHA:
                         showLoading("登录中...");
-                        mPresenter.validatePhone(captchaPageData.getNumber(), input);
+                        mPresenter.loginWithCaptcha(captchaPageData.getNumber(), input);
                         break;
                     default:
                         break;

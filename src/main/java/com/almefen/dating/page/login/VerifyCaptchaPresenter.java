@@ -47,7 +47,7 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
     }
 
     @Override
-    public void validatePhone(String number, String captcha) {
+    public void loginWithCaptcha(String number, String captcha) {
         // Logs in with the number and captcha. The resulting launch page and cost pair goes to
         // showLaunchPageCost for navigation.
         model.loginWithCaptcha(number, captcha, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
