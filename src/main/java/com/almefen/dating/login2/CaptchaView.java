@@ -10,10 +10,7 @@ public interface CaptchaView extends BaseView<CaptchaPresenter>{
 
     void showLaunchPageCost(Pair<ELaunchPage, CostQueryBean> page);
 
-    /**
-     * costUnit is a long, passed bare rather than as a CostQueryBean.
-     */
-    void showCostDialog(long costUnit);
+    void showCaptchaSent(long sentTime);
 
     void hideCostDialog();
 }

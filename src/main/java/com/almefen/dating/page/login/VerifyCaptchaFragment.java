@@ -59,7 +59,7 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
 
     /**
      * This is the server-time millisecond at which the 60-second resend window starts. It is set
-     * from the value the presenter passes to showCostDialog.
+     * from the value the presenter passes to showCaptchaSent.
      */
     private long countDownStartTime;
 
@@ -159,12 +159,12 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
     }
 
     /**
-     * The presenter calls this after the captcha request succeeds. v becomes the countdown start,
-     * and a new timer is started.
+     * The presenter calls this after the captcha request succeeds. sentTime becomes the countdown
+     * start, and a new timer is started.
      */
     @Override
-    public void showCostDialog(long v) {
-        countDownStartTime = v;
+    public void showCaptchaSent(long sentTime) {
+        countDownStartTime = sentTime;
         stopCountDown();
         startCountDown();
     }

@@ -41,7 +41,7 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
             public void onSuccess(Long v) {
                 // The Long from sendCaptcha is handed over unchanged, and the fragment uses
                 // it as the countdown start in server time.
-                VerifyCaptchaPresenter.this.view.showCostDialog(v);
+                VerifyCaptchaPresenter.this.view.showCaptchaSent(v);
             }
         });
     }
