@@ -12,5 +12,5 @@ public interface CaptchaView extends BaseView<CaptchaPresenter>{
 
     void showCaptchaSent(long sentTime);
 
-    void hideCostDialog();
+    void showCaptchaVerified();
 }

@@ -295,7 +295,7 @@ public class VerifyCaptchaFragment extends BaseFragment<CaptchaPresenter> implem
      * activity.
      */
     @Override
-    public void hideCostDialog() {
+    public void showCaptchaVerified() {
         hideKeyboard();
         LoginPageDataBean loginPageDataBean = new LoginPageDataBean();
         loginPageDataBean.setLoginPageTypeCode(ELoginPageType.RESET_PWD);// for reset password

@@ -25,11 +25,11 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
 
     @Override
     public void verifyCaptcha(String number, String captcha, ECaptchaType eCaptchaType) {
-        // On success, hideCostDialog moves the fragment on to the reset-password login page.
+        // On success, showCaptchaVerified moves the fragment on to the reset-password login page.
         model.verifyCaptcha(number, captcha, eCaptchaType, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                VerifyCaptchaPresenter.this.view.hideCostDialog();
+                VerifyCaptchaPresenter.this.view.showCaptchaVerified();
             }
         });
     }
