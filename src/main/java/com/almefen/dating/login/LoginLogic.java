@@ -21,7 +21,7 @@ public class LoginLogic extends BaseLogic implements LaunchCostModel {
     }
 
     @Override
-    public void loadLaunchPageCost(String account, String password, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, ?> handler) {
+    public void loginWithPassword(String account, String password, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, ?> handler) {
         // LoginCallback keeps the account and handler. After login it dispatches the launch page
         // and delivers that page and cost pair to this handler.
         UserApi2.loginWithPassword(account, password, new LoginCallback(LoginLogic.this, account, handler));

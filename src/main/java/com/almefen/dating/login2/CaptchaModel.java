@@ -11,7 +11,7 @@ import com.almefen.dating.enumeration.common.ECaptchaType;
 public interface CaptchaModel extends BaseModelInterface {
 
     /**
-     * Same parameters and result type as LaunchCostModel.loadLaunchPageCost.
+     * Same parameters and result type as LaunchCostModel.loginWithPassword.
      */
     void loginWithCaptcha(String phone, String captcha, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
 

@@ -13,7 +13,7 @@ public interface LaunchCostModel extends BaseModelInterface{
      * The result pairs a launch page with its cost; CaptchaModel.loginWithCaptcha delivers the same
      * shape.
      */
-    void loadLaunchPageCost(String token, String accid,BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
+    void loginWithPassword(String phone, String password,BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
 
     void verifyLoginCode(String phone, String code, String auth,BaseDataHandler<Object,?> handle);
 

@@ -22,7 +22,7 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     @Override
     public void loginWithPassword(String number, String extra) {
         // The launch-page pair is forwarded unchanged, and the view decides where to navigate.
-        model.loadLaunchPageCost(number, extra, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
+        model.loginWithPassword(number, extra, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Pair<ELaunchPage, CostQueryBean> data) {
                 V2LoginPresenter.this.view.showLaunchPage(data);
