@@ -28,7 +28,7 @@ public class LoginLogic extends BaseLogic implements LaunchCostModel {
     }
 
     @Override
-    public void verifyLoginCode(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+    public void resetPassword(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
         // Results go to the handler through DataResultCallback with a fixed failure text.
         UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置失败") {
         });

@@ -15,6 +15,6 @@ public interface LaunchCostModel extends BaseModelInterface{
      */
     void loginWithPassword(String phone, String password,BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
 
-    void verifyLoginCode(String phone, String code, String auth,BaseDataHandler<Object,?> handle);
+    void resetPassword(String phone, String captcha, String password,BaseDataHandler<Object,?> handle);
 
 }

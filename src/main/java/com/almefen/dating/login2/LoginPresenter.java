@@ -8,7 +8,7 @@ public interface LoginPresenter extends BasePresenter {
     void loginWithPassword(String user, String pass);
 
     /**
-     * Same phone, code, auth order as LaunchCostModel.verifyLoginCode.
+     * Same phone, code, auth order as LaunchCostModel.resetPassword.
      */
     void loginWithCode(String user, String code, String auth);
     void sendCaptcha(String phone, ECaptchaType type);

@@ -33,7 +33,7 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     @Override
     public void loginWithCode(String number, String captchaId, String code) {
         // Only success reaches the view. Failures are handled by BaseDataHandler.
-        model.verifyLoginCode(number, captchaId, code, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.resetPassword(number, captchaId, code, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
                 V2LoginPresenter.this.view.onLoginSuccess();
