@@ -8,8 +8,8 @@ public interface LoginPresenter extends BasePresenter {
     void loginWithPassword(String user, String pass);
 
     /**
-     * Same phone, code, auth order as LaunchCostModel.resetPassword.
+     * Same phone, captcha, password order as LaunchCostModel.resetPassword.
      */
-    void loginWithCode(String user, String code, String auth);
+    void resetPassword(String phone, String captcha, String password);
     void sendCaptcha(String phone, ECaptchaType type);
 }

@@ -558,7 +558,7 @@ public class V2LoginFragment extends BaseFragment<LoginPresenter> implements Log
                         showLoading("提交中...");
                         // RESET_PWD has no number input. The number and captcha come from
                         // pageData, filled by the page that verified the captcha.
-                        mPresenter.loginWithCode(pageData.getNumber(), pageData.getCaptcha(), newPwd);
+                        mPresenter.resetPassword(pageData.getNumber(), pageData.getCaptcha(), newPwd);
                         break;
                     default:
                         break;

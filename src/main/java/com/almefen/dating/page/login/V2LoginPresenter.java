@@ -31,7 +31,7 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     }
 
     @Override
-    public void loginWithCode(String number, String captchaId, String code) {
+    public void resetPassword(String number, String captchaId, String code) {
         // Only success reaches the view. Failures are handled by BaseDataHandler.
         model.resetPassword(number, captchaId, code, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
