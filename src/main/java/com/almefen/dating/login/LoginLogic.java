@@ -28,9 +28,9 @@ public class LoginLogic extends BaseLogic implements LaunchCostModel {
     }
 
     @Override
-    public void resetPassword(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+    public void resetPassword(String phone, String captcha, String password, BaseDataHandler<Object, ?> handler) {
         // Results go to the handler through DataResultCallback with a fixed failure text.
-        UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置失败") {
+        UserApi2.resetPassword(phone, captcha, password, new DataResultCallback<Object>(handler, "重置失败") {
         });
     }
 }
