@@ -20,9 +20,9 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     }
 
     @Override
-    public void loginWithPassword(String number, String extra) {
+    public void loginWithPassword(String number, String password) {
         // The launch-page pair is forwarded unchanged, and the view decides where to navigate.
-        model.loginWithPassword(number, extra, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
+        model.loginWithPassword(number, password, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Pair<ELaunchPage, CostQueryBean> data) {
                 V2LoginPresenter.this.view.showLaunchPage(data);
@@ -31,9 +31,9 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     }
 
     @Override
-    public void resetPassword(String number, String captchaId, String code) {
+    public void resetPassword(String number, String captcha, String password) {
         // Only success reaches the view. Failures are handled by BaseDataHandler.
-        model.resetPassword(number, captchaId, code, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.resetPassword(number, captcha, password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
                 V2LoginPresenter.this.view.onLoginSuccess();
