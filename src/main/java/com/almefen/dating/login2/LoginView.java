@@ -10,7 +10,7 @@ public interface LoginView extends BaseView<LoginPresenter>{
 
     void fetchCaptchaSuccess();
 
-    void onLoginSuccess();
+    void showPasswordReset();
 
     /**
      * Takes the page-and-cost pair produced by the launch cost query.

@@ -386,7 +386,7 @@ public class V2LoginFragment extends BaseFragment<LoginPresenter> implements Log
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void showPasswordReset() {
         activity.finish();
     }
 

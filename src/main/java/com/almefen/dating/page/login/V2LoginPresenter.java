@@ -36,7 +36,7 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
         model.resetPassword(number, captcha, password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
-                V2LoginPresenter.this.view.onLoginSuccess();
+                V2LoginPresenter.this.view.showPasswordReset();
             }
         });
     }
