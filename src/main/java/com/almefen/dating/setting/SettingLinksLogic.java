@@ -28,8 +28,8 @@ public class SettingLinksLogic extends BaseLogic implements SettingLinksModel {
     }
 
     @Override
-    public void saveSettingLink(String id, int isLike, BaseDataHandler<Object, ?> dataHandler) {
-        SelfApi.selectSetting(id, isLike, new DataResultCallback<Object>(dataHandler, "保存失败") {
+    public void selectSetting(String key, int value, BaseDataHandler<Object, ?> dataHandler) {
+        SelfApi.selectSetting(key, value, new DataResultCallback<Object>(dataHandler, "保存失败") {
         });
     }
 

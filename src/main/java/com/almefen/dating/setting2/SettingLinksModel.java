@@ -8,10 +8,6 @@ public interface SettingLinksModel extends BaseModelInterface {
 
     void loadSettingLinks(String url, BaseDataHandler<SettingLinksBean, ?> handler);
 
-    /**
-     * url is paired with a numeric linkId. The presenter's updateSettingLink passes the same pair
-     * in the same order.
-     */
-    void saveSettingLink(String url, int linkId, BaseDataHandler<Object, ?> handler);
+    void selectSetting(String key, int value, BaseDataHandler<Object, ?> handler);
 
 }

@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface SettingLinksPresenter extends BasePresenter {
 
     /**
-     * Same order as SettingLinksModel.saveSettingLink: url first, then id.
+     * Same order as SettingLinksModel.selectSetting: url first, then id.
      */
     void updateSettingLink(String url, int id);
 

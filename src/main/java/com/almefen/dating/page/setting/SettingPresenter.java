@@ -20,7 +20,7 @@ public class SettingPresenter extends BasePresenterImpl<SettingLinksView, Settin
     public void updateSettingLink(String key, int itemKey) {
         // Both outcomes call setLinksEnabled. false means no toast, but the view still reloads the
         // links.
-        model.saveSettingLink(key, itemKey, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.selectSetting(key, itemKey, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
