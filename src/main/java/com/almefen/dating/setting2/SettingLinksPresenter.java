@@ -5,9 +5,9 @@ import com.almefen.dating.base.BasePresenter;
 public interface SettingLinksPresenter extends BasePresenter {
 
     /**
-     * Same order as SettingLinksModel.selectSetting: url first, then id.
+     * Same order as SettingLinksModel.selectSetting: key first, then value.
      */
-    void updateSettingLink(String url, int id);
+    void selectSetting(String key, int value);
 
     void requestSettingLinks(String url);
 

@@ -165,7 +165,7 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
                         // options1 indexes the same list that builds cardItem below, in the same
                         // order, so the picked row maps to its value.
                         int value = options.get(options1).getValue();
-                        mPresenter.updateSettingLink(key, value);
+                        mPresenter.selectSetting(key, value);
                     }
                 });
 

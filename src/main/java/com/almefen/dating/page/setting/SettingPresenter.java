@@ -17,10 +17,10 @@ public class SettingPresenter extends BasePresenterImpl<SettingLinksView, Settin
     }
 
     @Override
-    public void updateSettingLink(String key, int itemKey) {
+    public void selectSetting(String key, int value) {
         // Both outcomes call setLinksEnabled. false means no toast, but the view still reloads the
         // links.
-        model.selectSetting(key, itemKey, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.selectSetting(key, value, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
