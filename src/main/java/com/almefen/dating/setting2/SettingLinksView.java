@@ -7,9 +7,6 @@ public interface SettingLinksView extends BaseView<SettingLinksPresenter> {
 
     void showSettingLinks(SettingLinksBean settingLinks);
 
-    /**
-     * Toggles the links as a whole, independently of showSettingLinks.
-     */
-    void setLinksEnabled(boolean enabled);
+    void showSettingSaved(boolean saved);
 
 }

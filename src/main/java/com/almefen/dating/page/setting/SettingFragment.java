@@ -253,8 +253,8 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
      * The toast appears on success even if the fragment is hidden. Loading is dismissed and the
      * reload runs only while the fragment is added and visible.
      */
-    @Override public void setLinksEnabled(boolean enable) {
-        if (enable) {
+    @Override public void showSettingSaved(boolean saved) {
+        if (saved) {
             toast("保存成功");
         }
         if (!isAdded() || !isVisible()) {

@@ -18,18 +18,18 @@ public class SettingPresenter extends BasePresenterImpl<SettingLinksView, Settin
 
     @Override
     public void selectSetting(String key, int value) {
-        // Both outcomes call setLinksEnabled. false means no toast, but the view still reloads the
+        // Both outcomes call showSettingSaved. false means no toast, but the view still reloads the
         // links.
         model.selectSetting(key, value, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
-                view.setLinksEnabled(false);
+                view.showSettingSaved(false);
             }
 
             @Override
             public void onSuccess(Object object) {
-                view.setLinksEnabled(true);
+                view.showSettingSaved(true);
             }
         });
     }
