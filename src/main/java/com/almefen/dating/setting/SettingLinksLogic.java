@@ -34,23 +34,23 @@ public class SettingLinksLogic extends BaseLogic implements SettingLinksModel {
     }
 
     @Override
-    public void loadSettingLinks(String id, BaseDataHandler<SettingLinksBean, ?> dataHandler) {
+    public void loadSettingLinks(String url, BaseDataHandler<SettingLinksBean, ?> dataHandler) {
         // A non-empty cached entry is delivered at once, and the request still runs afterwards.
         // The handler can therefore get onSuccess twice: cached data first, server data second.
-        String cacheStr = DisposableSpCache.getInstance().getSettingPageData(id);
+        String cacheStr = DisposableSpCache.getInstance().getSettingPageData(url);
         if (!NullCheckUtils.isNullOrEmpty(cacheStr)) {
             //有缓存
             SettingLinksBean bean = Json.fromJson(cacheStr, SettingLinksBean.class);
             dataHandler.onSuccess(bean);
         }
-        SelfApi.getSettingLinks(id, new DataResultCallback<SettingLinksBean>(dataHandler, "数据获取失败") {
+        SelfApi.getSettingLinks(url, new DataResultCallback<SettingLinksBean>(dataHandler, "数据获取失败") {
             @Override
             public void onSuccess(SettingLinksBean result) {
                 // The result reaches the handler first. Only after that does it replace the cached
-                // entry for this id.
+                // entry for this url.
                 super.onSuccess(result);
                 //保存信息
-                DisposableSpCache.getInstance().saveSettingPageData(id, result);
+                DisposableSpCache.getInstance().saveSettingPageData(url, result);
             }
         });
     }
