@@ -12,10 +12,7 @@ import com.almefen.dating.bean.verify.VerifyTipsBean;
 public interface VerifyModel extends BaseModelInterface {
     void loadVerifyTips(BaseDataHandler<VerifyTipsBean, ?> callback);
 
-    /**
-     * Config is requested per country and authType pair.
-     */
-    void loadVerifyConfig(String country, String authType, BaseDataHandler<VerifyConfigBean, ?> callback);
+    void loadVerifyConfig(String name, String idCard, BaseDataHandler<VerifyConfigBean, ?> callback);
 
     void submitVerify(String cert, BaseDataHandler<VerifyResultBean, ?> callback);
 
