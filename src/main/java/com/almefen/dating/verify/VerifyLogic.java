@@ -40,9 +40,9 @@ public class VerifyLogic extends BaseLogic implements VerifyModel {
     }
 
     @Override
-    public void submitVerify(final String bizToken, final BaseDataHandler<VerifyResultBean, ?> handler) {
+    public void submitVerify(final String orderNo, final BaseDataHandler<VerifyResultBean, ?> handler) {
         // The callback gets no handler, so the submit response never reaches it directly.
-        VerifyApi.finishVerify(bizToken, new DataResultCallback<VerifyResultBean>() {
+        VerifyApi.finishVerify(orderNo, new DataResultCallback<VerifyResultBean>() {
 
             @Override
             public void onSuccess(VerifyResultBean data) {

@@ -14,7 +14,7 @@ public interface VerifyModel extends BaseModelInterface {
 
     void loadVerifyConfig(String name, String idCard, BaseDataHandler<VerifyConfigBean, ?> callback);
 
-    void submitVerify(String cert, BaseDataHandler<VerifyResultBean, ?> callback);
+    void submitVerify(String orderNo, BaseDataHandler<VerifyResultBean, ?> callback);
 
     void loadVerifyResult(BaseDataHandler<VerifyResultBean, ?> callback);
 }

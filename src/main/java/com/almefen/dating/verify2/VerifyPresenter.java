@@ -8,7 +8,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface VerifyPresenter extends BasePresenter {
     void requestVerifyTips();
 
-    void requestVerifyStatus(String cert);
+    void requestVerifyStatus(String orderNo);
 
     void requestVerifyConfig(String key, String replacement);
 
