@@ -10,7 +10,7 @@ public interface VerifyPresenter extends BasePresenter {
 
     void requestVerifyStatus(String orderNo);
 
-    void requestVerifyConfig(String key, String replacement);
+    void requestVerifyConfig(String name, String idNumber);
 
     void startVerify();
 }
