@@ -12,5 +12,5 @@ public interface VerifyPresenter extends BasePresenter {
 
     void requestVerifyConfig(String name, String idNumber);
 
-    void startVerify();
+    void loadVerifyResult();
 }

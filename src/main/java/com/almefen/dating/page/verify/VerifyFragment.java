@@ -78,15 +78,15 @@ public class VerifyFragment extends BaseFragment<VerifyPresenter> implements Ver
             Logger.wtf("VerifyFragment->init", "getArguments is null");
             return;
         }
-        // A missing "param" key reads as 0. That takes the startVerify branch below but matches
-        // neither layout case in updateVerifyViews.
+        // A missing "param" key reads as 0. That takes the loadVerifyResult branch below but
+        // matches neither layout case in updateVerifyViews.
         verifyState = getArguments().getInt("param");
         // The presenter has to be bound before either request below uses mPresenter.
         bindPresenter(new VerifyPresenterImpl(this));
         if(verifyState  == -1){
             mPresenter.requestVerifyTips();
         } else {
-            mPresenter.startVerify();
+            mPresenter.loadVerifyResult();
         }
         updateVerifyViews();
     }

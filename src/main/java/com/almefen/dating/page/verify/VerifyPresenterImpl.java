@@ -51,7 +51,7 @@ public class VerifyPresenterImpl extends BasePresenterImpl<VerifyView, VerifyMod
 	@Override
 	public void requestVerifyStatus(String orderNo) {
 		// Looks up the result of the given order after a successful face check. Both this and
-		// startVerify fill the verified name and ID number.
+		// loadVerifyResult fill the verified name and ID number.
 		model.submitVerify(orderNo, new BaseDataHandler<VerifyResultBean, BasePresenterImpl>(this) {
 			@Override
 			public void onSuccess(VerifyResultBean data) {
@@ -61,7 +61,7 @@ public class VerifyPresenterImpl extends BasePresenterImpl<VerifyView, VerifyMod
 	}
 
 	@Override
-	public void startVerify() {
+	public void loadVerifyResult() {
 		// Loads the stored result without an order number. This is used when the screen opens with
 		// a state other than -1.
 		model.loadVerifyResult(new BaseDataHandler<VerifyResultBean,BasePresenterImpl>(this){
