@@ -11,5 +11,5 @@ public interface VerifyView extends BaseView<VerifyPresenter> {
 
     void showVerifyConfig(VerifyConfigBean data);
 
-    void showVerifyMessage(String content,String state);
+    void showVerifyMessage(String name,String idNumber);
 }
