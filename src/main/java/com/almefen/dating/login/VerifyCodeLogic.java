@@ -17,9 +17,9 @@ public class VerifyCodeLogic extends BaseLogic implements AccountModel {
     }
 
     @Override
-    public void sendSmsCode(String account, int channelType, BaseDataHandler<Object, ?> handler) {
-        // channelType is passed to the API unchanged as the captcha channel.
-        UserApi2.sendCaptcha(account, channelType, new DataResultCallback<Object>(handler, "获取验证码失败") {
+    public void sendSmsCode(String account, int captchaType, BaseDataHandler<Object, ?> handler) {
+        // captchaType is passed to the API unchanged as the captcha type.
+        UserApi2.sendCaptcha(account, captchaType, new DataResultCallback<Object>(handler, "获取验证码失败") {
         });
     }
 
