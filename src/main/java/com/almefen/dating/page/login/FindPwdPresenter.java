@@ -24,28 +24,26 @@ public class FindPwdPresenter extends BasePresenterImpl<AccountView, AccountMode
             @Override
             public void onFailed(String errorMsg) {
                 // super runs first so the base handler's default failure handling still happens.
-                // Only after that is the progress hidden.
+                // Only after that is the view told.
                 super.onFailed(errorMsg);
-                FindPwdPresenter.this.view.hideProgress();
+                FindPwdPresenter.this.view.showCaptchaSendFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
-                // Progress is not hidden on success here, so the view's onRegisterSuccess has to
-                // hide it.
-                FindPwdPresenter.this.view.onRegisterSuccess();
+                FindPwdPresenter.this.view.showCaptchaSent();
             }
         });
     }
 
     @Override
-    public void submitRegistration(String phone, String smsCode, String pwd) {
+    public void resetPassword(String phone, String smsCode, String pwd) {
         // There is no onFailed override, so failures get only the base handler's default behaviour
         // and the view is not notified.
-        model.registerAccount(phone, smsCode, pwd, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.resetPassword(phone, smsCode, pwd, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                FindPwdPresenter.this.view.showCountdown();
+                FindPwdPresenter.this.view.showPasswordReset();
             }
         });
     }
