@@ -36,9 +36,8 @@ public class CallingLogic extends BaseLogic implements CallingModel {
     }
 
     @Override
-    public void checkCallingState(String channelId, BaseDataHandler dataHandler) {
-        // Despite the method name, this sends a deny for channelId.
-        CallingService.denyCall(channelId, new DataResultCallback<Object>(dataHandler, "通话拒绝失败") {
+    public void denyCalling(String channelName, BaseDataHandler dataHandler) {
+        CallingService.denyCall(channelName, new DataResultCallback<Object>(dataHandler, "通话拒绝失败") {
         });
     }
 

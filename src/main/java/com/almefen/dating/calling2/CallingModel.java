@@ -26,5 +26,5 @@ public interface CallingModel extends BaseModelInterface {
      * The handler here is a raw type, so its result is not checked against any bean type at
      * compile time.
      */
-    void checkCallingState(String roomId, BaseDataHandler handler);
+    void denyCalling(String channelName, BaseDataHandler handler);
 }

@@ -41,7 +41,7 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
 
     @Override
     public void endCalling(String callingId) {
-        model.checkCallingState(callingId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.denyCalling(callingId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
