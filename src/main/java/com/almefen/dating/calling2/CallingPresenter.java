@@ -11,7 +11,7 @@ public interface CallingPresenter extends BasePresenter {
      */
     void acceptCalling(String roomId);
 
-    void endCalling(String roomId);
+    void denyCalling(String channelName);
 
     void updateCallingPrice(String roomId, float callingPrice);
 

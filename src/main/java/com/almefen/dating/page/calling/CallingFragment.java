@@ -915,7 +915,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                     activity.finish();
                     return;
                 }
-                mPresenter.endCalling(channelId);
+                mPresenter.denyCalling(channelId);
                 activity.finish();
                 break;
             }

@@ -40,8 +40,8 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
     }
 
     @Override
-    public void endCalling(String callingId) {
-        model.denyCalling(callingId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void denyCalling(String channelName) {
+        model.denyCalling(channelName, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
