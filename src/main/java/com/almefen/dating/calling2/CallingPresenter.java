@@ -13,7 +13,7 @@ public interface CallingPresenter extends BasePresenter {
 
     void denyCalling(String channelName);
 
-    void updateCallingPrice(String roomId, float callingPrice);
+    void joinCalling(String channelName, float joinPosition);
 
     void rejectCalling(String roomId);
 }

@@ -643,7 +643,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                 isCoinMode ? R.mipmap.ic_coin_common : R.mipmap.ic_diamond_common
         ), null, null, null);
         tvCallingBalanceTitle.setText(isCoinMode ? "我的金币" : "我的钻石");
-        // The released percent becomes the price update. Click accept sends -1f instead.
+        // The released percent is sent as the join position. Click accept sends -1f instead.
         if (isSlideToggleEnabled()) {
             stvCalling.setSlideToggleListener(new SlideToggleView.SlideToggleListener() {
                 @Override
@@ -653,7 +653,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                         activity.finish();
                         return;
                     }
-                    mPresenter.updateCallingPrice(channelId, percent);
+                    mPresenter.joinCalling(channelId, percent);
                 }
 
                 @Override
@@ -927,7 +927,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                     return;
                 }
                 // -1f marks a click accept, as opposed to a slide percent in (0, 1].
-                mPresenter.updateCallingPrice(channelId, -1f);
+                mPresenter.joinCalling(channelId, -1f);
                 break;
             }
             case R.id.iv_calling_finish: {

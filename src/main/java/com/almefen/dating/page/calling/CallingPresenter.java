@@ -23,9 +23,8 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
     }
 
     @Override
-    public void updateCallingPrice(String channelId, float price) {
-        // joinCalling is sent with the price.
-        model.joinCalling(channelId, price, new BaseDataHandler<JoinCallingBean, BasePresenterImpl>(this) {
+    public void joinCalling(String channelName, float joinPosition) {
+        model.joinCalling(channelName, joinPosition, new BaseDataHandler<JoinCallingBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(JoinCallingBean joinCallingBean) {
                 view.showJoinCallingResult(true);
