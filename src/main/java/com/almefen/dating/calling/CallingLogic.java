@@ -74,8 +74,8 @@ public class CallingLogic extends BaseLogic implements CallingModel {
     }
 
     @Override
-    public void joinCalling(String channelName, float price, final BaseDataHandler<JoinCallingBean, ?> dataHandler) {
-        CallingService.joinCall(channelName, price, new DataResultCallback<JoinCallingBean>(dataHandler, "通话加入失败") {
+    public void joinCalling(String channelName, float joinPosition, final BaseDataHandler<JoinCallingBean, ?> dataHandler) {
+        CallingService.joinCall(channelName, joinPosition, new DataResultCallback<JoinCallingBean>(dataHandler, "通话加入失败") {
             @Override
             public void onSuccess(JoinCallingBean joinCallingBean) {
                 // Callee side: marked as not outgoing.

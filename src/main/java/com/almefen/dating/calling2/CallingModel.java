@@ -20,7 +20,7 @@ public interface CallingModel extends BaseModelInterface {
 
     void createCalling(String roomId, BaseDataHandler<CallingCreateBean, ?> handler);
 
-    void joinCalling(String roomId, float callingPrice, BaseDataHandler<JoinCallingBean, ?> handler);
+    void joinCalling(String channelName, float joinPosition, BaseDataHandler<JoinCallingBean, ?> handler);
 
     /**
      * The handler here is a raw type, so its result is not checked against any bean type at
