@@ -14,11 +14,11 @@ import java.util.List;
 public interface CallingModel extends BaseModelInterface {
 
     /**
-     * Users come back as a list of base user beans, keyed only by the room id.
+     * Users come back as a list of base user beans, keyed only by the user id.
      */
-    void loadCallingUsers(String roomId, BaseDataHandler<List<BaseUserBean>, ?> handler);
+    void loadCallingUsers(String userId, BaseDataHandler<List<BaseUserBean>, ?> handler);
 
-    void createCalling(String roomId, BaseDataHandler<CallingCreateBean, ?> handler);
+    void createCalling(String userId, BaseDataHandler<CallingCreateBean, ?> handler);
 
     void joinCalling(String channelName, float joinPosition, BaseDataHandler<JoinCallingBean, ?> handler);
 
