@@ -9,7 +9,7 @@ public interface CallingPresenter extends BasePresenter {
     /**
      * Every call action is keyed only by the room id.
      */
-    void acceptCalling(String roomId);
+    void createCalling(String userId);
 
     void denyCalling(String channelName);
 

@@ -443,7 +443,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                 break;
             case CALL:
                 updateCallingButtons(false, isSlideToggleEnabled());
-                mPresenter.acceptCalling(peerId);
+                mPresenter.createCalling(peerId);
                 break;
             case ZOOM_IN:
                 showCallingUi();

@@ -55,9 +55,9 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
     }
 
     @Override
-    public void acceptCalling(String callingId) {
+    public void createCalling(String userId) {
         // Unlike the other requests here, this handler is built with false as a second argument.
-        model.createCalling(callingId, new BaseDataHandler<CallingCreateBean, BasePresenterImpl>(this, false) {
+        model.createCalling(userId, new BaseDataHandler<CallingCreateBean, BasePresenterImpl>(this, false) {
             @Override
             public void onSuccess(CallingCreateBean res) {
                 view.updateCallingStatus(res.getChannelName(), true);
