@@ -15,5 +15,5 @@ public interface CallingPresenter extends BasePresenter {
 
     void joinCalling(String channelName, float joinPosition);
 
-    void rejectCalling(String roomId);
+    void loadCallingUser(String userId);
 }

@@ -594,7 +594,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
         if (NullCheckUtils.isNullOrEmpty(peerId)) {
             Logger.wtf("CallingFragment", "fetchUserInfo()", "peerId is invalid");
         } else {
-            mPresenter.rejectCalling(peerId);
+            mPresenter.loadCallingUser(peerId);
         }
     }
 

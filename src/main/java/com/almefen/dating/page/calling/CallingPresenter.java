@@ -79,8 +79,8 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
     }
 
     @Override
-    public void rejectCalling(String callingId) {
-        model.loadCallingUsers(callingId, new BaseDataHandler<List<BaseUserBean>, BasePresenterImpl>(this) {
+    public void loadCallingUser(String userId) {
+        model.loadCallingUsers(userId, new BaseDataHandler<List<BaseUserBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<BaseUserBean> baseUserBeans) {
                 // A null or empty list is treated like a failure. Only the first user is ever
