@@ -7,7 +7,7 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface CallingPresenter extends BasePresenter {
     /**
-     * Every call action is keyed only by the room id.
+     * Every call action takes a single id: the peer's user id or the channel name.
      */
     void createCalling(String userId);
 
