@@ -15,7 +15,7 @@ public interface CallingView extends BaseView<CallingPresenter> {
 
     void showJoinCallingResult(boolean joined);
 
-    void setCallingEnabled(boolean isEnabled);
+    void showDenyCallingResult(boolean denied);
 
     void updateCallingStatus(String callingUserId, boolean isAccepted);
 

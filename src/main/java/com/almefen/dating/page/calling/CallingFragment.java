@@ -515,7 +515,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     }
 
     @Override
-    public void setCallingEnabled(boolean enabled) {
+    public void showDenyCallingResult(boolean denied) {
         activity.finish();
     }
 

@@ -44,12 +44,12 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.setCallingEnabled(false);
+                view.showDenyCallingResult(false);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.setCallingEnabled(true);
+                view.showDenyCallingResult(true);
             }
         });
     }
