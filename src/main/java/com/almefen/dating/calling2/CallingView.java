@@ -17,6 +17,6 @@ public interface CallingView extends BaseView<CallingPresenter> {
 
     void showDenyCallingResult(boolean denied);
 
-    void updateCallingStatus(String callingUserId, boolean isAccepted);
+    void showCreateCallingResult(String channelName, boolean created);
 
 }

@@ -527,13 +527,13 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     }
 
     /**
-     * Only an invited call takes over the new channelId. The cancel button becomes clickable in
+     * Only a created call takes over the new channelId. The cancel button becomes clickable in
      * both cases.
      */
     @Override
-    public void updateCallingStatus(String channelId, boolean isInvited) {
-        if (isInvited) {
-            com.almefen.dating.page.calling.CallingFragment.this.channelId = channelId;
+    public void showCreateCallingResult(String channelName, boolean created) {
+        if (created) {
+            com.almefen.dating.page.calling.CallingFragment.this.channelId = channelName;
         }
         ivCallingCancel.setClickable(true);
     }

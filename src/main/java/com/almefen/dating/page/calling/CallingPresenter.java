@@ -60,20 +60,20 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
         model.createCalling(userId, new BaseDataHandler<CallingCreateBean, BasePresenterImpl>(this, false) {
             @Override
             public void onSuccess(CallingCreateBean res) {
-                view.updateCallingStatus(res.getChannelName(), true);
+                view.showCreateCallingResult(res.getChannelName(), true);
             }
 
             // An alert and a failure end the same way: the view gets no channel name and false.
             @Override
             public void onAlert() {
                 super.onAlert();
-                view.updateCallingStatus(null, false);
+                view.showCreateCallingResult(null, false);
             }
 
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.updateCallingStatus(null, false);
+                view.showCreateCallingResult(null, false);
             }
         });
     }
