@@ -10,7 +10,7 @@ public interface RandomCallPresenter extends BasePresenter {
     /**
      * 开始手气匹配
      */
-    void startRandomCall();
+    void loadRandomMsg();
 
     /**
      * 停止手气匹配

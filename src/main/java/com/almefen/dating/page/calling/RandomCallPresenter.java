@@ -21,7 +21,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
     }
 
     @Override
-    public void startRandomCall() {
+    public void loadRandomMsg() {
         model.loadRandomMsg(new BaseDataHandler<RandomMsgBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RandomMsgBean randomMsgBean) {

@@ -584,7 +584,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         isMatching = true;
         if (UriSchemeUtils.isSameUri(matchUrl, "kkvoice://match/user")) {
             // 随机匹配
-            mPresenter.startRandomCall();
+            mPresenter.loadRandomMsg();
         } else if (UriSchemeUtils.isSameUri(matchUrl, "kkvoice://voice/random")) {
             // 随机通话
             mPresenter.stopRandomCall();
