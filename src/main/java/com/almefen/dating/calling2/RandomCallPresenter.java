@@ -13,9 +13,9 @@ public interface RandomCallPresenter extends BasePresenter {
     void loadRandomMsg();
 
     /**
-     * 停止手气匹配
+     * 开始随机通话
      */
-    void stopRandomCall();
+    void loadRandomCall();
 
     /**
      * 重新手气匹配

@@ -39,7 +39,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
     }
 
     @Override
-    public void stopRandomCall() {
+    public void loadRandomCall() {
         model.loadRandomCall(new BaseDataHandler<RandomCallBean, BasePresenterImpl>(this, false) {
             @Override
             public void onSuccess(RandomCallBean randomCallBean) {

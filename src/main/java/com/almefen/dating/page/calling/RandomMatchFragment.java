@@ -587,7 +587,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
             mPresenter.loadRandomMsg();
         } else if (UriSchemeUtils.isSameUri(matchUrl, "kkvoice://voice/random")) {
             // 随机通话
-            mPresenter.stopRandomCall();
+            mPresenter.loadRandomCall();
         } else {
             Logger.wtf("RandomMatchFragment->startMatch", "url is unexpected");
         }
