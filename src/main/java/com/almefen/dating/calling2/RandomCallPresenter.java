@@ -18,7 +18,7 @@ public interface RandomCallPresenter extends BasePresenter {
     void loadRandomCall();
 
     /**
-     * 重新手气匹配
+     * 获取匹配配置
      */
-    void retryRandomCall();
+    void loadRandomMatchConfig();
 }

@@ -61,7 +61,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
     }
 
     @Override
-    public void retryRandomCall() {
+    public void loadRandomMatchConfig() {
         // There is no onFailed override, so a failure is left to the base handler and the view is
         // never told.
         model.loadRandomMatchConfig(new BaseDataHandler<RandomMatchConfigBean, BasePresenterImpl>(this) {

@@ -220,7 +220,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         if (isRandomCallMode) {
             // 随机通话模式 提前注册监听器
             registerCallingListener();
-            mPresenter.retryRandomCall();
+            mPresenter.loadRandomMatchConfig();
         }
         bcMatchUser.setLeftImageButtonClickListener(new View.OnClickListener() {
             @Override
