@@ -17,7 +17,7 @@ public interface RandomCallView extends BaseView<RandomCallPresenter> {
 
     void showRandomMsg(RandomMsgBean randomDataBean);
 
-    void showRandomSearching();
+    void showRandomMsgFailed();
 
     void hideRandomLoading();
 }

@@ -31,9 +31,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                // On failure the view falls back to the searching state instead of showing a
-                // message.
-                view.showRandomSearching();
+                view.showRandomMsgFailed();
             }
         });
     }

@@ -627,7 +627,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
     }
 
     @Override
-    public void showRandomSearching() {
+    public void showRandomMsgFailed() {
         activity.finish();
     }
 
