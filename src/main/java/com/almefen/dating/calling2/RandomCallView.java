@@ -19,5 +19,5 @@ public interface RandomCallView extends BaseView<RandomCallPresenter> {
 
     void showRandomMsgFailed();
 
-    void hideRandomLoading();
+    void showRandomCallFailed();
 }

@@ -45,7 +45,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
                 TestDataUtils.identity(voiceType);
                 randomCallBean.setVoiceType(voiceType);
                 view.showRandomCall(randomCallBean);
-                // Loading is dismissed only on success. The failure path uses hideRandomLoading
+                // Loading is dismissed only on success. The failure path uses showRandomCallFailed
                 // instead.
                 view.dismissLoading();
             }
@@ -53,7 +53,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.hideRandomLoading();
+                view.showRandomCallFailed();
             }
         });
     }

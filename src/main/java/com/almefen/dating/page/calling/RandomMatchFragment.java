@@ -719,7 +719,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
     }
 
     @Override
-    public void hideRandomLoading() {
+    public void showRandomCallFailed() {
         activity.finish();
     }
 
