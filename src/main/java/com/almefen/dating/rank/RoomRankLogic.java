@@ -28,14 +28,14 @@ public class RoomRankLogic extends BaseLogic implements RoomRankModel {
      * Fails at once with 未在房间内 and sends no request when the user is not in a room.
      */
     @Override
-    public void loadRoomRankUser(int rankId, int rankType, int rankPeriod, String userId, BaseDataHandler<RoomRankUserDataBean, ?> baseDataHandler) {
+    public void loadRoomRankUser(int page, int count, int category, String type, BaseDataHandler<RoomRankUserDataBean, ?> baseDataHandler) {
         if (!RoomManager.getInstance().isInRoom()) {
             Logger.attention(TAG, "未在房间内 无法获取房间内排行榜数据");
             baseDataHandler.onFailed("未在房间内");
             return;
         }
         // The room id comes from RoomManager at call time. Callers never pass it.
-        RankApi.getRoomRankUserData(RoomManager.getInstance().getRoomId(), rankId, rankType, rankPeriod, userId, new DataResultCallback<RoomRankUserDataBean>(baseDataHandler, "获取榜单数据失败") {
+        RankApi.getRoomRankUserData(RoomManager.getInstance().getRoomId(), page, count, category, type, new DataResultCallback<RoomRankUserDataBean>(baseDataHandler, "获取榜单数据失败") {
         });
     }
 

@@ -9,7 +9,7 @@ public interface RoomRankModel extends BaseModelInterface{
 
     void loadRankDetail(String type,int page,int count,int category,BaseDataHandler<RankBean,?> handleModel);
     /**
-     * Same arguments as loadRankDetail in another order; the ints swap silently if misplaced.
+     * Takes the same values as loadRankDetail, with type last instead of first.
      */
-    void loadRoomRankUser(int index,int size,int sex,String category,BaseDataHandler<RoomRankUserDataBean,?> handleModel);
+    void loadRoomRankUser(int page,int count,int category,String type,BaseDataHandler<RoomRankUserDataBean,?> handleModel);
 }
