@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface RoomRankPresenter extends BasePresenter{
 
     /**
-     * Argument order matches loadRoomRankUser, not loadRankDetail; isRefresh is the only extra.
+     * Argument order matches loadRoomRankUser, not loadRankDetail; isUserRank is the only extra.
      */
-    void requestRoomRank(int index,int size,int sex,String category,boolean isRefresh);
+    void requestRoomRank(int page,int count,int category,String type,boolean isUserRank);
 }

@@ -21,9 +21,9 @@ public class RankListPresenter extends BasePresenterImpl<RoomRankView, RoomRankM
     }
 
     @Override
-    public void requestRoomRank(int page, int size, int category, String timeInterval, boolean isUserRank) {
+    public void requestRoomRank(int page, int count, int category, String type, boolean isUserRank) {
         if (isUserRank) {
-            model.loadRoomRankUser(page, size, category, timeInterval, new BaseDataHandler<RoomRankUserDataBean, BasePresenterImpl>(this) {
+            model.loadRoomRankUser(page, count, category, type, new BaseDataHandler<RoomRankUserDataBean, BasePresenterImpl>(this) {
                 @Override
                 public void onSuccess(RoomRankUserDataBean dataBean) {
                     view.showRoomRankUser(dataBean);
@@ -42,8 +42,8 @@ public class RankListPresenter extends BasePresenterImpl<RoomRankView, RoomRankM
                 }
             });
         } else {
-            // Argument order differs from loadRoomRankUser: timeInterval comes first here.
-            model.loadRankDetail(timeInterval, page, size, category, new BaseDataHandler<RankBean, BasePresenterImpl>(this) {
+            // Argument order differs from loadRoomRankUser: type comes first here.
+            model.loadRankDetail(type, page, count, category, new BaseDataHandler<RankBean, BasePresenterImpl>(this) {
                 @Override
                 public void onSuccess(RankBean rankBean) {
                     view.showRankDetails(rankBean.getList());
