@@ -1519,7 +1519,7 @@ public class RoomManager extends RoomDataManager {
         }
     }
 
-    public void fetchUserInfo(String userId, Callback callback) {
+    public void upSeatInCurrentRoom(String userId, Callback callback) {
         if (NullCheckUtils.isNullOrEmpty(userId)) {
             callback.onFail(-1, new Throwable("userId is invalid"));
             return;
