@@ -11,9 +11,9 @@ public interface RoomSettingsPresenter extends BasePresenter {
     void unfollowUser(String userId);
 
     /**
-     * Three boolean flags travel with the values list, type and text in one call.
+     * Three boolean flags travel with the user ids, count and gift id in one call.
      */
-    void sendGiftToUsers(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
+    void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack, boolean sendAll, boolean isPrivate);
 
     void sendGift(long id, String uri, int type, int tag, int oneMan);
 

@@ -52,11 +52,11 @@ public interface GiftService extends BaseModelInterface {
      *
      * @param receiverIdList 领取人的id
      * @param quantity       礼物数量
-     * @param roomId         房间id
-     * @param anonymous      是否隐身送礼
+     * @param giftId         礼物id
+     * @param isPrivate      是否隐身送礼
      */
-    void sendGiftToUsers(List<String> receiverIdList, int quantity, String roomId,
-                         boolean anonymous, boolean fromTaskReward, boolean isTeamAll, BaseDataHandler<Object, ?> handler);
+    void sendGiftToUsers(List<String> receiverIdList, int quantity, String giftId,
+                         boolean fromPack, boolean sendAll, boolean isPrivate, BaseDataHandler<Object, ?> handler);
 
 
     /**

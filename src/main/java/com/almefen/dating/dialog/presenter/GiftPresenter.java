@@ -40,11 +40,11 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void sendGiftToUsers(List<String> uid, int roomId, String coverId, boolean type2,
-                                 boolean sort, boolean showRoom) {
+    public void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack,
+                                 boolean sendAll, boolean isPrivate) {
         // All six arguments are forwarded unchanged. Only success is handled here; failures get
         // the base handler behaviour.
-        model.sendGiftToUsers(uid,roomId,coverId,type2,sort,showRoom,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendGiftToUsers(userIds,count,giftId,fromPack,sendAll,isPrivate,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showGiftSent();

@@ -72,7 +72,7 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGiftToUsers(List<String> userIds, int giftId, String giftNumber, boolean isSaveFavorite, boolean isSilent, boolean anonymous, BaseDataHandler<Object, ?> handler) {
+    public void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack, boolean sendAll, boolean isPrivate, BaseDataHandler<Object, ?> handler) {
         // Joins the ids with commas, then drops the trailing comma. ["12","34"] builds "12,34,"
         // and sends "12,34". An empty list sends "". A null list throws at the loop.
         String uIds = "";
@@ -84,15 +84,15 @@ public class GiftLogic extends BaseLogic implements GiftService {
 
         // Booleans are sent as 1 or 0. The room id comes from getRoomId() when the request is
         // built.
-        RoomService.sendGift(getRoomId(), giftNumber, uIds,
-                isSaveFavorite ? 1 : 0, giftId, isSilent ? 1 : 0, anonymous ? 1 : 0,
+        RoomService.sendGift(getRoomId(), giftId, uIds,
+                fromPack ? 1 : 0, count, sendAll ? 1 : 0, isPrivate ? 1 : 0,
                 new DataResultCallback<Object>(handler, "送礼失败") {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
-                        // The default gift cache is refreshed only when the send succeeded and was
-                        // saved as a favorite.
-                        if (isSaveFavorite) {
+                        // The default gift cache is refreshed only when the send succeeded and the
+                        // gift came from the backpack.
+                        if (fromPack) {
                             GiftCacheManager.getInstance().refreshDefault();
                         }
                     }
