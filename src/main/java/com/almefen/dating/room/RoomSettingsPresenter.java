@@ -15,7 +15,7 @@ public interface RoomSettingsPresenter extends BasePresenter {
      */
     void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack, boolean sendAll, boolean isPrivate);
 
-    void sendGift(long id, String uri, int type, int tag, int oneMan);
+    void sendGift(long giftId, String receiverId, int isPrivate, int fromPack, int count);
 
     void loadUserInfo(String userId);
 

@@ -17,12 +17,11 @@ public interface GiftService extends BaseModelInterface {
     /**
      * 房间送礼
      *
-     * @param toUid    接收礼物用户
-     * @param giftId   礼物id
-     * @param count    数量
-     * @param giftType 礼物类型
+     * @param giftId     礼物id
+     * @param receiverId 接收礼物用户
+     * @param count      数量
      */
-    void sendGift(long toUid, String giftId, int count, int belongTo, int giftType, BaseDataHandler<Object, ?> handler);
+    void sendGift(long giftId, String receiverId, int isPrivate, int fromPack, int count, BaseDataHandler<Object, ?> handler);
 
     /**
      * 个人中心送礼

@@ -71,9 +71,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void sendGift(long giftId, String roomId,int type,int giftNumber,int type2) {
+    public void sendGift(long giftId, String receiverId,int isPrivate,int fromPack,int count) {
         // Arguments are passed straight to sendGift; a toast is shown on success only.
-        model.sendGift(giftId,roomId,type,giftNumber,type2,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendGift(giftId,receiverId,isPrivate,fromPack,count,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("送礼成功");

@@ -28,13 +28,13 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGift(long roomId, String uId, int giftId, int number, int giftCosType, BaseDataHandler<Object, ?> handler) {
-        // The default gift cache is refreshed only after a successful send of exactly one gift.
-        UserApi.sendGift(roomId, uId, giftId, number, giftCosType, new DataResultCallback<Object>(handler, "送礼失败") {
+    public void sendGift(long giftId, String receiverId, int isPrivate, int fromPack, int count, BaseDataHandler<Object, ?> handler) {
+        // The default gift cache is refreshed only after a successful send from the backpack.
+        UserApi.sendGift(giftId, receiverId, isPrivate, fromPack, count, new DataResultCallback<Object>(handler, "送礼失败") {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                if (number == 1) {
+                if (fromPack == 1) {
                     GiftCacheManager.getInstance().refreshDefault();
                 }
             }
