@@ -19,5 +19,5 @@ public interface RoomSettingsPresenter extends BasePresenter {
 
     void loadUserInfo(String userId);
 
-    void sendTweetGift(String roomId, long ruleId, int tagId, int type);
+    void sendTweetGift(String tweetId, long giftId, int fromPack, int count);
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Gift sending and gift list queries, with results reported asynchronously through the given
- * BaseDataHandler. Receiver ids are long in sendGift and sendGiftToUser but String in
- * sendGiftToUsers and getUserInfo, so callers convert between the two.
+ * BaseDataHandler. Gift ids are long in sendGift and sendGiftToUser but String in
+ * sendGiftToUsers, so callers convert between the two.
  */
 public interface GiftService extends BaseModelInterface {
     /**
@@ -26,12 +26,12 @@ public interface GiftService extends BaseModelInterface {
     /**
      * 个人中心送礼
      *
+     * @param tweetId        动态id
      * @param giftId         礼物id
-     * @param receiverId      领取人的id
      * @param count          礼物数量
      * @param resultCallback 回调
      */
-    void sendGiftToUser(String giftId, long receiverId, int count, int Id
+    void sendGiftToUser(String tweetId, long giftId, int fromPack, int count
             , BaseDataHandler<Object, ?> resultCallback);
 
 

@@ -93,9 +93,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void sendTweetGift(String uid, long roomId, int type, int number) {
+    public void sendTweetGift(String tweetId, long giftId, int fromPack, int count) {
         // A toast is shown on success; failures get the base handler behaviour.
-        model.sendGiftToUser(uid,roomId,type,number,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendGiftToUser(tweetId,giftId,fromPack,count,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("送礼成功");

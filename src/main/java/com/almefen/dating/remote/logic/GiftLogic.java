@@ -42,14 +42,14 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGiftToUser(String momentId, long userId, int giftId, int number, BaseDataHandler<Object, ?> handler) {
-        // On success, the default gift cache is refreshed when giftId is 1. Then a send-gift event
+    public void sendGiftToUser(String momentId, long giftId, int fromPack, int number, BaseDataHandler<Object, ?> handler) {
+        // On success, the default gift cache is refreshed when fromPack is 1. Then a send-gift event
         // for this moment and count goes to the default EventBus.
-        TweetApi.sendTweetGift(momentId, userId, giftId, number, new DataResultCallback<Object>(handler, "送礼失败") {
+        TweetApi.sendTweetGift(momentId, giftId, fromPack, number, new DataResultCallback<Object>(handler, "送礼失败") {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                if (giftId == 1) {
+                if (fromPack == 1) {
                     GiftCacheManager.getInstance().refreshDefault();
                 }
                 EventBus.getDefault().post(TweetEvent.genSendGiftEvent(momentId, number));
