@@ -26,7 +26,7 @@ public class RoomLogic extends BaseLogic implements MyRoomModel {
      * result type unchecked at compile time.
      */
     @Override
-    public void updateRoomTitle(String roomId, BaseDataHandler<Object, ?> baseDataHandler) {
+    public void unfavorRoom(String roomId, BaseDataHandler<Object, ?> baseDataHandler) {
         RoomService.unfavorRoom(roomId, new DataResultCallback(baseDataHandler, "操作失败") {
         });
     }

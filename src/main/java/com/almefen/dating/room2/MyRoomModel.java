@@ -9,7 +9,7 @@ import com.almefen.dating.bean.room.TabMyRoomBean;
  */
 public interface MyRoomModel extends BaseModelInterface {
 
-    void updateRoomTitle(String title, BaseDataHandler<Object, ?> handler);
+    void unfavorRoom(String roomId, BaseDataHandler<Object, ?> handler);
 
     void loadMyRoom(int page, int pageSize, BaseDataHandler<TabMyRoomBean, ?> handler);
 

@@ -34,7 +34,7 @@ public class FavoriteRoomPresenterImpl extends BasePresenterImpl<MyRoomView, MyR
     @Override
     public void saveRoomTitle(String roomId) {
         // On success the view gets the same roomId back, which it uses to remove that row.
-        model.updateRoomTitle(roomId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.unfavorRoom(roomId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showRoomTitle(roomId);
