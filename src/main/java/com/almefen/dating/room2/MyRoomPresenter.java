@@ -8,7 +8,7 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface MyRoomPresenter extends BasePresenter {
 
-    void saveRoomTitle(String title);
+    void unfavorRoom(String roomId);
 
     void requestMyRoom(int page, int pageSize);
 

@@ -173,7 +173,7 @@ public class FavoriteRoomFragment extends BaseMvpListFragment<FastScrollLinearLa
                             // Index 0 is the only option in the list.
                             if (clickPosition == 0) {
                                 showLoading("提交中...");
-                                mPresenter.saveRoomTitle(((BaseRoomInfoBean) obj).getRoomId());
+                                mPresenter.unfavorRoom(((BaseRoomInfoBean) obj).getRoomId());
                             }
                         }
                     });

@@ -32,7 +32,7 @@ public class FavoriteRoomPresenterImpl extends BasePresenterImpl<MyRoomView, MyR
     }
 
     @Override
-    public void saveRoomTitle(String roomId) {
+    public void unfavorRoom(String roomId) {
         // On success the view gets the same roomId back, which it uses to remove that row.
         model.unfavorRoom(roomId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
