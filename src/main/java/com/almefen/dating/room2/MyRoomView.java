@@ -9,7 +9,7 @@ import com.almefen.dating.bean.room.TabMyRoomBean;
  */
 public interface MyRoomView extends BaseView<MyRoomPresenter> {
 
-    void showRoomTitle(String title);
+    void showRoomUnfavored(String roomId);
 
     void showMyRoom(TabMyRoomBean roomList);
 

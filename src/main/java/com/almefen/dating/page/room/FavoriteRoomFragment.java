@@ -77,7 +77,7 @@ public class FavoriteRoomFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void showRoomTitle(String roomId) {
+    public void showRoomUnfavored(String roomId) {
         dismissLoading();
         // Called after the remove request succeeds. The row is removed by roomId only when
         // isSafeInvoke() allows it.

@@ -37,7 +37,7 @@ public class FavoriteRoomPresenterImpl extends BasePresenterImpl<MyRoomView, MyR
         model.unfavorRoom(roomId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showRoomTitle(roomId);
+                view.showRoomUnfavored(roomId);
             }
         });
     }
