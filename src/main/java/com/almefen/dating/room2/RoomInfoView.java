@@ -8,7 +8,7 @@ import com.almefen.dating.bean.room.RoomInfoBean;
  */
 public interface RoomInfoView extends BaseView<RoomInfoPresenter> {
 
-    void showRoomName(String text);
+    void showRoomInfoSaved(String roomName);
 
     void showRoomInfo(RoomInfoBean roomInfo);
 

@@ -17,11 +17,11 @@ public class ModifyRoomPresenter extends BasePresenterImpl<RoomInfoView, RoomInf
 
     @Override
     public void submitRoomInfo(String name, String intro) {
-        // On success the view shows the submitted name, not a name from the returned bean.
+        // On success the view gets the submitted name, not a name from the returned bean.
         model.updateRoomInfo(name, intro, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
-                view.showRoomName(name);
+                view.showRoomInfoSaved(name);
             }
         });
     }

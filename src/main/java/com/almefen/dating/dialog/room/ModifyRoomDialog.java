@@ -271,7 +271,7 @@ public class ModifyRoomDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     }
 
     @Override
-    public void showRoomName(String pRoomName) {
+    public void showRoomInfoSaved(String pRoomName) {
         dismissLoading();
         toast("保存成功");
         // Guards against dismissing a dialog that is already closed.
