@@ -170,7 +170,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     private ECallingUiType uiType;
 
     /**
-     * Passed in only by newInvitedInstance, or later set by updateCallingStatus when isInvited is
+     * Passed in only by newInvitedInstance, or later set by showCreateCallingResult when created is
      * true. Refuse, accept and slide release finish the activity while it is empty.
      */
     private String channelId;
