@@ -7,13 +7,13 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface CallingPresenter extends BasePresenter {
     /**
-     * Every call action is keyed only by the room id.
+     * Every call action takes a single id: the peer's user id or the channel name.
      */
-    void acceptCalling(String roomId);
+    void createCalling(String userId);
 
-    void endCalling(String roomId);
+    void denyCalling(String channelName);
 
-    void updateCallingPrice(String roomId, float callingPrice);
+    void joinCalling(String channelName, float joinPosition);
 
-    void rejectCalling(String roomId);
+    void loadCallingUser(String userId);
 }

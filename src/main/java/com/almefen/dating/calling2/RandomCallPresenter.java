@@ -10,15 +10,15 @@ public interface RandomCallPresenter extends BasePresenter {
     /**
      * 开始手气匹配
      */
-    void startRandomCall();
+    void loadRandomMsg();
 
     /**
-     * 停止手气匹配
+     * 开始随机通话
      */
-    void stopRandomCall();
+    void loadRandomCall();
 
     /**
-     * 重新手气匹配
+     * 获取匹配配置
      */
-    void retryRandomCall();
+    void loadRandomMatchConfig();
 }

@@ -10,29 +10,28 @@ import java.util.List;
 
 /**
  * Gift sending and gift list queries, with results reported asynchronously through the given
- * BaseDataHandler. Receiver ids are long in sendGift and sendGiftToUser but String in
- * sendGiftToUsers and getUserInfo, so callers convert between the two.
+ * BaseDataHandler. Gift ids are long in sendGift and sendGiftToUser but String in
+ * sendGiftToUsers, so callers convert between the two.
  */
 public interface GiftService extends BaseModelInterface {
     /**
      * 房间送礼
      *
-     * @param toUid    接收礼物用户
-     * @param giftId   礼物id
-     * @param count    数量
-     * @param giftType 礼物类型
+     * @param giftId     礼物id
+     * @param receiverId 接收礼物用户
+     * @param count      数量
      */
-    void sendGift(long toUid, String giftId, int count, int belongTo, int giftType, BaseDataHandler<Object, ?> handler);
+    void sendGift(long giftId, String receiverId, int isPrivate, int fromPack, int count, BaseDataHandler<Object, ?> handler);
 
     /**
      * 个人中心送礼
      *
+     * @param tweetId        动态id
      * @param giftId         礼物id
-     * @param receiverId      领取人的id
      * @param count          礼物数量
      * @param resultCallback 回调
      */
-    void sendGiftToUser(String giftId, long receiverId, int count, int Id
+    void sendGiftToUser(String tweetId, long giftId, int fromPack, int count
             , BaseDataHandler<Object, ?> resultCallback);
 
 
@@ -52,11 +51,11 @@ public interface GiftService extends BaseModelInterface {
      *
      * @param receiverIdList 领取人的id
      * @param quantity       礼物数量
-     * @param roomId         房间id
-     * @param anonymous      是否隐身送礼
+     * @param giftId         礼物id
+     * @param isPrivate      是否隐身送礼
      */
-    void sendGiftToUsers(List<String> receiverIdList, int quantity, String roomId,
-                         boolean anonymous, boolean fromTaskReward, boolean isTeamAll, BaseDataHandler<Object, ?> handler);
+    void sendGiftToUsers(List<String> receiverIdList, int quantity, String giftId,
+                         boolean fromPack, boolean sendAll, boolean isPrivate, BaseDataHandler<Object, ?> handler);
 
 
     /**

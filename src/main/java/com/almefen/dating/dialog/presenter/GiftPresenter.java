@@ -40,11 +40,11 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void sendGiftToUsers(List<String> uid, int roomId, String coverId, boolean type2,
-                                 boolean sort, boolean showRoom) {
+    public void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack,
+                                 boolean sendAll, boolean isPrivate) {
         // All six arguments are forwarded unchanged. Only success is handled here; failures get
         // the base handler behaviour.
-        model.sendGiftToUsers(uid,roomId,coverId,type2,sort,showRoom,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendGiftToUsers(userIds,count,giftId,fromPack,sendAll,isPrivate,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showGiftSent();
@@ -71,9 +71,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void sendGift(long giftId, String roomId,int type,int giftNumber,int type2) {
+    public void sendGift(long giftId, String receiverId,int isPrivate,int fromPack,int count) {
         // Arguments are passed straight to sendGift; a toast is shown on success only.
-        model.sendGift(giftId,roomId,type,giftNumber,type2,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendGift(giftId,receiverId,isPrivate,fromPack,count,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("送礼成功");
@@ -93,9 +93,9 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     }
 
     @Override
-    public void sendTweetGift(String uid, long roomId, int type, int number) {
+    public void sendTweetGift(String tweetId, long giftId, int fromPack, int count) {
         // A toast is shown on success; failures get the base handler behaviour.
-        model.sendGiftToUser(uid,roomId,type,number,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendGiftToUser(tweetId,giftId,fromPack,count,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("送礼成功");

@@ -170,7 +170,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     private ECallingUiType uiType;
 
     /**
-     * Passed in only by newInvitedInstance, or later set by updateCallingStatus when isInvited is
+     * Passed in only by newInvitedInstance, or later set by showCreateCallingResult when created is
      * true. Refuse, accept and slide release finish the activity while it is empty.
      */
     private String channelId;
@@ -443,7 +443,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                 break;
             case CALL:
                 updateCallingButtons(false, isSlideToggleEnabled());
-                mPresenter.acceptCalling(peerId);
+                mPresenter.createCalling(peerId);
                 break;
             case ZOOM_IN:
                 showCallingUi();
@@ -515,7 +515,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     }
 
     @Override
-    public void setCallingEnabled(boolean enabled) {
+    public void showDenyCallingResult(boolean denied) {
         activity.finish();
     }
 
@@ -527,13 +527,13 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
     }
 
     /**
-     * Only an invited call takes over the new channelId. The cancel button becomes clickable in
+     * Only a created call takes over the new channelId. The cancel button becomes clickable in
      * both cases.
      */
     @Override
-    public void updateCallingStatus(String channelId, boolean isInvited) {
-        if (isInvited) {
-            com.almefen.dating.page.calling.CallingFragment.this.channelId = channelId;
+    public void showCreateCallingResult(String channelName, boolean created) {
+        if (created) {
+            com.almefen.dating.page.calling.CallingFragment.this.channelId = channelName;
         }
         ivCallingCancel.setClickable(true);
     }
@@ -594,7 +594,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
         if (NullCheckUtils.isNullOrEmpty(peerId)) {
             Logger.wtf("CallingFragment", "fetchUserInfo()", "peerId is invalid");
         } else {
-            mPresenter.rejectCalling(peerId);
+            mPresenter.loadCallingUser(peerId);
         }
     }
 
@@ -643,7 +643,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                 isCoinMode ? R.mipmap.ic_coin_common : R.mipmap.ic_diamond_common
         ), null, null, null);
         tvCallingBalanceTitle.setText(isCoinMode ? "我的金币" : "我的钻石");
-        // The released percent becomes the price update. Click accept sends -1f instead.
+        // The released percent is sent as the join position. Click accept sends -1f instead.
         if (isSlideToggleEnabled()) {
             stvCalling.setSlideToggleListener(new SlideToggleView.SlideToggleListener() {
                 @Override
@@ -653,7 +653,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                         activity.finish();
                         return;
                     }
-                    mPresenter.updateCallingPrice(channelId, percent);
+                    mPresenter.joinCalling(channelId, percent);
                 }
 
                 @Override
@@ -915,7 +915,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                     activity.finish();
                     return;
                 }
-                mPresenter.endCalling(channelId);
+                mPresenter.denyCalling(channelId);
                 activity.finish();
                 break;
             }
@@ -927,7 +927,7 @@ public class CallingFragment extends BaseFragment<CallingPresenter> implements C
                     return;
                 }
                 // -1f marks a click accept, as opposed to a slide percent in (0, 1].
-                mPresenter.updateCallingPrice(channelId, -1f);
+                mPresenter.joinCalling(channelId, -1f);
                 break;
             }
             case R.id.iv_calling_finish: {

@@ -21,7 +21,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
     }
 
     @Override
-    public void startRandomCall() {
+    public void loadRandomMsg() {
         model.loadRandomMsg(new BaseDataHandler<RandomMsgBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RandomMsgBean randomMsgBean) {
@@ -31,15 +31,13 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                // On failure the view falls back to the searching state instead of showing a
-                // message.
-                view.showRandomSearching();
+                view.showRandomMsgFailed();
             }
         });
     }
 
     @Override
-    public void stopRandomCall() {
+    public void loadRandomCall() {
         model.loadRandomCall(new BaseDataHandler<RandomCallBean, BasePresenterImpl>(this, false) {
             @Override
             public void onSuccess(RandomCallBean randomCallBean) {
@@ -47,7 +45,7 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
                 TestDataUtils.identity(voiceType);
                 randomCallBean.setVoiceType(voiceType);
                 view.showRandomCall(randomCallBean);
-                // Loading is dismissed only on success. The failure path uses hideRandomLoading
+                // Loading is dismissed only on success. The failure path uses showRandomCallFailed
                 // instead.
                 view.dismissLoading();
             }
@@ -55,13 +53,13 @@ public class RandomCallPresenter extends BasePresenterImpl<RandomCallView, Rando
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.hideRandomLoading();
+                view.showRandomCallFailed();
             }
         });
     }
 
     @Override
-    public void retryRandomCall() {
+    public void loadRandomMatchConfig() {
         // There is no onFailed override, so a failure is left to the base handler and the view is
         // never told.
         model.loadRandomMatchConfig(new BaseDataHandler<RandomMatchConfigBean, BasePresenterImpl>(this) {

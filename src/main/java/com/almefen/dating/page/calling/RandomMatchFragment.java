@@ -220,7 +220,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         if (isRandomCallMode) {
             // 随机通话模式 提前注册监听器
             registerCallingListener();
-            mPresenter.retryRandomCall();
+            mPresenter.loadRandomMatchConfig();
         }
         bcMatchUser.setLeftImageButtonClickListener(new View.OnClickListener() {
             @Override
@@ -584,10 +584,10 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
         isMatching = true;
         if (UriSchemeUtils.isSameUri(matchUrl, "kkvoice://match/user")) {
             // 随机匹配
-            mPresenter.startRandomCall();
+            mPresenter.loadRandomMsg();
         } else if (UriSchemeUtils.isSameUri(matchUrl, "kkvoice://voice/random")) {
             // 随机通话
-            mPresenter.stopRandomCall();
+            mPresenter.loadRandomCall();
         } else {
             Logger.wtf("RandomMatchFragment->startMatch", "url is unexpected");
         }
@@ -627,7 +627,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
     }
 
     @Override
-    public void showRandomSearching() {
+    public void showRandomMsgFailed() {
         activity.finish();
     }
 
@@ -719,7 +719,7 @@ public class RandomMatchFragment extends BaseFragment<RandomCallPresenter> imple
     }
 
     @Override
-    public void hideRandomLoading() {
+    public void showRandomCallFailed() {
         activity.finish();
     }
 

@@ -28,13 +28,13 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGift(long roomId, String uId, int giftId, int number, int giftCosType, BaseDataHandler<Object, ?> handler) {
-        // The default gift cache is refreshed only after a successful send of exactly one gift.
-        UserApi.sendGift(roomId, uId, giftId, number, giftCosType, new DataResultCallback<Object>(handler, "送礼失败") {
+    public void sendGift(long giftId, String receiverId, int isPrivate, int fromPack, int count, BaseDataHandler<Object, ?> handler) {
+        // The default gift cache is refreshed only after a successful send from the backpack.
+        UserApi.sendGift(giftId, receiverId, isPrivate, fromPack, count, new DataResultCallback<Object>(handler, "送礼失败") {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                if (number == 1) {
+                if (fromPack == 1) {
                     GiftCacheManager.getInstance().refreshDefault();
                 }
             }
@@ -42,14 +42,14 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGiftToUser(String momentId, long userId, int giftId, int number, BaseDataHandler<Object, ?> handler) {
-        // On success, the default gift cache is refreshed when giftId is 1. Then a send-gift event
+    public void sendGiftToUser(String momentId, long giftId, int fromPack, int number, BaseDataHandler<Object, ?> handler) {
+        // On success, the default gift cache is refreshed when fromPack is 1. Then a send-gift event
         // for this moment and count goes to the default EventBus.
-        TweetApi.sendTweetGift(momentId, userId, giftId, number, new DataResultCallback<Object>(handler, "送礼失败") {
+        TweetApi.sendTweetGift(momentId, giftId, fromPack, number, new DataResultCallback<Object>(handler, "送礼失败") {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                if (giftId == 1) {
+                if (fromPack == 1) {
                     GiftCacheManager.getInstance().refreshDefault();
                 }
                 EventBus.getDefault().post(TweetEvent.genSendGiftEvent(momentId, number));
@@ -72,7 +72,7 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGiftToUsers(List<String> userIds, int giftId, String giftNumber, boolean isSaveFavorite, boolean isSilent, boolean anonymous, BaseDataHandler<Object, ?> handler) {
+    public void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack, boolean sendAll, boolean isPrivate, BaseDataHandler<Object, ?> handler) {
         // Joins the ids with commas, then drops the trailing comma. ["12","34"] builds "12,34,"
         // and sends "12,34". An empty list sends "". A null list throws at the loop.
         String uIds = "";
@@ -84,15 +84,15 @@ public class GiftLogic extends BaseLogic implements GiftService {
 
         // Booleans are sent as 1 or 0. The room id comes from getRoomId() when the request is
         // built.
-        RoomService.sendGift(getRoomId(), giftNumber, uIds,
-                isSaveFavorite ? 1 : 0, giftId, isSilent ? 1 : 0, anonymous ? 1 : 0,
+        RoomService.sendGift(getRoomId(), giftId, uIds,
+                fromPack ? 1 : 0, count, sendAll ? 1 : 0, isPrivate ? 1 : 0,
                 new DataResultCallback<Object>(handler, "送礼失败") {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
-                        // The default gift cache is refreshed only when the send succeeded and was
-                        // saved as a favorite.
-                        if (isSaveFavorite) {
+                        // The default gift cache is refreshed only when the send succeeded and the
+                        // gift came from the backpack.
+                        if (fromPack) {
                             GiftCacheManager.getInstance().refreshDefault();
                         }
                     }
