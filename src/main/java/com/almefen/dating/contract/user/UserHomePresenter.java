@@ -7,16 +7,16 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface UserHomePresenter extends BasePresenter {
     /** 关注用户 */
-    void followUser(String userId);
-
-    /** 取消关注 */
     void unfollowUser(String userId);
 
+    /** 取消关注 */
+    void unblockUser(String userId);
+
     /** 拉黑用户 */
-    void blockUser(String userId);
+    void followUser(String userId);
 
     /** 解除拉黑 */
-    void unblockUser(String userId);
+    void blockUser(String userId);
 
     /** 加载用户信息 */
     void loadUserInfo(String userId);

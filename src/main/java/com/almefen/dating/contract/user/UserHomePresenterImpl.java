@@ -21,7 +21,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void followUser(String userId) {
+    public void unfollowUser(String userId) {
         // Follow, unfollow, block and unblock go through RelationModel rather than the home model.
         // Each handler is bound to this presenter.
         ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
@@ -33,7 +33,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void unfollowUser(String userId) {
+    public void unblockUser(String userId) {
         ModelFactory.getRelationInterface().removeFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).onUnfollowSuccess();
@@ -42,7 +42,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void blockUser(String userId) {
+    public void followUser(String userId) {
         ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).onBlockSuccess();
@@ -51,7 +51,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void unblockUser(String userId) {
+    public void blockUser(String userId) {
         ModelFactory.getRelationInterface().removeBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).onUnblockSuccess();

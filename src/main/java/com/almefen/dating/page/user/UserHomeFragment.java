@@ -346,8 +346,8 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     }
 
     /**
-     * When not blacklisted, a confirmation dialog calls unblockUser, and onUnblockSuccess then
-     * sets inBlacklist to true. When blacklisted, unfollowUser is called with no dialog, and
+     * When not blacklisted, a confirmation dialog calls blockUser, and onUnblockSuccess then
+     * sets inBlacklist to true. When blacklisted, unblockUser is called with no dialog, and
      * onUnfollowSuccess clears the flag.
      */
     private void toggleBlacklist() {
@@ -362,11 +362,11 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.unblockUser(basicUser.getUserId());
+                            mPresenter.blockUser(basicUser.getUserId());
                         }
                     }, null).showPopupWindow();
         } else {
-            mPresenter.unfollowUser(basicUser.getUserId());
+            mPresenter.unblockUser(basicUser.getUserId());
         }
     }
 
@@ -378,7 +378,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     }
 
     /**
-     * Result of the followUser call made while followed is true. The follow button returns to its
+     * Result of the unfollowUser call made while followed is true. The follow button returns to its
      * unfollowed state.
      */
     @Override
@@ -394,7 +394,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     }
 
     /**
-     * Result of the blockUser call made while followed is false. The follow button switches to its
+     * Result of the followUser call made while followed is false. The follow button switches to its
      * followed state.
      */
     @Override
@@ -444,10 +444,10 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
                 // button state.
                 if (followed) {
                     // 取消关注
-                    mPresenter.followUser(userInfo.getUserId());
+                    mPresenter.unfollowUser(userInfo.getUserId());
                 } else {
                     // 关注
-                    mPresenter.blockUser(userInfo.getUserId());
+                    mPresenter.followUser(userInfo.getUserId());
                 }
 
                 break;
