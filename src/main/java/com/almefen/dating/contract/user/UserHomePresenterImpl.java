@@ -27,7 +27,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
         ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             // Only success is overridden, so other outcomes fall to what BaseDataHandler inherits.
             @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onFollowSuccess();
+                ((UserHomeView) UserHomePresenterImpl.this.view).showUnfollowed();
             }
         });
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface UserHomeView extends BaseView<UserHomePresenter> {
     /** 关注成功 */
-    void onFollowSuccess();
+    void showUnfollowed();
 
     /** 取消关注成功 */
     void onUnfollowSuccess();

@@ -382,7 +382,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
      * unfollowed state.
      */
     @Override
-    public void onFollowSuccess() {
+    public void showUnfollowed() {
         toast("取关成功");
         updateFollowState(false);
     }
@@ -440,7 +440,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
 
             case R.id.iv_user_home_follow:
             case R.id.tv_user_home_follow:
-                // The call depends on followed. onFollowSuccess and onBlockSuccess then flip the
+                // The call depends on followed. showUnfollowed and onBlockSuccess then flip the
                 // button state.
                 if (followed) {
                     // 取消关注
