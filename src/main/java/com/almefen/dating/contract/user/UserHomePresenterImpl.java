@@ -36,7 +36,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     public void unblockUser(String userId) {
         ModelFactory.getRelationInterface().removeFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onUnfollowSuccess();
+                ((UserHomeView) UserHomePresenterImpl.this.view).showUnblocked();
             }
         });
     }

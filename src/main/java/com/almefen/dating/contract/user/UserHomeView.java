@@ -14,7 +14,7 @@ public interface UserHomeView extends BaseView<UserHomePresenter> {
     void showUnfollowed();
 
     /** 取消关注成功 */
-    void onUnfollowSuccess();
+    void showUnblocked();
 
     /** 拉黑成功 */
     void onBlockSuccess();

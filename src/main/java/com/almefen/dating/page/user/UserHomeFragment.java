@@ -348,7 +348,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     /**
      * When not blacklisted, a confirmation dialog calls blockUser, and onUnblockSuccess then
      * sets inBlacklist to true. When blacklisted, unblockUser is called with no dialog, and
-     * onUnfollowSuccess clears the flag.
+     * showUnblocked clears the flag.
      */
     private void toggleBlacklist() {
         if (!inBlacklist) {
@@ -388,7 +388,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     }
 
     @Override
-    public void onUnfollowSuccess() {
+    public void showUnblocked() {
         Toaster.showShortToast("取消成功");
         inBlacklist = false;
     }
