@@ -45,7 +45,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     public void followUser(String userId) {
         ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onBlockSuccess();
+                ((UserHomeView) UserHomePresenterImpl.this.view).showFollowed();
             }
         });
     }

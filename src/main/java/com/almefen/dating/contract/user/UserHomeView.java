@@ -17,7 +17,7 @@ public interface UserHomeView extends BaseView<UserHomePresenter> {
     void showUnblocked();
 
     /** 拉黑成功 */
-    void onBlockSuccess();
+    void showFollowed();
 
     /** 解除拉黑成功 */
     void onUnblockSuccess();

@@ -398,7 +398,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
      * followed state.
      */
     @Override
-    public void onBlockSuccess() {
+    public void showFollowed() {
         toast("关注成功");
         updateFollowState(true);
     }
@@ -440,7 +440,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
 
             case R.id.iv_user_home_follow:
             case R.id.tv_user_home_follow:
-                // The call depends on followed. showUnfollowed and onBlockSuccess then flip the
+                // The call depends on followed. showUnfollowed and showFollowed then flip the
                 // button state.
                 if (followed) {
                     // 取消关注
