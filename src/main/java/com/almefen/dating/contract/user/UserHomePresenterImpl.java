@@ -54,7 +54,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     public void blockUser(String userId) {
         ModelFactory.getRelationInterface().removeBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onUnblockSuccess();
+                ((UserHomeView) UserHomePresenterImpl.this.view).showBlocked();
             }
         });
     }

@@ -20,7 +20,7 @@ public interface UserHomeView extends BaseView<UserHomePresenter> {
     void showFollowed();
 
     /** 解除拉黑成功 */
-    void onUnblockSuccess();
+    void showBlocked();
 
     /** 展示用户信息 */
     void showUserInfo(UserInfoBean userInfoBean);

@@ -346,7 +346,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     }
 
     /**
-     * When not blacklisted, a confirmation dialog calls blockUser, and onUnblockSuccess then
+     * When not blacklisted, a confirmation dialog calls blockUser, and showBlocked then
      * sets inBlacklist to true. When blacklisted, unblockUser is called with no dialog, and
      * showUnblocked clears the flag.
      */
@@ -372,7 +372,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
 
 
     @Override
-    public void onUnblockSuccess() {
+    public void showBlocked() {
         Toaster.showShortToast("拉黑成功");
         inBlacklist = true;
     }
