@@ -31,7 +31,7 @@ public class UserProfileRepository extends BaseLogic implements UserHomeModel {
     }
 
     @Override
-    public void refreshHome(String userId) {
+    public void visitUser(String userId) {
         UserApi.visit(userId, new DataResultCallback() {
         });
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface UserHomeModel extends BaseModelInterface {
     /** 刷新主页 */
-    void refreshHome(String userId);
+    void visitUser(String userId);
 
     /** 查询用户信息 */
     void queryUserInfo(String userId, BaseDataHandler<UserInfoBean, ?> handler);

@@ -22,7 +22,7 @@ public interface UserHomePresenter extends BasePresenter {
     void loadUserInfo(String userId);
 
     /** 刷新主页 */
-    void refreshHome(String userId);
+    void visitUser(String userId);
 
     /** 加载用户技能 */
     void loadUserSkills(String userId);

@@ -69,10 +69,10 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void refreshHome(String userId) {
+    public void visitUser(String userId) {
         // Fires the refresh without a handler, so this presenter gets no callback when it
         // completes.
-        model.refreshHome(userId);
+        model.visitUser(userId);
     }
 
     @Override

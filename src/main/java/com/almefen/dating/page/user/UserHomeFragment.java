@@ -136,7 +136,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     private boolean isSelf = false;
 
     /**
-     * Makes refreshHome run at most once per fragment instance, and only for another user's page.
+     * Makes visitUser run at most once per fragment instance, and only for another user's page.
      */
     private boolean detailRequested = false;
 
@@ -232,7 +232,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         if (!isSelf && !detailRequested) {
             // Later loads, for example from onResume, skip this because the flag is set right
             // after the first call.
-            mPresenter.refreshHome(basicUser.getUserId());
+            mPresenter.visitUser(basicUser.getUserId());
             detailRequested = true;
         }
 
