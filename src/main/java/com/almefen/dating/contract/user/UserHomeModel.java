@@ -11,7 +11,7 @@ import java.util.List;
  * 用户主页 Model 接口
  */
 public interface UserHomeModel extends BaseModelInterface {
-    /** 刷新主页 */
+    /** 记录访问 */
     void visitUser(String userId);
 
     /** 查询用户信息 */

@@ -6,22 +6,22 @@ import com.almefen.dating.base.BasePresenter;
  * 用户主页 Presenter 接口
  */
 public interface UserHomePresenter extends BasePresenter {
-    /** 关注用户 */
+    /** 取消关注 */
     void unfollowUser(String userId);
 
-    /** 取消关注 */
+    /** 解除拉黑 */
     void unblockUser(String userId);
 
-    /** 拉黑用户 */
+    /** 关注用户 */
     void followUser(String userId);
 
-    /** 解除拉黑 */
+    /** 拉黑用户 */
     void blockUser(String userId);
 
     /** 加载用户信息 */
     void loadUserInfo(String userId);
 
-    /** 刷新主页 */
+    /** 记录访问 */
     void visitUser(String userId);
 
     /** 加载用户技能 */

@@ -10,16 +10,16 @@ import java.util.List;
  * 用户主页 View 接口
  */
 public interface UserHomeView extends BaseView<UserHomePresenter> {
-    /** 关注成功 */
+    /** 取消关注成功 */
     void showUnfollowed();
 
-    /** 取消关注成功 */
+    /** 解除拉黑成功 */
     void showUnblocked();
 
-    /** 拉黑成功 */
+    /** 关注成功 */
     void showFollowed();
 
-    /** 解除拉黑成功 */
+    /** 拉黑成功 */
     void showBlocked();
 
     /** 展示用户信息 */
