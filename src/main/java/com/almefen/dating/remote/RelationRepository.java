@@ -25,7 +25,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void addFollow(String userId, BaseDataHandler handler) {
+    public void unfollowUser(String userId, BaseDataHandler handler) {
         UserApi.unfollow(userId, new DataResultCallback<Object>(handler, "取消关注失败") {
         });
     }

@@ -30,7 +30,7 @@ public interface RelationModel extends BaseModelInterface {
     void queryVisitors(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
     /** 关注用户 */
-    void addFollow(String userId, BaseDataHandler handler);
+    void unfollowUser(String userId, BaseDataHandler handler);
 
     /** 加入黑名单 */
     void addBlock(String userId, BaseDataHandler handler);

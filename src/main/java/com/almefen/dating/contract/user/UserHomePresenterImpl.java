@@ -24,7 +24,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     public void unfollowUser(String userId) {
         // Follow, unfollow, block and unblock go through RelationModel rather than the home model.
         // Each handler is bound to this presenter.
-        ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getRelationInterface().unfollowUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             // Only success is overridden, so other outcomes fall to what BaseDataHandler inherits.
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).showUnfollowed();

@@ -33,8 +33,8 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillDetail(String skillId) {
-        // RelationRepository.addFollow posts the unfollow and addBlock the follow (as the relation list uses them).
-        ModelFactory.getRelationInterface().addFollow(skillId, new BaseDataHandler(this) {
+        // RelationRepository.unfollowUser posts the unfollow and addBlock the follow (as the relation list uses them).
+        ModelFactory.getRelationInterface().unfollowUser(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showCommentsEmpty();

@@ -173,7 +173,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     public void rejectRelation(int idx, RelationUiBean relation) { //取消关注
         // Same order as above: the server call succeeds first, then the flag is cleared, then the
         // view is told.
-        model.addFollow(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.unfollowUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(false);
