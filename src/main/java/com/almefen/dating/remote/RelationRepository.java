@@ -31,7 +31,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void removeBlock(String userId, BaseDataHandler handler) {
+    public void blockUser(String userId, BaseDataHandler handler) {
         UserApi.addToBlacklist(userId, new DataResultCallback<Object>(handler, "拉黑失败") {
         });
     }

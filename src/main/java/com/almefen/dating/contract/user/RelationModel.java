@@ -36,5 +36,5 @@ public interface RelationModel extends BaseModelInterface {
     void addBlock(String userId, BaseDataHandler handler);
 
     /** 移除黑名单 */
-    void removeBlock(String userId, BaseDataHandler handler);
+    void blockUser(String userId, BaseDataHandler handler);
 }

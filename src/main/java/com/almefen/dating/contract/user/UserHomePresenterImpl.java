@@ -52,7 +52,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
 
     @Override
     public void blockUser(String userId) {
-        ModelFactory.getRelationInterface().removeBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getRelationInterface().blockUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).showBlocked();
             }

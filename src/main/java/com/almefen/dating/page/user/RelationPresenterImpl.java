@@ -27,7 +27,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     public void cancelRelation(int idx, RelationUiBean relation) {
         // The bean changes only after the server succeeds, so a failed call leaves the row as it
         // was. The flag is set before the view callback so the redrawn row shows the new state.
-        model.removeBlock(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.blockUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(true);
