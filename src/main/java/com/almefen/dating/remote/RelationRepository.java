@@ -42,7 +42,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void removeFollow(String userId, BaseDataHandler handler) {
+    public void unblockUser(String userId, BaseDataHandler handler) {
         UserApi.removeFromBlacklist(userId, new DataResultCallback<Object>(handler, "取消拉黑失败") {
         });
     }

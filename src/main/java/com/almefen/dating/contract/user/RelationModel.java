@@ -16,7 +16,7 @@ public interface RelationModel extends BaseModelInterface {
     void queryRelations(BaseDataHandler<List<RelationUserBean>, ?> handler);
 
     /** 取消关注 */
-    void removeFollow(String userId, BaseDataHandler handler);
+    void unblockUser(String userId, BaseDataHandler handler);
 
     /**
      * The paged queries share one signature and the result type List<RelationUserBean>.

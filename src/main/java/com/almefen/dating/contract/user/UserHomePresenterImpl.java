@@ -34,7 +34,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
 
     @Override
     public void unblockUser(String userId) {
-        ModelFactory.getRelationInterface().removeFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getRelationInterface().unblockUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).showUnblocked();
             }

@@ -160,7 +160,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     public void updateRelation(int idx, RelationUiBean relation) { //取消拉黑
         // Clears selected only after success. The view receives the mutated bean at the same
         // index.
-        model.removeFollow(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.unblockUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(false);
