@@ -72,7 +72,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void addBlock(String userId, BaseDataHandler handler) {
+    public void followUser(String userId, BaseDataHandler handler) {
         UserApi.follow(userId, new DataResultCallback<Object>(handler, "关注失败") {
         });
     }

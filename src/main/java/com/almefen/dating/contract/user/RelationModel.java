@@ -33,7 +33,7 @@ public interface RelationModel extends BaseModelInterface {
     void unfollowUser(String userId, BaseDataHandler handler);
 
     /** 加入黑名单 */
-    void addBlock(String userId, BaseDataHandler handler);
+    void followUser(String userId, BaseDataHandler handler);
 
     /** 移除黑名单 */
     void blockUser(String userId, BaseDataHandler handler);

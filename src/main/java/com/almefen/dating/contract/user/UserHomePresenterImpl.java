@@ -43,7 +43,7 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
 
     @Override
     public void followUser(String userId) {
-        ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getRelationInterface().followUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
                 ((UserHomeView) UserHomePresenterImpl.this.view).showFollowed();
             }

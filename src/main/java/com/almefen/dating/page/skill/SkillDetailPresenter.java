@@ -33,7 +33,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillDetail(String skillId) {
-        // RelationRepository.unfollowUser posts the unfollow and addBlock the follow (as the relation list uses them).
+        // RelationRepository.unfollowUser posts the unfollow and followUser the follow (as the relation list uses them).
         ModelFactory.getRelationInterface().unfollowUser(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
@@ -44,7 +44,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillSummary(String skillId) {
-        ModelFactory.getRelationInterface().addBlock(skillId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().followUser(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showSkillDetailEmpty();

@@ -147,7 +147,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     @Override
     public void acceptRelation(int idx, RelationUiBean relation) {
         // Sets selected to true only after success and passes the same bean instance to the view.
-        model.addBlock(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.followUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(true);
