@@ -54,7 +54,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void queryFans(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+    public void queryContacts(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
         UserApi.getContacts(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }

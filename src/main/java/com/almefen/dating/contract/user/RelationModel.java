@@ -23,7 +23,7 @@ public interface RelationModel extends BaseModelInterface {
      */
     void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryFans(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryContacts(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
     void queryBlacklist(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 

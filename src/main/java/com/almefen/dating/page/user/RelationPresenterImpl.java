@@ -104,7 +104,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
                 });
                 break;
             case CHOOSE4GIFT:
-                model.queryFans(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
+                model.queryContacts(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<RelationUserBean> result) {
                         view.showRelations(result);
