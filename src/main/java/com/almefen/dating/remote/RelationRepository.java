@@ -48,7 +48,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void queryFollowings(int pageNum, int count, BaseDataHandler<List<RelationUserBean>, ?> handler) {
+    public void queryFans(int pageNum, int count, BaseDataHandler<List<RelationUserBean>, ?> handler) {
         UserApi.getFollowees(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }

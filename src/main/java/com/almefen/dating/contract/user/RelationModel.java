@@ -21,7 +21,7 @@ public interface RelationModel extends BaseModelInterface {
     /**
      * The paged queries share one signature and the result type List<RelationUserBean>.
      */
-    void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryFans(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
     void queryContacts(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 

@@ -44,7 +44,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     public void loadRelations(ERelationType type, int count, int page) {
         switch (type) {
             case FANS:
-                model.queryFollowings(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
+                model.queryFans(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<RelationUserBean> result) {
                         view.showRelations(result);
