@@ -66,7 +66,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void queryVisitors(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+    public void queryFollowings(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
         UserApi.getFollowers(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }

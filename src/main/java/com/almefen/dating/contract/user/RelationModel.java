@@ -27,7 +27,7 @@ public interface RelationModel extends BaseModelInterface {
 
     void queryBlacklist(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryVisitors(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
     /** 关注用户 */
     void unfollowUser(String userId, BaseDataHandler handler);

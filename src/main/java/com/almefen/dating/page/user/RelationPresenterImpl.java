@@ -66,7 +66,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
                 });
                 break;
             case FOLLOW:
-                model.queryVisitors(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
+                model.queryFollowings(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<RelationUserBean> result) {
                         view.showRelations(result);
