@@ -13,7 +13,7 @@ public interface RelationPresenter extends BasePresenter {
     void loadRelations(ERelationType relationType, int pageIndex, int pageSize);
 
     /**取消关系*/
-    void cancelRelation(int position, RelationUiBean relationUiBean);
+    void blockUser(int position, RelationUiBean relationUiBean);
 
     /**接受关系*/
     void acceptRelation(int position, RelationUiBean relationUiBean);

@@ -236,7 +236,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
                         if (relation.isSelected()) { //已拉黑
                             mPresenter.updateRelation(idx, relation);
                         } else { //拉黑
-                            mPresenter.cancelRelation(idx, relation);
+                            mPresenter.blockUser(idx, relation);
                         }
                         break;
                 }

@@ -24,7 +24,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     }
 
     @Override
-    public void cancelRelation(int idx, RelationUiBean relation) {
+    public void blockUser(int idx, RelationUiBean relation) {
         // The bean changes only after the server succeeds, so a failed call leaves the row as it
         // was. The flag is set before the view callback so the redrawn row shows the new state.
         model.blockUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
