@@ -16,7 +16,7 @@ public interface RelationPresenter extends BasePresenter {
     void blockUser(int position, RelationUiBean relationUiBean);
 
     /**接受关系*/
-    void acceptRelation(int position, RelationUiBean relationUiBean);
+    void followUser(int position, RelationUiBean relationUiBean);
 
     /**更新关系*/
     void updateRelation(int position, RelationUiBean relationUiBean);

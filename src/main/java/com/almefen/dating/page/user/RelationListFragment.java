@@ -229,7 +229,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
                         if (relation.isSelected()) { //已关注
                             mPresenter.rejectRelation(idx, relation);
                         } else { //关注
-                            mPresenter.acceptRelation(idx, relation);
+                            mPresenter.followUser(idx, relation);
                         }
                         break;
                     case BLACKLIST:

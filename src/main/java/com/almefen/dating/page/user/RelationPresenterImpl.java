@@ -145,7 +145,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     }
 
     @Override
-    public void acceptRelation(int idx, RelationUiBean relation) {
+    public void followUser(int idx, RelationUiBean relation) {
         // Sets selected to true only after success and passes the same bean instance to the view.
         model.followUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
