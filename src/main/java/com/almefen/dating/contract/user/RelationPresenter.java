@@ -19,7 +19,7 @@ public interface RelationPresenter extends BasePresenter {
     void followUser(int position, RelationUiBean relationUiBean);
 
     /**更新关系*/
-    void updateRelation(int position, RelationUiBean relationUiBean);
+    void unblockUser(int position, RelationUiBean relationUiBean);
 
     /**拒绝关系*/
     void rejectRelation(int position, RelationUiBean relationUiBean);

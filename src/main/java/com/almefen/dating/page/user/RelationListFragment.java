@@ -234,7 +234,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
                         break;
                     case BLACKLIST:
                         if (relation.isSelected()) { //已拉黑
-                            mPresenter.updateRelation(idx, relation);
+                            mPresenter.unblockUser(idx, relation);
                         } else { //拉黑
                             mPresenter.blockUser(idx, relation);
                         }

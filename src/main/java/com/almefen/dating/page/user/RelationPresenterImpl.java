@@ -157,7 +157,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     }
 
     @Override
-    public void updateRelation(int idx, RelationUiBean relation) { //取消拉黑
+    public void unblockUser(int idx, RelationUiBean relation) { //取消拉黑
         // Clears selected only after success. The view receives the mutated bean at the same
         // index.
         model.unblockUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
