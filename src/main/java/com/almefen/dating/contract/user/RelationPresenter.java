@@ -22,5 +22,5 @@ public interface RelationPresenter extends BasePresenter {
     void unblockUser(int position, RelationUiBean relationUiBean);
 
     /**拒绝关系*/
-    void rejectRelation(int position, RelationUiBean relationUiBean);
+    void unfollowUser(int position, RelationUiBean relationUiBean);
 }

@@ -227,7 +227,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
                     case FANS:
                     case FOLLOW:
                         if (relation.isSelected()) { //已关注
-                            mPresenter.rejectRelation(idx, relation);
+                            mPresenter.unfollowUser(idx, relation);
                         } else { //关注
                             mPresenter.followUser(idx, relation);
                         }

@@ -170,7 +170,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     }
 
     @Override
-    public void rejectRelation(int idx, RelationUiBean relation) { //取消关注
+    public void unfollowUser(int idx, RelationUiBean relation) { //取消关注
         // Same order as above: the server call succeeds first, then the flag is cleared, then the
         // view is told.
         model.unfollowUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
