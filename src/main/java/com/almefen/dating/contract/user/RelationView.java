@@ -21,7 +21,7 @@ public interface RelationView extends BaseView<RelationPresenter> {
     void showRelations(List<RelationUserBean> relationUserBeans);
 
     /**拒绝关系*/
-    void onRelationRejected(int position, RelationUiBean relationUiBean);
+    void showBlocked(int position, RelationUiBean relationUiBean);
 
     /**更新关系*/
     void onRelationUpdated(int position, RelationUiBean relationUiBean);

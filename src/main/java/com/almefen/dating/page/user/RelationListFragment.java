@@ -126,7 +126,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationRejected(int idx, RelationUiBean relation) {
+    public void showBlocked(int idx, RelationUiBean relation) {
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
         toast("拉黑成功");
     }

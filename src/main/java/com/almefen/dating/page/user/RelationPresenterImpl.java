@@ -31,7 +31,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(true);
-                view.onRelationRejected(idx, relation);
+                view.showBlocked(idx, relation);
             }
         });
     }
