@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface RelationView extends BaseView<RelationPresenter> {
     /**取消关系*/
-    void onRelationCancelled(int position, RelationUiBean relationUiBean);
+    void showFollowed(int position, RelationUiBean relationUiBean);
 
     /**接受关系*/
     void onRelationAccepted(int position, RelationUiBean relationUiBean);

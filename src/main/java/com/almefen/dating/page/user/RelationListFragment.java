@@ -82,7 +82,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationCancelled(int idx, RelationUiBean relation) {
+    public void showFollowed(int idx, RelationUiBean relation) {
         // Swaps the row at idx for a wrapper around the updated bean and keeps the VH_RELATION
         // holder type.
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));

@@ -151,7 +151,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(true);
-                view.onRelationCancelled(idx, relation);
+                view.showFollowed(idx, relation);
             }
         });
     }
