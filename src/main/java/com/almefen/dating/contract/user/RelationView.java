@@ -24,5 +24,5 @@ public interface RelationView extends BaseView<RelationPresenter> {
     void showBlocked(int position, RelationUiBean relationUiBean);
 
     /**更新关系*/
-    void onRelationUpdated(int position, RelationUiBean relationUiBean);
+    void showUnblocked(int position, RelationUiBean relationUiBean);
 }

@@ -132,7 +132,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationUpdated(int idx, RelationUiBean relation) {
+    public void showUnblocked(int idx, RelationUiBean relation) {
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
         toast("取消拉黑成功");
     }

@@ -164,7 +164,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(false);
-                view.onRelationUpdated(idx, relation);
+                view.showUnblocked(idx, relation);
             }
         });
     }
