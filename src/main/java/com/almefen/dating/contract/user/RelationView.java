@@ -15,7 +15,7 @@ public interface RelationView extends BaseView<RelationPresenter> {
     void showFollowed(int position, RelationUiBean relationUiBean);
 
     /**接受关系*/
-    void onRelationAccepted(int position, RelationUiBean relationUiBean);
+    void showUnfollowed(int position, RelationUiBean relationUiBean);
 
     /**展示关系列表*/
     void showRelations(List<RelationUserBean> relationUserBeans);

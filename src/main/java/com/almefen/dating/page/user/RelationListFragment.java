@@ -90,7 +90,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationAccepted(int idx, RelationUiBean relation) {
+    public void showUnfollowed(int idx, RelationUiBean relation) {
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
         toast("取关成功");
     }

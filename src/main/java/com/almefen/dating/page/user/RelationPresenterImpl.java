@@ -177,7 +177,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(false);
-                view.onRelationAccepted(idx, relation);
+                view.showUnfollowed(idx, relation);
             }
         });
     }
