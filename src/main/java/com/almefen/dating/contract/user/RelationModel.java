@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface RelationModel extends BaseModelInterface {
     /**
-     * Unpaged, unlike the following, fan, blacklist and visitor queries below.
+     * Unpaged, unlike the fan, contact, blacklist and following queries below.
      */
     void queryRelations(BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    /** 取消关注 */
+    /** 移除黑名单 */
     void unblockUser(String userId, BaseDataHandler handler);
 
     /**
@@ -29,12 +29,12 @@ public interface RelationModel extends BaseModelInterface {
 
     void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    /** 关注用户 */
+    /** 取消关注 */
     void unfollowUser(String userId, BaseDataHandler handler);
 
-    /** 加入黑名单 */
+    /** 关注用户 */
     void followUser(String userId, BaseDataHandler handler);
 
-    /** 移除黑名单 */
+    /** 加入黑名单 */
     void blockUser(String userId, BaseDataHandler handler);
 }

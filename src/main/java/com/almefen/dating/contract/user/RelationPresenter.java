@@ -12,15 +12,15 @@ public interface RelationPresenter extends BasePresenter {
     /**加载关系列表*/
     void loadRelations(ERelationType relationType, int pageIndex, int pageSize);
 
-    /**取消关系*/
+    /**拉黑*/
     void blockUser(int position, RelationUiBean relationUiBean);
 
-    /**接受关系*/
+    /**关注*/
     void followUser(int position, RelationUiBean relationUiBean);
 
-    /**更新关系*/
+    /**取消拉黑*/
     void unblockUser(int position, RelationUiBean relationUiBean);
 
-    /**拒绝关系*/
+    /**取消关注*/
     void unfollowUser(int position, RelationUiBean relationUiBean);
 }

@@ -11,18 +11,18 @@ import java.util.List;
  * RelationUiBean.
  */
 public interface RelationView extends BaseView<RelationPresenter> {
-    /**取消关系*/
+    /**关注成功*/
     void showFollowed(int position, RelationUiBean relationUiBean);
 
-    /**接受关系*/
+    /**取关成功*/
     void showUnfollowed(int position, RelationUiBean relationUiBean);
 
     /**展示关系列表*/
     void showRelations(List<RelationUserBean> relationUserBeans);
 
-    /**拒绝关系*/
+    /**拉黑成功*/
     void showBlocked(int position, RelationUiBean relationUiBean);
 
-    /**更新关系*/
+    /**取消拉黑成功*/
     void showUnblocked(int position, RelationUiBean relationUiBean);
 }

@@ -33,7 +33,6 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void requestSkillDetail(String skillId) {
-        // RelationRepository.unfollowUser posts the unfollow and followUser the follow (as the relation list uses them).
         ModelFactory.getRelationInterface().unfollowUser(skillId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
