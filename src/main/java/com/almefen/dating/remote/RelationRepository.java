@@ -48,26 +48,26 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void queryFans(int pageNum, int count, BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getFollowees(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryFans(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getFollowees(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void queryContacts(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getContacts(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryContacts(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getContacts(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void queryBlacklist(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getBlacklist(count, pageNum, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryBlacklist(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getBlacklist(page, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void queryFollowings(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getFollowers(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryFollowings(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getFollowers(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 

@@ -21,13 +21,13 @@ public interface RelationModel extends BaseModelInterface {
     /**
      * The paged queries share one signature and the result type List<RelationUserBean>.
      */
-    void queryFans(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryFans(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryContacts(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryContacts(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryBlacklist(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryBlacklist(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryFollowings(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
     /** 取消关注 */
     void unfollowUser(String userId, BaseDataHandler handler);

@@ -10,7 +10,7 @@ import com.almefen.dating.enumeration.ERelationType;
  */
 public interface RelationPresenter extends BasePresenter {
     /**加载关系列表*/
-    void loadRelations(ERelationType relationType, int pageIndex, int pageSize);
+    void loadRelations(ERelationType relationType, int count, int page);
 
     /**拉黑*/
     void blockUser(int position, RelationUiBean relationUiBean);
