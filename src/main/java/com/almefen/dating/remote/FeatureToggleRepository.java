@@ -21,7 +21,7 @@ public class FeatureToggleRepository extends BaseLogic implements RemarkModel {
     }
 
     @Override
-    public void saveRemark(String password, final BaseDataHandler<Object, ?> handler) {
+    public void openTeenMode(String password, final BaseDataHandler<Object, ?> handler) {
         TeenModeApi.openTeenMode(password, new DataResultCallback<Object>(handler, "开启失败") {
         });
     }

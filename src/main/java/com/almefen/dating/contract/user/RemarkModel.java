@@ -4,11 +4,11 @@ import com.almefen.dating.base.BaseModelInterface;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
- * deleteRemark takes a user id, while saveRemark takes only the remark text.
+ * deleteRemark takes a user id, while openTeenMode takes only the remark text.
  */
 public interface RemarkModel extends BaseModelInterface {
     /**保存备注*/
-    void saveRemark(String remark, BaseDataHandler<Object, ?> handler);
+    void openTeenMode(String remark, BaseDataHandler<Object, ?> handler);
 
     /**删除备注*/
     void deleteRemark(String userId, BaseDataHandler<Object, ?> handler);

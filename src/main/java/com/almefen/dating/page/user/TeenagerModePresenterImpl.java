@@ -31,7 +31,7 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
 
     @Override
     public void removeRemark(String remark) {
-        model.saveRemark(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.openTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.onRemarkRemoved();
