@@ -27,7 +27,7 @@ public class FeatureToggleRepository extends BaseLogic implements RemarkModel {
     }
 
     @Override
-    public void deleteRemark(String targetId, final BaseDataHandler<Object, ?> handler) {
+    public void closeTeenMode(String targetId, final BaseDataHandler<Object, ?> handler) {
         TeenModeApi.closeTeenMode(targetId, new DataResultCallback<Object>(handler, "关闭失败") {
         });
     }

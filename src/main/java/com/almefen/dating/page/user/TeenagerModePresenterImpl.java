@@ -21,7 +21,7 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
     @Override
     public void submitRemark(String remark) {
         // Failures are left to BaseDataHandler, so the view gets no callback then.
-        model.deleteRemark(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.closeTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.onRemarkSaved();
