@@ -7,7 +7,7 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface RemarkPresenter extends BasePresenter {
     /**提交备注*/
-    void submitRemark(String remark);
+    void closeTeenMode(String remark);
 
     /**移除备注*/
     void removeRemark(String remark);

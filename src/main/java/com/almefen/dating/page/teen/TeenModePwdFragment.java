@@ -133,7 +133,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
                     }
                     break;
                     case TURN_OFF_TEEN_MODE: {
-                        mPresenter.submitRemark( pCaptcha );
+                        mPresenter.closeTeenMode( pCaptcha );
                     }
                     break;
                     default:

@@ -19,7 +19,7 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
     }
 
     @Override
-    public void submitRemark(String remark) {
+    public void closeTeenMode(String remark) {
         // Failures are left to BaseDataHandler, so the view gets no callback then.
         model.closeTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
