@@ -10,5 +10,5 @@ public interface RemarkPresenter extends BasePresenter {
     void closeTeenMode(String remark);
 
     /**移除备注*/
-    void removeRemark(String remark);
+    void openTeenMode(String remark);
 }

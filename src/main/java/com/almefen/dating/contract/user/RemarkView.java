@@ -7,7 +7,7 @@ import com.almefen.dating.base.BaseView;
  */
 public interface RemarkView extends BaseView<RemarkPresenter> {
     /**
-     * Counterpart to RemarkPresenter.closeTeenMode, as onRemarkRemoved is to removeRemark.
+     * Counterpart to RemarkPresenter.closeTeenMode, as onRemarkRemoved is to openTeenMode.
      */
     void onRemarkSaved();
     void onRemarkRemoved();

@@ -128,7 +128,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
                         } else
                         {
                             //两次输入密码一样
-                            mPresenter.removeRemark( pCaptcha );
+                            mPresenter.openTeenMode( pCaptcha );
                         }
                     }
                     break;

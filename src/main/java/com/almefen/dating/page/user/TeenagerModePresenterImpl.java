@@ -30,7 +30,7 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
     }
 
     @Override
-    public void removeRemark(String remark) {
+    public void openTeenMode(String remark) {
         model.openTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
