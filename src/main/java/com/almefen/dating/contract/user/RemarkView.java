@@ -9,6 +9,6 @@ public interface RemarkView extends BaseView<RemarkPresenter> {
     /**
      * Counterpart to RemarkPresenter.closeTeenMode, as onRemarkRemoved is to openTeenMode.
      */
-    void onRemarkSaved();
+    void showTeenModeClosed();
     void onRemarkRemoved();
 }

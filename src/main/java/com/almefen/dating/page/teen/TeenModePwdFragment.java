@@ -52,7 +52,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
     }
 
     @Override
-    public void onRemarkSaved()
+    public void showTeenModeClosed()
     {
         toast( "青少年模式已关闭" );
         // In intercept mode the home screen opens with index -1 before the guide and password
@@ -209,7 +209,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onEvent( ActivityFinishEvent pEvent )
     {
-        // Posted from onRemarkSaved. Every registered password screen gets it, so earlier steps
+        // Posted from showTeenModeClosed. Every registered password screen gets it, so earlier steps
         // still open also finish.
         if ( EFragmentCode.TEEN_MODE_PWD.equals( pEvent.geteFragmentCode() ) )
         {

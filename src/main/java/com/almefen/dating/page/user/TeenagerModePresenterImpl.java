@@ -24,7 +24,7 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
         model.closeTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.onRemarkSaved();
+                view.showTeenModeClosed();
             }
         });
     }
