@@ -7,8 +7,8 @@ import com.almefen.dating.base.BaseView;
  */
 public interface RemarkView extends BaseView<RemarkPresenter> {
     /**
-     * Counterpart to RemarkPresenter.closeTeenMode, as onRemarkRemoved is to openTeenMode.
+     * Counterpart to RemarkPresenter.closeTeenMode, as showTeenModeOpened is to openTeenMode.
      */
     void showTeenModeClosed();
-    void onRemarkRemoved();
+    void showTeenModeOpened();
 }

@@ -67,7 +67,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
     }
 
     @Override
-    public void onRemarkRemoved()
+    public void showTeenModeOpened()
     {
         Jumper.openTeenModeGuideActivity( activity, true, true );
     }

@@ -34,7 +34,7 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
         model.openTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.onRemarkRemoved();
+                view.showTeenModeOpened();
             }
         });
     }
