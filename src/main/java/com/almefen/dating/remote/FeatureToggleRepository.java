@@ -27,8 +27,8 @@ public class FeatureToggleRepository extends BaseLogic implements RemarkModel {
     }
 
     @Override
-    public void closeTeenMode(String targetId, final BaseDataHandler<Object, ?> handler) {
-        TeenModeApi.closeTeenMode(targetId, new DataResultCallback<Object>(handler, "关闭失败") {
+    public void closeTeenMode(String password, final BaseDataHandler<Object, ?> handler) {
+        TeenModeApi.closeTeenMode(password, new DataResultCallback<Object>(handler, "关闭失败") {
         });
     }
 }

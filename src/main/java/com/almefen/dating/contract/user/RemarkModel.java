@@ -4,12 +4,12 @@ import com.almefen.dating.base.BaseModelInterface;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
- * closeTeenMode takes a user id, while openTeenMode takes only the remark text.
+ * Both calls take the teen mode password.
  */
 public interface RemarkModel extends BaseModelInterface {
-    /**保存备注*/
-    void openTeenMode(String remark, BaseDataHandler<Object, ?> handler);
+    /**开启青少年模式*/
+    void openTeenMode(String password, BaseDataHandler<Object, ?> handler);
 
-    /**删除备注*/
-    void closeTeenMode(String userId, BaseDataHandler<Object, ?> handler);
+    /**关闭青少年模式*/
+    void closeTeenMode(String password, BaseDataHandler<Object, ?> handler);
 }

@@ -6,9 +6,9 @@ import com.almefen.dating.base.BasePresenter;
  * Remark Presenter接口
  */
 public interface RemarkPresenter extends BasePresenter {
-    /**提交备注*/
-    void closeTeenMode(String remark);
+    /**关闭青少年模式*/
+    void closeTeenMode(String password);
 
-    /**移除备注*/
-    void openTeenMode(String remark);
+    /**开启青少年模式*/
+    void openTeenMode(String password);
 }

@@ -9,7 +9,7 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
  * Uses the model from getTeenagerModeInterface. What each method does comes from the model call
- * inside it. Only success reaches the view, with the remark string passed through unchanged.
+ * inside it. Only success reaches the view, with the password passed through unchanged.
  */
 public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, RemarkModel> implements RemarkPresenter {
 
@@ -19,9 +19,9 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
     }
 
     @Override
-    public void closeTeenMode(String remark) {
+    public void closeTeenMode(String password) {
         // Failures are left to BaseDataHandler, so the view gets no callback then.
-        model.closeTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.closeTeenMode(password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.showTeenModeClosed();
@@ -30,8 +30,8 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
     }
 
     @Override
-    public void openTeenMode(String remark) {
-        model.openTeenMode(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void openTeenMode(String password) {
+        model.openTeenMode(password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.showTeenModeOpened();
