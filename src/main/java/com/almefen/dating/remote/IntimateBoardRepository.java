@@ -21,7 +21,7 @@ public class IntimateBoardRepository extends BaseLogic implements IntimateBoardM
     }
 
     @Override
-    public void queryIntimateSummary(final BaseDataHandler<Object, ?> handler) {
+    public void cancelCp(final BaseDataHandler<Object, ?> handler) {
         UserApi.cancelCp(new DataResultCallback<Object>(handler, "操作失败") {
         });
     }

@@ -9,7 +9,7 @@ import com.almefen.dating.bean.IntimateBoardBean;
  */
 public interface IntimateBoardModel extends BaseModelInterface {
     /**查询默契度总览*/
-    void queryIntimateSummary(BaseDataHandler<Object, ?> handler);
+    void cancelCp(BaseDataHandler<Object, ?> handler);
 
     /**查询默契度排行榜*/
     void queryIntimateBoard(String userId, BaseDataHandler<IntimateBoardBean, ?> handler);

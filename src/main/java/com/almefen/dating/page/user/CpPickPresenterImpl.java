@@ -23,7 +23,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
     @Override
     public void loadCurrentUser() {
         // The summary result is dropped. On success the view is only told to show its empty state.
-        model.queryIntimateSummary(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.cancelCp(new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object result) {
