@@ -33,7 +33,7 @@ public class IntimateBoardRepository extends BaseLogic implements IntimateBoardM
     }
 
     @Override
-    public void removeIntimate(String userId, final BaseDataHandler<Object, ?> handler) {
+    public void setupCp(String userId, final BaseDataHandler<Object, ?> handler) {
         UserApi.setupCp(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }

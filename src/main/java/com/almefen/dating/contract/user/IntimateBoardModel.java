@@ -15,5 +15,5 @@ public interface IntimateBoardModel extends BaseModelInterface {
     void queryIntimateBoard(String userId, BaseDataHandler<IntimateBoardBean, ?> handler);
 
     /**解除默契关系*/
-    void removeIntimate(String userId, BaseDataHandler<Object, ?> handler);
+    void setupCp(String userId, BaseDataHandler<Object, ?> handler);
 }

@@ -36,7 +36,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
     public void saveUserProfile(BaseUserBean userProfile) {
         // userProfile must be non-null because its id is read before the request. On success the
         // same object is handed back to the view.
-        model.removeIntimate(userProfile.getUserId(), new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setupCp(userProfile.getUserId(), new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object s) {
                 view.showUserProfile(userProfile);
