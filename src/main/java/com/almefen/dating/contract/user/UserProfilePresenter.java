@@ -8,7 +8,7 @@ import com.almefen.dating.bean.user.BaseUserBean;
  */
 public interface UserProfilePresenter extends BasePresenter {
     /**加载当前用户*/
-    void loadCurrentUser();
+    void cancelCp();
 
     /**保存用户资料*/
     void saveUserProfile(BaseUserBean baseUserBean);

@@ -21,7 +21,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
     }
 
     @Override
-    public void loadCurrentUser() {
+    public void cancelCp() {
         // The summary result is dropped. On success the view is only told to show its empty state.
         model.cancelCp(new BaseDataHandler<Object, BasePresenterImpl>(this) {
 

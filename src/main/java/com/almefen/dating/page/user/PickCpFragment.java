@@ -60,7 +60,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
                 public void onClick(View v) {
                     // This loading indicator is dismissed only in showEmpty or showUserProfile.
                     showLoading("提交中...");
-                    mPresenter.loadCurrentUser();
+                    mPresenter.cancelCp();
                 }
             }, null).showPopupWindow();
         }
