@@ -11,7 +11,7 @@ public interface UserProfilePresenter extends BasePresenter {
     void cancelCp();
 
     /**保存用户资料*/
-    void saveUserProfile(BaseUserBean baseUserBean);
+    void setupCp(BaseUserBean baseUserBean);
 
     /**根据ID加载用户*/
     void loadUserById(String userId);

@@ -33,7 +33,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
     }
 
     @Override
-    public void saveUserProfile(BaseUserBean userProfile) {
+    public void setupCp(BaseUserBean userProfile) {
         // userProfile must be non-null because its id is read before the request. On success the
         // same object is handed back to the view.
         model.setupCp(userProfile.getUserId(), new BaseDataHandler<Object, BasePresenterImpl>(this) {

@@ -239,7 +239,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
             public void onPick(BaseUserBean bean) {
                 // Dismissed in showUserProfile once the save result arrives.
                 showLoading("提交中...");
-                mPresenter.saveUserProfile(bean);
+                mPresenter.setupCp(bean);
             }
 
             @Override
