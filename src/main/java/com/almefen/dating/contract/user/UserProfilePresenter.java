@@ -14,5 +14,5 @@ public interface UserProfilePresenter extends BasePresenter {
     void setupCp(BaseUserBean baseUserBean);
 
     /**根据ID加载用户*/
-    void loadUserById(String userId);
+    void loadIntimateBoard(String userId);
 }

@@ -45,7 +45,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
     }
 
     @Override
-    public void loadUserById(String id) {
+    public void loadIntimateBoard(String id) {
         // The id goes to the model as given, and the board result goes to the view unchanged.
         model.queryIntimateBoard(id, new BaseDataHandler<IntimateBoardBean, BasePresenterImpl>(this) {
             @Override

@@ -206,7 +206,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
         super.onDataRequest(callback);
 
         // The page id is taken from basePageBean.
-        mPresenter.loadUserById(basePageBean.getPageId());
+        mPresenter.loadIntimateBoard(basePageBean.getPageId());
     }
 
     @OnClick(R.id.iv_pick_cp_avatar_right)
