@@ -12,7 +12,7 @@ public interface UserProfileView extends BaseView<UserProfilePresenter> {
     void showIntimateBoard(IntimateBoardBean intimateBoardBean);
 
     /** 展示空状态 */
-    void showEmpty();
+    void showCpCancelled();
 
     /**展示用户资料*/
     void showUserProfile(BaseUserBean baseUserBean);

@@ -27,7 +27,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
 
             @Override
             public void onSuccess(Object result) {
-                view.showEmpty();
+                view.showCpCancelled();
             }
         });
     }

@@ -58,7 +58,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
                     "我再想想", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This loading indicator is dismissed only in showEmpty or showUserProfile.
+                    // This loading indicator is dismissed only in showCpCancelled or showUserProfile.
                     showLoading("提交中...");
                     mPresenter.cancelCp();
                 }
@@ -122,7 +122,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
     }
 
     @Override
-    public void showEmpty() {
+    public void showCpCancelled() {
         toast("CP取消成功");
         // The toast is shown even when the view is already gone; only the view updates are
         // skipped.
