@@ -15,5 +15,5 @@ public interface UserProfileView extends BaseView<UserProfilePresenter> {
     void showCpCancelled();
 
     /**展示用户资料*/
-    void showUserProfile(BaseUserBean baseUserBean);
+    void showCpSetUp(BaseUserBean baseUserBean);
 }

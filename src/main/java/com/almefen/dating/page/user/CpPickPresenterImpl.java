@@ -39,7 +39,7 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
         model.setupCp(userProfile.getUserId(), new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object s) {
-                view.showUserProfile(userProfile);
+                view.showCpSetUp(userProfile);
             }
         });
     }

@@ -58,7 +58,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
                     "我再想想", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This loading indicator is dismissed only in showCpCancelled or showUserProfile.
+                    // This loading indicator is dismissed only in showCpCancelled or showCpSetUp.
                     showLoading("提交中...");
                     mPresenter.cancelCp();
                 }
@@ -215,7 +215,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
     }
 
     @Override
-    public void showUserProfile(BaseUserBean data) {
+    public void showCpSetUp(BaseUserBean data) {
         toast("CP设置成功");
         if (!isAdded() || null == ivPickCpAvatarRight) return;
 
@@ -237,7 +237,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
         adapter.setListener(new PickCpViewHolder.PickCpListener() {
             @Override
             public void onPick(BaseUserBean bean) {
-                // Dismissed in showUserProfile once the save result arrives.
+                // Dismissed in showCpSetUp once the save result arrives.
                 showLoading("提交中...");
                 mPresenter.setupCp(bean);
             }
