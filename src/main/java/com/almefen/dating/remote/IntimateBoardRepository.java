@@ -27,8 +27,8 @@ public class IntimateBoardRepository extends BaseLogic implements IntimateBoardM
     }
 
     @Override
-    public void queryIntimateBoard(String invateId, final BaseDataHandler<IntimateBoardBean, ?> handler) {
-        UserApi.getIntimateBoard(invateId, new DataResultCallback<IntimateBoardBean>(handler, "数据获取失败") {
+    public void queryIntimateBoard(String pageId, final BaseDataHandler<IntimateBoardBean, ?> handler) {
+        UserApi.getIntimateBoard(pageId, new DataResultCallback<IntimateBoardBean>(handler, "数据获取失败") {
         });
     }
 

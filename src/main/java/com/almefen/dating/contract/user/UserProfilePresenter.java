@@ -4,15 +4,15 @@ import com.almefen.dating.base.BasePresenter;
 import com.almefen.dating.bean.user.BaseUserBean;
 
 /**
- * Presenter for UserProfileView. Saving takes a whole BaseUserBean.
+ * Presenter for UserProfileView. setupCp takes a whole BaseUserBean.
  */
 public interface UserProfilePresenter extends BasePresenter {
-    /**加载当前用户*/
+    /**取消CP*/
     void cancelCp();
 
-    /**保存用户资料*/
+    /**设置CP*/
     void setupCp(BaseUserBean baseUserBean);
 
-    /**根据ID加载用户*/
-    void loadIntimateBoard(String userId);
+    /**加载亲密榜*/
+    void loadIntimateBoard(String pageId);
 }

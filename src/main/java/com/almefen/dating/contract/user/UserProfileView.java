@@ -5,15 +5,15 @@ import com.almefen.dating.bean.IntimateBoardBean;
 import com.almefen.dating.bean.user.BaseUserBean;
 
 /**
- * View paired with UserProfilePresenter. Profile data arrives as BaseUserBean.
+ * View paired with UserProfilePresenter. The new CP arrives as BaseUserBean.
  */
 public interface UserProfileView extends BaseView<UserProfilePresenter> {
     /**展示用户亲密榜*/
     void showIntimateBoard(IntimateBoardBean intimateBoardBean);
 
-    /** 展示空状态 */
+    /** CP取消成功 */
     void showCpCancelled();
 
-    /**展示用户资料*/
+    /**CP设置成功*/
     void showCpSetUp(BaseUserBean baseUserBean);
 }

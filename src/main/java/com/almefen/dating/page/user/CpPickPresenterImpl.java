@@ -10,8 +10,7 @@ import com.almefen.dating.bean.IntimateBoardBean;
 import com.almefen.dating.bean.user.BaseUserBean;
 
 /**
- * What each method does comes from the model call inside it, not from the method's name. Only
- * successful results reach the view.
+ * Only successful results reach the view.
  */
 public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, IntimateBoardModel> implements UserProfilePresenter {
 
