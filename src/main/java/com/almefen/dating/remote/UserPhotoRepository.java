@@ -167,7 +167,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void addPic(String url, boolean avatar, BaseDataHandler<PicIdBean, ?> handler) {
+    public void addAvatarPic(String url, boolean avatar, BaseDataHandler<PicIdBean, ?> handler) {
         UserApi.addPic(UserInfoManager.getInstance().getUserId(), url, true, avatar, new DataResultCallback<PicIdBean>(handler, "头像设置失败") {
         });
     }

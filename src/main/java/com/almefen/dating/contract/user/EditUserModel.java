@@ -36,5 +36,5 @@ public interface EditUserModel extends BaseModelInterface {
     void clearUserCache();
 
     /**添加图片*/
-    void addPic(String picId, boolean flag, BaseDataHandler<PicIdBean, ?> handler);
+    void addAvatarPic(String picId, boolean flag, BaseDataHandler<PicIdBean, ?> handler);
 }

@@ -111,7 +111,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
 
     @Override
     public void setPicPrivate(String url, boolean isCheck) {
-        model.addPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
+        model.addAvatarPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(PicIdBean picIdBean) {
                 view.onPicOrderUpdated();
