@@ -88,7 +88,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void queryUserPics(final String pic, boolean avatar, final BaseDataHandler<PicsUserBean, ?> handler) {
+    public void addPic(final String pic, boolean avatar, final BaseDataHandler<PicsUserBean, ?> handler) {
         UserApi.addPic(UserInfoManager.getInstance().getUserId(), pic, false, avatar, new DataResultCallback<PicIdBean>() {
             @Override
             public void onSuccess(PicIdBean bean) {

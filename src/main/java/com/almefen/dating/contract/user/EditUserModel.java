@@ -15,7 +15,7 @@ public interface EditUserModel extends BaseModelInterface {
     void queryEditUser(BaseDataHandler<EditUserBean, ?> handler);
 
     /**查询用户图片*/
-    void queryUserPics(String userId, boolean show, BaseDataHandler<PicsUserBean, ?> handler);
+    void addPic(String userId, boolean show, BaseDataHandler<PicsUserBean, ?> handler);
 
     /**保存用户信息*/
     void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age, BaseDataHandler<Object, ?> handler);

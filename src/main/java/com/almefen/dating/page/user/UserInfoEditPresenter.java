@@ -97,7 +97,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     public void loadUserPics(final String userId, boolean forceRequest) {
 
         // forceRequest is passed to the model unchanged. This presenter keeps no cache of its own.
-        model.queryUserPics(
+        model.addPic(
                 userId,
                 forceRequest,
                 new BaseDataHandler<PicsUserBean, BasePresenterImpl>(this) {
