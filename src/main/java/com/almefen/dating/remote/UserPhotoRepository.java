@@ -27,7 +27,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void updatePicOrder(String orderIds, int id, BaseDataHandler<Object, ?> handler) {
+    public void saveVoiceIntro(String orderIds, int id, BaseDataHandler<Object, ?> handler) {
         // Reuses saveUserInfo with the other text fields null and the flag at -1, so only the
         // order string and default picture id are given.
         saveUserInfo(null, orderIds, id, null, null, null, -1, handler);

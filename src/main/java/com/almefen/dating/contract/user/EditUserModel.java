@@ -24,7 +24,7 @@ public interface EditUserModel extends BaseModelInterface {
     void deletePic(String picId);
 
     /**更新图片顺序*/
-    void updatePicOrder(String picId, int position, BaseDataHandler<Object, ?> handler);
+    void saveVoiceIntro(String picId, int position, BaseDataHandler<Object, ?> handler);
 
     /**上传图片*/
     void uploadPic(String filePath, BaseDataHandler<String, ?> handler);

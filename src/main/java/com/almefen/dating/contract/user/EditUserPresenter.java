@@ -31,5 +31,5 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     void clearUserCache();
 
     /**更新图片顺序*/
-    void updatePicOrder(String picId, int position);
+    void saveVoiceIntro(String picId, int position);
 }

@@ -722,7 +722,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
         }
         audioUploadTask.taskSuccess(url);
         // audioLength comes from the latest recording, matching audioUploadTask.
-        mPresenter.updatePicOrder(url, audioLength);
+        mPresenter.saveVoiceIntro(url, audioLength);
         tvAudioIntroStatus.setText(getString(R.string.uploading));
         tvAudioIntroStatus.setVisibility(View.VISIBLE);
     }

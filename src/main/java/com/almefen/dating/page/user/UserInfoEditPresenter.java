@@ -69,9 +69,9 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void updatePicOrder(String items, int id) {
+    public void saveVoiceIntro(String items, int id) {
 
-        model.updatePicOrder(items, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.saveVoiceIntro(items, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
 
