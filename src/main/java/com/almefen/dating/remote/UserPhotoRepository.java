@@ -111,7 +111,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void deletePic(String picUrl) {
+    public void savePicOrder(String picUrl) {
         // Null or empty input sends no request. Results are only logged; there is no handler to
         // notify.
         if (NullCheckUtils.isNullOrEmpty(picUrl)) {

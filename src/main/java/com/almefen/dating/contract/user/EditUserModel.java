@@ -7,7 +7,7 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * deletePic and clearUserCache take no handler, so callers get no result or error from them.
+ * savePicOrder and clearUserCache take no handler, so callers get no result or error from them.
  * queryEditUser needs no user id.
  */
 public interface EditUserModel extends BaseModelInterface {
@@ -21,7 +21,7 @@ public interface EditUserModel extends BaseModelInterface {
     void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age, BaseDataHandler<Object, ?> handler);
 
     /**删除图片*/
-    void deletePic(String picId);
+    void savePicOrder(String picId);
 
     /**更新图片顺序*/
     void saveVoiceIntro(String picId, int position, BaseDataHandler<Object, ?> handler);

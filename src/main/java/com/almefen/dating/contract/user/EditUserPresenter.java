@@ -16,7 +16,7 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age);
 
     /**删除图片*/
-    void deletePic(String picId);
+    void savePicOrder(String picId);
 
     /**设置私密*/
     void setPicPrivate(String picId, boolean isPrivate);

@@ -453,7 +453,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             // When the grid order differs from editUserBean.getPics(), the adapter's current id
             // list is passed to the presenter.
             if (picsAdapter.isOrderChanged(editUserBean.getPics())) {
-                mPresenter.deletePic(picsAdapter.getPicIds());
+                mPresenter.savePicOrder(picsAdapter.getPicIds());
             }
         }
     }

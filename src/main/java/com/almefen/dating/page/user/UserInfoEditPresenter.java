@@ -87,10 +87,10 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void deletePic(String picId) {
+    public void savePicOrder(String picId) {
 
         // No callback is passed, so the view gets no result when a delete succeeds or fails.
-        model.deletePic(picId);
+        model.savePicOrder(picId);
     }
 
     @Override
