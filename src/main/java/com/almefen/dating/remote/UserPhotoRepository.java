@@ -149,7 +149,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void clearUserCache() {
+    public void removeVoiceIntro() {
         // Failures are logged and flagged but not reported to any caller.
         UserApi.removeVoice(new DataResultCallback() {
             @Override

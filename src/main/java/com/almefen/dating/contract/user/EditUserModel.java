@@ -7,7 +7,7 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * savePicOrder and clearUserCache take no handler, so callers get no result or error from them.
+ * savePicOrder and removeVoiceIntro take no handler, so callers get no result or error from them.
  * queryEditUser needs no user id.
  */
 public interface EditUserModel extends BaseModelInterface {
@@ -33,7 +33,7 @@ public interface EditUserModel extends BaseModelInterface {
     void uploadAvatar(String avatarPath, BaseDataHandler<String, ?> handler);
 
     /**清除用户缓存*/
-    void clearUserCache();
+    void removeVoiceIntro();
 
     /**添加图片*/
     void addAvatarPic(String picId, boolean flag, BaseDataHandler<PicIdBean, ?> handler);

@@ -28,7 +28,7 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     void uploadAvatar(String avatarPath);
 
     /**清除用户缓存*/
-    void clearUserCache();
+    void removeVoiceIntro();
 
     /**更新图片顺序*/
     void saveVoiceIntro(String picId, int position);

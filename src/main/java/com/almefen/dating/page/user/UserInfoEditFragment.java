@@ -236,7 +236,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                                 abvAudioIntro.setVisibility(View.GONE);
                                 audioPath = null;
                                 audioLength = 0;
-                                mPresenter.clearUserCache();
+                                mPresenter.removeVoiceIntro();
                             }
                             break;
                             default:

@@ -145,9 +145,9 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void clearUserCache() {
+    public void removeVoiceIntro() {
 
         // Runs without a callback. The view is not told when the cache has been cleared.
-        model.clearUserCache();
+        model.removeVoiceIntro();
     }
 }
