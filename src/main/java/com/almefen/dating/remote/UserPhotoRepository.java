@@ -132,7 +132,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void uploadPic(final String url, final BaseDataHandler<String, ?> handler) {
+    public void removePic(final String url, final BaseDataHandler<String, ?> handler) {
         // The single url goes in a one-element array; on success the handler gets that url back.
         UserApi.removePics(getMyUserId(), new String[]{url}, new DataResultCallback() {
             @Override

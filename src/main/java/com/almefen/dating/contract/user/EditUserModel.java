@@ -27,7 +27,7 @@ public interface EditUserModel extends BaseModelInterface {
     void saveVoiceIntro(String picId, int position, BaseDataHandler<Object, ?> handler);
 
     /**上传图片*/
-    void uploadPic(String filePath, BaseDataHandler<String, ?> handler);
+    void removePic(String filePath, BaseDataHandler<String, ?> handler);
 
     /**上传头像*/
     void uploadAvatar(String avatarPath, BaseDataHandler<String, ?> handler);

@@ -129,7 +129,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     public void uploadPic(final String url) {
         // As with uploadAvatar, the view gets the url that was passed in rather than the returned
         // string s.
-        model.uploadPic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+        model.removePic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
                 view.showUploadedPic(url);
