@@ -41,7 +41,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void uploadAvatar(final String avatarUrl, final BaseDataHandler<String, ?> handler) {
+    public void setAvatar(final String avatarUrl, final BaseDataHandler<String, ?> handler) {
         // avatarUrl must hold a decimal number: Long.parseLong throws NumberFormatException
         // otherwise, before any request is sent.
         UserApi.setAvatar(getMyUserId(), Long.parseLong(avatarUrl), new DataResultCallback() {

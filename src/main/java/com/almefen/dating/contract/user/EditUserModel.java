@@ -30,7 +30,7 @@ public interface EditUserModel extends BaseModelInterface {
     void removePic(String filePath, BaseDataHandler<String, ?> handler);
 
     /**上传头像*/
-    void uploadAvatar(String avatarPath, BaseDataHandler<String, ?> handler);
+    void setAvatar(String avatarPath, BaseDataHandler<String, ?> handler);
 
     /**清除用户缓存*/
     void removeVoiceIntro();

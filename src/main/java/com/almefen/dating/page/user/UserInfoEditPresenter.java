@@ -59,7 +59,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
 
         // url is final because the callback captures it. The view gets the local url, not the
         // string the model returns.
-        model.uploadAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+        model.setAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
 
