@@ -10,7 +10,7 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     void loadEditUser();
 
     /**加载用户图片*/
-    void loadUserPics(String userId, boolean show);
+    void addPic(String userId, boolean show);
 
     /**保存用户信息*/
     void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age);

@@ -393,7 +393,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                         imageUploadTasks = new ArrayList<>();
                     }
                     // Grid photos are not added here. They appear only after onImageUploadSuccess
-                    // → loadUserPics → showUserPics.
+                    // → addPic → showUserPics.
                     imageUploadTasks.add(new UploadTaskStateBean(mPresenter.uploadImage(localMedia), path));
                 }
             }
@@ -766,7 +766,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             for (UploadTaskStateBean task : imageUploadTasks) {
                 if (task.getTaskId().equals(taskId)) {
                     task.taskSuccess(url);
-                    mPresenter.loadUserPics(url, task.isGif());
+                    mPresenter.addPic(url, task.isGif());
                 }
             }
         }

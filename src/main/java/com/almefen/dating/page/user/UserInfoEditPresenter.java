@@ -94,7 +94,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void loadUserPics(final String userId, boolean forceRequest) {
+    public void addPic(final String userId, boolean forceRequest) {
 
         // forceRequest is passed to the model unchanged. This presenter keeps no cache of its own.
         model.addPic(
