@@ -19,7 +19,7 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     void savePicOrder(String picId);
 
     /**设置私密*/
-    void setPicPrivate(String picId, boolean isPrivate);
+    void addAvatarPic(String picId, boolean isPrivate);
 
     /**上传图片*/
     void uploadPic(String pic);

@@ -758,7 +758,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
         // The avatar task is checked first. Grid tasks are scanned only when the id is not the
         // avatar's.
         if (avatarUploadTask != null && avatarUploadTask.getTaskId().equals(taskId)) {
-            mPresenter.setPicPrivate(url, avatarUploadTask.isGif());
+            mPresenter.addAvatarPic(url, avatarUploadTask.isGif());
             avatarUploadTask.taskSuccess(url);
             tvAvatarStatus.setText(getString(R.string.under_review));
             pbAvatar.setVisibility(View.GONE);

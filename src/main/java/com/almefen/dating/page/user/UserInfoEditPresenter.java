@@ -110,7 +110,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void setPicPrivate(String url, boolean isCheck) {
+    public void addAvatarPic(String url, boolean isCheck) {
         model.addAvatarPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(PicIdBean picIdBean) {
