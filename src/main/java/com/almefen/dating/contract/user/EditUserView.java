@@ -12,7 +12,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showEditUser(EditUserBean editUserBean);
 
     /**展示用户图片*/
-    void showUserPics(PicsUserBean picsUserBean);
+    void showPicAdded(PicsUserBean picsUserBean);
 
     /**保存成功*/
     void onSaveSuccess();

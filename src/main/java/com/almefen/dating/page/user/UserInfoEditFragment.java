@@ -393,7 +393,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                         imageUploadTasks = new ArrayList<>();
                     }
                     // Grid photos are not added here. They appear only after onImageUploadSuccess
-                    // → addPic → showUserPics.
+                    // → addPic → showPicAdded.
                     imageUploadTasks.add(new UploadTaskStateBean(mPresenter.uploadImage(localMedia), path));
                 }
             }
@@ -626,7 +626,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void showUserPics(PicsUserBean picId) {
+    public void showPicAdded(PicsUserBean picId) {
         List<PicsUserBean> picsUserBeans = new ArrayList<>();
         picsUserBeans.add(picId);
         picsAdapter.addData(picsUserBeans);

@@ -104,7 +104,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
 
                     @Override
                     public void onSuccess(PicsUserBean picsUserBean) {
-                        view.showUserPics(picsUserBean);
+                        view.showPicAdded(picsUserBean);
                     }
                 });
     }
