@@ -36,5 +36,5 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showAvatarUrl(String avatarPath);
 
     /**更新图片顺序成功*/
-    void onPicOrderUpdated();
+    void showAvatarPicAdded();
 }

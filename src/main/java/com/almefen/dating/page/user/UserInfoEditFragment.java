@@ -820,7 +820,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void onPicOrderUpdated() {
+    public void showAvatarPicAdded() {
         tvAvatarStatus.setVisibility(View.VISIBLE);
         tvAvatarStatus.setText(getString(R.string.under_review));
     }

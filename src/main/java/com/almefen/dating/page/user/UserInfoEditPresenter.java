@@ -114,7 +114,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
         model.addAvatarPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(PicIdBean picIdBean) {
-                view.onPicOrderUpdated();
+                view.showAvatarPicAdded();
             }
 
             @Override
