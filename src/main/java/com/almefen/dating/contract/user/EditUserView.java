@@ -18,7 +18,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void onSaveSuccess();
 
     /**删除图片成功*/
-    void onPicDeleted();
+    void showAvatarPicAddFailed();
 
     /**上传图片成功*/
     void onUploadSuccess();

@@ -813,7 +813,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void onPicDeleted() {
+    public void showAvatarPicAddFailed() {
         tvAvatarStatus.setVisibility(View.VISIBLE);
         tvAvatarStatus.setText("上传失败");
 

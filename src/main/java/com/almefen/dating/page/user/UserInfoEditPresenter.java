@@ -120,7 +120,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
             @Override
             public void onFailed(String errMsg) {
                 super.onFailed(errMsg);
-                view.onPicDeleted();
+                view.showAvatarPicAddFailed();
             }
         });
     }
