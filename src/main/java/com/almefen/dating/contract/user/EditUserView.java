@@ -15,7 +15,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showPicAdded(PicsUserBean picsUserBean);
 
     /**保存成功*/
-    void onSaveSuccess();
+    void showVoiceIntroSaved();
 
     /**删除图片成功*/
     void showAvatarPicAddFailed();

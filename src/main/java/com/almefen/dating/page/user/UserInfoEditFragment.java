@@ -691,7 +691,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void showVoiceIntroSaved() {
         if (isDetached()) {
             Logger.attention(TAG, "修改音频介绍成功 但是fragment已销毁");
             return;

@@ -75,7 +75,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
             @Override
             public void onSuccess(Object o) {
 
-                view.onSaveSuccess();
+                view.showVoiceIntroSaved();
             }
 
             @Override
