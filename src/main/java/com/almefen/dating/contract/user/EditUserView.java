@@ -21,7 +21,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showAvatarPicAddFailed();
 
     /**上传图片成功*/
-    void onUploadSuccess();
+    void showVoiceIntroSaveFailed();
 
     /**展示上传图片*/
     void showUploadedPic(String picId);

@@ -680,7 +680,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
 
 
     @Override
-    public void onUploadSuccess() {
+    public void showVoiceIntroSaveFailed() {
         if (isDetached()) {
             Logger.attention(TAG, "修改音频介绍失败 但是fragment已销毁");
             return;

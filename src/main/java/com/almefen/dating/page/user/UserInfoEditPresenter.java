@@ -81,7 +81,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
             @Override
             public void onFailed(String errMsg) {
                 super.onFailed(errMsg);
-                view.onUploadSuccess();
+                view.showVoiceIntroSaveFailed();
             }
         });
     }
