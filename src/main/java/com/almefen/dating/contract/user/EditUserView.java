@@ -30,7 +30,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void onPicAdded();
 
     /**展示错误*/
-    void showEditError();
+    void showUserInfoSaved();
 
     /**展示头像URL*/
     void showAvatarUrl(String avatarPath);

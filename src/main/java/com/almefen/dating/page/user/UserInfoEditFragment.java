@@ -633,7 +633,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void showEditError() {
+    public void showUserInfoSaved() {
         toast("保存成功");
         activity.finish();
     }

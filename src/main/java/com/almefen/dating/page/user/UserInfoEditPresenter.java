@@ -39,7 +39,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
         model.saveUserInfo(nick, motto, sex, cityCode, moodTips, education,height, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
-                view.showEditError();
+                view.showUserInfoSaved();
             }
         });
     }
