@@ -5,7 +5,7 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * showAvatarUrl receives an avatar path string, while showUploadedPic receives a picture id.
+ * showAvatarUrl receives an avatar path string, while showAvatarSet receives a picture id.
  */
 public interface EditUserView extends BaseView<EditUserPresenter> {
     /**展示编辑用户*/
@@ -24,7 +24,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showVoiceIntroSaveFailed();
 
     /**展示上传图片*/
-    void showUploadedPic(String picId);
+    void showAvatarSet(String picId);
 
     /**添加图片成功*/
     void onPicAdded();

@@ -795,7 +795,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void showUploadedPic(String picId) {
+    public void showAvatarSet(String picId) {
         // 既有照片
         String url = picsAdapter.getPicUrlById(picId);
         if (NullCheckUtils.isNullOrEmpty(url)) {

@@ -132,7 +132,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
         model.removePic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
-                view.showUploadedPic(url);
+                view.showAvatarSet(url);
             }
 
             @Override
