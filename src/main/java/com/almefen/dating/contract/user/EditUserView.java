@@ -27,7 +27,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showAvatarSet(String picId);
 
     /**添加图片成功*/
-    void onPicAdded();
+    void showSetAvatarFailed();
 
     /**展示错误*/
     void showUserInfoSaved();

@@ -807,7 +807,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void onPicAdded() {
+    public void showSetAvatarFailed() {
         tvAvatarStatus.setVisibility(View.VISIBLE);
         tvAvatarStatus.setText("上传失败");
     }

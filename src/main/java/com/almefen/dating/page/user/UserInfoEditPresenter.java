@@ -138,7 +138,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
             @Override
             public void onFailed(String errMsg) {
                 super.onFailed(errMsg);
-                view.onPicAdded();
+                view.showSetAvatarFailed();
             }
         });
 
