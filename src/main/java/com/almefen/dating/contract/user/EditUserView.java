@@ -5,7 +5,7 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * showAvatarUrl receives an avatar path string, while showAvatarSet receives a picture id.
+ * showPicRemoved receives an avatar path string, while showAvatarSet receives a picture id.
  */
 public interface EditUserView extends BaseView<EditUserPresenter> {
     /**展示编辑用户*/
@@ -33,7 +33,7 @@ public interface EditUserView extends BaseView<EditUserPresenter> {
     void showUserInfoSaved();
 
     /**展示头像URL*/
-    void showAvatarUrl(String avatarPath);
+    void showPicRemoved(String avatarPath);
 
     /**更新图片顺序成功*/
     void showAvatarPicAdded();

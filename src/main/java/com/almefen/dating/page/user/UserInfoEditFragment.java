@@ -639,7 +639,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void showAvatarUrl(String avatarUrl) {
+    public void showPicRemoved(String avatarUrl) {
         picsAdapter.removePhoto(avatarUrl);
     }
 

@@ -63,7 +63,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
             @Override
             public void onSuccess(String s) {
 
-                view.showAvatarUrl(url);
+                view.showPicRemoved(url);
             }
         });
     }
