@@ -27,24 +27,24 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void saveVoiceIntro(String orderIds, int id, BaseDataHandler<Object, ?> handler) {
-        // Reuses saveUserInfo with the other text fields null and the flag at -1, so only the
-        // order string and default picture id are given.
-        saveUserInfo(null, orderIds, id, null, null, null, -1, handler);
+    public void saveVoiceIntro(String voiceIntro, int voiceIntroLength, BaseDataHandler<Object, ?> handler) {
+        // Reuses saveUserInfo with the other text fields null and the price at -1, so only the
+        // voice intro url and length are given.
+        saveUserInfo(null, voiceIntro, voiceIntroLength, null, null, null, -1, handler);
     }
 
     @Override
-    public void saveUserInfo(String nickname, String orderIds, int defaultPic, String showId, String description, String signature, int officialVerifiedFlag, BaseDataHandler<Object, ?> handler) {
-        UserApi.modifyProfile(UserInfoManager.getInstance().getUserId(), nickname, orderIds, null, description, signature, null,
-                null, showId, officialVerifiedFlag, defaultPic, new DataResultCallback<Object>(handler, "资料修改失败") {
+    public void saveUserInfo(String nick, String voiceIntro, int voiceIntroLength, String motto, String birthday, String city, int price, BaseDataHandler<Object, ?> handler) {
+        UserApi.modifyProfile(UserInfoManager.getInstance().getUserId(), nick, voiceIntro, null, birthday, city, null,
+                null, motto, price, voiceIntroLength, new DataResultCallback<Object>(handler, "资料修改失败") {
                 });
     }
 
     @Override
-    public void setAvatar(final String avatarUrl, final BaseDataHandler<String, ?> handler) {
-        // avatarUrl must hold a decimal number: Long.parseLong throws NumberFormatException
+    public void setAvatar(final String picId, final BaseDataHandler<String, ?> handler) {
+        // picId must hold a decimal number: Long.parseLong throws NumberFormatException
         // otherwise, before any request is sent.
-        UserApi.setAvatar(getMyUserId(), Long.parseLong(avatarUrl), new DataResultCallback() {
+        UserApi.setAvatar(getMyUserId(), Long.parseLong(picId), new DataResultCallback() {
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);
@@ -55,7 +55,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
             public void onSuccess(Object result) {
                 // The server result is ignored; the handler gets back the same string it passed
                 // in.
-                handler.onSuccess(avatarUrl);
+                handler.onSuccess(picId);
             }
         });
     }
@@ -88,16 +88,16 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void addPic(final String pic, boolean avatar, final BaseDataHandler<PicsUserBean, ?> handler) {
-        UserApi.addPic(UserInfoManager.getInstance().getUserId(), pic, false, avatar, new DataResultCallback<PicIdBean>() {
+    public void addPic(final String picUrl, boolean isGif, final BaseDataHandler<PicsUserBean, ?> handler) {
+        UserApi.addPic(UserInfoManager.getInstance().getUserId(), picUrl, false, isGif, new DataResultCallback<PicIdBean>() {
             @Override
             public void onSuccess(PicIdBean bean) {
-                // The item is built locally from the given url and the returned picId rather than
+                // The item is built locally from the given picUrl and the returned picId rather than
                 // fetched again; a null bean here would throw.
                 PicsUserBean pic1 = new PicsUserBean();
                 pic1.setAvatar(false);
                 pic1.setStatus(1);
-                pic1.setPic(pic);
+                pic1.setPic(picUrl);
                 pic1.setPicId(bean.getPicId());
                 handler.onSuccess(pic1);
             }
@@ -111,13 +111,13 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void savePicOrder(String picUrl) {
+    public void savePicOrder(String picIds) {
         // Null or empty input sends no request. Results are only logged; there is no handler to
         // notify.
-        if (NullCheckUtils.isNullOrEmpty(picUrl)) {
+        if (NullCheckUtils.isNullOrEmpty(picIds)) {
             return;
         }
-        UserApi.orderPics(picUrl, new DataResultCallback() {
+        UserApi.orderPics(picIds, new DataResultCallback() {
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);
@@ -132,9 +132,9 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void removePic(final String url, final BaseDataHandler<String, ?> handler) {
-        // The single url goes in a one-element array; on success the handler gets that url back.
-        UserApi.removePics(getMyUserId(), new String[]{url}, new DataResultCallback() {
+    public void removePic(final String picId, final BaseDataHandler<String, ?> handler) {
+        // The single id goes in a one-element array; on success the handler gets that id back.
+        UserApi.removePics(getMyUserId(), new String[]{picId}, new DataResultCallback() {
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);
@@ -143,7 +143,7 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
 
             @Override
             public void onSuccess(Object result) {
-                handler.onSuccess(url);
+                handler.onSuccess(picId);
             }
         });
     }
@@ -167,8 +167,8 @@ public class UserPhotoRepository extends BaseLogic implements EditUserModel {
     }
 
     @Override
-    public void addAvatarPic(String url, boolean avatar, BaseDataHandler<PicIdBean, ?> handler) {
-        UserApi.addPic(UserInfoManager.getInstance().getUserId(), url, true, avatar, new DataResultCallback<PicIdBean>(handler, "头像设置失败") {
+    public void addAvatarPic(String picUrl, boolean isGif, BaseDataHandler<PicIdBean, ?> handler) {
+        UserApi.addPic(UserInfoManager.getInstance().getUserId(), picUrl, true, isGif, new DataResultCallback<PicIdBean>(handler, "头像设置失败") {
         });
     }
 }

@@ -14,27 +14,27 @@ public interface EditUserModel extends BaseModelInterface {
     /**查询编辑用户*/
     void queryEditUser(BaseDataHandler<EditUserBean, ?> handler);
 
-    /**查询用户图片*/
-    void addPic(String userId, boolean show, BaseDataHandler<PicsUserBean, ?> handler);
+    /**添加图片*/
+    void addPic(String picUrl, boolean isGif, BaseDataHandler<PicsUserBean, ?> handler);
 
     /**保存用户信息*/
-    void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age, BaseDataHandler<Object, ?> handler);
+    void saveUserInfo(String nick, String voiceIntro, int voiceIntroLength, String motto, String birthday, String city, int price, BaseDataHandler<Object, ?> handler);
+
+    /**保存图片顺序*/
+    void savePicOrder(String picIds);
+
+    /**保存语音介绍*/
+    void saveVoiceIntro(String voiceIntro, int voiceIntroLength, BaseDataHandler<Object, ?> handler);
 
     /**删除图片*/
-    void savePicOrder(String picId);
+    void removePic(String picId, BaseDataHandler<String, ?> handler);
 
-    /**更新图片顺序*/
-    void saveVoiceIntro(String picId, int position, BaseDataHandler<Object, ?> handler);
+    /**设置头像*/
+    void setAvatar(String picId, BaseDataHandler<String, ?> handler);
 
-    /**上传图片*/
-    void removePic(String filePath, BaseDataHandler<String, ?> handler);
-
-    /**上传头像*/
-    void setAvatar(String avatarPath, BaseDataHandler<String, ?> handler);
-
-    /**清除用户缓存*/
+    /**删除语音介绍*/
     void removeVoiceIntro();
 
-    /**添加图片*/
-    void addAvatarPic(String picId, boolean flag, BaseDataHandler<PicIdBean, ?> handler);
+    /**添加头像图片*/
+    void addAvatarPic(String picUrl, boolean isGif, BaseDataHandler<PicIdBean, ?> handler);
 }

@@ -9,17 +9,17 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     /**加载编辑用户*/
     void loadEditUser();
 
-    /**加载用户图片*/
-    void addPic(String userId, boolean show);
+    /**添加图片*/
+    void addPic(String picUrl, boolean isGif);
 
     /**保存用户信息*/
-    void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age);
+    void saveUserInfo(String nick, String voiceIntro, int voiceIntroLength, String motto, String birthday, String city, int price);
 
-    /**删除图片*/
-    void savePicOrder(String picId);
+    /**保存图片顺序*/
+    void savePicOrder(String picIds);
 
-    /**设置私密*/
-    void addAvatarPic(String picId, boolean isPrivate);
+    /**添加头像图片*/
+    void addAvatarPic(String picUrl, boolean isGif);
 
     /**上传图片*/
     void uploadPic(String pic);
@@ -27,9 +27,9 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     /**上传头像*/
     void uploadAvatar(String avatarPath);
 
-    /**清除用户缓存*/
+    /**删除语音介绍*/
     void removeVoiceIntro();
 
-    /**更新图片顺序*/
-    void saveVoiceIntro(String picId, int position);
+    /**保存语音介绍*/
+    void saveVoiceIntro(String voiceIntro, int voiceIntroLength);
 }

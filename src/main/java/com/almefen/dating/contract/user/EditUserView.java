@@ -5,36 +5,36 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * showPicRemoved receives an avatar path string, while showAvatarSet receives a picture id.
+ * showPicRemoved and showAvatarSet receive a picture id.
  */
 public interface EditUserView extends BaseView<EditUserPresenter> {
     /**展示编辑用户*/
     void showEditUser(EditUserBean editUserBean);
 
-    /**展示用户图片*/
+    /**添加图片成功*/
     void showPicAdded(PicsUserBean picsUserBean);
 
-    /**保存成功*/
+    /**语音介绍保存成功*/
     void showVoiceIntroSaved();
 
-    /**删除图片成功*/
+    /**头像图片添加失败*/
     void showAvatarPicAddFailed();
 
-    /**上传图片成功*/
+    /**语音介绍保存失败*/
     void showVoiceIntroSaveFailed();
 
-    /**展示上传图片*/
+    /**头像设置成功*/
     void showAvatarSet(String picId);
 
-    /**添加图片成功*/
+    /**头像设置失败*/
     void showSetAvatarFailed();
 
-    /**展示错误*/
+    /**资料保存成功*/
     void showUserInfoSaved();
 
-    /**展示头像URL*/
-    void showPicRemoved(String avatarPath);
+    /**图片删除成功*/
+    void showPicRemoved(String picId);
 
-    /**更新图片顺序成功*/
+    /**头像图片添加成功*/
     void showAvatarPicAdded();
 }

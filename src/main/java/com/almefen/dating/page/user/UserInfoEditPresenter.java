@@ -24,19 +24,17 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     /**
      * 保存用户信息接口
      *
-     * @param nick      nick
-     * @param sex       sex
-     * @param motto     motto
-     * @param cityCode  cityCode
-     * @param moodTips  moodTips
-     * @param education education
-     * @param height    height
+     * @param nick             nick
+     * @param voiceIntro       voiceIntro
+     * @param voiceIntroLength voiceIntroLength
+     * @param motto            motto
+     * @param birthday         birthday
+     * @param city             city
+     * @param price            price
      */
     @Override
-    public void saveUserInfo(String nick, String motto, int sex, String cityCode, String moodTips, String education,int height) {
-        // The model takes the arguments in the order of this method's signature (nick, motto, sex,
-        // ...), not the order in the javadoc above.
-        model.saveUserInfo(nick, motto, sex, cityCode, moodTips, education,height, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void saveUserInfo(String nick, String voiceIntro, int voiceIntroLength, String motto, String birthday, String city,int price) {
+        model.saveUserInfo(nick, voiceIntro, voiceIntroLength, motto, birthday, city,price, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showUserInfoSaved();
@@ -69,9 +67,9 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void saveVoiceIntro(String items, int id) {
+    public void saveVoiceIntro(String voiceIntro, int voiceIntroLength) {
 
-        model.saveVoiceIntro(items, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.saveVoiceIntro(voiceIntro, voiceIntroLength, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
 
@@ -87,19 +85,19 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void savePicOrder(String picId) {
+    public void savePicOrder(String picIds) {
 
         // No callback is passed, so the view gets no result when a delete succeeds or fails.
-        model.savePicOrder(picId);
+        model.savePicOrder(picIds);
     }
 
     @Override
-    public void addPic(final String userId, boolean forceRequest) {
+    public void addPic(final String picUrl, boolean isGif) {
 
-        // forceRequest is passed to the model unchanged. This presenter keeps no cache of its own.
+        // isGif is passed to the model unchanged.
         model.addPic(
-                userId,
-                forceRequest,
+                picUrl,
+                isGif,
                 new BaseDataHandler<PicsUserBean, BasePresenterImpl>(this) {
 
                     @Override
@@ -110,8 +108,8 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     }
 
     @Override
-    public void addAvatarPic(String url, boolean isCheck) {
-        model.addAvatarPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
+    public void addAvatarPic(String picUrl, boolean isGif) {
+        model.addAvatarPic(picUrl, isGif, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(PicIdBean picIdBean) {
                 view.showAvatarPicAdded();
