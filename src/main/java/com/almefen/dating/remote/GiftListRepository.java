@@ -25,7 +25,7 @@ public class GiftListRepository extends BaseLogic implements GiftModel {
 
 
     @Override
-    public void queryGifts(int pageNum, int pageSize, String userId, final BaseDataHandler<GiftListBean, ?> handler) {
+    public void queryTweetGifts(int pageNum, int pageSize, String userId, final BaseDataHandler<GiftListBean, ?> handler) {
         // The empty body makes an anonymous subclass, which keeps DataResultCallback<GiftListBean>
         // recorded as its generic superclass despite erasure.
         TweetApi.getTweetGifts(pageNum, pageSize, userId, new DataResultCallback<GiftListBean>(handler, "数据获取失败") {

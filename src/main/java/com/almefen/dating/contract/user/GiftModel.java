@@ -10,7 +10,7 @@ import com.almefen.dating.enumeration.EGiftListType;
  */
 public interface GiftModel extends BaseModelInterface {
     /**查询礼物列表*/
-    void queryGifts(int pageIndex, int pageSize, String userId, BaseDataHandler<GiftListBean, ?> handler);
+    void queryTweetGifts(int pageIndex, int pageSize, String userId, BaseDataHandler<GiftListBean, ?> handler);
 
     /**查询分类礼物列表*/
     void queryGiftsByType(int pageIndex, int pageSize, String userId, EGiftListType giftType, BaseDataHandler<GiftListBean, ?> handler);

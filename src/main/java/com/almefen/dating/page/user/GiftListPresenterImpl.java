@@ -34,7 +34,7 @@ public class GiftListPresenterImpl extends BasePresenterImpl<GiftView, GiftModel
 
     @Override
     public void loadGifts(int count, int page, String userId) {
-        model.queryGifts(count, page, userId, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
+        model.queryTweetGifts(count, page, userId, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(GiftListBean result) {
                 view.showGifts(result);
