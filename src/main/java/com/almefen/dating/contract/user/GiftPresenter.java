@@ -11,5 +11,5 @@ public interface GiftPresenter extends BasePresenter {
     void loadGiftsByType(int pageIndex, int pageSize, String userId, EGiftListType giftType);
 
     /**加载礼物列表*/
-    void loadGifts(int pageIndex, int pageSize, String userId);
+    void loadTweetGifts(int pageIndex, int pageSize, String userId);
 }

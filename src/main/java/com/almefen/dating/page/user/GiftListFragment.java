@@ -170,7 +170,7 @@ public class GiftListFragment extends DynamicListFragment<GridLayoutManager, Use
 
                 case TYPE_TWEET_RECEIVED_GIFTS:
                     if (NullCheckUtils.isNullOrEmpty(tweetId)) return;
-                    mPresenter.loadGifts(page, count, tweetId);
+                    mPresenter.loadTweetGifts(page, count, tweetId);
                     break;
 
                 default: break;

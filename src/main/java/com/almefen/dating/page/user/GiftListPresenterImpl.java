@@ -33,7 +33,7 @@ public class GiftListPresenterImpl extends BasePresenterImpl<GiftView, GiftModel
     }
 
     @Override
-    public void loadGifts(int count, int page, String userId) {
+    public void loadTweetGifts(int count, int page, String userId) {
         model.queryTweetGifts(count, page, userId, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(GiftListBean result) {
