@@ -25,10 +25,10 @@ public class GiftListRepository extends BaseLogic implements GiftModel {
 
 
     @Override
-    public void queryTweetGifts(int pageNum, int pageSize, String userId, final BaseDataHandler<GiftListBean, ?> handler) {
+    public void queryTweetGifts(int pageNum, int pageSize, String tweetId, final BaseDataHandler<GiftListBean, ?> handler) {
         // The empty body makes an anonymous subclass, which keeps DataResultCallback<GiftListBean>
         // recorded as its generic superclass despite erasure.
-        TweetApi.getTweetGifts(pageNum, pageSize, userId, new DataResultCallback<GiftListBean>(handler, "数据获取失败") {
+        TweetApi.getTweetGifts(pageNum, pageSize, tweetId, new DataResultCallback<GiftListBean>(handler, "数据获取失败") {
         });
     }
 

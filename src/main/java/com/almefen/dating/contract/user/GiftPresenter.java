@@ -10,6 +10,6 @@ public interface GiftPresenter extends BasePresenter {
     /**加载分类礼物列表*/
     void loadGiftsByType(int pageIndex, int pageSize, String userId, EGiftListType giftType);
 
-    /**加载礼物列表*/
-    void loadTweetGifts(int pageIndex, int pageSize, String userId);
+    /**加载动态礼物列表*/
+    void loadTweetGifts(int pageIndex, int pageSize, String tweetId);
 }

@@ -21,10 +21,10 @@ public class GiftListPresenterImpl extends BasePresenterImpl<GiftView, GiftModel
     }
 
     @Override
-    public void loadGiftsByType(int count, int page, String userId, EGiftListType type) {
+    public void loadGiftsByType(int page, int count, String userId, EGiftListType type) {
         // Only success is handled here. Failures are left to BaseDataHandler, so the view gets no
         // call from this class.
-        model.queryGiftsByType(count, page, userId, type, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
+        model.queryGiftsByType(page, count, userId, type, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(GiftListBean result) {
                 view.showGifts(result);
@@ -33,8 +33,8 @@ public class GiftListPresenterImpl extends BasePresenterImpl<GiftView, GiftModel
     }
 
     @Override
-    public void loadTweetGifts(int count, int page, String userId) {
-        model.queryTweetGifts(count, page, userId, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
+    public void loadTweetGifts(int page, int count, String tweetId) {
+        model.queryTweetGifts(page, count, tweetId, new BaseDataHandler<GiftListBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(GiftListBean result) {
                 view.showGifts(result);
