@@ -10,5 +10,5 @@ public interface ReportPresenter extends BasePresenter {
      */
     void sendReport(String token,String reportAccid, short reportRid, EReportCategory category, String reportType);
 
-    void cancelReport();
+    void loadReportTypes();
 }

@@ -186,7 +186,7 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
 
         bindPresenter(new com.almefen.dating.page.report.ReportPresenter(this));
         // Loads the report types shown as tags.
-        mPresenter.cancelReport();
+        mPresenter.loadReportTypes();
 
         bcReport.showRightText("举报须知", new View.OnClickListener() {
             @Override

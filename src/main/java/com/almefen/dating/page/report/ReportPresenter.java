@@ -34,7 +34,7 @@ public class ReportPresenter extends BasePresenterImpl<ReportView, ReportModel> 
     }
 
     @Override
-    public void cancelReport() {
+    public void loadReportTypes() {
         model.loadReportTypes(new BaseDataHandler<List<ReportTypeBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<ReportTypeBean> reportTypeBeans) {
