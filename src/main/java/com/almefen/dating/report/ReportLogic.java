@@ -36,8 +36,8 @@ public class ReportLogic extends BaseLogic implements ReportModel {
      * codes must be narrowed by the caller.
      */
     @Override
-    public void submitReport(String description, String picture, short reportType, EReportCategory reportCategory, String targetId, BaseDataHandler<Object, ?> baseDataHandler) {
-        ReportService.commitReport(description, picture, reportType, reportCategory, targetId, new DataResultCallback<Object>(baseDataHandler, "提交失败") {
+    public void submitReport(String mediaKeys, String reportDetail, short reportType, EReportCategory reportCategory, String targetId, BaseDataHandler<Object, ?> baseDataHandler) {
+        ReportService.commitReport(mediaKeys, reportDetail, reportType, reportCategory, targetId, new DataResultCallback<Object>(baseDataHandler, "提交失败") {
         });
     }
 

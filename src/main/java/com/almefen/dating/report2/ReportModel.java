@@ -12,7 +12,7 @@ public interface ReportModel extends BaseModelInterface {
     void loadReportTypes(BaseDataHandler<List<ReportTypeBean>,?> handleModel);
 
     /**
-     * reportRid is a short; Java method calls will not narrow an int, so cast explicitly.
+     * reportType is a short; Java method calls will not narrow an int, so cast explicitly.
      */
-    void submitReport(String token, String reportAccid, short reportRid, EReportCategory category, String reportType, BaseDataHandler<Object,?> handleModel);
+    void submitReport(String mediaKeys, String reportDetail, short reportType, EReportCategory category, String targetId, BaseDataHandler<Object,?> handleModel);
 }

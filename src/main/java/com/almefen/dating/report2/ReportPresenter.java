@@ -8,7 +8,7 @@ public interface ReportPresenter extends BasePresenter {
     /**
      * Same argument order as ReportModel.submitReport, minus its handler.
      */
-    void sendReport(String token,String reportAccid, short reportRid, EReportCategory category, String reportType);
+    void sendReport(String mediaKeys,String reportDetail, short reportType, EReportCategory category, String targetId);
 
     void loadReportTypes();
 }
