@@ -8,8 +8,8 @@ import com.almefen.dating.base.ModelFactory;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
- * Uses the model from getTeenagerModeInterface. What each method does comes from the model call
- * inside it. Only success reaches the view, with the password passed through unchanged.
+ * Uses the model from getTeenagerModeInterface. Only success reaches the view, with the password
+ * passed through unchanged.
  */
 public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, RemarkModel> implements RemarkPresenter {
 
