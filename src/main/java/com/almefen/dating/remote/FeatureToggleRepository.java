@@ -21,14 +21,14 @@ public class FeatureToggleRepository extends BaseLogic implements RemarkModel {
     }
 
     @Override
-    public void saveRemark(String password, final BaseDataHandler<Object, ?> handler) {
+    public void openTeenMode(String password, final BaseDataHandler<Object, ?> handler) {
         TeenModeApi.openTeenMode(password, new DataResultCallback<Object>(handler, "开启失败") {
         });
     }
 
     @Override
-    public void deleteRemark(String targetId, final BaseDataHandler<Object, ?> handler) {
-        TeenModeApi.closeTeenMode(targetId, new DataResultCallback<Object>(handler, "关闭失败") {
+    public void closeTeenMode(String password, final BaseDataHandler<Object, ?> handler) {
+        TeenModeApi.closeTeenMode(password, new DataResultCallback<Object>(handler, "关闭失败") {
         });
     }
 }

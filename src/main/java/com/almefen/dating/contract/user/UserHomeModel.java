@@ -11,8 +11,8 @@ import java.util.List;
  * 用户主页 Model 接口
  */
 public interface UserHomeModel extends BaseModelInterface {
-    /** 刷新主页 */
-    void refreshHome(String userId);
+    /** 记录访问 */
+    void visitUser(String userId);
 
     /** 查询用户信息 */
     void queryUserInfo(String userId, BaseDataHandler<UserInfoBean, ?> handler);

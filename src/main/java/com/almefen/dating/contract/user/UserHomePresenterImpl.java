@@ -21,40 +21,40 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void followUser(String userId) {
+    public void unfollowUser(String userId) {
         // Follow, unfollow, block and unblock go through RelationModel rather than the home model.
         // Each handler is bound to this presenter.
-        ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getRelationInterface().unfollowUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             // Only success is overridden, so other outcomes fall to what BaseDataHandler inherits.
             @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onFollowSuccess();
-            }
-        });
-    }
-
-    @Override
-    public void unfollowUser(String userId) {
-        ModelFactory.getRelationInterface().removeFollow(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
-            @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onUnfollowSuccess();
-            }
-        });
-    }
-
-    @Override
-    public void blockUser(String userId) {
-        ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
-            @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onBlockSuccess();
+                ((UserHomeView) UserHomePresenterImpl.this.view).showUnfollowed();
             }
         });
     }
 
     @Override
     public void unblockUser(String userId) {
-        ModelFactory.getRelationInterface().removeBlock(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getRelationInterface().unblockUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override public void onSuccess(Object result) {
-                ((UserHomeView) UserHomePresenterImpl.this.view).onUnblockSuccess();
+                ((UserHomeView) UserHomePresenterImpl.this.view).showUnblocked();
+            }
+        });
+    }
+
+    @Override
+    public void followUser(String userId) {
+        ModelFactory.getRelationInterface().followUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override public void onSuccess(Object result) {
+                ((UserHomeView) UserHomePresenterImpl.this.view).showFollowed();
+            }
+        });
+    }
+
+    @Override
+    public void blockUser(String userId) {
+        ModelFactory.getRelationInterface().blockUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+            @Override public void onSuccess(Object result) {
+                ((UserHomeView) UserHomePresenterImpl.this.view).showBlocked();
             }
         });
     }
@@ -69,10 +69,10 @@ public class UserHomePresenterImpl extends BasePresenterImpl<UserHomeView, UserH
     }
 
     @Override
-    public void refreshHome(String userId) {
+    public void visitUser(String userId) {
         // Fires the refresh without a handler, so this presenter gets no callback when it
         // completes.
-        model.refreshHome(userId);
+        model.visitUser(userId);
     }
 
     @Override

@@ -10,17 +10,17 @@ import java.util.List;
  * 用户主页 View 接口
  */
 public interface UserHomeView extends BaseView<UserHomePresenter> {
-    /** 关注成功 */
-    void onFollowSuccess();
-
     /** 取消关注成功 */
-    void onUnfollowSuccess();
-
-    /** 拉黑成功 */
-    void onBlockSuccess();
+    void showUnfollowed();
 
     /** 解除拉黑成功 */
-    void onUnblockSuccess();
+    void showUnblocked();
+
+    /** 关注成功 */
+    void showFollowed();
+
+    /** 拉黑成功 */
+    void showBlocked();
 
     /** 展示用户信息 */
     void showUserInfo(UserInfoBean userInfoBean);

@@ -10,8 +10,7 @@ import com.almefen.dating.bean.IntimateBoardBean;
 import com.almefen.dating.bean.user.BaseUserBean;
 
 /**
- * What each method does comes from the model call inside it, not from the method's name. Only
- * successful results reach the view.
+ * Only successful results reach the view.
  */
 public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, IntimateBoardModel> implements UserProfilePresenter {
 
@@ -21,31 +20,31 @@ public class CpPickPresenterImpl extends BasePresenterImpl<UserProfileView, Inti
     }
 
     @Override
-    public void loadCurrentUser() {
+    public void cancelCp() {
         // The summary result is dropped. On success the view is only told to show its empty state.
-        model.queryIntimateSummary(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.cancelCp(new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object result) {
-                view.showEmpty();
+                view.showCpCancelled();
             }
         });
     }
 
     @Override
-    public void saveUserProfile(BaseUserBean userProfile) {
+    public void setupCp(BaseUserBean userProfile) {
         // userProfile must be non-null because its id is read before the request. On success the
         // same object is handed back to the view.
-        model.removeIntimate(userProfile.getUserId(), new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setupCp(userProfile.getUserId(), new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object s) {
-                view.showUserProfile(userProfile);
+                view.showCpSetUp(userProfile);
             }
         });
     }
 
     @Override
-    public void loadUserById(String id) {
+    public void loadIntimateBoard(String id) {
         // The id goes to the model as given, and the board result goes to the view unchanged.
         model.queryIntimateBoard(id, new BaseDataHandler<IntimateBoardBean, BasePresenterImpl>(this) {
             @Override

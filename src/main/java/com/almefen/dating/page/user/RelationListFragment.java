@@ -82,7 +82,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationCancelled(int idx, RelationUiBean relation) {
+    public void showFollowed(int idx, RelationUiBean relation) {
         // Swaps the row at idx for a wrapper around the updated bean and keeps the VH_RELATION
         // holder type.
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
@@ -90,7 +90,7 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationAccepted(int idx, RelationUiBean relation) {
+    public void showUnfollowed(int idx, RelationUiBean relation) {
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
         toast("取关成功");
     }
@@ -126,13 +126,13 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onRelationRejected(int idx, RelationUiBean relation) {
+    public void showBlocked(int idx, RelationUiBean relation) {
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
         toast("拉黑成功");
     }
 
     @Override
-    public void onRelationUpdated(int idx, RelationUiBean relation) {
+    public void showUnblocked(int idx, RelationUiBean relation) {
         adapter.refreshPosition(idx, new MultiListItemDataWrapper<>(ViewHolderDictionary.VH_RELATION.ordinal(), relation));
         toast("取消拉黑成功");
     }
@@ -227,16 +227,16 @@ public class RelationListFragment extends BaseMvpListFragment<FastScrollLinearLa
                     case FANS:
                     case FOLLOW:
                         if (relation.isSelected()) { //已关注
-                            mPresenter.rejectRelation(idx, relation);
+                            mPresenter.unfollowUser(idx, relation);
                         } else { //关注
-                            mPresenter.acceptRelation(idx, relation);
+                            mPresenter.followUser(idx, relation);
                         }
                         break;
                     case BLACKLIST:
                         if (relation.isSelected()) { //已拉黑
-                            mPresenter.updateRelation(idx, relation);
+                            mPresenter.unblockUser(idx, relation);
                         } else { //拉黑
-                            mPresenter.cancelRelation(idx, relation);
+                            mPresenter.blockUser(idx, relation);
                         }
                         break;
                 }

@@ -24,22 +24,20 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     /**
      * 保存用户信息接口
      *
-     * @param nick      nick
-     * @param sex       sex
-     * @param motto     motto
-     * @param cityCode  cityCode
-     * @param moodTips  moodTips
-     * @param education education
-     * @param height    height
+     * @param nick             nick
+     * @param voiceIntro       voiceIntro
+     * @param voiceIntroLength voiceIntroLength
+     * @param motto            motto
+     * @param birthday         birthday
+     * @param city             city
+     * @param price            price
      */
     @Override
-    public void saveUserInfo(String nick, String motto, int sex, String cityCode, String moodTips, String education,int height) {
-        // The model takes the arguments in the order of this method's signature (nick, motto, sex,
-        // ...), not the order in the javadoc above.
-        model.saveUserInfo(nick, motto, sex, cityCode, moodTips, education,height, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void saveUserInfo(String nick, String voiceIntro, int voiceIntroLength, String motto, String birthday, String city,int price) {
+        model.saveUserInfo(nick, voiceIntro, voiceIntroLength, motto, birthday, city,price, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
-                view.showEditError();
+                view.showUserInfoSaved();
             }
         });
     }
@@ -59,68 +57,68 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
 
         // url is final because the callback captures it. The view gets the local url, not the
         // string the model returns.
-        model.uploadAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+        model.setAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
 
-                view.showAvatarUrl(url);
+                view.showPicRemoved(url);
             }
         });
     }
 
     @Override
-    public void updatePicOrder(String items, int id) {
+    public void saveVoiceIntro(String voiceIntro, int voiceIntroLength) {
 
-        model.updatePicOrder(items, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.saveVoiceIntro(voiceIntro, voiceIntroLength, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
 
-                view.onSaveSuccess();
+                view.showVoiceIntroSaved();
             }
 
             @Override
             public void onFailed(String errMsg) {
                 super.onFailed(errMsg);
-                view.onUploadSuccess();
+                view.showVoiceIntroSaveFailed();
             }
         });
     }
 
     @Override
-    public void deletePic(String picId) {
+    public void savePicOrder(String picIds) {
 
         // No callback is passed, so the view gets no result when a delete succeeds or fails.
-        model.deletePic(picId);
+        model.savePicOrder(picIds);
     }
 
     @Override
-    public void loadUserPics(final String userId, boolean forceRequest) {
+    public void addPic(final String picUrl, boolean isGif) {
 
-        // forceRequest is passed to the model unchanged. This presenter keeps no cache of its own.
-        model.queryUserPics(
-                userId,
-                forceRequest,
+        // isGif is passed to the model unchanged.
+        model.addPic(
+                picUrl,
+                isGif,
                 new BaseDataHandler<PicsUserBean, BasePresenterImpl>(this) {
 
                     @Override
                     public void onSuccess(PicsUserBean picsUserBean) {
-                        view.showUserPics(picsUserBean);
+                        view.showPicAdded(picsUserBean);
                     }
                 });
     }
 
     @Override
-    public void setPicPrivate(String url, boolean isCheck) {
-        model.addPic(url, isCheck, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
+    public void addAvatarPic(String picUrl, boolean isGif) {
+        model.addAvatarPic(picUrl, isGif, new BaseDataHandler<PicIdBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(PicIdBean picIdBean) {
-                view.onPicOrderUpdated();
+                view.showAvatarPicAdded();
             }
 
             @Override
             public void onFailed(String errMsg) {
                 super.onFailed(errMsg);
-                view.onPicDeleted();
+                view.showAvatarPicAddFailed();
             }
         });
     }
@@ -129,25 +127,25 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     public void uploadPic(final String url) {
         // As with uploadAvatar, the view gets the url that was passed in rather than the returned
         // string s.
-        model.uploadPic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+        model.removePic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
-                view.showUploadedPic(url);
+                view.showAvatarSet(url);
             }
 
             @Override
             public void onFailed(String errMsg) {
                 super.onFailed(errMsg);
-                view.onPicAdded();
+                view.showSetAvatarFailed();
             }
         });
 
     }
 
     @Override
-    public void clearUserCache() {
+    public void removeVoiceIntro() {
 
         // Runs without a callback. The view is not told when the cache has been cleared.
-        model.clearUserCache();
+        model.removeVoiceIntro();
     }
 }
