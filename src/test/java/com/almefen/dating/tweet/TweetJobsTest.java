@@ -127,7 +127,7 @@ public class TweetJobsTest extends ServerJobsTest {
         TweetDetailPresenter presenter = new TweetDetailPresenter(recorder(CommentView.class, calls));
         presenter.sendComment(id, null, "nice voice");
         waitFor(() -> calls.containsKey("showEmptyComments"));
-        presenter.replyComment(id);
+        presenter.loadTweetDetail(id);
         waitFor(() -> calls.containsKey("showTweetDetail"));
         assertEquals(1, ((TweetBean) calls.get("showTweetDetail")).getCommentCount());
     }

@@ -271,7 +271,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
         // the reverse.
         tweetBean = null;
         commentList = null;
-        mPresenter.replyComment(tweetId);
+        mPresenter.loadTweetDetail(tweetId);
         mPresenter.loadCommentPage(page, count, tweetId);
     }
 

@@ -39,7 +39,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void replyComment(String tweetId) {
+    public void loadTweetDetail(String tweetId) {
         model.loadTweetDetail(tweetId, new BaseDataHandler<TweetBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(TweetBean data) {

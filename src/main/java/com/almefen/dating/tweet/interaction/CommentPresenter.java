@@ -6,7 +6,7 @@ import com.almefen.dating.bean.common.CommentBean;
 
 public interface CommentPresenter extends BasePresenter {
     void sendComment(String tweetId, String commentId, String content);
-    void replyComment(String commentId);
+    void loadTweetDetail(String tweetId);
     void loadComments(String tweetId);
     void setCommentTop(String commentId, boolean topFlag, DataCallback<Boolean> callback);
     /**
