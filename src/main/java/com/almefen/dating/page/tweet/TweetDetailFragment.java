@@ -136,7 +136,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
 
             @Override
             public void deleteTweet(String tweetId, int indexOfList) {
-                mPresenter.loadComments(tweetId);
+                mPresenter.deleteTweet(tweetId);
             }
 
             @Override

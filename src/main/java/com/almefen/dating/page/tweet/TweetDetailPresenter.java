@@ -19,7 +19,7 @@ import java.util.List;
 public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetService> implements CommentPresenter {
 
     /**
-     * Every request except loadComments and the two user actions goes through this.model.
+     * Every request except deleteTweet and the two user actions goes through this.model.
      */
     public TweetDetailPresenter(CommentView commentView) {
         super(commentView);
@@ -56,10 +56,10 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void loadComments(String commentId) {
-        // commentId is sent to deleteTweet through a fresh ModelFactory lookup. onCommentSent runs
+    public void deleteTweet(String tweetId) {
+        // tweetId is sent to deleteTweet through a fresh ModelFactory lookup. onCommentSent runs
         // only on success.
-        ModelFactory.getTweetLogicInterface().deleteTweet(commentId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getTweetLogicInterface().deleteTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onCommentSent();

@@ -7,10 +7,10 @@ import com.almefen.dating.bean.common.CommentBean;
 public interface CommentPresenter extends BasePresenter {
     void sendComment(String tweetId, String commentId, String content);
     void loadTweetDetail(String tweetId);
-    void loadComments(String tweetId);
+    void deleteTweet(String tweetId);
     void setCommentTop(String commentId, boolean topFlag, DataCallback<Boolean> callback);
     /**
-     * Paged variant of loadComments. The tweet id comes last here but first in sendComment.
+     * Loads a page of the tweet's comments. The tweet id comes last here but first in sendComment.
      */
     void loadCommentPage(int pageIndex, int pageSize, String tweetId);
     /**
