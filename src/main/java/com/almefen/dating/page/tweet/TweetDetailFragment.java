@@ -131,7 +131,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
         return new TweetListAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
             public void setTweetPrivate(String tid, boolean hasFollow, DataCallback<Boolean> dataCallback) {
-                mPresenter.setCommentTop(tid, hasFollow, dataCallback);
+                mPresenter.setTweetPrivate(tid, hasFollow, dataCallback);
             }
 
             @Override

@@ -68,8 +68,8 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void setCommentTop(String commentId, boolean privateState, DataCallback<Boolean> callback) {
-        model.setTweetVisibility(commentId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void setTweetPrivate(String tweetId, boolean privateState, DataCallback<Boolean> callback) {
+        model.setTweetVisibility(tweetId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 // callback is optional here. reportComment and unlikeTweet call theirs without a

@@ -8,7 +8,7 @@ public interface CommentPresenter extends BasePresenter {
     void sendComment(String tweetId, String commentId, String content);
     void loadTweetDetail(String tweetId);
     void deleteTweet(String tweetId);
-    void setCommentTop(String commentId, boolean topFlag, DataCallback<Boolean> callback);
+    void setTweetPrivate(String tweetId, boolean isPrivate, DataCallback<Boolean> callback);
     /**
      * Loads a page of the tweet's comments. The tweet id comes last here but first in sendComment.
      */
