@@ -166,7 +166,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
             @Override
             public void onDelete(CommentBean bean, int position) {
                 if (mPresenter != null) {
-                    mPresenter.likeComment(bean, position);
+                    mPresenter.deleteComment(bean, position);
                 }
             }
         }, baseListRecyclerView);

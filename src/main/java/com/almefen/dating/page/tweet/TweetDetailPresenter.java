@@ -119,7 +119,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void likeComment(CommentBean item, int position) {
+    public void deleteComment(CommentBean item, int position) {
         // The whole CommentBean is sent. position is handed back to showCommentCount only on
         // success.
         model.deleteComment(item, new BaseDataHandler<Object, BasePresenterImpl>(this) {

@@ -16,7 +16,7 @@ public interface CommentPresenter extends BasePresenter {
     /**
      * Takes the whole bean and its list position rather than an id.
      */
-    void likeComment(CommentBean commentBean, int position);
+    void deleteComment(CommentBean commentBean, int position);
     void reportComment(String commentId, DataCallback<Boolean> callback);
     void unlikeTweet(String tweetId, DataCallback<Boolean> callback);
 }
