@@ -181,7 +181,7 @@ public class TweetJobsTest extends ServerJobsTest {
         String sign = signIn("13900000703");
         String[] id = {publishVoice(sign)};
         Boolean[] liked = new Boolean[1];
-        new TweetDetailPresenter(recorder(CommentView.class, new ConcurrentHashMap<>())).reportComment(id[0], new DataCallback<Boolean>() {
+        new TweetDetailPresenter(recorder(CommentView.class, new ConcurrentHashMap<>())).likeTweet(id[0], new DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 liked[0] = data;

@@ -141,7 +141,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
 
             @Override
             public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
-                mPresenter.reportComment(tweetId, callback);
+                mPresenter.likeTweet(tweetId, callback);
             }
 
             @Override

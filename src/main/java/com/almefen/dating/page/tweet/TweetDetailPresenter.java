@@ -72,7 +72,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
         model.setTweetVisibility(tweetId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                // callback is optional here. reportComment and unlikeTweet call theirs without a
+                // callback is optional here. likeTweet and unlikeTweet call theirs without a
                 // null check.
                 if (callback != null) {
                     callback.onSuccess(privateState);
@@ -131,9 +131,9 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void reportComment(String toUserId, DataCallback<Boolean> callback) {
-        // toUserId goes to likeTweet. Success notifies both the callback and the view.
-        ModelFactory.getTweetLogicInterface().likeTweet(toUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
+        // tweetId goes to the model's likeTweet. Success notifies both the callback and the view.
+        ModelFactory.getTweetLogicInterface().likeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);

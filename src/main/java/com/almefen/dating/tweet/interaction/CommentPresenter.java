@@ -17,6 +17,6 @@ public interface CommentPresenter extends BasePresenter {
      * Takes the whole bean and its list position rather than an id.
      */
     void deleteComment(CommentBean commentBean, int position);
-    void reportComment(String commentId, DataCallback<Boolean> callback);
+    void likeTweet(String tweetId, DataCallback<Boolean> callback);
     void unlikeTweet(String tweetId, DataCallback<Boolean> callback);
 }
