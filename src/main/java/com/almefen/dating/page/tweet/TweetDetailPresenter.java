@@ -27,8 +27,8 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void sendComment(String commentId, String tweetId, String content) {
-        model.postComment(commentId, tweetId, content,
+    public void sendComment(String tweetId, String replyUserId, String content) {
+        model.postComment(tweetId, replyUserId, content,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object data) {

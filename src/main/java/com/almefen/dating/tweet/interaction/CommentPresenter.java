@@ -5,7 +5,7 @@ import com.almefen.dating.base.DataCallback;
 import com.almefen.dating.bean.common.CommentBean;
 
 public interface CommentPresenter extends BasePresenter {
-    void sendComment(String tweetId, String commentId, String content);
+    void sendComment(String tweetId, String replyUserId, String content);
     void loadTweetDetail(String tweetId);
     void deleteTweet(String tweetId);
     void setTweetPrivate(String tweetId, boolean isPrivate, DataCallback<Boolean> callback);
