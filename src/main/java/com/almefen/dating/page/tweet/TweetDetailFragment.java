@@ -340,7 +340,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void onCommentSent() {
+    public void onTweetDeleted() {
         toast("删除成功");
         // The delete event is still posted after finish() so other screens can drop this tweet.
         activity.finish();

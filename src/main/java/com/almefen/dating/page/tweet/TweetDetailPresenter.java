@@ -57,12 +57,12 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
 
     @Override
     public void deleteTweet(String tweetId) {
-        // tweetId is sent to deleteTweet through a fresh ModelFactory lookup. onCommentSent runs
+        // tweetId is sent to deleteTweet through a fresh ModelFactory lookup. onTweetDeleted runs
         // only on success.
         ModelFactory.getTweetLogicInterface().deleteTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onCommentSent();
+                view.onTweetDeleted();
             }
         });
     }

@@ -13,7 +13,7 @@ public interface CommentView extends BaseView<CommentPresenter> {
     void onTweetUnliked();
     void showTweetDetail(TweetBean tweetBean);
     void showCommentList(List<CommentBean> list);
-    void onCommentSent();
+    void onTweetDeleted();
     void setRefreshing(boolean refreshing);
     void onLoadComplete();
     void showCommentCount(int count);
