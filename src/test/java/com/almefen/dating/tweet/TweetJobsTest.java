@@ -126,7 +126,7 @@ public class TweetJobsTest extends ServerJobsTest {
         Map<String, Object> calls = new ConcurrentHashMap<>();
         TweetDetailPresenter presenter = new TweetDetailPresenter(recorder(CommentView.class, calls));
         presenter.sendComment(id, null, "nice voice");
-        waitFor(() -> calls.containsKey("showEmptyComments"));
+        waitFor(() -> calls.containsKey("onCommentSent"));
         presenter.loadTweetDetail(id);
         waitFor(() -> calls.containsKey("showTweetDetail"));
         assertEquals(1, ((TweetBean) calls.get("showTweetDetail")).getCommentCount());

@@ -321,7 +321,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void showEmptyComments() {
+    public void onCommentSent() {
         toast("评论成功");
         // Order matters: the flag must be set before onDataRefresh, because showTweetDetail posts
         // the count event only when it sees the flag.

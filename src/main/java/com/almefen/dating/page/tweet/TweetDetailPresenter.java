@@ -33,7 +33,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
                     @Override
                     public void onSuccess(Object data) {
                         // After a successful post the view is told to show empty comments.
-                        view.showEmptyComments();
+                        view.onCommentSent();
                     }
                 });
     }

@@ -17,5 +17,5 @@ public interface CommentView extends BaseView<CommentPresenter> {
     void setRefreshing(boolean refreshing);
     void onLoadComplete();
     void showCommentCount(int count);
-    void showEmptyComments();
+    void onCommentSent();
 }
