@@ -333,7 +333,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void showCommentCount(int deleteIndex) {
+    public void onCommentDeleted(int deleteIndex) {
         toast("评论删除成功");
         // Removes the row at the index returned for the deleted comment.
         if (adapter != null) adapter.removeData(deleteIndex);

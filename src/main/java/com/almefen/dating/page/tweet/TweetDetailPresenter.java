@@ -120,12 +120,12 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
 
     @Override
     public void deleteComment(CommentBean item, int position) {
-        // The whole CommentBean is sent. position is handed back to showCommentCount only on
+        // The whole CommentBean is sent. position is handed back to onCommentDeleted only on
         // success.
         model.deleteComment(item, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showCommentCount(position);
+                view.onCommentDeleted(position);
             }
         });
     }

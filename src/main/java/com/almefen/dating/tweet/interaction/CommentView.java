@@ -16,6 +16,6 @@ public interface CommentView extends BaseView<CommentPresenter> {
     void onTweetDeleted();
     void setRefreshing(boolean refreshing);
     void onLoadComplete();
-    void showCommentCount(int count);
+    void onCommentDeleted(int position);
     void onCommentSent();
 }
