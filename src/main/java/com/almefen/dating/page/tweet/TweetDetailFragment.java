@@ -348,7 +348,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void setRefreshing(boolean isPrivate) {
+    public void onTweetPrivateSet(boolean isPrivate) {
         // The event, the cached bean (when present) and the adapter are all updated so the new
         // private state shows everywhere.
         if (isPrivate) {

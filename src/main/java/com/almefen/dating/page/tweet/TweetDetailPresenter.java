@@ -77,8 +77,8 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
                 if (callback != null) {
                     callback.onSuccess(privateState);
                 }
-                // The view's refreshing state is set to the privateState that was requested.
-                view.setRefreshing(privateState);
+                // The view is told the privateState that was requested.
+                view.onTweetPrivateSet(privateState);
             }
 
             @Override

@@ -14,7 +14,7 @@ public interface CommentView extends BaseView<CommentPresenter> {
     void showTweetDetail(TweetBean tweetBean);
     void showCommentList(List<CommentBean> list);
     void onTweetDeleted();
-    void setRefreshing(boolean refreshing);
+    void onTweetPrivateSet(boolean isPrivate);
     void onLoadComplete();
     void onCommentDeleted(int position);
     void onCommentSent();
