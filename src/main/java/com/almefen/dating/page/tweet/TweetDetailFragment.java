@@ -363,7 +363,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onTweetLiked() {
         EventBus.getDefault().post(TweetEvent.genFavorEvent(tweetId));
     }
 }

@@ -143,7 +143,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
             @Override
             public void onSuccess(Object data) {
                 callback.onSuccess(Boolean.TRUE);
-                view.onLoadComplete();
+                view.onTweetLiked();
             }
         });
     }

@@ -15,7 +15,7 @@ public interface CommentView extends BaseView<CommentPresenter> {
     void showCommentList(List<CommentBean> list);
     void onTweetDeleted();
     void onTweetPrivateSet(boolean isPrivate);
-    void onLoadComplete();
+    void onTweetLiked();
     void onCommentDeleted(int position);
     void onCommentSent();
 }
