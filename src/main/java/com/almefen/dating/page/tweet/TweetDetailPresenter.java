@@ -94,11 +94,11 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     /**
      * @param page        页码
      * @param pageSize    页大小
-     * @param categoryKey 类别key
+     * @param tweetId     动态id
      */
     @Override
-    public void loadCommentPage(int page, int pageSize, String categoryKey) {
-        model.loadComments(page, pageSize, categoryKey,
+    public void loadCommentPage(int page, int pageSize, String tweetId) {
+        model.loadComments(page, pageSize, tweetId,
                 new BaseDataHandler<List<CommentBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<CommentBean> bean) {
