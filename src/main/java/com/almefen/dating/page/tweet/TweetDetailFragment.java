@@ -130,8 +130,8 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     protected TweetListAdapter requestAdapter() {
         return new TweetListAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
-            public void setTweetPrivate(String tid, boolean hasFollow, DataCallback<Boolean> dataCallback) {
-                mPresenter.setTweetPrivate(tid, hasFollow, dataCallback);
+            public void setTweetPrivate(String tid, boolean isPrivate, DataCallback<Boolean> dataCallback) {
+                mPresenter.setTweetPrivate(tid, isPrivate, dataCallback);
             }
 
             @Override
