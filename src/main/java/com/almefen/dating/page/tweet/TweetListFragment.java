@@ -70,7 +70,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
                 mPresenter.shareTweet(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             case TWEET_MY_FAVOR:
-                mPresenter.reportTweet(page, count, UserInfoManager.getInstance().getUserId());
+                mPresenter.loadFavoredTweets(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             default:
                 break;

@@ -28,11 +28,11 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      *
      * @param page 页码
      * @param pageSize 页大小
-     * @param categoryKey 可能是userId
+     * @param userId 用户id
      */
     @Override
-    public void reportTweet(int page, int pageSize, String categoryKey) {
-        model.loadTweetList(page, pageSize, categoryKey,
+    public void loadFavoredTweets(int page, int pageSize, String userId) {
+        model.loadTweetList(page, pageSize, userId,
                 new BaseDataHandler<List<TweetBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<TweetBean> data) {

@@ -7,9 +7,9 @@ import com.almefen.dating.base.DataCallback;
  * 动态操作 Presenter
  */
 public interface TweetActionPresenter extends BasePresenter {
-    void reportTweet(int position, int reportReason, String tweetId);
-    void likeTweet(int position, int likeStatus, String tweetId);
-    void shareTweet(int position, int shareStatus, String tweetId);
+    void loadFavoredTweets(int page, int pageSize, String userId);
+    void likeTweet(int page, int pageSize, String categoryKey);
+    void shareTweet(int page, int pageSize, String userId);
     void blockTweetUser(String targetUserId, DataCallback<Boolean> callback);
     void unblockTweetUser(String targetUserId, DataCallback<Boolean> callback);
     /**
