@@ -114,7 +114,7 @@ public class TweetJobsTest extends ServerJobsTest {
     public void squareListShowsPublishedTweet() throws Exception {
         publishVoice(signIn("13900000704"));
         Map<String, Object> calls = new ConcurrentHashMap<>();
-        new TweetListPresenterImpl(recorder(TweetActionView.class, calls)).likeTweet(0, 20, "");
+        new TweetListPresenterImpl(recorder(TweetActionView.class, calls)).loadDiscoverList(0, 20, "");
         waitFor(() -> calls.containsKey("showTweetList"));
         List<TweetBean> list = (List<TweetBean>) calls.get("showTweetList");
         assertEquals("voice", list.get(0).getContent());

@@ -59,7 +59,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
         // NullPointerException.
         switch (tweetListType) {
             case TWEET_DECIDED_BY_SERVER:
-                mPresenter.likeTweet(page, count, categoryName);
+                mPresenter.loadDiscoverList(page, count, categoryName);
                 break;
             case TWEET_SOMEONE_PUBLISH:
                 mPresenter.shareTweet(page, count, userId);

@@ -60,7 +60,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      * @param categoryKey 分类key
      */
     @Override
-    public void likeTweet(int page, int pageSize, String categoryKey) {
+    public void loadDiscoverList(int page, int pageSize, String categoryKey) {
         model.loadDiscoverList(page, pageSize, categoryKey,
                 new BaseDataHandler<DiscoverListBean, BasePresenterImpl>(this) {
                     @Override
