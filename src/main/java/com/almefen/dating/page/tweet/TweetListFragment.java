@@ -62,12 +62,12 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
                 mPresenter.loadDiscoverList(page, count, categoryName);
                 break;
             case TWEET_SOMEONE_PUBLISH:
-                mPresenter.shareTweet(page, count, userId);
+                mPresenter.loadPostedTweets(page, count, userId);
                 break;
             case TWEET_MY_PUBLISH:
                 // Both "my" list types use the current user's id from UserInfoManager and ignore
                 // the userId argument.
-                mPresenter.shareTweet(page, count, UserInfoManager.getInstance().getUserId());
+                mPresenter.loadPostedTweets(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             case TWEET_MY_FAVOR:
                 mPresenter.loadFavoredTweets(page, count, UserInfoManager.getInstance().getUserId());

@@ -90,7 +90,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      * @param userId 用户id
      */
     @Override
-    public void shareTweet(int page, int pageSize, String userId) {
+    public void loadPostedTweets(int page, int pageSize, String userId) {
         model.loadUserTweets(page, pageSize, userId,
                 new BaseDataHandler<List<TweetBean>, BasePresenterImpl>(this) {
                     @Override

@@ -9,7 +9,7 @@ import com.almefen.dating.base.DataCallback;
 public interface TweetActionPresenter extends BasePresenter {
     void loadFavoredTweets(int page, int pageSize, String userId);
     void loadDiscoverList(int page, int pageSize, String categoryKey);
-    void shareTweet(int page, int pageSize, String userId);
+    void loadPostedTweets(int page, int pageSize, String userId);
     void blockTweetUser(String targetUserId, DataCallback<Boolean> callback);
     void unblockTweetUser(String targetUserId, DataCallback<Boolean> callback);
     /**
