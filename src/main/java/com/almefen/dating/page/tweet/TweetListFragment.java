@@ -320,8 +320,8 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
             }
 
             @Override
-            public void likeTweet(String userId, DataCallback<Boolean> callback) {
-                mPresenter.unblockTweetUser(userId, callback);
+            public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
+                mPresenter.likeTweet(tweetId, callback);
             }
 
             @Override

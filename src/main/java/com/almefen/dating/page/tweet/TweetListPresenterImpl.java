@@ -111,10 +111,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void blockTweetUser(String id, DataCallback<Boolean> callback) {
+    public void blockTweetUser(String tweetId, DataCallback<Boolean> callback) {
         // The request sent is model.unlikeTweet. callback must be non-null, because both paths
         // call it without a check.
-        model.unlikeTweet(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.unlikeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
@@ -129,10 +129,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void unblockTweetUser(String id, DataCallback<Boolean> callback) {
+    public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
         // The request sent is model.likeTweet. callback must be non-null, because both paths call
         // it without a check.
-        model.likeTweet(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.likeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);

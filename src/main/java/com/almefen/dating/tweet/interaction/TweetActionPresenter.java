@@ -10,8 +10,8 @@ public interface TweetActionPresenter extends BasePresenter {
     void loadFavoredTweets(int page, int pageSize, String userId);
     void loadDiscoverList(int page, int pageSize, String categoryKey);
     void loadPostedTweets(int page, int pageSize, String userId);
-    void blockTweetUser(String targetUserId, DataCallback<Boolean> callback);
-    void unblockTweetUser(String targetUserId, DataCallback<Boolean> callback);
+    void blockTweetUser(String tweetId, DataCallback<Boolean> callback);
+    void likeTweet(String tweetId, DataCallback<Boolean> callback);
     /**
      * Takes the tweet id as a long, while report, like, share and vote take it as a String, so
      * callers must convert between the two.
