@@ -326,7 +326,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
             @Override
             public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
-                mPresenter.blockTweetUser(tweetId, callback);
+                mPresenter.unlikeTweet(tweetId, callback);
             }
 
             @Override

@@ -111,7 +111,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void blockTweetUser(String tweetId, DataCallback<Boolean> callback) {
+    public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
         // The request sent is model.unlikeTweet. callback must be non-null, because both paths
         // call it without a check.
         model.unlikeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {

@@ -10,7 +10,7 @@ public interface TweetActionPresenter extends BasePresenter {
     void loadFavoredTweets(int page, int pageSize, String userId);
     void loadDiscoverList(int page, int pageSize, String categoryKey);
     void loadPostedTweets(int page, int pageSize, String userId);
-    void blockTweetUser(String tweetId, DataCallback<Boolean> callback);
+    void unlikeTweet(String tweetId, DataCallback<Boolean> callback);
     void likeTweet(String tweetId, DataCallback<Boolean> callback);
     /**
      * Takes the tweet id as a long, while report, like, share and vote take it as a String, so
