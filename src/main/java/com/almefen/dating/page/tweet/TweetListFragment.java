@@ -145,9 +145,9 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
             @Override
             public void onWishChanged(boolean isWished, long intentionId) {
-                // A wished intention goes to deleteTweet, an unwished one to loadTweetDetail.
+                // A wished intention goes to cancelWish, an unwished one to loadTweetDetail.
                 if (isWished) {
-                    mPresenter.deleteTweet(intentionId);
+                    mPresenter.cancelWish(intentionId);
                 } else {
                     mPresenter.loadTweetDetail(intentionId);
                 }

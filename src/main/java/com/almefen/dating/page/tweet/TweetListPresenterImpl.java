@@ -147,7 +147,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void deleteTweet(long intentionId) {
+    public void cancelWish(long intentionId) {
         // Success does nothing here. onTweetDeleted, which stops the intention animation, is only
         // called when addWish fails.
         ModelFactory.getIntentionListInterface().acceptIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {

@@ -13,10 +13,9 @@ public interface TweetActionPresenter extends BasePresenter {
     void unlikeTweet(String tweetId, DataCallback<Boolean> callback);
     void likeTweet(String tweetId, DataCallback<Boolean> callback);
     /**
-     * Takes the tweet id as a long, while report, like, share and vote take it as a String, so
-     * callers must convert between the two.
+     * Takes the intention id as a long, while the tweet calls take a String tweet id.
      */
-    void deleteTweet(long tweetId);
+    void cancelWish(long intentionId);
     void setTweetTop(String targetUserId, boolean top, DataCallback<Boolean> callback);
     void loadTweetDetail(long id);
     void setTweetFavorite(boolean favorite, long id);
