@@ -316,7 +316,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
             @Override
             public void deleteTweet(String tweetId, int position) {
-                mPresenter.voteTweet(tweetId, position);
+                mPresenter.deleteTweet(tweetId, position);
             }
 
             @Override
@@ -354,7 +354,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     @Override
     public void onTweetVoted(int position) {
         toast("删除成功");
-        // position is the adapter position that was passed to voteTweet by the deleteTweet
+        // position is the adapter position that was passed to deleteTweet by the deleteTweet
         // listener.
         adapter.removeData(position);
     }

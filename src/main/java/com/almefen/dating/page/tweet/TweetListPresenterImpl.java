@@ -214,7 +214,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void voteTweet(String tweetId, int position) {
+    public void deleteTweet(String tweetId, int position) {
         // The view hears only of success, which removes the row at position. A failure reaches
         // only the base handler.
         model.deleteTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {

@@ -19,5 +19,5 @@ public interface TweetActionPresenter extends BasePresenter {
     void setTweetTop(String targetUserId, boolean top, DataCallback<Boolean> callback);
     void loadTweetDetail(long id);
     void setTweetFavorite(boolean favorite, long id);
-    void voteTweet(String tweetId, int vote);
+    void deleteTweet(String tweetId, int position);
 }
