@@ -311,7 +311,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
         return new IntentionAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
             public void setTweetPrivate(String tweetId, boolean isSetPrivate, DataCallback<Boolean> callback) {
-                mPresenter.setTweetTop(tweetId, isSetPrivate, callback);
+                mPresenter.setTweetPrivate(tweetId, isSetPrivate, callback);
             }
 
             @Override

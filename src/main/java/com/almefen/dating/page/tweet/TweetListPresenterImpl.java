@@ -177,7 +177,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void setTweetTop(String tweetId, boolean privateState, DataCallback<Boolean> callback) {
+    public void setTweetPrivate(String tweetId, boolean privateState, DataCallback<Boolean> callback) {
         model.setTweetVisibility(tweetId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {

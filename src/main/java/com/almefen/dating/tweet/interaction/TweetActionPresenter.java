@@ -16,7 +16,7 @@ public interface TweetActionPresenter extends BasePresenter {
      * Takes the intention id as a long, while the tweet calls take a String tweet id.
      */
     void cancelWish(long intentionId);
-    void setTweetTop(String targetUserId, boolean top, DataCallback<Boolean> callback);
+    void setTweetPrivate(String tweetId, boolean isPrivate, DataCallback<Boolean> callback);
     void loadTweetDetail(long id);
     void setTweetFavorite(boolean favorite, long id);
     void deleteTweet(String tweetId, int position);
