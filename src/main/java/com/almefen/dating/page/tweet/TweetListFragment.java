@@ -145,11 +145,11 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
             @Override
             public void onWishChanged(boolean isWished, long intentionId) {
-                // A wished intention goes to cancelWish, an unwished one to loadTweetDetail.
+                // A wished intention goes to cancelWish, an unwished one to sendWish.
                 if (isWished) {
                     mPresenter.cancelWish(intentionId);
                 } else {
-                    mPresenter.loadTweetDetail(intentionId);
+                    mPresenter.sendWish(intentionId);
                 }
             }
         });

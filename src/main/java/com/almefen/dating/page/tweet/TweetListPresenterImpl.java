@@ -196,7 +196,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void loadTweetDetail(long intentionId) {
+    public void sendWish(long intentionId) {
         // Success does nothing here. onTweetDetailLoaded, which plays the intention animation, is
         // only called when cancelIntention fails.
         ModelFactory.getIntentionListInterface().cancelIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {

@@ -17,7 +17,7 @@ public interface TweetActionPresenter extends BasePresenter {
      */
     void cancelWish(long intentionId);
     void setTweetPrivate(String tweetId, boolean isPrivate, DataCallback<Boolean> callback);
-    void loadTweetDetail(long id);
+    void sendWish(long intentionId);
     void setTweetFavorite(boolean favorite, long id);
     void deleteTweet(String tweetId, int position);
 }
