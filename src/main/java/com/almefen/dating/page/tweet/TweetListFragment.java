@@ -262,7 +262,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
                 if (pendingIntentionId > 0 && mPresenter != null && adapter != null) {
                     // The first argument is whether the pending intention is currently at the top
                     // of the adapter.
-                    mPresenter.setTweetFavorite(adapter.isIntentionAtTop(pendingIntentionId), pendingIntentionId);
+                    mPresenter.refreshIntention(adapter.isIntentionAtTop(pendingIntentionId), pendingIntentionId);
                 }
             }
         }, 200);
