@@ -212,12 +212,12 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     }
 
     @Override
-    public void onTweetDeleted(long tweetId) {
+    public void onCancelWishFailed(long intentionId) {
         if (baseListRecyclerView == null) {
             return;
         }
         if (adapter != null) {
-            adapter.stopIntentionAnimation(tweetId);
+            adapter.stopIntentionAnimation(intentionId);
         }
     }
 
@@ -342,12 +342,12 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     }
 
     @Override
-    public void onTweetDetailLoaded(long tweetId) {
+    public void onTweetDetailLoaded(long intentionId) {
         if (baseListRecyclerView == null) {
             return;
         }
         if (adapter != null) {
-            adapter.playIntentionAnimation(tweetId);
+            adapter.playIntentionAnimation(intentionId);
         }
     }
 

@@ -148,8 +148,8 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
 
     @Override
     public void cancelWish(long intentionId) {
-        // Success does nothing here. onTweetDeleted, which stops the intention animation, is only
-        // called when addWish fails.
+        // Success does nothing here. onCancelWishFailed, which stops the intention animation, is
+        // only called when cancelWish fails.
         ModelFactory.getIntentionListInterface().acceptIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
@@ -159,7 +159,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onTweetDeleted(intentionId);
+                view.onCancelWishFailed(intentionId);
             }
         });
     }

@@ -12,10 +12,10 @@ import java.util.List;
 public interface TweetActionView extends BaseView<TweetActionPresenter> {
     void showTweetList(List<TweetBean> tweetBeans, IntentionBean intentionBean);
     /**
-     * Receives a long id, matching TweetActionPresenter.deleteTweet.
+     * Receives a long id, matching TweetActionPresenter.cancelWish.
      */
-    void onTweetDeleted(long tweetId);
-    void onTweetDetailLoaded(long tweetId);
+    void onCancelWishFailed(long intentionId);
+    void onTweetDetailLoaded(long intentionId);
     void showIntention(IntentionBean intentionBean);
     void onTweetVoted(int voteType);
 }
