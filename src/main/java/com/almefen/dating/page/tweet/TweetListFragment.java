@@ -342,7 +342,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     }
 
     @Override
-    public void onTweetDetailLoaded(long intentionId) {
+    public void onWishFailed(long intentionId) {
         if (baseListRecyclerView == null) {
             return;
         }

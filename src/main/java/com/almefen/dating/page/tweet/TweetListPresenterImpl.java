@@ -197,7 +197,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
 
     @Override
     public void sendWish(long intentionId) {
-        // Success does nothing here. onTweetDetailLoaded, which plays the intention animation, is
+        // Success does nothing here. onWishFailed, which plays the intention animation, is
         // only called when cancelIntention fails.
         ModelFactory.getIntentionListInterface().cancelIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
@@ -208,7 +208,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onTweetDetailLoaded(intentionId);
+                view.onWishFailed(intentionId);
             }
         });
     }

@@ -15,7 +15,7 @@ public interface TweetActionView extends BaseView<TweetActionPresenter> {
      * Receives a long id, matching TweetActionPresenter.cancelWish.
      */
     void onCancelWishFailed(long intentionId);
-    void onTweetDetailLoaded(long intentionId);
+    void onWishFailed(long intentionId);
     void showIntention(IntentionBean intentionBean);
     void onTweetVoted(int voteType);
 }
