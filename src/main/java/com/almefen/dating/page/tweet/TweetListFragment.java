@@ -352,7 +352,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     }
 
     @Override
-    public void onTweetVoted(int position) {
+    public void onTweetDeleted(int position) {
         toast("删除成功");
         // position is the adapter position that was passed to deleteTweet by the deleteTweet
         // listener.

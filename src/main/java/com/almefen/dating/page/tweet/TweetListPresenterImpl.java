@@ -220,7 +220,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
         model.deleteTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onTweetVoted(position);
+                view.onTweetDeleted(position);
             }
         });
     }

@@ -17,5 +17,5 @@ public interface TweetActionView extends BaseView<TweetActionPresenter> {
     void onCancelWishFailed(long intentionId);
     void onWishFailed(long intentionId);
     void showIntention(IntentionBean intentionBean);
-    void onTweetVoted(int voteType);
+    void onTweetDeleted(int position);
 }
