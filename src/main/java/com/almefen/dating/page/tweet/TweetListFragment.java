@@ -306,8 +306,6 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
     @Override
     protected IntentionAdapter requestAdapter() {
-        // Each listener action forwards to a presenter method with a different name. Check the
-        // presenter for the request each one sends.
         return new IntentionAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
             public void setTweetPrivate(String tweetId, boolean isSetPrivate, DataCallback<Boolean> callback) {
