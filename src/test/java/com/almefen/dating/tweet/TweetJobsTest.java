@@ -155,7 +155,7 @@ public class TweetJobsTest extends ServerJobsTest {
         PublishView view = new PublishView();
         ArrayList<String> keys = new ArrayList<>();
         keys.add(key[0]);
-        new TweetPublishPresenter(view).publishIntention(keys, "first photo", 0);
+        new TweetPublishPresenter(view).publishImageTweet(keys, "first photo", 0);
         waitFor(() -> view.published);
         JsonObject tweet = posted(sign).get(0).getAsJsonObject();
         assertEquals("first photo", tweet.get("content").getAsString());

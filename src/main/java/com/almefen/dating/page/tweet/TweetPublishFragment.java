@@ -461,7 +461,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
             case IMAGE_TWEET:
             case IMAGES_TWEET:
                 if (previewFragment instanceof PhotosUploadPreviewFragment) {
-                    mPresenter.publishIntention(((PhotosUploadPreviewFragment) previewFragment).getKeyList(), content, topicId);
+                    mPresenter.publishImageTweet(((PhotosUploadPreviewFragment) previewFragment).getKeyList(), content, topicId);
                 } else {
                     dismissLoading();
                     toast("fragment不合法");

@@ -24,9 +24,9 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     }
 
     @Override
-    public void publishIntention( ArrayList<String> imagePaths, String content,int isPrivate) {
+    public void publishImageTweet( ArrayList<String> imagePaths, String content,int topicId) {
         // Publishes content with a list of image paths.
-        model.publishTweetImages(imagePaths, content,isPrivate,
+        model.publishTweetImages(imagePaths, content,topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {

@@ -5,8 +5,8 @@ import com.almefen.dating.base.BasePresenter;
 import java.util.ArrayList;
 
 public interface IntentionPresenter extends BasePresenter {
-    /**发布意向单*/
-    void publishIntention(ArrayList<String> images, String intentionTime, int typeId);
+    /**发布图片动态*/
+    void publishImageTweet(ArrayList<String> picKeys, String content, int topicId);
     /**获取意向单*/
     void loadIntentionDetail(String userId, int pageIndex, String token, int pageSize);
     /**
