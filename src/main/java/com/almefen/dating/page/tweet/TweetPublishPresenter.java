@@ -36,9 +36,8 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     }
 
     @Override
-    public void loadIntentionDetail(String content, int isPrivate, String file, int type) {
-        // Publishes content with a single file. type is passed through unchanged.
-        model.publishTweetWithMedia(content, isPrivate, file, type,
+    public void loadIntentionDetail(String audioKey, int audioLength, String content, int topicId) {
+        model.publishTweetWithMedia(audioKey, audioLength, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
@@ -48,9 +47,8 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     }
 
     @Override
-    public void loadIntentionList(String content, String rank, String tag, int isPrivate) {
-        // Publishes text content with rank and tag and no media.
-        model.publishTweet(content, rank, tag, isPrivate,
+    public void loadIntentionList(String videoKey, String coverKey, String content, int topicId) {
+        model.publishTweet(videoKey, coverKey, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
