@@ -102,7 +102,7 @@ public class TweetJobsTest extends ServerJobsTest {
     /** Publishes an audio tweet of the signed-in user; returns its id as the server lists it. */
     private static String publishVoice(String sign) throws Exception {
         PublishView view = new PublishView();
-        new TweetPublishPresenter(view).loadIntentionDetail("audio_key.mp3", 5, "voice", 0);
+        new TweetPublishPresenter(view).publishAudioTweet("audio_key.mp3", 5, "voice", 0);
         waitFor(() -> view.published);
         JsonObject voice = posted(sign).get(0).getAsJsonObject();
         assertEquals("audio_key.mp3", voice.get("src").getAsString());
@@ -167,7 +167,7 @@ public class TweetJobsTest extends ServerJobsTest {
         String sign = signIn("13900000702");
         PublishView view = new PublishView();
         IntentionPresenter presenter = new TweetPublishPresenter(view);
-        presenter.loadIntentionDetail("", 0, "only text", 0);
+        presenter.publishAudioTweet("", 0, "only text", 0);
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);

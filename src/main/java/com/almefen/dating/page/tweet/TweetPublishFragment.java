@@ -442,7 +442,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
         switch (tweetType) {
             case AUDIO_TWEET:
                 if (previewFragment instanceof AudioUploadPreviewFragment) {
-                    mPresenter.loadIntentionDetail(((AudioUploadPreviewFragment) previewFragment).getUploadKey(), audioLength, content, topicId);
+                    mPresenter.publishAudioTweet(((AudioUploadPreviewFragment) previewFragment).getUploadKey(), audioLength, content, topicId);
                 } else {
                     dismissLoading();
                     toast("fragment不合法");

@@ -36,7 +36,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     }
 
     @Override
-    public void loadIntentionDetail(String audioKey, int audioLength, String content, int topicId) {
+    public void publishAudioTweet(String audioKey, int audioLength, String content, int topicId) {
         model.publishTweetWithMedia(audioKey, audioLength, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override

@@ -8,7 +8,7 @@ public interface IntentionPresenter extends BasePresenter {
     /**发布图片动态*/
     void publishImageTweet(ArrayList<String> picKeys, String content, int topicId);
     /**发布语音动态*/
-    void loadIntentionDetail(String audioKey, int audioLength, String content, int topicId);
+    void publishAudioTweet(String audioKey, int audioLength, String content, int topicId);
     /**发布视频动态*/
     void loadIntentionList(String videoKey, String coverKey, String content, int topicId);
 }
