@@ -451,7 +451,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
                 break;
             case VIDEO_TWEET:
                 if (previewFragment instanceof VideoUploadPreviewFragment) {
-                    mPresenter.loadIntentionList(((VideoUploadPreviewFragment) previewFragment).getVideoKey(), ((VideoUploadPreviewFragment) previewFragment).getImageKey(), content, topicId);
+                    mPresenter.publishVideoTweet(((VideoUploadPreviewFragment) previewFragment).getVideoKey(), ((VideoUploadPreviewFragment) previewFragment).getImageKey(), content, topicId);
                 } else {
                     dismissLoading();
                     toast("fragment不合法");

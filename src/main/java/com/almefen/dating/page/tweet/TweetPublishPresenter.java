@@ -47,7 +47,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     }
 
     @Override
-    public void loadIntentionList(String videoKey, String coverKey, String content, int topicId) {
+    public void publishVideoTweet(String videoKey, String coverKey, String content, int topicId) {
         model.publishTweet(videoKey, coverKey, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override

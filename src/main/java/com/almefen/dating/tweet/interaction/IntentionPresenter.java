@@ -10,5 +10,5 @@ public interface IntentionPresenter extends BasePresenter {
     /**发布语音动态*/
     void publishAudioTweet(String audioKey, int audioLength, String content, int topicId);
     /**发布视频动态*/
-    void loadIntentionList(String videoKey, String coverKey, String content, int topicId);
+    void publishVideoTweet(String videoKey, String coverKey, String content, int topicId);
 }
