@@ -77,7 +77,7 @@ public class TweetJobsTest extends ServerJobsTest {
         boolean published;
 
         @Override
-        public void onIntentionPublished() {
+        public void onTweetPublished() {
             published = true;
         }
 

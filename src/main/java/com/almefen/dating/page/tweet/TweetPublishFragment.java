@@ -600,7 +600,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
     }
 
     @Override
-    public void onIntentionPublished() {
+    public void onTweetPublished() {
         dismissLoading();
         toast("发布成功");
         activity.finish();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, TweetService> implements IntentionPresenter {
     /**
-     * All three publish calls end in onIntentionPublished. None of them overrides onFailed, so a
+     * All three publish calls end in onTweetPublished. None of them overrides onFailed, so a
      * failure reaches only the base handler and the view is not told.
      */
     public TweetPublishPresenter(IntentionView intentionView) {
@@ -30,7 +30,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        view.onIntentionPublished();
+                        view.onTweetPublished();
                     }
                 });
     }
@@ -41,7 +41,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        view.onIntentionPublished();
+                        view.onTweetPublished();
                     }
                 });
     }
@@ -52,7 +52,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        view.onIntentionPublished();
+                        view.onTweetPublished();
                     }
                 });
     }

@@ -7,5 +7,5 @@ import com.almefen.dating.base.BaseView;
  */
 public interface IntentionView extends BaseView<IntentionPresenter> {
     /**发布成功*/
-    void onIntentionPublished();
+    void onTweetPublished();
 }
