@@ -25,7 +25,7 @@ public class TweetLogic extends BaseLogic implements TweetService {
     }
 
     @Override
-    public void publishTweet(String videoUrl, String videoCover, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
+    public void publishVideoTweet(String videoUrl, String videoCover, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
         // postVideoTweet takes content and topicId first, then videoCover before videoUrl.
         TweetApi.postVideoTweet(content, topicId, videoCover, videoUrl, new DataResultCallback<Object>(dataHandler, "动态发布失败") {});
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface TweetService extends BaseModelInterface {
 
-    void publishTweet(String videoUrl, String videoCover, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
+    void publishVideoTweet(String videoUrl, String videoCover, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
 
     /**
      * In every paged method here, the page comes before the count. Implementations reorder them

@@ -48,7 +48,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
 
     @Override
     public void publishVideoTweet(String videoKey, String coverKey, String content, int topicId) {
-        model.publishTweet(videoKey, coverKey, content, topicId,
+        model.publishVideoTweet(videoKey, coverKey, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
