@@ -43,7 +43,7 @@ public class TweetLogic extends BaseLogic implements TweetService {
     }
 
     @Override
-    public void publishTweetImages(ArrayList<String> picUrls, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
+    public void publishImageTweet(ArrayList<String> picUrls, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
         // postImageTweet takes content, topicId, picUrls, not this method's order.
         TweetApi.postImageTweet(content, topicId, picUrls, new DataResultCallback<Object>(dataHandler, "动态发布失败") {});
     }

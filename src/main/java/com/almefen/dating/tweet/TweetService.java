@@ -21,7 +21,7 @@ public interface TweetService extends BaseModelInterface {
 
     void loadTweetList(int page, int count, String userId,  BaseDataHandler<List<TweetBean>, ?> dataHandler);
 
-    void publishTweetImages(ArrayList<String> picUrls, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
+    void publishImageTweet(ArrayList<String> picUrls, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
 
     void loadUserTweets(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler);
 

@@ -26,7 +26,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     @Override
     public void publishImageTweet( ArrayList<String> imagePaths, String content,int topicId) {
         // Publishes content with a list of image paths.
-        model.publishTweetImages(imagePaths, content,topicId,
+        model.publishImageTweet(imagePaths, content,topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
