@@ -61,7 +61,7 @@ public class TweetLogic extends BaseLogic implements TweetService {
     }
 
     @Override
-    public void publishTweetWithMedia(String audioUrl, int audioTime, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
+    public void publishAudioTweet(String audioUrl, int audioTime, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
         // postTextTweet takes content and topicId first, then audioUrl and audioTime.
         TweetApi.postTextTweet(content, topicId, audioUrl, audioTime, new DataResultCallback<Object>(dataHandler, "动态发布失败") {});
     }

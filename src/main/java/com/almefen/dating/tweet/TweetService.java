@@ -27,7 +27,7 @@ public interface TweetService extends BaseModelInterface {
 
     void likeTweet(String tweetId, BaseDataHandler<Object, ?> dataHandler);
 
-    void publishTweetWithMedia(String audioUrl, int audioTime, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
+    void publishAudioTweet(String audioUrl, int audioTime, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
 
     void postComment(String tweetId, String replyUserId, String content, BaseDataHandler<Object, ?> dataHandler);
 

@@ -37,7 +37,7 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
 
     @Override
     public void publishAudioTweet(String audioKey, int audioLength, String content, int topicId) {
-        model.publishTweetWithMedia(audioKey, audioLength, content, topicId,
+        model.publishAudioTweet(audioKey, audioLength, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
