@@ -37,7 +37,7 @@ public class TweetLogic extends BaseLogic implements TweetService {
     }
 
     @Override
-    public void loadTweetList(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler) {
+    public void loadFavoredTweets(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler) {
         // getFavoredTweets takes userId first, then count before page.
         TweetApi.getFavoredTweets(userId, count, page, new DataResultCallback<List<TweetBean>>(dataHandler, "动态获取失败") {});
     }

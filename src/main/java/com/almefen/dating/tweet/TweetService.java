@@ -19,7 +19,7 @@ public interface TweetService extends BaseModelInterface {
      */
     void loadDiscoverList(int page, int count, String category, BaseDataHandler<DiscoverListBean, ?> dataHandler);
 
-    void loadTweetList(int page, int count, String userId,  BaseDataHandler<List<TweetBean>, ?> dataHandler);
+    void loadFavoredTweets(int page, int count, String userId,  BaseDataHandler<List<TweetBean>, ?> dataHandler);
 
     void publishImageTweet(ArrayList<String> picUrls, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
 

@@ -32,7 +32,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      */
     @Override
     public void loadFavoredTweets(int page, int pageSize, String userId) {
-        model.loadTweetList(page, pageSize, userId,
+        model.loadFavoredTweets(page, pageSize, userId,
                 new BaseDataHandler<List<TweetBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<TweetBean> data) {
