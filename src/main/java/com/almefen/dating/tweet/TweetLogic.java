@@ -49,7 +49,7 @@ public class TweetLogic extends BaseLogic implements TweetService {
     }
 
     @Override
-    public void loadUserTweets(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler) {
+    public void loadPostedTweets(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler) {
         // getPostedTweets takes userId first, then count before page.
         TweetApi.getPostedTweets(userId, count, page, new DataResultCallback<List<TweetBean>>(dataHandler, "用户动态获取失败") {});
     }

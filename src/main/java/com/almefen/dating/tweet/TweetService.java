@@ -23,7 +23,7 @@ public interface TweetService extends BaseModelInterface {
 
     void publishImageTweet(ArrayList<String> picUrls, String content, int topicId, BaseDataHandler<Object, ?> dataHandler);
 
-    void loadUserTweets(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler);
+    void loadPostedTweets(int page, int count, String userId, BaseDataHandler<List<TweetBean>, ?> dataHandler);
 
     void likeTweet(String tweetId, BaseDataHandler<Object, ?> dataHandler);
 

@@ -91,7 +91,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      */
     @Override
     public void loadPostedTweets(int page, int pageSize, String userId) {
-        model.loadUserTweets(page, pageSize, userId,
+        model.loadPostedTweets(page, pageSize, userId,
                 new BaseDataHandler<List<TweetBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<TweetBean> data) {
