@@ -10,5 +10,5 @@ public interface HomeModel extends BaseModelInterface {
      */
     void checkVersion(BaseDataHandler<Object, ?> dataHandler);
     void checkNewMessage(BaseDataHandler<Object, ?> dataHandler);
-    void getHomeData(String area, String city, int page, int pageSize, BaseDataHandler<HomeDataBean, ?> dataHandler);
+    void getHomeData(String order, String filter, int page, int pageSize, BaseDataHandler<HomeDataBean, ?> dataHandler);
 }

@@ -8,5 +8,5 @@ import com.almefen.dating.base.BasePresenter;
 public interface HomePresenter extends BasePresenter {
     void checkVersion();
     void checkNewMessage();
-    void getHomeData(String area, String city, int page, int pageSize);
+    void getHomeData(String order, String filter, int page, int pageSize);
 }

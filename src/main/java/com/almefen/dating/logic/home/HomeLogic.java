@@ -29,8 +29,8 @@ public class HomeLogic extends BaseLogic implements HomeModel {
     }
 
     @Override
-    public void getHomeData(String type, String labelId, int pageNum, int pageSize, BaseDataHandler<HomeDataBean,?> handler) {
-        HomeApi.getHomeData(type, labelId, pageNum, pageSize, new DataResultCallback<HomeDataBean>(handler, "数据获取失败") {});
+    public void getHomeData(String order, String filter, int pageNum, int pageSize, BaseDataHandler<HomeDataBean,?> handler) {
+        HomeApi.getHomeData(order, filter, pageNum, pageSize, new DataResultCallback<HomeDataBean>(handler, "数据获取失败") {});
     }
 
     @Override

@@ -15,10 +15,10 @@ public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implem
     }
 
     @Override
-    public void getHomeData(String param, String filters, int page, int count) {
+    public void getHomeData(String order, String filters, int page, int count) {
         // Filters are sent as the JSON string built by the fragment. Only success reaches the
         // view.
-        model.getHomeData(param, filters, page, count, new BaseDataHandler<HomeDataBean, BasePresenterImpl>(this) {
+        model.getHomeData(order, filters, page, count, new BaseDataHandler<HomeDataBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(HomeDataBean data) {
                 view.showHomeData(data);
