@@ -8,7 +8,7 @@ public interface HomeModel extends BaseModelInterface {
     /**
      * Both checks return an untyped Object.
      */
-    void checkVersion(BaseDataHandler<Object, ?> dataHandler);
+    void dismissRecommendNotice(BaseDataHandler<Object, ?> dataHandler);
     void checkNewMessage(BaseDataHandler<Object, ?> dataHandler);
     void getHomeData(String order, String filter, int page, int pageSize, BaseDataHandler<HomeDataBean, ?> dataHandler);
 }

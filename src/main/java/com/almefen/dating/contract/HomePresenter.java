@@ -6,7 +6,7 @@ import com.almefen.dating.base.BasePresenter;
  * Mirrors HomeModel, minus the handlers.
  */
 public interface HomePresenter extends BasePresenter {
-    void checkVersion();
+    void dismissRecommendNotice();
     void checkNewMessage();
     void getHomeData(String order, String filter, int page, int pageSize);
 }

@@ -21,7 +21,7 @@ public class HomeLogic extends BaseLogic implements HomeModel {
     }
 
     @Override
-    public void checkVersion(BaseDataHandler<Object, ?> handler) {
+    public void dismissRecommendNotice(BaseDataHandler<Object, ?> handler) {
         // No request is made: this only re-enables the recommend notice locally and always reports
         // success with an empty string.
         DisposableSpCache.getInstance().enableRecommendNotice();

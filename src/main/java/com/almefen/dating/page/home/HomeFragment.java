@@ -295,9 +295,9 @@ public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManage
         adapter.setRecommendNoticeListener(new HomeRecommendNoticeViewHolder.OnNoticeActionListener() {
             @Override
             public void onNegativeClick() {
-                // The negative button goes through checkVersion and the positive one through
+                // The negative button goes through dismissRecommendNotice and the positive one through
                 // checkNewMessage. Both end in setRefreshing, which removes the notice.
-                mPresenter.checkVersion();
+                mPresenter.dismissRecommendNotice();
             }
 
             @Override

@@ -27,10 +27,10 @@ public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implem
     }
 
     @Override
-    public void checkVersion() {
+    public void dismissRecommendNotice() {
         // This is reached from the notice's negative button. Success calls setRefreshing(false),
         // which removes the notice without a toast.
-        model.checkVersion(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.dismissRecommendNotice(new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.setRefreshing(false);
