@@ -9,6 +9,6 @@ public interface HomeModel extends BaseModelInterface {
      * Both checks return an untyped Object.
      */
     void dismissRecommendNotice(BaseDataHandler<Object, ?> dataHandler);
-    void checkNewMessage(BaseDataHandler<Object, ?> dataHandler);
+    void turnOnRecommend(BaseDataHandler<Object, ?> dataHandler);
     void getHomeData(String order, String filter, int page, int pageSize, BaseDataHandler<HomeDataBean, ?> dataHandler);
 }

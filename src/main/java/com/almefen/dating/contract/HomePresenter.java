@@ -7,6 +7,6 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface HomePresenter extends BasePresenter {
     void dismissRecommendNotice();
-    void checkNewMessage();
+    void turnOnRecommend();
     void getHomeData(String order, String filter, int page, int pageSize);
 }

@@ -34,7 +34,7 @@ public class HomeLogic extends BaseLogic implements HomeModel {
     }
 
     @Override
-    public void checkNewMessage(BaseDataHandler<Object,?> handler) {
+    public void turnOnRecommend(BaseDataHandler<Object,?> handler) {
         // Sends the "recommendOn" switch with value 1 to the server.
         SelfApi.switchSetting("recommendOn", 1, new DataResultCallback<Object>(handler, "开启失败") {
             @Override

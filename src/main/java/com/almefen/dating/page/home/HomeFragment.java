@@ -296,20 +296,20 @@ public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManage
             @Override
             public void onNegativeClick() {
                 // The negative button goes through dismissRecommendNotice and the positive one through
-                // checkNewMessage. Both end in setRefreshing, which removes the notice.
+                // turnOnRecommend. Both end in setRefreshing, which removes the notice.
                 mPresenter.dismissRecommendNotice();
             }
 
             @Override
             public void onPositiveClick() {
-                mPresenter.checkNewMessage();
+                mPresenter.turnOnRecommend();
             }
         });
     }
 
     @Override
     public void setRefreshing(boolean isOn) {
-        // This is true only after checkNewMessage. Either way the notice flag and the notice row
+        // This is true only after turnOnRecommend. Either way the notice flag and the notice row
         // are cleared together.
         if (isOn) {
             toast("开启成功");

@@ -39,10 +39,10 @@ public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implem
     }
 
     @Override
-    public void checkNewMessage() {
+    public void turnOnRecommend() {
         // This is reached from the notice's positive button. Success calls setRefreshing(true),
         // which shows a toast and removes the notice.
-        model.checkNewMessage(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.turnOnRecommend(new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 view.setRefreshing(true);
