@@ -295,8 +295,9 @@ public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManage
         adapter.setRecommendNoticeListener(new HomeRecommendNoticeViewHolder.OnNoticeActionListener() {
             @Override
             public void onNegativeClick() {
-                // The negative button goes through dismissRecommendNotice and the positive one through
-                // turnOnRecommend. Both end in setRefreshing, which removes the notice.
+                // The negative button goes through dismissRecommendNotice and the positive one
+                // through turnOnRecommend. Both end in onRecommendNoticeClosed, which removes the
+                // notice.
                 mPresenter.dismissRecommendNotice();
             }
 
@@ -308,10 +309,10 @@ public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManage
     }
 
     @Override
-    public void setRefreshing(boolean isOn) {
+    public void onRecommendNoticeClosed(boolean recommendOn) {
         // This is true only after turnOnRecommend. Either way the notice flag and the notice row
         // are cleared together.
-        if (isOn) {
+        if (recommendOn) {
             toast("开启成功");
         }
         recommendNoticeShown = false;

@@ -28,24 +28,24 @@ public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implem
 
     @Override
     public void dismissRecommendNotice() {
-        // This is reached from the notice's negative button. Success calls setRefreshing(false),
-        // which removes the notice without a toast.
+        // This is reached from the notice's negative button. Success calls
+        // onRecommendNoticeClosed(false), which removes the notice without a toast.
         model.dismissRecommendNotice(new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.setRefreshing(false);
+                view.onRecommendNoticeClosed(false);
             }
         });
     }
 
     @Override
     public void turnOnRecommend() {
-        // This is reached from the notice's positive button. Success calls setRefreshing(true),
-        // which shows a toast and removes the notice.
+        // This is reached from the notice's positive button. Success calls
+        // onRecommendNoticeClosed(true), which shows a toast and removes the notice.
         model.turnOnRecommend(new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.setRefreshing(true);
+                view.onRecommendNoticeClosed(true);
             }
         });
     }

@@ -237,7 +237,7 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void setRefreshing(boolean enable) {
+    public void onRecommendNoticeClosed(boolean recommendOn) {
 
     }
 
