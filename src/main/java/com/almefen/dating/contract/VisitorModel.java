@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface VisitorModel extends BaseModelInterface {
     /**
-     * Pages are addressed by page and pageSize.
+     * Pages are addressed by count and page, in that order.
      */
-    void getVisitorList(int page, int pageSize, BaseDataHandler<List<VisitorUserBean>, ?> dataHandler);
+    void getVisitorList(int count, int page, BaseDataHandler<List<VisitorUserBean>, ?> dataHandler);
 }

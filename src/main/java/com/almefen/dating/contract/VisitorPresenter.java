@@ -6,5 +6,5 @@ import com.almefen.dating.base.BasePresenter;
  * Same paging arguments as VisitorModel, minus the handler.
  */
 public interface VisitorPresenter extends BasePresenter {
-    void getVisitorList(int page, int pageSize);
+    void getVisitorList(int count, int page);
 }

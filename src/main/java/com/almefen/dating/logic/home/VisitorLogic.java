@@ -19,10 +19,10 @@ public class VisitorLogic extends BaseLogic implements VisitorModel {
     }
 
     @Override
-    public void getVisitorList(int pageNum, int pageSize, BaseDataHandler<List<VisitorUserBean>,?> handler) {
+    public void getVisitorList(int count, int page, BaseDataHandler<List<VisitorUserBean>,?> handler) {
         // Visitors are listed for getMyUserId(), the logged-in user's id. The list goes to
         // handler, and failures carry "数据获取失败".
-        SelfApi.getVisitorList(pageNum, pageSize, getMyUserId(), new DataResultCallback<List<VisitorUserBean>>(handler, "数据获取失败") {});
+        SelfApi.getVisitorList(count, page, getMyUserId(), new DataResultCallback<List<VisitorUserBean>>(handler, "数据获取失败") {});
     }
 
     private static class VisitorHolder {

@@ -22,10 +22,10 @@ public class VisitorPresenterImpl extends BasePresenterImpl<VisitorView, Visitor
 	}
 
 	@Override
-	public void getVisitorList(int page, int pageSize) {
+	public void getVisitorList(int count, int page) {
 		// Failures fall through to the base handler's default onFailed, so the view is not
 		// notified.
-		model.getVisitorList(page, pageSize,
+		model.getVisitorList(count, page,
 			new BaseDataHandler<List<VisitorUserBean>, BasePresenterImpl>(this) {
 				@Override
 				public void onSuccess(List<VisitorUserBean> data) {
