@@ -8,10 +8,10 @@ import com.almefen.dating.bean.intention.IntentionListBean;
 public interface IntentionModel extends BaseModelInterface {
     void getIntentionList(int page, int pageSize, BaseDataHandler<IntentionListBean, ?> dataHandler);
     /**
-     * Accepting and cancelling return an untyped result; only updateIntention hands back the
+     * Cancelling and sending a wish return an untyped result; only updateIntention hands back the
      * IntentionBean.
      */
-    void acceptIntention(long intentionId, BaseDataHandler<Object, ?> dataHandler);
+    void cancelWish(long intentionId, BaseDataHandler<Object, ?> dataHandler);
     void cancelIntention(long intentionId, BaseDataHandler<Object, ?> dataHandler);
     /**
      * One call covers both outcomes, selected by accept.

@@ -7,7 +7,7 @@ import com.almefen.dating.base.BasePresenter;
  */
 public interface IntentionPresenter extends BasePresenter {
     void getIntentionList(int page, int pageSize);
-    void acceptIntention(long intentionId);
+    void cancelWish(long intentionId);
     void cancelIntention(long intentionId);
     void updateIntention(boolean accept, long intentionId);
 }

@@ -23,7 +23,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void acceptIntention(long wishId, BaseDataHandler<Object,?> handler) {
+    public void cancelWish(long wishId, BaseDataHandler<Object,?> handler) {
         IntentionApi.cancelWish(wishId, new DataResultCallback<Object>(handler, "取消点赞失败") {});
     }
 

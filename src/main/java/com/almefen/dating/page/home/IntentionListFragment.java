@@ -115,7 +115,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
             @Override
             public void onWishChanged(boolean isWish, long intentionId) {
                 if (isWish) {
-                    mPresenter.acceptIntention(intentionId);
+                    mPresenter.cancelWish(intentionId);
                 } else {
                     mPresenter.cancelIntention(intentionId);
                 }

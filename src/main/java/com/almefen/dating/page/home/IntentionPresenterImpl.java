@@ -47,9 +47,9 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void acceptIntention(long acceptUid) {
+    public void cancelWish(long acceptUid) {
 
-        model.acceptIntention(acceptUid, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.cancelWish(acceptUid, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object data) {

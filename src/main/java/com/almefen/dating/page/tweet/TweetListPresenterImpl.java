@@ -150,7 +150,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     public void cancelWish(long intentionId) {
         // Success does nothing here. onCancelWishFailed, which stops the intention animation, is
         // only called when cancelWish fails.
-        ModelFactory.getIntentionListInterface().acceptIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getIntentionListInterface().cancelWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
 
