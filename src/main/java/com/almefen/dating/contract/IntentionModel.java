@@ -12,7 +12,7 @@ public interface IntentionModel extends BaseModelInterface {
      * IntentionBean.
      */
     void cancelWish(long intentionId, BaseDataHandler<Object, ?> dataHandler);
-    void cancelIntention(long intentionId, BaseDataHandler<Object, ?> dataHandler);
+    void sendWish(long intentionId, BaseDataHandler<Object, ?> dataHandler);
     /**
      * One call covers both outcomes, selected by accept.
      */

@@ -8,6 +8,6 @@ import com.almefen.dating.base.BasePresenter;
 public interface IntentionPresenter extends BasePresenter {
     void getIntentionList(int page, int pageSize);
     void cancelWish(long intentionId);
-    void cancelIntention(long intentionId);
+    void sendWish(long intentionId);
     void updateIntention(boolean accept, long intentionId);
 }

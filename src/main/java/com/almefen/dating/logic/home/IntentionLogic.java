@@ -28,7 +28,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void cancelIntention(long wishId, BaseDataHandler<Object,?> handler) {
+    public void sendWish(long wishId, BaseDataHandler<Object,?> handler) {
         IntentionApi.wish(wishId, new DataResultCallback<Object>(handler, "点赞失败") {});
     }
 

@@ -117,7 +117,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
                 if (isWish) {
                     mPresenter.cancelWish(intentionId);
                 } else {
-                    mPresenter.cancelIntention(intentionId);
+                    mPresenter.sendWish(intentionId);
                 }
             }
         });

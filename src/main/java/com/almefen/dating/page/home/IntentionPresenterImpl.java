@@ -64,8 +64,8 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void cancelIntention(long uid) {
-        model.cancelIntention(uid, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void sendWish(long uid) {
+        model.sendWish(uid, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object data) {

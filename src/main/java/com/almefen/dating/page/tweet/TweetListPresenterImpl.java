@@ -198,8 +198,8 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     @Override
     public void sendWish(long intentionId) {
         // Success does nothing here. onWishFailed, which plays the intention animation, is
-        // only called when cancelIntention fails.
-        ModelFactory.getIntentionListInterface().cancelIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        // only called when sendWish fails.
+        ModelFactory.getIntentionListInterface().sendWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
 
