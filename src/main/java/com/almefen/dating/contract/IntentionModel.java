@@ -14,7 +14,7 @@ public interface IntentionModel extends BaseModelInterface {
     void cancelWish(long intentionId, BaseDataHandler<Object, ?> dataHandler);
     void sendWish(long intentionId, BaseDataHandler<Object, ?> dataHandler);
     /**
-     * One call covers both outcomes, selected by accept.
+     * One call covers both sources, selected by isHeadline.
      */
-    void updateIntention(boolean accept, long intentionId, BaseDataHandler<IntentionBean, ?> dataHandler);
+    void updateIntention(boolean isHeadline, long intentionId, BaseDataHandler<IntentionBean, ?> dataHandler);
 }

@@ -33,10 +33,10 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void updateIntention(boolean refresh, long wishId, BaseDataHandler<IntentionBean, ?> handler) {
-        // With refresh, page 0 is fetched with size 1 and only its top item is passed on, and
-        // wishId is ignored. Without refresh, that single wish is fetched by wishId.
-        if (refresh) {
+    public void updateIntention(boolean isHeadline, long wishId, BaseDataHandler<IntentionBean, ?> handler) {
+        // With isHeadline, page 0 is fetched with size 1 and only its top item is passed on, and
+        // wishId is ignored. Without it, that single wish is fetched by wishId.
+        if (isHeadline) {
             // This callback has no handler bound, so success and failure are forwarded to handler
             // by hand below.
             IntentionApi.getIntentionList(0,1, new DataResultCallback<IntentionListBean>(){

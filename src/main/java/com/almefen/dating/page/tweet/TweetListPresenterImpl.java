@@ -165,10 +165,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void refreshIntention(boolean refresh, long intentionId) {
+    public void refreshIntention(boolean isHeadline, long intentionId) {
         // There is no onFailed override, so a failure reaches only the base handler and the view
         // is not told.
-        ModelFactory.getIntentionListInterface().updateIntention(refresh, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        ModelFactory.getIntentionListInterface().updateIntention(isHeadline, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean data) {
                 view.showIntention(data);

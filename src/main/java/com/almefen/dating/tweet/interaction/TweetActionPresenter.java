@@ -18,6 +18,6 @@ public interface TweetActionPresenter extends BasePresenter {
     void cancelWish(long intentionId);
     void setTweetPrivate(String tweetId, boolean isPrivate, DataCallback<Boolean> callback);
     void sendWish(long intentionId);
-    void refreshIntention(boolean refresh, long intentionId);
+    void refreshIntention(boolean isHeadline, long intentionId);
     void deleteTweet(String tweetId, int position);
 }
