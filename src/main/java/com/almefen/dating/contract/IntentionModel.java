@@ -8,7 +8,7 @@ import com.almefen.dating.bean.intention.IntentionListBean;
 public interface IntentionModel extends BaseModelInterface {
     void getIntentionList(int page, int pageSize, BaseDataHandler<IntentionListBean, ?> dataHandler);
     /**
-     * Cancelling and sending a wish return an untyped result; only updateIntention hands back the
+     * Cancelling and sending a wish return an untyped result; only refreshIntention hands back the
      * IntentionBean.
      */
     void cancelWish(long intentionId, BaseDataHandler<Object, ?> dataHandler);
@@ -16,5 +16,5 @@ public interface IntentionModel extends BaseModelInterface {
     /**
      * One call covers both sources, selected by isHeadline.
      */
-    void updateIntention(boolean isHeadline, long intentionId, BaseDataHandler<IntentionBean, ?> dataHandler);
+    void refreshIntention(boolean isHeadline, long intentionId, BaseDataHandler<IntentionBean, ?> dataHandler);
 }

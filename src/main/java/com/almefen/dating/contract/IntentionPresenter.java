@@ -9,5 +9,5 @@ public interface IntentionPresenter extends BasePresenter {
     void getIntentionList(int page, int pageSize);
     void cancelWish(long intentionId);
     void sendWish(long intentionId);
-    void updateIntention(boolean isHeadline, long intentionId);
+    void refreshIntention(boolean isHeadline, long intentionId);
 }

@@ -33,7 +33,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void updateIntention(boolean isHeadline, long wishId, BaseDataHandler<IntentionBean, ?> handler) {
+    public void refreshIntention(boolean isHeadline, long wishId, BaseDataHandler<IntentionBean, ?> handler) {
         // With isHeadline, page 0 is fetched with size 1 and only its top item is passed on, and
         // wishId is ignored. Without it, that single wish is fetched by wishId.
         if (isHeadline) {

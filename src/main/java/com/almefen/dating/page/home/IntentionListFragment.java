@@ -224,7 +224,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
             public void run() {
                 //延时刷新选中的意向
                 if (selectedIntentionId > 0 && null != mPresenter && null != adapter) {
-                    mPresenter.updateIntention(adapter.isHeadline(selectedIntentionId),
+                    mPresenter.refreshIntention(adapter.isHeadline(selectedIntentionId),
                             selectedIntentionId);
                 }
             }

@@ -80,10 +80,10 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void updateIntention(boolean isHeadline, long uid) {
+    public void refreshIntention(boolean isHeadline, long uid) {
         // Only success is handled here. On failure the base handler's default onFailed runs and
         // the view gets no callback.
-        model.updateIntention(isHeadline, uid, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        model.refreshIntention(isHeadline, uid, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(IntentionBean data) {

@@ -168,7 +168,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     public void refreshIntention(boolean isHeadline, long intentionId) {
         // There is no onFailed override, so a failure reaches only the base handler and the view
         // is not told.
-        ModelFactory.getIntentionListInterface().updateIntention(isHeadline, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        ModelFactory.getIntentionListInterface().refreshIntention(isHeadline, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean data) {
                 view.showIntention(data);
