@@ -47,25 +47,9 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
     }
 
     @Override
-    public void cancelWish(long acceptUid) {
+    public void cancelWish(long intentionId) {
 
-        model.cancelWish(acceptUid, new BaseDataHandler<Object, BasePresenterImpl>(this) {
-
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onFailed(String msg) {
-                super.onFailed(msg);
-                view.onAcceptSuccess(acceptUid);
-            }
-        });
-    }
-
-    @Override
-    public void sendWish(long uid) {
-        model.sendWish(uid, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.cancelWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object data) {
@@ -74,16 +58,32 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onCancelSuccess(uid);
+                view.onAcceptSuccess(intentionId);
             }
         });
     }
 
     @Override
-    public void refreshIntention(boolean isHeadline, long uid) {
+    public void sendWish(long intentionId) {
+        model.sendWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                view.onCancelSuccess(intentionId);
+            }
+        });
+    }
+
+    @Override
+    public void refreshIntention(boolean isHeadline, long intentionId) {
         // Only success is handled here. On failure the base handler's default onFailed runs and
         // the view gets no callback.
-        model.refreshIntention(isHeadline, uid, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        model.refreshIntention(isHeadline, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(IntentionBean data) {
