@@ -7,9 +7,9 @@ import com.almefen.dating.bean.intention.IntentionListBean;
 public interface IntentionView extends BaseView<IntentionPresenter> {
     void showIntentionList(IntentionListBean listBean);
     /**
-     * Success callbacks carry the id so the view can locate the affected item.
+     * Failure callbacks carry the id so the view can locate the affected item.
      */
-    void onAcceptSuccess(long intentionId);
+    void onCancelWishFailed(long intentionId);
     void onCancelSuccess(long intentionId);
     void showIntention(IntentionBean intentionBean);
 }

@@ -189,7 +189,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
     }
 
     @Override
-    public void onAcceptSuccess(long intentionId) {
+    public void onCancelWishFailed(long intentionId) {
         if (null == baseListRecyclerView) {
             return;
         }

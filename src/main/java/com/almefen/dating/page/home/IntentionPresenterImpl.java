@@ -58,7 +58,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onAcceptSuccess(intentionId);
+                view.onCancelWishFailed(intentionId);
             }
         });
     }
