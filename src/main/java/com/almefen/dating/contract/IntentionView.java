@@ -10,6 +10,6 @@ public interface IntentionView extends BaseView<IntentionPresenter> {
      * Failure callbacks carry the id so the view can locate the affected item.
      */
     void onCancelWishFailed(long intentionId);
-    void onCancelSuccess(long intentionId);
+    void onWishFailed(long intentionId);
     void showIntention(IntentionBean intentionBean);
 }

@@ -140,7 +140,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
     }
 
     @Override
-    public void onCancelSuccess(long intentionId) {
+    public void onWishFailed(long intentionId) {
         // Presenter results can arrive after the view is torn down. In that case the state change
         // is dropped.
         if (null == baseListRecyclerView) {

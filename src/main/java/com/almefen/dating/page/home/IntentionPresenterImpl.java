@@ -74,7 +74,7 @@ public class IntentionPresenterImpl extends BasePresenterImpl<IntentionView, Int
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onCancelSuccess(intentionId);
+                view.onWishFailed(intentionId);
             }
         });
     }
