@@ -103,8 +103,8 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
 
     @Override
     protected void setListenerOnAdapter() {
-        // A tap only records the id. Toggling the wish sends accept or cancel to the presenter,
-        // and the matching success callback updates the row.
+        // A tap only records the id. Toggling the wish cancels or sends it through the presenter,
+        // and a failure callback updates the row.
         adapter.setListener(new IntentionItemViewHolder.IntentionClickListener() {
             @Override
             public void onIntentionClick(long intentionId) {
