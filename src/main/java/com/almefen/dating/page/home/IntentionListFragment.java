@@ -125,7 +125,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
 
     @Override
     public void showIntention(IntentionBean intentionBean) {
-        removeIntentionItem(intentionBean);
+        updateIntentionItem(intentionBean);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
         }
     }
 
-    private void removeIntentionItem(IntentionBean intentionBean) {
+    private void updateIntentionItem(IntentionBean intentionBean) {
         if (null == intentionBean) {
             Logger.wtf("intentionBean is null");
             return;
