@@ -77,7 +77,7 @@ public class TweetJobsTest extends ServerJobsTest {
         boolean published;
 
         @Override
-        public void onIntentionPublished() {
+        public void onTweetPublished() {
             published = true;
         }
 
@@ -102,7 +102,7 @@ public class TweetJobsTest extends ServerJobsTest {
     /** Publishes an audio tweet of the signed-in user; returns its id as the server lists it. */
     private static String publishVoice(String sign) throws Exception {
         PublishView view = new PublishView();
-        new TweetPublishPresenter(view).loadIntentionDetail("audio_key.mp3", 5, "voice", 0);
+        new TweetPublishPresenter(view).publishAudioTweet("audio_key.mp3", 5, "voice", 0);
         waitFor(() -> view.published);
         JsonObject voice = posted(sign).get(0).getAsJsonObject();
         assertEquals("audio_key.mp3", voice.get("src").getAsString());
@@ -114,7 +114,7 @@ public class TweetJobsTest extends ServerJobsTest {
     public void squareListShowsPublishedTweet() throws Exception {
         publishVoice(signIn("13900000704"));
         Map<String, Object> calls = new ConcurrentHashMap<>();
-        new TweetListPresenterImpl(recorder(TweetActionView.class, calls)).likeTweet(0, 20, "");
+        new TweetListPresenterImpl(recorder(TweetActionView.class, calls)).loadDiscoverList(0, 20, "");
         waitFor(() -> calls.containsKey("showTweetList"));
         List<TweetBean> list = (List<TweetBean>) calls.get("showTweetList");
         assertEquals("voice", list.get(0).getContent());
@@ -126,8 +126,8 @@ public class TweetJobsTest extends ServerJobsTest {
         Map<String, Object> calls = new ConcurrentHashMap<>();
         TweetDetailPresenter presenter = new TweetDetailPresenter(recorder(CommentView.class, calls));
         presenter.sendComment(id, null, "nice voice");
-        waitFor(() -> calls.containsKey("showEmptyComments"));
-        presenter.replyComment(id);
+        waitFor(() -> calls.containsKey("onCommentSent"));
+        presenter.loadTweetDetail(id);
         waitFor(() -> calls.containsKey("showTweetDetail"));
         assertEquals(1, ((TweetBean) calls.get("showTweetDetail")).getCommentCount());
     }
@@ -155,7 +155,7 @@ public class TweetJobsTest extends ServerJobsTest {
         PublishView view = new PublishView();
         ArrayList<String> keys = new ArrayList<>();
         keys.add(key[0]);
-        new TweetPublishPresenter(view).publishIntention(keys, "first photo", 0);
+        new TweetPublishPresenter(view).publishImageTweet(keys, "first photo", 0);
         waitFor(() -> view.published);
         JsonObject tweet = posted(sign).get(0).getAsJsonObject();
         assertEquals("first photo", tweet.get("content").getAsString());
@@ -167,7 +167,7 @@ public class TweetJobsTest extends ServerJobsTest {
         String sign = signIn("13900000702");
         PublishView view = new PublishView();
         IntentionPresenter presenter = new TweetPublishPresenter(view);
-        presenter.loadIntentionDetail("", 0, "only text", 0);
+        presenter.publishAudioTweet("", 0, "only text", 0);
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
@@ -181,7 +181,7 @@ public class TweetJobsTest extends ServerJobsTest {
         String sign = signIn("13900000703");
         String[] id = {publishVoice(sign)};
         Boolean[] liked = new Boolean[1];
-        new TweetDetailPresenter(recorder(CommentView.class, new ConcurrentHashMap<>())).reportComment(id[0], new DataCallback<Boolean>() {
+        new TweetDetailPresenter(recorder(CommentView.class, new ConcurrentHashMap<>())).likeTweet(id[0], new DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 liked[0] = data;

@@ -21,7 +21,7 @@ public class HomeLogic extends BaseLogic implements HomeModel {
     }
 
     @Override
-    public void checkVersion(BaseDataHandler<Object, ?> handler) {
+    public void dismissRecommendNotice(BaseDataHandler<Object, ?> handler) {
         // No request is made: this only re-enables the recommend notice locally and always reports
         // success with an empty string.
         DisposableSpCache.getInstance().enableRecommendNotice();
@@ -29,12 +29,12 @@ public class HomeLogic extends BaseLogic implements HomeModel {
     }
 
     @Override
-    public void getHomeData(String type, String labelId, int pageNum, int pageSize, BaseDataHandler<HomeDataBean,?> handler) {
-        HomeApi.getHomeData(type, labelId, pageNum, pageSize, new DataResultCallback<HomeDataBean>(handler, "数据获取失败") {});
+    public void getHomeData(String order, String filter, int pageNum, int pageSize, BaseDataHandler<HomeDataBean,?> handler) {
+        HomeApi.getHomeData(order, filter, pageNum, pageSize, new DataResultCallback<HomeDataBean>(handler, "数据获取失败") {});
     }
 
     @Override
-    public void checkNewMessage(BaseDataHandler<Object,?> handler) {
+    public void turnOnRecommend(BaseDataHandler<Object,?> handler) {
         // Sends the "recommendOn" switch with value 1 to the server.
         SelfApi.switchSetting("recommendOn", 1, new DataResultCallback<Object>(handler, "开启失败") {
             @Override

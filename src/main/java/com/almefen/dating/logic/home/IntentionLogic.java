@@ -23,20 +23,20 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
     }
 
     @Override
-    public void acceptIntention(long wishId, BaseDataHandler<Object,?> handler) {
+    public void cancelWish(long wishId, BaseDataHandler<Object,?> handler) {
         IntentionApi.cancelWish(wishId, new DataResultCallback<Object>(handler, "取消点赞失败") {});
     }
 
     @Override
-    public void cancelIntention(long wishId, BaseDataHandler<Object,?> handler) {
+    public void sendWish(long wishId, BaseDataHandler<Object,?> handler) {
         IntentionApi.wish(wishId, new DataResultCallback<Object>(handler, "点赞失败") {});
     }
 
     @Override
-    public void updateIntention(boolean refresh, long wishId, BaseDataHandler<IntentionBean, ?> handler) {
-        // With refresh, page 0 is fetched with size 1 and only its top item is passed on, and
-        // wishId is ignored. Without refresh, that single wish is fetched by wishId.
-        if (refresh) {
+    public void refreshIntention(boolean isHeadline, long wishId, BaseDataHandler<IntentionBean, ?> handler) {
+        // With isHeadline, page 0 is fetched with size 1 and only its top item is passed on, and
+        // wishId is ignored. Without it, that single wish is fetched by wishId.
+        if (isHeadline) {
             // This callback has no handler bound, so success and failure are forwarded to handler
             // by hand below.
             IntentionApi.getIntentionList(0,1, new DataResultCallback<IntentionListBean>(){

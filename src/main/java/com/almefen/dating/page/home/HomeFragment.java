@@ -295,23 +295,24 @@ public class HomeFragment extends BaseMvpListFragment<FastScrollGridLayoutManage
         adapter.setRecommendNoticeListener(new HomeRecommendNoticeViewHolder.OnNoticeActionListener() {
             @Override
             public void onNegativeClick() {
-                // The negative button goes through checkVersion and the positive one through
-                // checkNewMessage. Both end in setRefreshing, which removes the notice.
-                mPresenter.checkVersion();
+                // The negative button goes through dismissRecommendNotice and the positive one
+                // through turnOnRecommend. Both end in onRecommendNoticeClosed, which removes the
+                // notice.
+                mPresenter.dismissRecommendNotice();
             }
 
             @Override
             public void onPositiveClick() {
-                mPresenter.checkNewMessage();
+                mPresenter.turnOnRecommend();
             }
         });
     }
 
     @Override
-    public void setRefreshing(boolean isOn) {
-        // This is true only after checkNewMessage. Either way the notice flag and the notice row
+    public void onRecommendNoticeClosed(boolean recommendOn) {
+        // This is true only after turnOnRecommend. Either way the notice flag and the notice row
         // are cleared together.
-        if (isOn) {
+        if (recommendOn) {
             toast("开启成功");
         }
         recommendNoticeShown = false;

@@ -15,10 +15,10 @@ public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implem
     }
 
     @Override
-    public void getHomeData(String param, String filters, int page, int count) {
+    public void getHomeData(String order, String filters, int page, int count) {
         // Filters are sent as the JSON string built by the fragment. Only success reaches the
         // view.
-        model.getHomeData(param, filters, page, count, new BaseDataHandler<HomeDataBean, BasePresenterImpl>(this) {
+        model.getHomeData(order, filters, page, count, new BaseDataHandler<HomeDataBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(HomeDataBean data) {
                 view.showHomeData(data);
@@ -27,25 +27,25 @@ public class HomePresenter extends BasePresenterImpl<HomeView, HomeModel> implem
     }
 
     @Override
-    public void checkVersion() {
-        // This is reached from the notice's negative button. Success calls setRefreshing(false),
-        // which removes the notice without a toast.
-        model.checkVersion(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void dismissRecommendNotice() {
+        // This is reached from the notice's negative button. Success calls
+        // onRecommendNoticeClosed(false), which removes the notice without a toast.
+        model.dismissRecommendNotice(new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.setRefreshing(false);
+                view.onRecommendNoticeClosed(false);
             }
         });
     }
 
     @Override
-    public void checkNewMessage() {
-        // This is reached from the notice's positive button. Success calls setRefreshing(true),
-        // which shows a toast and removes the notice.
-        model.checkNewMessage(new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void turnOnRecommend() {
+        // This is reached from the notice's positive button. Success calls
+        // onRecommendNoticeClosed(true), which shows a toast and removes the notice.
+        model.turnOnRecommend(new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.setRefreshing(true);
+                view.onRecommendNoticeClosed(true);
             }
         });
     }

@@ -130,18 +130,18 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     protected TweetListAdapter requestAdapter() {
         return new TweetListAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
-            public void setTweetPrivate(String tid, boolean hasFollow, DataCallback<Boolean> dataCallback) {
-                mPresenter.setCommentTop(tid, hasFollow, dataCallback);
+            public void setTweetPrivate(String tid, boolean isPrivate, DataCallback<Boolean> dataCallback) {
+                mPresenter.setTweetPrivate(tid, isPrivate, dataCallback);
             }
 
             @Override
             public void deleteTweet(String tweetId, int indexOfList) {
-                mPresenter.loadComments(tweetId);
+                mPresenter.deleteTweet(tweetId);
             }
 
             @Override
             public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
-                mPresenter.reportComment(tweetId, callback);
+                mPresenter.likeTweet(tweetId, callback);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
             @Override
             public void onDelete(CommentBean bean, int position) {
                 if (mPresenter != null) {
-                    mPresenter.likeComment(bean, position);
+                    mPresenter.deleteComment(bean, position);
                 }
             }
         }, baseListRecyclerView);
@@ -271,7 +271,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
         // the reverse.
         tweetBean = null;
         commentList = null;
-        mPresenter.replyComment(tweetId);
+        mPresenter.loadTweetDetail(tweetId);
         mPresenter.loadCommentPage(page, count, tweetId);
     }
 
@@ -321,7 +321,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void showEmptyComments() {
+    public void onCommentSent() {
         toast("评论成功");
         // Order matters: the flag must be set before onDataRefresh, because showTweetDetail posts
         // the count event only when it sees the flag.
@@ -333,14 +333,14 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void showCommentCount(int deleteIndex) {
+    public void onCommentDeleted(int deleteIndex) {
         toast("评论删除成功");
         // Removes the row at the index returned for the deleted comment.
         if (adapter != null) adapter.removeData(deleteIndex);
     }
 
     @Override
-    public void onCommentSent() {
+    public void onTweetDeleted() {
         toast("删除成功");
         // The delete event is still posted after finish() so other screens can drop this tweet.
         activity.finish();
@@ -348,7 +348,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void setRefreshing(boolean isPrivate) {
+    public void onTweetPrivateSet(boolean isPrivate) {
         // The event, the cached bean (when present) and the adapter are all updated so the new
         // private state shows everywhere.
         if (isPrivate) {
@@ -363,7 +363,7 @@ public class TweetDetailFragment extends DynamicListFragment<FastScrollLinearLay
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onTweetLiked() {
         EventBus.getDefault().post(TweetEvent.genFavorEvent(tweetId));
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetService> implements CommentPresenter {
 
     /**
-     * Every request except loadComments and the two user actions goes through this.model.
+     * Every request except deleteTweet and the two user actions goes through this.model.
      */
     public TweetDetailPresenter(CommentView commentView) {
         super(commentView);
@@ -27,19 +27,19 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void sendComment(String commentId, String tweetId, String content) {
-        model.postComment(commentId, tweetId, content,
+    public void sendComment(String tweetId, String replyUserId, String content) {
+        model.postComment(tweetId, replyUserId, content,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object data) {
                         // After a successful post the view is told to show empty comments.
-                        view.showEmptyComments();
+                        view.onCommentSent();
                     }
                 });
     }
 
     @Override
-    public void replyComment(String tweetId) {
+    public void loadTweetDetail(String tweetId) {
         model.loadTweetDetail(tweetId, new BaseDataHandler<TweetBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(TweetBean data) {
@@ -56,29 +56,29 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void loadComments(String commentId) {
-        // commentId is sent to deleteTweet through a fresh ModelFactory lookup. onCommentSent runs
+    public void deleteTweet(String tweetId) {
+        // tweetId is sent to deleteTweet through a fresh ModelFactory lookup. onTweetDeleted runs
         // only on success.
-        ModelFactory.getTweetLogicInterface().deleteTweet(commentId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        ModelFactory.getTweetLogicInterface().deleteTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onCommentSent();
+                view.onTweetDeleted();
             }
         });
     }
 
     @Override
-    public void setCommentTop(String commentId, boolean privateState, DataCallback<Boolean> callback) {
-        model.setTweetVisibility(commentId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void setTweetPrivate(String tweetId, boolean privateState, DataCallback<Boolean> callback) {
+        model.setTweetVisibility(tweetId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                // callback is optional here. reportComment and unlikeTweet call theirs without a
+                // callback is optional here. likeTweet and unlikeTweet call theirs without a
                 // null check.
                 if (callback != null) {
                     callback.onSuccess(privateState);
                 }
-                // The view's refreshing state is set to the privateState that was requested.
-                view.setRefreshing(privateState);
+                // The view is told the privateState that was requested.
+                view.onTweetPrivateSet(privateState);
             }
 
             @Override
@@ -94,11 +94,11 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     /**
      * @param page        页码
      * @param pageSize    页大小
-     * @param categoryKey 类别key
+     * @param tweetId     动态id
      */
     @Override
-    public void loadCommentPage(int page, int pageSize, String categoryKey) {
-        model.loadComments(page, pageSize, categoryKey,
+    public void loadCommentPage(int page, int pageSize, String tweetId) {
+        model.loadComments(page, pageSize, tweetId,
                 new BaseDataHandler<List<CommentBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<CommentBean> bean) {
@@ -119,21 +119,21 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
     }
 
     @Override
-    public void likeComment(CommentBean item, int position) {
-        // The whole CommentBean is sent. position is handed back to showCommentCount only on
+    public void deleteComment(CommentBean item, int position) {
+        // The whole CommentBean is sent. position is handed back to onCommentDeleted only on
         // success.
         model.deleteComment(item, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showCommentCount(position);
+                view.onCommentDeleted(position);
             }
         });
     }
 
     @Override
-    public void reportComment(String toUserId, DataCallback<Boolean> callback) {
-        // toUserId goes to likeTweet. Success notifies both the callback and the view.
-        ModelFactory.getTweetLogicInterface().likeTweet(toUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
+        // tweetId goes to the model's likeTweet. Success notifies both the callback and the view.
+        ModelFactory.getTweetLogicInterface().likeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
@@ -143,7 +143,7 @@ public class TweetDetailPresenter extends BasePresenterImpl<CommentView, TweetSe
             @Override
             public void onSuccess(Object data) {
                 callback.onSuccess(Boolean.TRUE);
-                view.onLoadComplete();
+                view.onTweetLiked();
             }
         });
     }

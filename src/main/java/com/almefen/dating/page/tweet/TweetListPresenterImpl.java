@@ -28,11 +28,11 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      *
      * @param page 页码
      * @param pageSize 页大小
-     * @param categoryKey 可能是userId
+     * @param userId 用户id
      */
     @Override
-    public void reportTweet(int page, int pageSize, String categoryKey) {
-        model.loadTweetList(page, pageSize, categoryKey,
+    public void loadFavoredTweets(int page, int pageSize, String userId) {
+        model.loadFavoredTweets(page, pageSize, userId,
                 new BaseDataHandler<List<TweetBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<TweetBean> data) {
@@ -60,7 +60,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      * @param categoryKey 分类key
      */
     @Override
-    public void likeTweet(int page, int pageSize, String categoryKey) {
+    public void loadDiscoverList(int page, int pageSize, String categoryKey) {
         model.loadDiscoverList(page, pageSize, categoryKey,
                 new BaseDataHandler<DiscoverListBean, BasePresenterImpl>(this) {
                     @Override
@@ -90,8 +90,8 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
      * @param userId 用户id
      */
     @Override
-    public void shareTweet(int page, int pageSize, String userId) {
-        model.loadUserTweets(page, pageSize, userId,
+    public void loadPostedTweets(int page, int pageSize, String userId) {
+        model.loadPostedTweets(page, pageSize, userId,
                 new BaseDataHandler<List<TweetBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<TweetBean> data) {
@@ -111,10 +111,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void blockTweetUser(String id, DataCallback<Boolean> callback) {
+    public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
         // The request sent is model.unlikeTweet. callback must be non-null, because both paths
         // call it without a check.
-        model.unlikeTweet(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.unlikeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
@@ -129,10 +129,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void unblockTweetUser(String id, DataCallback<Boolean> callback) {
+    public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
         // The request sent is model.likeTweet. callback must be non-null, because both paths call
         // it without a check.
-        model.likeTweet(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.likeTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
@@ -147,10 +147,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void deleteTweet(long intentionId) {
-        // Success does nothing here. onTweetDeleted, which stops the intention animation, is only
-        // called when addWish fails.
-        ModelFactory.getIntentionListInterface().acceptIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void cancelWish(long intentionId) {
+        // Success does nothing here. onCancelWishFailed, which stops the intention animation, is
+        // only called when cancelWish fails.
+        ModelFactory.getIntentionListInterface().cancelWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
 
@@ -159,16 +159,16 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onTweetDeleted(intentionId);
+                view.onCancelWishFailed(intentionId);
             }
         });
     }
 
     @Override
-    public void setTweetFavorite(boolean isFavorite, long intentionId) {
+    public void refreshIntention(boolean isHeadline, long intentionId) {
         // There is no onFailed override, so a failure reaches only the base handler and the view
         // is not told.
-        ModelFactory.getIntentionListInterface().updateIntention(isFavorite, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
+        ModelFactory.getIntentionListInterface().refreshIntention(isHeadline, intentionId, new BaseDataHandler<IntentionBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(IntentionBean data) {
                 view.showIntention(data);
@@ -177,7 +177,7 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void setTweetTop(String tweetId, boolean privateState, DataCallback<Boolean> callback) {
+    public void setTweetPrivate(String tweetId, boolean privateState, DataCallback<Boolean> callback) {
         model.setTweetVisibility(tweetId, privateState, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
@@ -196,10 +196,10 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
     }
 
     @Override
-    public void loadTweetDetail(long intentionId) {
-        // Success does nothing here. onTweetDetailLoaded, which plays the intention animation, is
-        // only called when cancelIntention fails.
-        ModelFactory.getIntentionListInterface().cancelIntention(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void sendWish(long intentionId) {
+        // Success does nothing here. onWishFailed, which plays the intention animation, is
+        // only called when sendWish fails.
+        ModelFactory.getIntentionListInterface().sendWish(intentionId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
 
@@ -208,19 +208,19 @@ public class TweetListPresenterImpl extends BasePresenterImpl<TweetActionView, T
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.onTweetDetailLoaded(intentionId);
+                view.onWishFailed(intentionId);
             }
         });
     }
 
     @Override
-    public void voteTweet(String tweetId, int position) {
+    public void deleteTweet(String tweetId, int position) {
         // The view hears only of success, which removes the row at position. A failure reaches
         // only the base handler.
         model.deleteTweet(tweetId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onTweetVoted(position);
+                view.onTweetDeleted(position);
             }
         });
     }

@@ -13,9 +13,9 @@ public interface CommentView extends BaseView<CommentPresenter> {
     void onTweetUnliked();
     void showTweetDetail(TweetBean tweetBean);
     void showCommentList(List<CommentBean> list);
+    void onTweetDeleted();
+    void onTweetPrivateSet(boolean isPrivate);
+    void onTweetLiked();
+    void onCommentDeleted(int position);
     void onCommentSent();
-    void setRefreshing(boolean refreshing);
-    void onLoadComplete();
-    void showCommentCount(int count);
-    void showEmptyComments();
 }

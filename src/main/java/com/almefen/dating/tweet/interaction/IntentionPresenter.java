@@ -5,12 +5,10 @@ import com.almefen.dating.base.BasePresenter;
 import java.util.ArrayList;
 
 public interface IntentionPresenter extends BasePresenter {
-    /**发布意向单*/
-    void publishIntention(ArrayList<String> images, String intentionTime, int typeId);
-    /**获取意向单*/
-    void loadIntentionDetail(String userId, int pageIndex, String token, int pageSize);
-    /**
-     * Unlike loadIntentionDetail, this takes no page size and adds an intention id.
-     */
-    void loadIntentionList(String userId, String token, String intentionId, int pageIndex);
+    /**发布图片动态*/
+    void publishImageTweet(ArrayList<String> picKeys, String content, int topicId);
+    /**发布语音动态*/
+    void publishAudioTweet(String audioKey, int audioLength, String content, int topicId);
+    /**发布视频动态*/
+    void publishVideoTweet(String videoKey, String coverKey, String content, int topicId);
 }
