@@ -15,8 +15,8 @@ public interface CallingView extends BaseView<CallingPresenter> {
 
     void showJoinCallingResult(boolean joined);
 
-    void setCallingEnabled(boolean isEnabled);
+    void showDenyCallingResult(boolean denied);
 
-    void updateCallingStatus(String callingUserId, boolean isAccepted);
+    void showCreateCallingResult(String channelName, boolean created);
 
 }

@@ -21,23 +21,22 @@ public class CpRoomLogic extends BaseLogic implements CpRoomModel {
     }
 
     @Override
-    public void loadCpToast(BaseDataHandler<CpToastBean, ?> handler) {
-        // The toast comes from CoupleApi.checkIn, so each load issues a check-in request.
+    public void checkIn(BaseDataHandler<CpToastBean, ?> handler) {
         CoupleApi.checkIn(new DataResultCallback<CpToastBean>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void updateCpRoom(String wish, BaseDataHandler<Object, ?> dataHandler) {
-        // The wish text is sent as given, with no local checks.
-        CoupleApi.sendCoupleWish(wish, new DataResultCallback<Object>(dataHandler, "操作失败") {
+    public void sendCpWish(String coupleId, BaseDataHandler<Object, ?> dataHandler) {
+        // The couple id is sent as given, with no local checks.
+        CoupleApi.sendCoupleWish(coupleId, new DataResultCallback<Object>(dataHandler, "操作失败") {
         });
     }
 
     @Override
-    public void loadCpRoom(String coupleId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
-        // loadCpToast, updateCpRoom and this method all share the same base callback pattern.
-        CoupleApi.getCoupleIndex(coupleId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
+    public void loadCpRoom(String userId, BaseDataHandler<CpRoomBean, ?> dataHandler) {
+        // checkIn, sendCpWish and this method all share the same base callback pattern.
+        CoupleApi.getCoupleIndex(userId, new DataResultCallback<CpRoomBean>(dataHandler, "数据获取失败") {
         });
     }
 

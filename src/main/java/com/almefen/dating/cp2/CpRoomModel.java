@@ -7,12 +7,12 @@ import com.almefen.dating.bean.cp.CpToastBean;
 
 public interface CpRoomModel extends BaseModelInterface {
 
-    void loadCpToast(BaseDataHandler<CpToastBean, ?> handler);
+    void checkIn(BaseDataHandler<CpToastBean, ?> handler);
 
     void loadCpRoom(String userId, BaseDataHandler<CpRoomBean, ?> handler);
 
     /**
-     * The update result is typed only as Object, so callers get no bean to read.
+     * The wish result is typed only as Object, so callers get no bean to read.
      */
-    void updateCpRoom(String userId, BaseDataHandler<Object, ?> handler);
+    void sendCpWish(String coupleId, BaseDataHandler<Object, ?> handler);
 }

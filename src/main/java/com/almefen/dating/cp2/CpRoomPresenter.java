@@ -5,11 +5,11 @@ import com.almefen.dating.base.BasePresenter;
 public interface CpRoomPresenter extends BasePresenter {
 
     /**
-     * Enter and leave take a relation id, while refresh takes none.
+     * Load takes a user id and wish a couple id, while check-in takes none.
      */
-    void enterCpRoom(String relationId);
+    void loadCpRoom(String userId);
 
-    void leaveCpRoom(String relationId);
+    void sendCpWish(String coupleId);
 
-    void refreshCpRoom();
+    void checkIn();
 }

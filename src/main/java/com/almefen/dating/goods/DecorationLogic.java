@@ -25,14 +25,14 @@ public class DecorationLogic extends BaseLogic implements GoodsShopModel {
 
 
     @Override
-    public void buyGoods(String goodsId, BaseDataHandler<Object, ?> dataHandler) {
-        // Despite the method name, this calls DressApi.changeDress; goodsId is passed unchanged.
-        DressApi.changeDress(goodsId, new DataResultCallback<Object>(dataHandler, "装扮更换失败") {
+    public void changeDress(String dressId, BaseDataHandler<Object, ?> dataHandler) {
+        // dressId is passed unchanged.
+        DressApi.changeDress(dressId, new DataResultCallback<Object>(dataHandler, "装扮更换失败") {
         });
     }
 
     @Override
-    public void getShopGoods(int page, int count, EGoodsType type, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler) {
+    public void getMyGoods(int page, int count, EGoodsType type, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler) {
         // Each returned item gets the requested type set before super.onSuccess forwards the list,
         // so callers can tell which type a page belongs to.
         DressApi.getMyDresses(page, count, type.getCode(), new DataResultCallback<List<GoodsItemBean>>(dataHandler, "我的装扮获取失败") {

@@ -28,10 +28,9 @@ public class DressRelationLogic extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void bindRelation(String extra, String goodsId, BaseDataHandler<Object, ?> dataHandler) {
-        // Despite the method name, this calls DressApi2.buyDress, passing extra and goodsId
-        // unchanged.
-        DressApi2.buyDress(extra, goodsId, new DataResultCallback<Object>(dataHandler, "装扮购买失败") {
+    public void buyDress(String skuId, String receiverId, BaseDataHandler<Object, ?> dataHandler) {
+        // skuId and receiverId are passed unchanged.
+        DressApi2.buyDress(skuId, receiverId, new DataResultCallback<Object>(dataHandler, "装扮购买失败") {
         });
     }
 

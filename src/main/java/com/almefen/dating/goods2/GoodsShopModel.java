@@ -8,9 +8,9 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
 import java.util.List;
 
 public interface GoodsShopModel extends BaseModelInterface {
-    void getShopGoods(int page, int pageSize, EGoodsType goodsType, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler);
+    void getMyGoods(int page, int pageSize, EGoodsType goodsType, BaseDataHandler<List<GoodsItemBean>, ?> dataHandler);
     /**
-     * Buys by goods id alone; there is no quantity argument.
+     * Changes by dress id alone; there is no quantity argument.
      */
-    void buyGoods(String goodsId, BaseDataHandler<Object, ?> dataHandler);
+    void changeDress(String dressId, BaseDataHandler<Object, ?> dataHandler);
 }

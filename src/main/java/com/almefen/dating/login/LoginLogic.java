@@ -21,16 +21,16 @@ public class LoginLogic extends BaseLogic implements LaunchCostModel {
     }
 
     @Override
-    public void loadLaunchPageCost(String account, String password, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, ?> handler) {
+    public void loginWithPassword(String account, String password, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, ?> handler) {
         // LoginCallback keeps the account and handler. After login it dispatches the launch page
         // and delivers that page and cost pair to this handler.
         UserApi2.loginWithPassword(account, password, new LoginCallback(LoginLogic.this, account, handler));
     }
 
     @Override
-    public void verifyLoginCode(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+    public void resetPassword(String phone, String captcha, String password, BaseDataHandler<Object, ?> handler) {
         // Results go to the handler through DataResultCallback with a fixed failure text.
-        UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置失败") {
+        UserApi2.resetPassword(phone, captcha, password, new DataResultCallback<Object>(handler, "重置失败") {
         });
     }
 }

@@ -17,17 +17,17 @@ public class VerifyCodeLogic extends BaseLogic implements AccountModel {
     }
 
     @Override
-    public void sendSmsCode(String account, int channelType, BaseDataHandler<Object, ?> handler) {
-        // channelType is passed to the API unchanged as the captcha channel.
-        UserApi2.sendCaptcha(account, channelType, new DataResultCallback<Object>(handler, "获取验证码失败") {
+    public void sendSmsCode(String account, int captchaType, BaseDataHandler<Object, ?> handler) {
+        // captchaType is passed to the API unchanged as the captcha type.
+        UserApi2.sendCaptcha(account, captchaType, new DataResultCallback<Object>(handler, "获取验证码失败") {
         });
     }
 
     @Override
-    public void registerAccount(String tel, String captha, String psd, BaseDataHandler<Object, ?> handler) {
+    public void resetPassword(String phone, String captcha, String password, BaseDataHandler<Object, ?> handler) {
         // The three arguments go to resetPassword in the same order. Results reach the handler
         // through DataResultCallback.
-        UserApi2.resetPassword(tel, captha, psd, new DataResultCallback<Object>(handler, "重置密码失败") {
+        UserApi2.resetPassword(phone, captcha, password, new DataResultCallback<Object>(handler, "重置密码失败") {
         });
     }
 }

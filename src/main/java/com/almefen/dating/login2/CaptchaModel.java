@@ -11,14 +11,14 @@ import com.almefen.dating.enumeration.common.ECaptchaType;
 public interface CaptchaModel extends BaseModelInterface {
 
     /**
-     * Same parameters and result type as LaunchCostModel.loadLaunchPageCost.
+     * Same parameters and result type as LaunchCostModel.loginWithPassword.
      */
-    void queryLaunchCost(String token, String accid, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
+    void loginWithCaptcha(String phone, String captcha, BaseDataHandler<Pair<ELaunchPage, CostQueryBean>,?> handle);
 
     /**
      * The handler receives a Long, not a string like the other captcha values.
      */
-    void requestCaptchaId(String phone, ECaptchaType type,BaseDataHandler<Long,?> handle);
+    void sendCaptcha(String phone, ECaptchaType type,BaseDataHandler<Long,?> handle);
 
     void verifyCaptcha(String phone, String code,ECaptchaType type, BaseDataHandler<Object,?> handle);
 }

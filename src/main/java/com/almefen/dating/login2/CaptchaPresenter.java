@@ -8,9 +8,9 @@ public interface CaptchaPresenter extends BasePresenter {
     /**
      * Takes the code before the type, matching CaptchaModel.verifyCaptcha's order.
      */
-    void requestCaptcha(String phone,String code,ECaptchaType type);
+    void verifyCaptcha(String phone,String code,ECaptchaType type);
 
-    void validatePhone(String token,String acc);
+    void loginWithCaptcha(String phone,String captcha);
 
     void sendCaptchaCode(String phone,ECaptchaType type);
 }

@@ -21,19 +21,19 @@ public class IntimateBoardRepository extends BaseLogic implements IntimateBoardM
     }
 
     @Override
-    public void queryIntimateSummary(final BaseDataHandler<Object, ?> handler) {
+    public void cancelCp(final BaseDataHandler<Object, ?> handler) {
         UserApi.cancelCp(new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void queryIntimateBoard(String invateId, final BaseDataHandler<IntimateBoardBean, ?> handler) {
-        UserApi.getIntimateBoard(invateId, new DataResultCallback<IntimateBoardBean>(handler, "数据获取失败") {
+    public void queryIntimateBoard(String pageId, final BaseDataHandler<IntimateBoardBean, ?> handler) {
+        UserApi.getIntimateBoard(pageId, new DataResultCallback<IntimateBoardBean>(handler, "数据获取失败") {
         });
     }
 
     @Override
-    public void removeIntimate(String userId, final BaseDataHandler<Object, ?> handler) {
+    public void setupCp(String userId, final BaseDataHandler<Object, ?> handler) {
         UserApi.setupCp(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }

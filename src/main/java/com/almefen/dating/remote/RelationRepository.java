@@ -25,13 +25,13 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void addFollow(String userId, BaseDataHandler handler) {
+    public void unfollowUser(String userId, BaseDataHandler handler) {
         UserApi.unfollow(userId, new DataResultCallback<Object>(handler, "取消关注失败") {
         });
     }
 
     @Override
-    public void removeBlock(String userId, BaseDataHandler handler) {
+    public void blockUser(String userId, BaseDataHandler handler) {
         UserApi.addToBlacklist(userId, new DataResultCallback<Object>(handler, "拉黑失败") {
         });
     }
@@ -42,37 +42,37 @@ public class RelationRepository extends BaseLogic implements RelationModel {
     }
 
     @Override
-    public void removeFollow(String userId, BaseDataHandler handler) {
+    public void unblockUser(String userId, BaseDataHandler handler) {
         UserApi.removeFromBlacklist(userId, new DataResultCallback<Object>(handler, "取消拉黑失败") {
         });
     }
 
     @Override
-    public void queryFollowings(int pageNum, int count, BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getFollowees(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryFans(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getFollowees(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void queryFans(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getContacts(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryContacts(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getContacts(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void queryBlacklist(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getBlacklist(count, pageNum, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryBlacklist(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getBlacklist(page, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void queryVisitors(int pageNum, int count, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getFollowers(pageNum, count, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+    public void queryFollowings(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
+        UserApi.getFollowers(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
     @Override
-    public void addBlock(String userId, BaseDataHandler handler) {
+    public void followUser(String userId, BaseDataHandler handler) {
         UserApi.follow(userId, new DataResultCallback<Object>(handler, "关注失败") {
         });
     }

@@ -11,13 +11,13 @@ public interface RoomSettingsPresenter extends BasePresenter {
     void unfollowUser(String userId);
 
     /**
-     * Three boolean flags travel with the values list, type and text in one call.
+     * Three boolean flags travel with the user ids, count and gift id in one call.
      */
-    void sendGiftToUsers(List<String> values, int type, String text, boolean isAge, boolean isCity, boolean isManual);
+    void sendGiftToUsers(List<String> userIds, int count, String giftId, boolean fromPack, boolean sendAll, boolean isPrivate);
 
-    void sendGift(long id, String uri, int type, int tag, int oneMan);
+    void sendGift(long giftId, String receiverId, int isPrivate, int fromPack, int count);
 
     void loadUserInfo(String userId);
 
-    void sendTweetGift(String roomId, long ruleId, int tagId, int type);
+    void sendTweetGift(String tweetId, long giftId, int fromPack, int count);
 }

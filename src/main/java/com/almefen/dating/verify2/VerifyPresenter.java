@@ -8,9 +8,9 @@ import com.almefen.dating.base.BasePresenter;
 public interface VerifyPresenter extends BasePresenter {
     void requestVerifyTips();
 
-    void requestVerifyStatus(String cert);
+    void requestVerifyStatus(String orderNo);
 
-    void requestVerifyConfig(String key, String replacement);
+    void requestVerifyConfig(String name, String idNumber);
 
-    void startVerify();
+    void loadVerifyResult();
 }

@@ -7,34 +7,34 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * deletePic and clearUserCache take no handler, so callers get no result or error from them.
+ * savePicOrder and removeVoiceIntro take no handler, so callers get no result or error from them.
  * queryEditUser needs no user id.
  */
 public interface EditUserModel extends BaseModelInterface {
     /**查询编辑用户*/
     void queryEditUser(BaseDataHandler<EditUserBean, ?> handler);
 
-    /**查询用户图片*/
-    void queryUserPics(String userId, boolean show, BaseDataHandler<PicsUserBean, ?> handler);
+    /**添加图片*/
+    void addPic(String picUrl, boolean isGif, BaseDataHandler<PicsUserBean, ?> handler);
 
     /**保存用户信息*/
-    void saveUserInfo(String nickname, String avatar, int gender, String birthday, String city, String bio, int age, BaseDataHandler<Object, ?> handler);
+    void saveUserInfo(String nick, String voiceIntro, int voiceIntroLength, String motto, String birthday, String city, int price, BaseDataHandler<Object, ?> handler);
+
+    /**保存图片顺序*/
+    void savePicOrder(String picIds);
+
+    /**保存语音介绍*/
+    void saveVoiceIntro(String voiceIntro, int voiceIntroLength, BaseDataHandler<Object, ?> handler);
 
     /**删除图片*/
-    void deletePic(String picId);
+    void removePic(String picId, BaseDataHandler<String, ?> handler);
 
-    /**更新图片顺序*/
-    void updatePicOrder(String picId, int position, BaseDataHandler<Object, ?> handler);
+    /**设置头像*/
+    void setAvatar(String picId, BaseDataHandler<String, ?> handler);
 
-    /**上传图片*/
-    void uploadPic(String filePath, BaseDataHandler<String, ?> handler);
+    /**删除语音介绍*/
+    void removeVoiceIntro();
 
-    /**上传头像*/
-    void uploadAvatar(String avatarPath, BaseDataHandler<String, ?> handler);
-
-    /**清除用户缓存*/
-    void clearUserCache();
-
-    /**添加图片*/
-    void addPic(String picId, boolean flag, BaseDataHandler<PicIdBean, ?> handler);
+    /**添加头像图片*/
+    void addAvatarPic(String picUrl, boolean isGif, BaseDataHandler<PicIdBean, ?> handler);
 }

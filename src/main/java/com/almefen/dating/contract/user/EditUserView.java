@@ -5,36 +5,36 @@ import com.almefen.dating.bean.user.EditUserBean;
 import com.almefen.dating.bean.user.PicsUserBean;
 
 /**
- * showAvatarUrl receives an avatar path string, while showUploadedPic receives a picture id.
+ * showPicRemoved and showAvatarSet receive a picture id.
  */
 public interface EditUserView extends BaseView<EditUserPresenter> {
     /**展示编辑用户*/
     void showEditUser(EditUserBean editUserBean);
 
-    /**展示用户图片*/
-    void showUserPics(PicsUserBean picsUserBean);
-
-    /**保存成功*/
-    void onSaveSuccess();
-
-    /**删除图片成功*/
-    void onPicDeleted();
-
-    /**上传图片成功*/
-    void onUploadSuccess();
-
-    /**展示上传图片*/
-    void showUploadedPic(String picId);
-
     /**添加图片成功*/
-    void onPicAdded();
+    void showPicAdded(PicsUserBean picsUserBean);
 
-    /**展示错误*/
-    void showEditError();
+    /**语音介绍保存成功*/
+    void showVoiceIntroSaved();
 
-    /**展示头像URL*/
-    void showAvatarUrl(String avatarPath);
+    /**头像图片添加失败*/
+    void showAvatarPicAddFailed();
 
-    /**更新图片顺序成功*/
-    void onPicOrderUpdated();
+    /**语音介绍保存失败*/
+    void showVoiceIntroSaveFailed();
+
+    /**头像设置成功*/
+    void showAvatarSet(String picId);
+
+    /**头像设置失败*/
+    void showSetAvatarFailed();
+
+    /**资料保存成功*/
+    void showUserInfoSaved();
+
+    /**图片删除成功*/
+    void showPicRemoved(String picId);
+
+    /**头像图片添加成功*/
+    void showAvatarPicAdded();
 }

@@ -11,30 +11,30 @@ import java.util.List;
  */
 public interface RelationModel extends BaseModelInterface {
     /**
-     * Unpaged, unlike the following, fan, blacklist and visitor queries below.
+     * Unpaged, unlike the fan, contact, blacklist and following queries below.
      */
     void queryRelations(BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    /** 取消关注 */
-    void removeFollow(String userId, BaseDataHandler handler);
+    /** 移除黑名单 */
+    void unblockUser(String userId, BaseDataHandler handler);
 
     /**
      * The paged queries share one signature and the result type List<RelationUserBean>.
      */
-    void queryFollowings(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryFans(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryFans(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryContacts(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryBlacklist(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryBlacklist(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
 
-    void queryVisitors(int pageIndex, int pageSize, BaseDataHandler<List<RelationUserBean>, ?> handler);
+    void queryFollowings(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler);
+
+    /** 取消关注 */
+    void unfollowUser(String userId, BaseDataHandler handler);
 
     /** 关注用户 */
-    void addFollow(String userId, BaseDataHandler handler);
+    void followUser(String userId, BaseDataHandler handler);
 
     /** 加入黑名单 */
-    void addBlock(String userId, BaseDataHandler handler);
-
-    /** 移除黑名单 */
-    void removeBlock(String userId, BaseDataHandler handler);
+    void blockUser(String userId, BaseDataHandler handler);
 }

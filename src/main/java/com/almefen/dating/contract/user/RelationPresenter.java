@@ -10,17 +10,17 @@ import com.almefen.dating.enumeration.ERelationType;
  */
 public interface RelationPresenter extends BasePresenter {
     /**加载关系列表*/
-    void loadRelations(ERelationType relationType, int pageIndex, int pageSize);
+    void loadRelations(ERelationType relationType, int count, int page);
 
-    /**取消关系*/
-    void cancelRelation(int position, RelationUiBean relationUiBean);
+    /**拉黑*/
+    void blockUser(int position, RelationUiBean relationUiBean);
 
-    /**接受关系*/
-    void acceptRelation(int position, RelationUiBean relationUiBean);
+    /**关注*/
+    void followUser(int position, RelationUiBean relationUiBean);
 
-    /**更新关系*/
-    void updateRelation(int position, RelationUiBean relationUiBean);
+    /**取消拉黑*/
+    void unblockUser(int position, RelationUiBean relationUiBean);
 
-    /**拒绝关系*/
-    void rejectRelation(int position, RelationUiBean relationUiBean);
+    /**取消关注*/
+    void unfollowUser(int position, RelationUiBean relationUiBean);
 }

@@ -4,12 +4,12 @@ import com.almefen.dating.base.BaseModelInterface;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
- * deleteRemark takes a user id, while saveRemark takes only the remark text.
+ * Both calls take the teen mode password.
  */
 public interface RemarkModel extends BaseModelInterface {
-    /**保存备注*/
-    void saveRemark(String remark, BaseDataHandler<Object, ?> handler);
+    /**开启青少年模式*/
+    void openTeenMode(String password, BaseDataHandler<Object, ?> handler);
 
-    /**删除备注*/
-    void deleteRemark(String userId, BaseDataHandler<Object, ?> handler);
+    /**关闭青少年模式*/
+    void closeTeenMode(String password, BaseDataHandler<Object, ?> handler);
 }

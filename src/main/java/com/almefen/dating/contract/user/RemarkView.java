@@ -7,8 +7,8 @@ import com.almefen.dating.base.BaseView;
  */
 public interface RemarkView extends BaseView<RemarkPresenter> {
     /**
-     * Counterpart to RemarkPresenter.submitRemark, as onRemarkRemoved is to removeRemark.
+     * Counterpart to RemarkPresenter.closeTeenMode, as showTeenModeOpened is to openTeenMode.
      */
-    void onRemarkSaved();
-    void onRemarkRemoved();
+    void showTeenModeClosed();
+    void showTeenModeOpened();
 }

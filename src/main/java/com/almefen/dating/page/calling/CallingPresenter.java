@@ -23,9 +23,8 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
     }
 
     @Override
-    public void updateCallingPrice(String channelId, float price) {
-        // joinCalling is sent with the price.
-        model.joinCalling(channelId, price, new BaseDataHandler<JoinCallingBean, BasePresenterImpl>(this) {
+    public void joinCalling(String channelName, float joinPosition) {
+        model.joinCalling(channelName, joinPosition, new BaseDataHandler<JoinCallingBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(JoinCallingBean joinCallingBean) {
                 view.showJoinCallingResult(true);
@@ -40,48 +39,48 @@ public class CallingPresenter extends BasePresenterImpl<CallingView, CallingMode
     }
 
     @Override
-    public void endCalling(String callingId) {
-        model.checkCallingState(callingId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void denyCalling(String channelName) {
+        model.denyCalling(channelName, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.setCallingEnabled(false);
+                view.showDenyCallingResult(false);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.setCallingEnabled(true);
+                view.showDenyCallingResult(true);
             }
         });
     }
 
     @Override
-    public void acceptCalling(String callingId) {
+    public void createCalling(String userId) {
         // Unlike the other requests here, this handler is built with false as a second argument.
-        model.createCalling(callingId, new BaseDataHandler<CallingCreateBean, BasePresenterImpl>(this, false) {
+        model.createCalling(userId, new BaseDataHandler<CallingCreateBean, BasePresenterImpl>(this, false) {
             @Override
             public void onSuccess(CallingCreateBean res) {
-                view.updateCallingStatus(res.getChannelName(), true);
+                view.showCreateCallingResult(res.getChannelName(), true);
             }
 
             // An alert and a failure end the same way: the view gets no channel name and false.
             @Override
             public void onAlert() {
                 super.onAlert();
-                view.updateCallingStatus(null, false);
+                view.showCreateCallingResult(null, false);
             }
 
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
-                view.updateCallingStatus(null, false);
+                view.showCreateCallingResult(null, false);
             }
         });
     }
 
     @Override
-    public void rejectCalling(String callingId) {
-        model.loadCallingUsers(callingId, new BaseDataHandler<List<BaseUserBean>, BasePresenterImpl>(this) {
+    public void loadCallingUser(String userId) {
+        model.loadCallingUsers(userId, new BaseDataHandler<List<BaseUserBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<BaseUserBean> baseUserBeans) {
                 // A null or empty list is treated like a failure. Only the first user is ever

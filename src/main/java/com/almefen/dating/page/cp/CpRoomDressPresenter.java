@@ -8,8 +8,8 @@ import com.almefen.dating.cp2.CpPresenter;
 import com.almefen.dating.cp2.CpView;
 
 /**
- * Sends the bind request for a couple id and a cp id. The view is told only about success, through
- * onCpBindSuccess.
+ * Sends the dress request for a title and a background. The view is told only about success, through
+ * showCpRoomDressSaved.
  */
 public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> implements CpPresenter {
 
@@ -19,11 +19,11 @@ public class CpRoomDressPresenter extends BasePresenterImpl<CpView, CpModel> imp
   }
 
   @Override
-  public void requestBindCp(String coupleId, String cpId) {
-    model.bindCp(coupleId, cpId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+  public void requestDressCpRoom(String title, String background) {
+    model.dressCpRoom(title, background, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object o) {
-        CpRoomDressPresenter.this.view.onCpBindSuccess();
+        CpRoomDressPresenter.this.view.showCpRoomDressSaved();
       }
     });
   }

@@ -64,9 +64,9 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     switch (view.getId()) {
       case R.id.iv_cp_room_check:
       case R.id.tv_cp_room_check:
-        // This loading is dismissed in showCpToast, but only while the fragment is still attached.
+        // This loading is dismissed in showCheckInResult, but only while the fragment is still attached.
         showLoading("提交中...");
-        mPresenter.refreshCpRoom();
+        mPresenter.checkIn();
         break;
       case R.id.iv_cp_room_dress:
         if (roomBean == null) {
@@ -81,10 +81,10 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       case R.id.iv_cp_room_wish:
       case R.id.tv_cp_room_wish:
       case R.id.tv_cp_room_wish_count:
-        // The wish request goes through leaveCpRoom. On success it reaches hideCpRoomLoading,
+        // The wish request goes through sendCpWish. On success it reaches showCpWished,
         // which dismisses this loading.
         showLoading("提交中...");
-        mPresenter.leaveCpRoom(roomBean.getCoupleId());
+        mPresenter.sendCpWish(roomBean.getCoupleId());
         break;
       case R.id.tv_cp_room_nick_left:
       case R.id.iv_cp_room_avatar_left:
@@ -129,7 +129,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
       activity.finish();
       return;
     }
-    mPresenter.enterCpRoom(cpRoomId);
+    mPresenter.loadCpRoom(cpRoomId);
   }
 
   /**
@@ -206,7 +206,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
    * attached, the activity is not finishing, and the views are still bound.
    */
   @Override
-  public void showCpToast(CpToastBean cpToastBean) {
+  public void showCheckInResult(CpToastBean cpToastBean) {
     Toaster.showShortToast(cpToastBean.getToast());
 
     if (isAdded() && !activity.isFinishing() && tvCpRoomDays != null) {
@@ -220,14 +220,14 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
   }
 
   @Override
-  public void hideCpRoomLoading() {
+  public void showCpWished() {
     if (isCouple) {
       Toaster.showShortToast("点赞成功");
     } else {
       Toaster.showShortToast("谢谢小可爱的点赞");
     }
 
-    // These checks match showCpToast: the toast is shown first, and the views are touched only
+    // These checks match showCheckInResult: the toast is shown first, and the views are touched only
     // while they are still bound.
     if (isAdded() && !activity.isFinishing() && tvCpRoomWishCount != null) {
       showWishedState();
@@ -267,7 +267,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     // The room reloads on resume only after it has been shown once. A resume before the first
     // response therefore does not send a second request.
     if (roomBean != null) {
-      if (mPresenter != null && !NullCheckUtils.isNullOrEmpty(cpRoomId)) mPresenter.enterCpRoom(cpRoomId);
+      if (mPresenter != null && !NullCheckUtils.isNullOrEmpty(cpRoomId)) mPresenter.loadCpRoom(cpRoomId);
     }
 
   }

@@ -20,22 +20,22 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   }
 
   @Override
-  public void refreshCpRoom() {
-    // loadCpToast takes no room id. Its success reaches showCpToast, which also dismisses the
+  public void checkIn() {
+    // checkIn takes no room id. Its success reaches showCheckInResult, which also dismisses the
     // check-in loading.
-    model.loadCpToast(new BaseDataHandler<CpToastBean, BasePresenterImpl>(this) {
+    model.checkIn(new BaseDataHandler<CpToastBean, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(CpToastBean cpToastBean) {
-        CpRoomPresenter.this.view.showCpToast(cpToastBean);
+        CpRoomPresenter.this.view.showCheckInResult(cpToastBean);
       }
     });
   }
 
   @Override
-  public void enterCpRoom(String coupleId) {
+  public void loadCpRoom(String userId) {
     // A call is made on every entry and on each resume after the first load. Each success replaces
     // the view's cached room.
-    model.loadCpRoom(coupleId, new BaseDataHandler<CpRoomBean, BasePresenterImpl>(this) {
+    model.loadCpRoom(userId, new BaseDataHandler<CpRoomBean, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(CpRoomBean cpRoomBean) {
         CpRoomPresenter.this.view.showCpRoom(cpRoomBean);
@@ -44,13 +44,13 @@ public class CpRoomPresenter extends BasePresenterImpl<CpRoomView, CpRoomModel> 
   }
 
   @Override
-  public void leaveCpRoom(String coupleId) {
-    // The success result is not read. hideCpRoomLoading only learns that the update went through
+  public void sendCpWish(String coupleId) {
+    // The success result is not read. showCpWished only learns that the update went through
     // and applies the local plus-one count.
-    model.updateCpRoom(coupleId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    model.sendCpWish(coupleId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object cpWishedBean) {
-        CpRoomPresenter.this.view.hideCpRoomLoading();
+        CpRoomPresenter.this.view.showCpWished();
       }
     });
   }

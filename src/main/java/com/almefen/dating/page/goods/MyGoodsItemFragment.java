@@ -41,7 +41,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     private boolean refreshing = false;
 
     @Override
-    public void onBuySuccess() {
+    public void showDressChanged() {
         // After a successful change, the loaded items are fetched again so the item now in use is
         // redrawn.
         toast("装扮更换成功");
@@ -80,7 +80,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
         // already shown as one page: with 25 items shown, it asks for page 0 with count 25.
         // goodsItems must already be loaded.
         refreshing = true;
-        mPresenter.getShopGoods(0, goodsItems.size(), goodsType);
+        mPresenter.getMyGoods(0, goodsItems.size(), goodsType);
     }
 
     /**
@@ -158,13 +158,13 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     @Override
     protected void onDataLoadMore(Callback<Boolean> callback) {
         super.onDataLoadMore(callback);
-        mPresenter.getShopGoods(page, count, goodsType);
+        mPresenter.getMyGoods(page, count, goodsType);
     }
 
     @Override
     protected void onDataRefresh(Callback<Object> callback) {
         super.onDataRefresh(callback);
-        mPresenter.getShopGoods(page, count, goodsType);
+        mPresenter.getMyGoods(page, count, goodsType);
     }
 
     @Override
@@ -190,13 +190,13 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
                 }
             }
         });
-        // Taps on an item's own button: the change button sends buyGoods with the dress id, and
-        // success comes back through onBuySuccess.
+        // Taps on an item's own button: the change button sends changeDress with the dress id, and
+        // success comes back through showDressChanged.
         adapter.setOuterListener(new MyGoodsItemViewHolder.OnGoodsClickListener() {
             @Override
             public void onGoodsClick(GoodsItemBean item) {
                 if (item.isChangeBtn()) {
-                    mPresenter.buyGoods(item.getDressId());
+                    mPresenter.changeDress(item.getDressId());
                 } else {
                     if (item.isShowBar()) {
                         mplMyGoods.bindItem(item, true);
@@ -209,7 +209,7 @@ public class MyGoodsItemFragment extends DynamicListFragment<FastScrollGridLayou
     }
 
     @Override
-    public void showShopGoods(List<GoodsItemBean> shopGoods) {
+    public void showMyGoods(List<GoodsItemBean> shopGoods) {
         if (refreshing) {
             updateChangedItems(shopGoods);
         } else {

@@ -12,7 +12,7 @@ import com.almefen.dating.enumeration.goods.EGoodsType;
 import java.util.List;
 
 /**
- * Loads shop goods and buys goods through the model from ModelFactory.
+ * Loads the user's own goods and changes the dress through the model from ModelFactory.
  */
 public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShopModel> implements GoodsShopPresenter {
 
@@ -23,26 +23,26 @@ public class MyGoodsPresenter extends BasePresenterImpl<GoodsShopView, GoodsShop
     }
 
     @Override
-    public void getShopGoods(int pageIndex, int pageSize, EGoodsType type) {
+    public void getMyGoods(int pageIndex, int pageSize, EGoodsType type) {
         // Only success is handled; failures use BaseDataHandler's default.
-        model.getShopGoods(pageIndex, pageSize, type, new BaseDataHandler<List<GoodsItemBean>, BasePresenterImpl>(this) {
+        model.getMyGoods(pageIndex, pageSize, type, new BaseDataHandler<List<GoodsItemBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<GoodsItemBean> data) {
-                view.showShopGoods(data);
+                view.showMyGoods(data);
             }
         });
     }
 
     /**
-     * 购买商品
+     * 更换装扮
      */
     @Override
-    public void buyGoods(String goodsId) {
-        // The response body is ignored; any success calls onBuySuccess.
-        model.buyGoods(goodsId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void changeDress(String dressId) {
+        // The response body is ignored; any success calls showDressChanged.
+        model.changeDress(dressId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
-                view.onBuySuccess();
+                view.showDressChanged();
             }
         });
     }

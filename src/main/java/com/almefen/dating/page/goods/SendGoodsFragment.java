@@ -59,7 +59,7 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
      * state still ends.
      */
     @Override
-    public void onBindSuccess() {
+    public void showRelationLoadFailed() {
         if(searching) {
             if(searchPage > 0) searchPage--;
         } else if(page > 0) {
@@ -69,11 +69,11 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
     }
 
     /**
-     * Called by SendGoodsPresenter after bindRelation succeeds; shows the sent toast and closes
+     * Called by SendGoodsPresenter after sendDress succeeds; shows the sent toast and closes
      * the hosting activity.
      */
     @Override
-    public void onSearchFinished() {
+    public void showDressSent() {
         toast("赠送成功");
         activity.finish();
     }
@@ -311,8 +311,8 @@ public class SendGoodsFragment extends DynamicListFragment<FastScrollLinearLayou
         new BaseMessageDialog(activity, null, message, "购买并赠送", "我再想想", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected price's skuId is what gets passed as the goods id.
-                mPresenter.bindRelation(goodsPrice.getSkuId(), relationItemBean.getUserId());
+                // The selected price's skuId is what gets passed as the sku id.
+                mPresenter.sendDress(goodsPrice.getSkuId(), relationItemBean.getUserId());
             }
         }, null).showPopupWindow();
     }

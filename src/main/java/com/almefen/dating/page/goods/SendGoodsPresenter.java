@@ -29,13 +29,13 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
                 view.showRelationList(data);
             }
 
-            // Failure still calls onBindSuccess so the fragment ends its load-more state.
+            // Failure calls showRelationLoadFailed so the fragment ends its load-more state.
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
 
                 // 失败时也结束加载更多
-                view.onBindSuccess();
+                view.showRelationLoadFailed();
             }
 
         });
@@ -49,26 +49,26 @@ public class SendGoodsPresenter extends BasePresenterImpl<RelationView, Relation
                 view.showRelationList(data);
             }
 
-            // Same as the list request: failure still ends load-more through onBindSuccess.
+            // Same as the list request: failure ends load-more through showRelationLoadFailed.
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
 
                 // 失败时也结束加载更多
-                view.onBindSuccess();
+                view.showRelationLoadFailed();
             }
 
         });
     }
 
     @Override
-    public void bindRelation(String goodsId, String userId) {
-        // goodsId here is the price skuId chosen in SendGoodsFragment. Success calls
-        // onSearchFinished, which toasts and closes the screen.
-        model.bindRelation(goodsId, userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void sendDress(String skuId, String receiverId) {
+        // skuId here is the price skuId chosen in SendGoodsFragment. Success calls
+        // showDressSent, which toasts and closes the screen.
+        model.buyDress(skuId, receiverId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object res) {
-                view.onSearchFinished();
+                view.showDressSent();
             }
         });
     }

@@ -52,9 +52,9 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void onGuardianSet(String userID, boolean isSettingGuardian) {
+    public void showGuardianHidden(String userID, boolean hidden) {
         // 刷新界面
-        adapter.updateGuardianState(userID, isSettingGuardian);
+        adapter.updateGuardianState(userID, hidden);
     }
 
     @Override
@@ -125,20 +125,20 @@ public class GuardianListFragment extends BaseMvpListFragment<FastScrollLinearLa
         // showGuardianList.
         super.onDataRequest(dataRequestCallbackar);
         // To show guardian list.
-        ((GuardianPresenter) mPresenter).setGuardian(type, basePageBean.getPageId());
+        mPresenter.loadGuardianList(type, basePageBean.getPageId());
     }
 
     @Override
     protected void setListenerOnAdapter() {
-        // To set/remove user as your guardian.
+        // To hide/show user as your guardian.
         adapter.setOnGuardianBtnClickListener(new GuardianListAdapter.OnGuardianBtnClickListener() {
 
             // The click flag goes to the presenter unchanged. The value later passed to
-            // onGuardianSet is its inverse.
+            // showGuardianHidden is its inverse.
             @Override
-            public void onGuardianBtnClick(String guardianID, boolean isSettingGuardian) {
-                // Setting guardian.
-                ((GuardianPresenter) mPresenter).loadGuardians(isSettingGuardian, guardianID);
+            public void onGuardianBtnClick(String guardianID, boolean hide) {
+                // Hiding guardian.
+                mPresenter.switchGuardianHidden(hide, guardianID);
             }
         });
     }

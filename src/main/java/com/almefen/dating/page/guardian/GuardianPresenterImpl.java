@@ -23,20 +23,20 @@ public class GuardianPresenterImpl extends BasePresenterImpl<GuardianView, Guard
     }
 
     @Override
-    public void loadGuardians(boolean isSettingGuardian, final String userID) {
-        model.switchGuardian(isSettingGuardian, userID, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void switchGuardianHidden(boolean hide, final String userID) {
+        model.switchGuardian(hide, userID, new BaseDataHandler<Object, BasePresenterImpl>(this) {
 
             @Override
             public void onSuccess(Object o) {
                 // The view receives the inverse of the flag sent to the model. For example,
-                // switchGuardian(true, id) leads to onGuardianSet(id, false).
-                view.onGuardianSet(userID, !isSettingGuardian);
+                // switchGuardian(true, id) leads to showGuardianHidden(id, false).
+                view.showGuardianHidden(userID, !hide);
             }
         });
     }
 
     @Override
-    public void setGuardian(EGuardianType type, String pageID) {
+    public void loadGuardianList(EGuardianType type, String pageID) {
         // pageID selects which page of users to fetch for this type.
         model.getGuardianUsers(type, pageID, new BaseDataHandler<BasePageBean<GuardianUserBean>, BasePresenterImpl>(this) {
 

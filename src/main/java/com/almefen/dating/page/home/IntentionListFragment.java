@@ -103,8 +103,8 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
 
     @Override
     protected void setListenerOnAdapter() {
-        // A tap only records the id. Toggling the wish sends accept or cancel to the presenter,
-        // and the matching success callback updates the row.
+        // A tap only records the id. Toggling the wish cancels or sends it through the presenter,
+        // and a failure callback updates the row.
         adapter.setListener(new IntentionItemViewHolder.IntentionClickListener() {
             @Override
             public void onIntentionClick(long intentionId) {
@@ -115,9 +115,9 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
             @Override
             public void onWishChanged(boolean isWish, long intentionId) {
                 if (isWish) {
-                    mPresenter.acceptIntention(intentionId);
+                    mPresenter.cancelWish(intentionId);
                 } else {
-                    mPresenter.cancelIntention(intentionId);
+                    mPresenter.sendWish(intentionId);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
 
     @Override
     public void showIntention(IntentionBean intentionBean) {
-        removeIntentionItem(intentionBean);
+        updateIntentionItem(intentionBean);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
     }
 
     @Override
-    public void onCancelSuccess(long intentionId) {
+    public void onWishFailed(long intentionId) {
         // Presenter results can arrive after the view is torn down. In that case the state change
         // is dropped.
         if (null == baseListRecyclerView) {
@@ -189,7 +189,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
     }
 
     @Override
-    public void onAcceptSuccess(long intentionId) {
+    public void onCancelWishFailed(long intentionId) {
         if (null == baseListRecyclerView) {
             return;
         }
@@ -198,7 +198,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
         }
     }
 
-    private void removeIntentionItem(IntentionBean intentionBean) {
+    private void updateIntentionItem(IntentionBean intentionBean) {
         if (null == intentionBean) {
             Logger.wtf("intentionBean is null");
             return;
@@ -224,7 +224,7 @@ public class IntentionListFragment extends DynamicListFragment<FastScrollLinearL
             public void run() {
                 //延时刷新选中的意向
                 if (selectedIntentionId > 0 && null != mPresenter && null != adapter) {
-                    mPresenter.updateIntention(adapter.isHeadline(selectedIntentionId),
+                    mPresenter.refreshIntention(adapter.isHeadline(selectedIntentionId),
                             selectedIntentionId);
                 }
             }

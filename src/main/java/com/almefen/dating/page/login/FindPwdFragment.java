@@ -147,11 +147,11 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
             return;
         }
 
-        mPresenter.submitRegistration(mobile, captcha, newPwd);
+        mPresenter.resetPassword(mobile, captcha, newPwd);
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void showCaptchaSent() {
         startCountdown();
 
     }
@@ -204,7 +204,7 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
     }
 
     @Override
-    public void hideProgress() {
+    public void showCaptchaSendFailed() {
         tvFindPwdFetchCaptcha.setClickable(true);
     }
 
@@ -212,7 +212,7 @@ public class FindPwdFragment extends BaseFragment<AccountPresenter>  implements 
      * Shows the success toast and leaves this screen through back navigation.
      */
     @Override
-    public void showCountdown() {
+    public void showPasswordReset() {
         toast("密码修改成功");
         activity.onBackPressed();
 

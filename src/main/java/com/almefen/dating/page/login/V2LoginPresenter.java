@@ -20,9 +20,9 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     }
 
     @Override
-    public void loginWithPassword(String number, String extra) {
+    public void loginWithPassword(String number, String password) {
         // The launch-page pair is forwarded unchanged, and the view decides where to navigate.
-        model.loadLaunchPageCost(number, extra, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
+        model.loginWithPassword(number, password, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Pair<ELaunchPage, CostQueryBean> data) {
                 V2LoginPresenter.this.view.showLaunchPage(data);
@@ -31,12 +31,12 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     }
 
     @Override
-    public void loginWithCode(String number, String captchaId, String code) {
+    public void resetPassword(String number, String captcha, String password) {
         // Only success reaches the view. Failures are handled by BaseDataHandler.
-        model.verifyLoginCode(number, captchaId, code, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.resetPassword(number, captcha, password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
-                V2LoginPresenter.this.view.onLoginSuccess();
+                V2LoginPresenter.this.view.showPasswordReset();
             }
         });
     }
@@ -44,10 +44,10 @@ public class V2LoginPresenter extends BasePresenterImpl<LoginView, LaunchCostMod
     @Override
     public void sendCaptcha(String number, ECaptchaType eCaptchaType) {
         // This uses the verify-captcha model from the factory, not this presenter's own model. The
-        // returned captchaId is not passed on, and the view only gets showLoading2.
-        ModelFactory.getVerifyCaptchaInterface().requestCaptchaId(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
+        // returned send time is not passed on, and the view only gets fetchCaptchaSuccess.
+        ModelFactory.getVerifyCaptchaInterface().sendCaptcha(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
             @Override
-            public void onSuccess(Long captchaId) {
+            public void onSuccess(Long sentTime) {
                 V2LoginPresenter.this.view.fetchCaptchaSuccess();
             }
         });

@@ -24,33 +24,33 @@ public class VerifyCaptchaPresenter extends BasePresenterImpl<CaptchaView, Captc
     }
 
     @Override
-    public void requestCaptcha(String number, String captcha, ECaptchaType eCaptchaType) {
-        // On success, hideCostDialog moves the fragment on to the reset-password login page.
+    public void verifyCaptcha(String number, String captcha, ECaptchaType eCaptchaType) {
+        // On success, showCaptchaVerified moves the fragment on to the reset-password login page.
         model.verifyCaptcha(number, captcha, eCaptchaType, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                VerifyCaptchaPresenter.this.view.hideCostDialog();
+                VerifyCaptchaPresenter.this.view.showCaptchaVerified();
             }
         });
     }
 
     @Override
     public void sendCaptchaCode(String number, ECaptchaType eCaptchaType) {
-        model.requestCaptchaId(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
+        model.sendCaptcha(number, eCaptchaType, new BaseDataHandler<Long, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Long v) {
-                // The Long from requestCaptchaId is handed over unchanged, and the fragment uses
+                // The Long from sendCaptcha is handed over unchanged, and the fragment uses
                 // it as the countdown start in server time.
-                VerifyCaptchaPresenter.this.view.showCostDialog(v);
+                VerifyCaptchaPresenter.this.view.showCaptchaSent(v);
             }
         });
     }
 
     @Override
-    public void validatePhone(String number, String captcha) {
+    public void loginWithCaptcha(String number, String captcha) {
         // Logs in with the number and captcha. The resulting launch page and cost pair goes to
         // showLaunchPageCost for navigation.
-        model.queryLaunchCost(number, captcha, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
+        model.loginWithCaptcha(number, captcha, new BaseDataHandler<Pair<ELaunchPage, CostQueryBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Pair<ELaunchPage, CostQueryBean> launchPageCost) {
                 VerifyCaptchaPresenter.this.view.showLaunchPageCost(launchPageCost);

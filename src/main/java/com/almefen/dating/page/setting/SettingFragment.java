@@ -165,7 +165,7 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
                         // options1 indexes the same list that builds cardItem below, in the same
                         // order, so the picked row maps to its value.
                         int value = options.get(options1).getValue();
-                        mPresenter.updateSettingLink(key, value);
+                        mPresenter.selectSetting(key, value);
                     }
                 });
 
@@ -253,8 +253,8 @@ public class SettingFragment extends BaseMvpListFragment<FastScrollLinearLayoutM
      * The toast appears on success even if the fragment is hidden. Loading is dismissed and the
      * reload runs only while the fragment is added and visible.
      */
-    @Override public void setLinksEnabled(boolean enable) {
-        if (enable) {
+    @Override public void showSettingSaved(boolean saved) {
+        if (saved) {
             toast("保存成功");
         }
         if (!isAdded() || !isVisible()) {

@@ -33,8 +33,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void unfollowUser(String userId) {
-        // RelationRepository.addFollow posts the unfollow and addBlock the follow (as the relation list uses them).
-        ModelFactory.getRelationInterface().addFollow(userId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().unfollowUser(userId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showUnfollowed();
@@ -44,7 +43,7 @@ public class SkillDetailPresenter extends BasePresenterImpl<SkillDetailView, Ski
 
     @Override
     public void followUser(String userId) {
-        ModelFactory.getRelationInterface().addBlock(userId, new BaseDataHandler(this) {
+        ModelFactory.getRelationInterface().followUser(userId, new BaseDataHandler(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showFollowed();

@@ -52,7 +52,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
     }
 
     @Override
-    public void onRemarkSaved()
+    public void showTeenModeClosed()
     {
         toast( "青少年模式已关闭" );
         // In intercept mode the home screen opens with index -1 before the guide and password
@@ -67,7 +67,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
     }
 
     @Override
-    public void onRemarkRemoved()
+    public void showTeenModeOpened()
     {
         Jumper.openTeenModeGuideActivity( activity, true, true );
     }
@@ -128,12 +128,12 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
                         } else
                         {
                             //两次输入密码一样
-                            mPresenter.removeRemark( pCaptcha );
+                            mPresenter.openTeenMode( pCaptcha );
                         }
                     }
                     break;
                     case TURN_OFF_TEEN_MODE: {
-                        mPresenter.submitRemark( pCaptcha );
+                        mPresenter.closeTeenMode( pCaptcha );
                     }
                     break;
                     default:
@@ -209,7 +209,7 @@ public class TeenModePwdFragment extends BaseFragment<RemarkPresenter> implement
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onEvent( ActivityFinishEvent pEvent )
     {
-        // Posted from onRemarkSaved. Every registered password screen gets it, so earlier steps
+        // Posted from showTeenModeClosed. Every registered password screen gets it, so earlier steps
         // still open also finish.
         if ( EFragmentCode.TEEN_MODE_PWD.equals( pEvent.geteFragmentCode() ) )
         {

@@ -59,18 +59,18 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
         // NullPointerException.
         switch (tweetListType) {
             case TWEET_DECIDED_BY_SERVER:
-                mPresenter.likeTweet(page, count, categoryName);
+                mPresenter.loadDiscoverList(page, count, categoryName);
                 break;
             case TWEET_SOMEONE_PUBLISH:
-                mPresenter.shareTweet(page, count, userId);
+                mPresenter.loadPostedTweets(page, count, userId);
                 break;
             case TWEET_MY_PUBLISH:
                 // Both "my" list types use the current user's id from UserInfoManager and ignore
                 // the userId argument.
-                mPresenter.shareTweet(page, count, UserInfoManager.getInstance().getUserId());
+                mPresenter.loadPostedTweets(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             case TWEET_MY_FAVOR:
-                mPresenter.reportTweet(page, count, UserInfoManager.getInstance().getUserId());
+                mPresenter.loadFavoredTweets(page, count, UserInfoManager.getInstance().getUserId());
                 break;
             default:
                 break;
@@ -145,11 +145,11 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
             @Override
             public void onWishChanged(boolean isWished, long intentionId) {
-                // A wished intention goes to deleteTweet, an unwished one to loadTweetDetail.
+                // A wished intention goes to cancelWish, an unwished one to sendWish.
                 if (isWished) {
-                    mPresenter.deleteTweet(intentionId);
+                    mPresenter.cancelWish(intentionId);
                 } else {
-                    mPresenter.loadTweetDetail(intentionId);
+                    mPresenter.sendWish(intentionId);
                 }
             }
         });
@@ -212,12 +212,12 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     }
 
     @Override
-    public void onTweetDeleted(long tweetId) {
+    public void onCancelWishFailed(long intentionId) {
         if (baseListRecyclerView == null) {
             return;
         }
         if (adapter != null) {
-            adapter.stopIntentionAnimation(tweetId);
+            adapter.stopIntentionAnimation(intentionId);
         }
     }
 
@@ -262,7 +262,7 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
                 if (pendingIntentionId > 0 && mPresenter != null && adapter != null) {
                     // The first argument is whether the pending intention is currently at the top
                     // of the adapter.
-                    mPresenter.setTweetFavorite(adapter.isIntentionAtTop(pendingIntentionId), pendingIntentionId);
+                    mPresenter.refreshIntention(adapter.isIntentionAtTop(pendingIntentionId), pendingIntentionId);
                 }
             }
         }, 200);
@@ -306,27 +306,25 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
 
     @Override
     protected IntentionAdapter requestAdapter() {
-        // Each listener action forwards to a presenter method with a different name. Check the
-        // presenter for the request each one sends.
         return new IntentionAdapter(activity, new BaseTweetViewHolder.TweetActionListener() {
             @Override
             public void setTweetPrivate(String tweetId, boolean isSetPrivate, DataCallback<Boolean> callback) {
-                mPresenter.setTweetTop(tweetId, isSetPrivate, callback);
+                mPresenter.setTweetPrivate(tweetId, isSetPrivate, callback);
             }
 
             @Override
             public void deleteTweet(String tweetId, int position) {
-                mPresenter.voteTweet(tweetId, position);
+                mPresenter.deleteTweet(tweetId, position);
             }
 
             @Override
-            public void likeTweet(String userId, DataCallback<Boolean> callback) {
-                mPresenter.unblockTweetUser(userId, callback);
+            public void likeTweet(String tweetId, DataCallback<Boolean> callback) {
+                mPresenter.likeTweet(tweetId, callback);
             }
 
             @Override
             public void unlikeTweet(String tweetId, DataCallback<Boolean> callback) {
-                mPresenter.blockTweetUser(tweetId, callback);
+                mPresenter.unlikeTweet(tweetId, callback);
             }
 
             @Override
@@ -342,19 +340,19 @@ public class TweetListFragment extends BaseMvpListFragment<FastScrollLinearLayou
     }
 
     @Override
-    public void onTweetDetailLoaded(long tweetId) {
+    public void onWishFailed(long intentionId) {
         if (baseListRecyclerView == null) {
             return;
         }
         if (adapter != null) {
-            adapter.playIntentionAnimation(tweetId);
+            adapter.playIntentionAnimation(intentionId);
         }
     }
 
     @Override
-    public void onTweetVoted(int position) {
+    public void onTweetDeleted(int position) {
         toast("删除成功");
-        // position is the adapter position that was passed to voteTweet by the deleteTweet
+        // position is the adapter position that was passed to deleteTweet by the deleteTweet
         // listener.
         adapter.removeData(position);
     }

@@ -442,7 +442,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
         switch (tweetType) {
             case AUDIO_TWEET:
                 if (previewFragment instanceof AudioUploadPreviewFragment) {
-                    mPresenter.loadIntentionDetail(((AudioUploadPreviewFragment) previewFragment).getUploadKey(), audioLength, content, topicId);
+                    mPresenter.publishAudioTweet(((AudioUploadPreviewFragment) previewFragment).getUploadKey(), audioLength, content, topicId);
                 } else {
                     dismissLoading();
                     toast("fragment不合法");
@@ -451,7 +451,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
                 break;
             case VIDEO_TWEET:
                 if (previewFragment instanceof VideoUploadPreviewFragment) {
-                    mPresenter.loadIntentionList(((VideoUploadPreviewFragment) previewFragment).getVideoKey(), ((VideoUploadPreviewFragment) previewFragment).getImageKey(), content, topicId);
+                    mPresenter.publishVideoTweet(((VideoUploadPreviewFragment) previewFragment).getVideoKey(), ((VideoUploadPreviewFragment) previewFragment).getImageKey(), content, topicId);
                 } else {
                     dismissLoading();
                     toast("fragment不合法");
@@ -461,7 +461,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
             case IMAGE_TWEET:
             case IMAGES_TWEET:
                 if (previewFragment instanceof PhotosUploadPreviewFragment) {
-                    mPresenter.publishIntention(((PhotosUploadPreviewFragment) previewFragment).getKeyList(), content, topicId);
+                    mPresenter.publishImageTweet(((PhotosUploadPreviewFragment) previewFragment).getKeyList(), content, topicId);
                 } else {
                     dismissLoading();
                     toast("fragment不合法");
@@ -600,7 +600,7 @@ public class TweetPublishFragment extends BaseFragment<IntentionPresenter> imple
     }
 
     @Override
-    public void onIntentionPublished() {
+    public void onTweetPublished() {
         dismissLoading();
         toast("发布成功");
         activity.finish();

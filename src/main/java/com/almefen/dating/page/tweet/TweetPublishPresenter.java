@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, TweetService> implements IntentionPresenter {
     /**
-     * All three publish calls end in onIntentionPublished. None of them overrides onFailed, so a
+     * All three publish calls end in onTweetPublished. None of them overrides onFailed, so a
      * failure reaches only the base handler and the view is not told.
      */
     public TweetPublishPresenter(IntentionView intentionView) {
@@ -24,37 +24,35 @@ public class TweetPublishPresenter extends BasePresenterImpl<IntentionView, Twee
     }
 
     @Override
-    public void publishIntention( ArrayList<String> imagePaths, String content,int isPrivate) {
+    public void publishImageTweet( ArrayList<String> imagePaths, String content,int topicId) {
         // Publishes content with a list of image paths.
-        model.publishTweetImages(imagePaths, content,isPrivate,
+        model.publishImageTweet(imagePaths, content,topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        view.onIntentionPublished();
+                        view.onTweetPublished();
                     }
                 });
     }
 
     @Override
-    public void loadIntentionDetail(String content, int isPrivate, String file, int type) {
-        // Publishes content with a single file. type is passed through unchanged.
-        model.publishTweetWithMedia(content, isPrivate, file, type,
+    public void publishAudioTweet(String audioKey, int audioLength, String content, int topicId) {
+        model.publishAudioTweet(audioKey, audioLength, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        view.onIntentionPublished();
+                        view.onTweetPublished();
                     }
                 });
     }
 
     @Override
-    public void loadIntentionList(String content, String rank, String tag, int isPrivate) {
-        // Publishes text content with rank and tag and no media.
-        model.publishTweet(content, rank, tag, isPrivate,
+    public void publishVideoTweet(String videoKey, String coverKey, String content, int topicId) {
+        model.publishVideoTweet(videoKey, coverKey, content, topicId,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        view.onIntentionPublished();
+                        view.onTweetPublished();
                     }
                 });
     }

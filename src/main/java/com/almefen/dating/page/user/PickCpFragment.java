@@ -58,9 +58,9 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
                     "我再想想", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This loading indicator is dismissed only in showEmpty or showUserProfile.
+                    // This loading indicator is dismissed only in showCpCancelled or showCpSetUp.
                     showLoading("提交中...");
-                    mPresenter.loadCurrentUser();
+                    mPresenter.cancelCp();
                 }
             }, null).showPopupWindow();
         }
@@ -122,7 +122,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
     }
 
     @Override
-    public void showEmpty() {
+    public void showCpCancelled() {
         toast("CP取消成功");
         // The toast is shown even when the view is already gone; only the view updates are
         // skipped.
@@ -206,7 +206,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
         super.onDataRequest(callback);
 
         // The page id is taken from basePageBean.
-        mPresenter.loadUserById(basePageBean.getPageId());
+        mPresenter.loadIntimateBoard(basePageBean.getPageId());
     }
 
     @OnClick(R.id.iv_pick_cp_avatar_right)
@@ -215,7 +215,7 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
     }
 
     @Override
-    public void showUserProfile(BaseUserBean data) {
+    public void showCpSetUp(BaseUserBean data) {
         toast("CP设置成功");
         if (!isAdded() || null == ivPickCpAvatarRight) return;
 
@@ -237,9 +237,9 @@ public class PickCpFragment extends DynamicListFragment<LinearLayoutManager, Pic
         adapter.setListener(new PickCpViewHolder.PickCpListener() {
             @Override
             public void onPick(BaseUserBean bean) {
-                // Dismissed in showUserProfile once the save result arrives.
+                // Dismissed in showCpSetUp once the save result arrives.
                 showLoading("提交中...");
-                mPresenter.saveUserProfile(bean);
+                mPresenter.setupCp(bean);
             }
 
             @Override

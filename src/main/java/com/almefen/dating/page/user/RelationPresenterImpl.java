@@ -24,14 +24,14 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     }
 
     @Override
-    public void cancelRelation(int idx, RelationUiBean relation) {
+    public void blockUser(int idx, RelationUiBean relation) {
         // The bean changes only after the server succeeds, so a failed call leaves the row as it
         // was. The flag is set before the view callback so the redrawn row shows the new state.
-        model.removeBlock(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.blockUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(true);
-                view.onRelationRejected(idx, relation);
+                view.showBlocked(idx, relation);
             }
         });
     }
@@ -44,7 +44,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     public void loadRelations(ERelationType type, int count, int page) {
         switch (type) {
             case FANS:
-                model.queryFollowings(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
+                model.queryFans(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<RelationUserBean> result) {
                         view.showRelations(result);
@@ -66,7 +66,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
                 });
                 break;
             case FOLLOW:
-                model.queryVisitors(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
+                model.queryFollowings(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<RelationUserBean> result) {
                         view.showRelations(result);
@@ -104,7 +104,7 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
                 });
                 break;
             case CHOOSE4GIFT:
-                model.queryFans(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
+                model.queryContacts(count, page, new BaseDataHandler<List<RelationUserBean>, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(List<RelationUserBean> result) {
                         view.showRelations(result);
@@ -145,39 +145,39 @@ public class RelationPresenterImpl extends BasePresenterImpl<RelationView, Relat
     }
 
     @Override
-    public void acceptRelation(int idx, RelationUiBean relation) {
+    public void followUser(int idx, RelationUiBean relation) {
         // Sets selected to true only after success and passes the same bean instance to the view.
-        model.addBlock(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.followUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(true);
-                view.onRelationCancelled(idx, relation);
+                view.showFollowed(idx, relation);
             }
         });
     }
 
     @Override
-    public void updateRelation(int idx, RelationUiBean relation) { //取消拉黑
+    public void unblockUser(int idx, RelationUiBean relation) { //取消拉黑
         // Clears selected only after success. The view receives the mutated bean at the same
         // index.
-        model.removeFollow(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.unblockUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(false);
-                view.onRelationUpdated(idx, relation);
+                view.showUnblocked(idx, relation);
             }
         });
     }
 
     @Override
-    public void rejectRelation(int idx, RelationUiBean relation) { //取消关注
+    public void unfollowUser(int idx, RelationUiBean relation) { //取消关注
         // Same order as above: the server call succeeds first, then the flag is cleared, then the
         // view is told.
-        model.addFollow(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
+        model.unfollowUser(relation.getUserId(), new BaseDataHandler<Object, RelationPresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
                 relation.setSelected(false);
-                view.onRelationAccepted(idx, relation);
+                view.showUnfollowed(idx, relation);
             }
         });
     }

@@ -8,8 +8,8 @@ import com.almefen.dating.base.ModelFactory;
 import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 /**
- * Uses the model from getTeenagerModeInterface. What each method does comes from the model call
- * inside it. Only success reaches the view, with the remark string passed through unchanged.
+ * Uses the model from getTeenagerModeInterface. Only success reaches the view, with the password
+ * passed through unchanged.
  */
 public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, RemarkModel> implements RemarkPresenter {
 
@@ -19,22 +19,22 @@ public class TeenagerModePresenterImpl extends BasePresenterImpl<RemarkView, Rem
     }
 
     @Override
-    public void submitRemark(String remark) {
+    public void closeTeenMode(String password) {
         // Failures are left to BaseDataHandler, so the view gets no callback then.
-        model.deleteRemark(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.closeTeenMode(password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.onRemarkSaved();
+                view.showTeenModeClosed();
             }
         });
     }
 
     @Override
-    public void removeRemark(String remark) {
-        model.saveRemark(remark, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void openTeenMode(String password) {
+        model.openTeenMode(password, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object result) {
-                view.onRemarkRemoved();
+                view.showTeenModeOpened();
             }
         });
     }

@@ -136,7 +136,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     private boolean isSelf = false;
 
     /**
-     * Makes refreshHome run at most once per fragment instance, and only for another user's page.
+     * Makes visitUser run at most once per fragment instance, and only for another user's page.
      */
     private boolean detailRequested = false;
 
@@ -232,7 +232,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
         if (!isSelf && !detailRequested) {
             // Later loads, for example from onResume, skip this because the flag is set right
             // after the first call.
-            mPresenter.refreshHome(basicUser.getUserId());
+            mPresenter.visitUser(basicUser.getUserId());
             detailRequested = true;
         }
 
@@ -346,9 +346,9 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
     }
 
     /**
-     * When not blacklisted, a confirmation dialog calls unblockUser, and onUnblockSuccess then
-     * sets inBlacklist to true. When blacklisted, unfollowUser is called with no dialog, and
-     * onUnfollowSuccess clears the flag.
+     * When not blacklisted, a confirmation dialog calls blockUser, and showBlocked then
+     * sets inBlacklist to true. When blacklisted, unblockUser is called with no dialog, and
+     * showUnblocked clears the flag.
      */
     private void toggleBlacklist() {
         if (!inBlacklist) {
@@ -362,43 +362,43 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.unblockUser(basicUser.getUserId());
+                            mPresenter.blockUser(basicUser.getUserId());
                         }
                     }, null).showPopupWindow();
         } else {
-            mPresenter.unfollowUser(basicUser.getUserId());
+            mPresenter.unblockUser(basicUser.getUserId());
         }
     }
 
 
     @Override
-    public void onUnblockSuccess() {
+    public void showBlocked() {
         Toaster.showShortToast("拉黑成功");
         inBlacklist = true;
     }
 
     /**
-     * Result of the followUser call made while followed is true. The follow button returns to its
+     * Result of the unfollowUser call made while followed is true. The follow button returns to its
      * unfollowed state.
      */
     @Override
-    public void onFollowSuccess() {
+    public void showUnfollowed() {
         toast("取关成功");
         updateFollowState(false);
     }
 
     @Override
-    public void onUnfollowSuccess() {
+    public void showUnblocked() {
         Toaster.showShortToast("取消成功");
         inBlacklist = false;
     }
 
     /**
-     * Result of the blockUser call made while followed is false. The follow button switches to its
+     * Result of the followUser call made while followed is false. The follow button switches to its
      * followed state.
      */
     @Override
-    public void onBlockSuccess() {
+    public void showFollowed() {
         toast("关注成功");
         updateFollowState(true);
     }
@@ -440,14 +440,14 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter> implements
 
             case R.id.iv_user_home_follow:
             case R.id.tv_user_home_follow:
-                // The call depends on followed. onFollowSuccess and onBlockSuccess then flip the
+                // The call depends on followed. showUnfollowed and showFollowed then flip the
                 // button state.
                 if (followed) {
                     // 取消关注
-                    mPresenter.followUser(userInfo.getUserId());
+                    mPresenter.unfollowUser(userInfo.getUserId());
                 } else {
                     // 关注
-                    mPresenter.blockUser(userInfo.getUserId());
+                    mPresenter.followUser(userInfo.getUserId());
                 }
 
                 break;

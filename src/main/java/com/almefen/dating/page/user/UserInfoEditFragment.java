@@ -236,7 +236,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                                 abvAudioIntro.setVisibility(View.GONE);
                                 audioPath = null;
                                 audioLength = 0;
-                                mPresenter.clearUserCache();
+                                mPresenter.removeVoiceIntro();
                             }
                             break;
                             default:
@@ -393,7 +393,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
                         imageUploadTasks = new ArrayList<>();
                     }
                     // Grid photos are not added here. They appear only after onImageUploadSuccess
-                    // → loadUserPics → showUserPics.
+                    // → addPic → showPicAdded.
                     imageUploadTasks.add(new UploadTaskStateBean(mPresenter.uploadImage(localMedia), path));
                 }
             }
@@ -453,7 +453,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             // When the grid order differs from editUserBean.getPics(), the adapter's current id
             // list is passed to the presenter.
             if (picsAdapter.isOrderChanged(editUserBean.getPics())) {
-                mPresenter.deletePic(picsAdapter.getPicIds());
+                mPresenter.savePicOrder(picsAdapter.getPicIds());
             }
         }
     }
@@ -626,20 +626,20 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void showUserPics(PicsUserBean picId) {
+    public void showPicAdded(PicsUserBean picId) {
         List<PicsUserBean> picsUserBeans = new ArrayList<>();
         picsUserBeans.add(picId);
         picsAdapter.addData(picsUserBeans);
     }
 
     @Override
-    public void showEditError() {
+    public void showUserInfoSaved() {
         toast("保存成功");
         activity.finish();
     }
 
     @Override
-    public void showAvatarUrl(String avatarUrl) {
+    public void showPicRemoved(String avatarUrl) {
         picsAdapter.removePhoto(avatarUrl);
     }
 
@@ -680,7 +680,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
 
 
     @Override
-    public void onUploadSuccess() {
+    public void showVoiceIntroSaveFailed() {
         if (isDetached()) {
             Logger.attention(TAG, "修改音频介绍失败 但是fragment已销毁");
             return;
@@ -691,7 +691,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void showVoiceIntroSaved() {
         if (isDetached()) {
             Logger.attention(TAG, "修改音频介绍成功 但是fragment已销毁");
             return;
@@ -722,7 +722,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
         }
         audioUploadTask.taskSuccess(url);
         // audioLength comes from the latest recording, matching audioUploadTask.
-        mPresenter.updatePicOrder(url, audioLength);
+        mPresenter.saveVoiceIntro(url, audioLength);
         tvAudioIntroStatus.setText(getString(R.string.uploading));
         tvAudioIntroStatus.setVisibility(View.VISIBLE);
     }
@@ -758,7 +758,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
         // The avatar task is checked first. Grid tasks are scanned only when the id is not the
         // avatar's.
         if (avatarUploadTask != null && avatarUploadTask.getTaskId().equals(taskId)) {
-            mPresenter.setPicPrivate(url, avatarUploadTask.isGif());
+            mPresenter.addAvatarPic(url, avatarUploadTask.isGif());
             avatarUploadTask.taskSuccess(url);
             tvAvatarStatus.setText(getString(R.string.under_review));
             pbAvatar.setVisibility(View.GONE);
@@ -766,7 +766,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
             for (UploadTaskStateBean task : imageUploadTasks) {
                 if (task.getTaskId().equals(taskId)) {
                     task.taskSuccess(url);
-                    mPresenter.loadUserPics(url, task.isGif());
+                    mPresenter.addPic(url, task.isGif());
                 }
             }
         }
@@ -795,7 +795,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void showUploadedPic(String picId) {
+    public void showAvatarSet(String picId) {
         // 既有照片
         String url = picsAdapter.getPicUrlById(picId);
         if (NullCheckUtils.isNullOrEmpty(url)) {
@@ -807,20 +807,20 @@ public class UserInfoEditFragment extends BaseFragment<EditUserPresenter> implem
     }
 
     @Override
-    public void onPicAdded() {
+    public void showSetAvatarFailed() {
         tvAvatarStatus.setVisibility(View.VISIBLE);
         tvAvatarStatus.setText("上传失败");
     }
 
     @Override
-    public void onPicDeleted() {
+    public void showAvatarPicAddFailed() {
         tvAvatarStatus.setVisibility(View.VISIBLE);
         tvAvatarStatus.setText("上传失败");
 
     }
 
     @Override
-    public void onPicOrderUpdated() {
+    public void showAvatarPicAdded() {
         tvAvatarStatus.setVisibility(View.VISIBLE);
         tvAvatarStatus.setText(getString(R.string.under_review));
     }

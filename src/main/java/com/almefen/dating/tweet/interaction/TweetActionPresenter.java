@@ -7,18 +7,17 @@ import com.almefen.dating.base.DataCallback;
  * 动态操作 Presenter
  */
 public interface TweetActionPresenter extends BasePresenter {
-    void reportTweet(int position, int reportReason, String tweetId);
-    void likeTweet(int position, int likeStatus, String tweetId);
-    void shareTweet(int position, int shareStatus, String tweetId);
-    void blockTweetUser(String targetUserId, DataCallback<Boolean> callback);
-    void unblockTweetUser(String targetUserId, DataCallback<Boolean> callback);
+    void loadFavoredTweets(int page, int pageSize, String userId);
+    void loadDiscoverList(int page, int pageSize, String categoryKey);
+    void loadPostedTweets(int page, int pageSize, String userId);
+    void unlikeTweet(String tweetId, DataCallback<Boolean> callback);
+    void likeTweet(String tweetId, DataCallback<Boolean> callback);
     /**
-     * Takes the tweet id as a long, while report, like, share and vote take it as a String, so
-     * callers must convert between the two.
+     * Takes the intention id as a long, while the tweet calls take a String tweet id.
      */
-    void deleteTweet(long tweetId);
-    void setTweetTop(String targetUserId, boolean top, DataCallback<Boolean> callback);
-    void loadTweetDetail(long id);
-    void setTweetFavorite(boolean favorite, long id);
-    void voteTweet(String tweetId, int vote);
+    void cancelWish(long intentionId);
+    void setTweetPrivate(String tweetId, boolean isPrivate, DataCallback<Boolean> callback);
+    void sendWish(long intentionId);
+    void refreshIntention(boolean isHeadline, long intentionId);
+    void deleteTweet(String tweetId, int position);
 }
