@@ -54,8 +54,7 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     @Override
-    public void deleteMusic(String musicId, BaseDataHandler<Object, ?> baseDataHandler) {
-        // Only musicId is sent, through chooseMusic.
+    public void chooseMusic(String musicId, BaseDataHandler<Object, ?> baseDataHandler) {
         RoomService.chooseMusic(musicId, new DataResultCallback(baseDataHandler, "点歌失败") {
         });
     }

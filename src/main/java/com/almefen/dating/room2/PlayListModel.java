@@ -17,7 +17,7 @@ public interface PlayListModel extends BaseModelInterface {
      */
     void loadDefaultPlayList(BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
-    void deleteMusic(String musicId, BaseDataHandler<Object, ?> handler);
+    void chooseMusic(String musicId, BaseDataHandler<Object, ?> handler);
 
     void loadRecentMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 

@@ -111,7 +111,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
      */
     @Override
     public void removeMusic(String musicId) {
-        model.deleteMusic(musicId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.chooseMusic(musicId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showMusicRemoved(musicId);
