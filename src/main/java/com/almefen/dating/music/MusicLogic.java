@@ -73,9 +73,8 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     @Override
-    public void addMusicToPlayList(String fileUrl, String name, BaseDataHandler<Object, ?> baseDataHandler) {
-        // fileUrl and name go to RoomService.deleteMusic in that order.
-        RoomService.deleteMusic(fileUrl, name, new DataResultCallback(baseDataHandler, "删除失败") {
+    public void deleteMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> baseDataHandler) {
+        RoomService.deleteMusic(musicId, chooseUserId, new DataResultCallback(baseDataHandler, "删除失败") {
         });
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface PlayListModel extends BaseModelInterface {
 
-    void addMusicToPlayList(String musicUrl, String playListId, BaseDataHandler<Object, ?> handler);
+    void deleteMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> handler);
 
     void loadPlayList(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 

@@ -61,11 +61,11 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     /**
-     * Sends the id and name through addMusicToPlayList and reports success with showMusicAdded.
+     * Sends the id and name through deleteMusic and reports success with showMusicAdded.
      */
     @Override
     public void renameMusic(String musicId, String musicName) {
-        model.addMusicToPlayList(musicId, musicName, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.deleteMusic(musicId, musicName, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showMusicAdded(musicId);
