@@ -67,7 +67,7 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     @Override
-    public void loadFavoriteMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+    public void loadHotMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
         RoomService.getHotMusicList(page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "数据获取失败") {
         });
     }

@@ -21,7 +21,7 @@ public interface PlayListModel extends BaseModelInterface {
 
     void loadRecentMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
-    void loadFavoriteMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+    void loadHotMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
     /**
      * extra is a free-form String, and the handler result is untyped Object.
@@ -30,7 +30,7 @@ public interface PlayListModel extends BaseModelInterface {
 
     /**
      * This is the only page load that takes a list id. loadPlayList, loadRecentMusic and
-     * loadFavoriteMusic page without one.
+     * loadHotMusic page without one.
      */
     void loadPlayListPage(String playListId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Maps each PlayListPresenter call to one model request and passes the result to the view. The
- * names on the two sides differ: requestRecentMusic uses loadFavoriteMusic and
+ * names on the two sides differ: requestRecentMusic uses loadHotMusic and
  * requestFavoriteMusic uses loadRecentMusic. All four list loads end in showRecentMusic.
  */
 public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayListModel> implements PlayListPresenter {
@@ -98,7 +98,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
 
     @Override
     public void requestRecentMusic(int page, int pageSize) {
-        model.loadFavoriteMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+        model.loadHotMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
                 view.showRecentMusic(data);
