@@ -61,7 +61,7 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
 
 
     @Override
-    public void loadRecentMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+    public void loadMyOrderedMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
         RoomService.getKtvSelfList(page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "我点过的歌曲获取失败") {
         });
     }

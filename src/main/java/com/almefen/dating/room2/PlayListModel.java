@@ -19,7 +19,7 @@ public interface PlayListModel extends BaseModelInterface {
 
     void chooseMusic(String musicId, BaseDataHandler<Object, ?> handler);
 
-    void loadRecentMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+    void loadMyOrderedMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
     void loadHotMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
@@ -29,7 +29,7 @@ public interface PlayListModel extends BaseModelInterface {
     void updateMusicInfo(String musicId, String extra, BaseDataHandler<Object, ?> handler);
 
     /**
-     * This is the only page load that takes a list id. loadPlayList, loadRecentMusic and
+     * This is the only page load that takes a list id. loadPlayList, loadMyOrderedMusic and
      * loadHotMusic page without one.
      */
     void loadPlayListPage(String playListId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
