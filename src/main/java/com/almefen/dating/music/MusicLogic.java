@@ -42,7 +42,7 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     @Override
-    public void loadPlayList(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+    public void loadMyUploadedMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
         RoomService.getSelfMusicList(page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "我上传的歌曲获取失败") {
         });
     }

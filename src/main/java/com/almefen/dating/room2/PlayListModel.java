@@ -10,7 +10,7 @@ public interface PlayListModel extends BaseModelInterface {
 
     void deleteMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> handler);
 
-    void loadPlayList(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+    void loadMyUploadedMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
     /**
      * Unlike the other list loads, this takes no page or pageSize.
@@ -29,7 +29,7 @@ public interface PlayListModel extends BaseModelInterface {
     void updateMusicInfo(String musicId, String extra, BaseDataHandler<Object, ?> handler);
 
     /**
-     * This is the only page load that takes a list id. loadPlayList, loadMyOrderedMusic and
+     * This is the only page load that takes a list id. loadMyUploadedMusic, loadMyOrderedMusic and
      * loadHotMusic page without one.
      */
     void loadPlayListPage(String playListId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);

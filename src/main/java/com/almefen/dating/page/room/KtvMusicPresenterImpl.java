@@ -24,7 +24,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
 
     @Override
     public void requestPlayListPage(int page, int pageSize) {
-        model.loadPlayList(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+        model.loadMyUploadedMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
                 view.showRecentMusic(data);
