@@ -48,7 +48,7 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     @Override
-    public void loadDefaultPlayList(BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+    public void loadRoomOrderedMusic(BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
         RoomService.getKtvMusicList(new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "已点歌曲获取失败") {
         });
     }

@@ -15,7 +15,7 @@ public interface PlayListModel extends BaseModelInterface {
     /**
      * Unlike the other list loads, this takes no page or pageSize.
      */
-    void loadDefaultPlayList(BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+    void loadRoomOrderedMusic(BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
     void chooseMusic(String musicId, BaseDataHandler<Object, ?> handler);
 

@@ -38,7 +38,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
      */
     @Override
     public void refreshPlayList() {
-        model.loadDefaultPlayList(new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+        model.loadRoomOrderedMusic(new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
                 view.showRecentMusic(data);
