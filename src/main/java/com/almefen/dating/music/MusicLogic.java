@@ -29,8 +29,8 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
      * callback, so their result type is not checked at compile time.
      */
     @Override
-    public void updateMusicInfo(String musicName, String musicSongSinger, BaseDataHandler<Object, ?> baseDataHandler) {
-        RoomService.topMusic(musicName, musicSongSinger, new DataResultCallback(baseDataHandler, "置顶失败") {
+    public void topMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> baseDataHandler) {
+        RoomService.topMusic(musicId, chooseUserId, new DataResultCallback(baseDataHandler, "置顶失败") {
         });
     }
 

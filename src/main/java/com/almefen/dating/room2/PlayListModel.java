@@ -23,10 +23,7 @@ public interface PlayListModel extends BaseModelInterface {
 
     void loadHotMusic(int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
-    /**
-     * extra is a free-form String, and the handler result is untyped Object.
-     */
-    void updateMusicInfo(String musicId, String extra, BaseDataHandler<Object, ?> handler);
+    void topMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> handler);
 
     /**
      * This is the only page load that takes a list id. loadMyUploadedMusic, loadMyOrderedMusic and

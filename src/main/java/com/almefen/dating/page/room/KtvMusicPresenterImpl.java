@@ -88,7 +88,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
      */
     @Override
     public void modifyMusicInfo(String musicId, String musicInfo) {
-        model.updateMusicInfo(musicId, musicInfo, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.topMusic(musicId, musicInfo, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showMessage(musicId);
