@@ -35,9 +35,8 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     @Override
-    public void loadPlayListPage(String musicId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
-        // musicId is sent as the first argument of searchMusic, ahead of the paging values.
-        RoomService.searchMusic(musicId, page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "搜索结果获取失败") {
+    public void searchMusic(String key, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> baseDataHandler) {
+        RoomService.searchMusic(key, page, pageSize, new DataResultCallback<List<PlayListMusicBean>>(baseDataHandler, "搜索结果获取失败") {
         });
     }
 

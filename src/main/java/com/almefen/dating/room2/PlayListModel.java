@@ -25,10 +25,6 @@ public interface PlayListModel extends BaseModelInterface {
 
     void topMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> handler);
 
-    /**
-     * This is the only page load that takes a list id. loadMyUploadedMusic, loadMyOrderedMusic and
-     * loadHotMusic page without one.
-     */
-    void loadPlayListPage(String playListId, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
+    void searchMusic(String key, int page, int pageSize, BaseDataHandler<List<PlayListMusicBean>, ?> handler);
 
 }

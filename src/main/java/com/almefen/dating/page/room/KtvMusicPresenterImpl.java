@@ -52,7 +52,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
      */
     @Override
     public void addMusic(String musicId, int page, int pageSize) {
-        model.loadPlayListPage(musicId, page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+        model.searchMusic(musicId, page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
                 view.showPlayListMusic(musicId, data);
