@@ -10,7 +10,7 @@ public interface PlayListPresenter extends BasePresenter {
 
     void removeMusic(String musicId);
 
-    void requestRecentMusic(int page, int pageSize);
+    void requestHotMusic(int page, int pageSize);
 
     /**
      * Takes a numeric list type, while PlayListModel.loadPlayListPage needs a String id plus a

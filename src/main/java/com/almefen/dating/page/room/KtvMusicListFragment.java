@@ -115,7 +115,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
         // base behaviour runs for it.
         switch (listType) {
             case HOT:
-                mPresenter.requestRecentMusic(page, count);
+                mPresenter.requestHotMusic(page, count);
                 break;
             case ORDERED_FROM_ME:
                 mPresenter.requestFavoriteMusic(page, count);
@@ -134,7 +134,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
         super.onDataRefresh(CallbackObject);
         switch (listType) {
             case HOT:
-                mPresenter.requestRecentMusic(page, count);
+                mPresenter.requestHotMusic(page, count);
                 break;
             case ORDERED_FROM_ME:
                 mPresenter.requestFavoriteMusic(page, count);
