@@ -18,7 +18,7 @@ public interface PlayListPresenter extends BasePresenter {
      */
     void requestPlayListPage(int playListType, int pageSize);
 
-    void requestFavoriteMusic(int page, int pageSize);
+    void requestMyOrderedMusic(int page, int pageSize);
 
     void modifyMusicInfo(String musicId, String extra);
 

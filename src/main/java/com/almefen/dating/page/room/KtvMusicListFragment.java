@@ -118,7 +118,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                 mPresenter.requestHotMusic(page, count);
                 break;
             case ORDERED_FROM_ME:
-                mPresenter.requestFavoriteMusic(page, count);
+                mPresenter.requestMyOrderedMusic(page, count);
                 break;
             case ORDERED_LIST:
                 mPresenter.refreshPlayList();
@@ -137,7 +137,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                 mPresenter.requestHotMusic(page, count);
                 break;
             case ORDERED_FROM_ME:
-                mPresenter.requestFavoriteMusic(page, count);
+                mPresenter.requestMyOrderedMusic(page, count);
                 break;
             case ORDERED_LIST:
                 mPresenter.refreshPlayList();

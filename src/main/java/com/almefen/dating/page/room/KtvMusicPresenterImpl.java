@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Maps each PlayListPresenter call to one model request and passes the result to the view. The
  * names on the two sides differ: requestHotMusic uses loadHotMusic and
- * requestFavoriteMusic uses loadMyOrderedMusic. All four list loads end in showRecentMusic.
+ * requestMyOrderedMusic uses loadMyOrderedMusic. All four list loads end in showRecentMusic.
  */
 public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayListModel> implements PlayListPresenter {
 
@@ -74,7 +74,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     @Override
-    public void requestFavoriteMusic(int page, int pageSize) {
+    public void requestMyOrderedMusic(int page, int pageSize) {
         model.loadMyOrderedMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
