@@ -12,11 +12,7 @@ public interface PlayListPresenter extends BasePresenter {
 
     void requestHotMusic(int page, int pageSize);
 
-    /**
-     * Takes a numeric list type, while PlayListModel.loadPlayListPage needs a String id plus a
-     * page number.
-     */
-    void requestPlayListPage(int playListType, int pageSize);
+    void requestMyUploadedMusic(int page, int pageSize);
 
     void requestMyOrderedMusic(int page, int pageSize);
 

@@ -124,7 +124,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                 mPresenter.refreshPlayList();
                 break;
             case UPLOADED_FROM_ME:
-                mPresenter.requestPlayListPage(page, count);
+                mPresenter.requestMyUploadedMusic(page, count);
                 break;
         }
     }
@@ -143,7 +143,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                 mPresenter.refreshPlayList();
                 break;
             case UPLOADED_FROM_ME:
-                mPresenter.requestPlayListPage(page, count);
+                mPresenter.requestMyUploadedMusic(page, count);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     @Override
-    public void requestPlayListPage(int page, int pageSize) {
+    public void requestMyUploadedMusic(int page, int pageSize) {
         model.loadMyUploadedMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
