@@ -6,7 +6,7 @@ public interface PlayListPresenter extends BasePresenter {
 
     void addMusic(String musicUrl, int playListType, int model);
 
-    void refreshPlayList();
+    void requestRoomOrderedMusic();
 
     void removeMusic(String musicId);
 

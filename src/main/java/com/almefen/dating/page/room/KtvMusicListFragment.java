@@ -121,7 +121,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                 mPresenter.requestMyOrderedMusic(page, count);
                 break;
             case ORDERED_LIST:
-                mPresenter.refreshPlayList();
+                mPresenter.requestRoomOrderedMusic();
                 break;
             case UPLOADED_FROM_ME:
                 mPresenter.requestMyUploadedMusic(page, count);
@@ -140,7 +140,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                 mPresenter.requestMyOrderedMusic(page, count);
                 break;
             case ORDERED_LIST:
-                mPresenter.refreshPlayList();
+                mPresenter.requestRoomOrderedMusic();
                 break;
             case UPLOADED_FROM_ME:
                 mPresenter.requestMyUploadedMusic(page, count);

@@ -37,7 +37,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
      * loads.
      */
     @Override
-    public void refreshPlayList() {
+    public void requestRoomOrderedMusic() {
         model.loadRoomOrderedMusic(new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
