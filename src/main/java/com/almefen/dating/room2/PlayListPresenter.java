@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface PlayListPresenter extends BasePresenter {
 
-    void addMusic(String musicUrl, int playListType, int model);
+    void searchMusic(String keyword, int page, int pageSize);
 
     void requestRoomOrderedMusic();
 

@@ -261,7 +261,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
         // restarts at zero for each new search.
         searchKeyword = keyword;
         page = 0;
-        mPresenter.addMusic(keyword, 0, count);
+        mPresenter.searchMusic(keyword, 0, count);
     }
 
 }

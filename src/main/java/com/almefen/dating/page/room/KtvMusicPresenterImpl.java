@@ -47,15 +47,15 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     /**
-     * Fetches one page from loadPlayListPage for musicId and returns it together with the id, so
-     * the view knows which entry the page belongs to.
+     * Fetches one page of search results for keyword and returns it together with the keyword, so
+     * the view knows which search the page belongs to.
      */
     @Override
-    public void addMusic(String musicId, int page, int pageSize) {
-        model.searchMusic(musicId, page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
+    public void searchMusic(String keyword, int page, int pageSize) {
+        model.searchMusic(keyword, page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
-                view.showPlayListMusic(musicId, data);
+                view.showPlayListMusic(keyword, data);
             }
         });
     }
