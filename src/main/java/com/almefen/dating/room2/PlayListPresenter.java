@@ -18,9 +18,6 @@ public interface PlayListPresenter extends BasePresenter {
 
     void modifyMusicInfo(String musicId, String extra);
 
-    /**
-     * Takes the same parameters as modifyMusicInfo.
-     */
-    void renameMusic(String musicId, String extra);
+    void deleteMusic(String musicId, String chooseUserId);
 
 }

@@ -178,7 +178,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
                     @Override
                     public void onClick(View view) {
                         showLoading("");
-                        mPresenter.renameMusic(musicBean.getMusicId(), musicBean.getUserId());
+                        mPresenter.deleteMusic(musicBean.getMusicId(), musicBean.getUserId());
                     }
                 }, null).showPopupWindow();
             }

@@ -61,11 +61,12 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     /**
-     * Sends the id and name through deleteMusic and reports success with showMusicAdded.
+     * Sends the music id and the orderer's user id through deleteMusic and reports success with
+     * showMusicAdded.
      */
     @Override
-    public void renameMusic(String musicId, String musicName) {
-        model.deleteMusic(musicId, musicName, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void deleteMusic(String musicId, String chooseUserId) {
+        model.deleteMusic(musicId, chooseUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showMusicAdded(musicId);
