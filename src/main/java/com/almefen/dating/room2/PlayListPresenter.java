@@ -8,7 +8,7 @@ public interface PlayListPresenter extends BasePresenter {
 
     void requestRoomOrderedMusic();
 
-    void removeMusic(String musicId);
+    void chooseMusic(String musicId);
 
     void requestHotMusic(int page, int pageSize);
 

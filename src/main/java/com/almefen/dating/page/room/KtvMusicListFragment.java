@@ -167,7 +167,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
             public void onMusicChosen(PlayListMusicBean musicBean) {
                 // The loading indicator stays up until one of the show* callbacks dismisses it.
                 showLoading("");
-                mPresenter.removeMusic(musicBean.getMusicId());
+                mPresenter.chooseMusic(musicBean.getMusicId());
             }
 
             @Override

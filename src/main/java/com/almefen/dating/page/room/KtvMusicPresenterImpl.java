@@ -108,10 +108,10 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     /**
-     * Only success is handled; the view gets the removed id back so it can remove that entry.
+     * Only success is handled; the view gets the chosen id back so it can update that entry.
      */
     @Override
-    public void removeMusic(String musicId) {
+    public void chooseMusic(String musicId) {
         model.chooseMusic(musicId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
