@@ -16,7 +16,7 @@ public interface PlayListPresenter extends BasePresenter {
 
     void requestMyOrderedMusic(int page, int pageSize);
 
-    void modifyMusicInfo(String musicId, String extra);
+    void topMusic(String musicId, String chooseUserId);
 
     void deleteMusic(String musicId, String chooseUserId);
 

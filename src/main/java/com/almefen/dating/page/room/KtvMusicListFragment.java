@@ -186,7 +186,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
             @Override
             public void onMusicSetTop(PlayListMusicBean musicBean) {
                 showLoading("");
-                mPresenter.modifyMusicInfo(musicBean.getMusicId(), musicBean.getUserId());
+                mPresenter.topMusic(musicBean.getMusicId(), musicBean.getUserId());
             }
         });
     }

@@ -85,11 +85,11 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     /**
-     * Success is reported only as showMessage(musicId); the view receives no updated info.
+     * Success is reported only as showMessage(musicId).
      */
     @Override
-    public void modifyMusicInfo(String musicId, String musicInfo) {
-        model.topMusic(musicId, musicInfo, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void topMusic(String musicId, String chooseUserId) {
+        model.topMusic(musicId, chooseUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showMessage(musicId);
