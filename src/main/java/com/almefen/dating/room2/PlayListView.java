@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface PlayListView extends BaseView<PlayListPresenter> {
 
-    void showMessage(String msg);
+    void showMusicTopped(String musicId);
 
     /**
      * The list name comes with the music. showMusicAdded and showMusicRemoved receive only the

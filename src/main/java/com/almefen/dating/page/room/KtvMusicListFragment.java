@@ -215,10 +215,10 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void showMessage(String destId) {
+    public void showMusicTopped(String musicId) {
         dismissLoading();
         toast("置顶成功");
-        adapter.setTopMusic(destId);
+        adapter.setTopMusic(musicId);
     }
 
 

@@ -85,14 +85,14 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
     }
 
     /**
-     * Success is reported only as showMessage(musicId).
+     * Success is reported only as showMusicTopped(musicId).
      */
     @Override
     public void topMusic(String musicId, String chooseUserId) {
         model.topMusic(musicId, chooseUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showMessage(musicId);
+                view.showMusicTopped(musicId);
             }
         });
     }
