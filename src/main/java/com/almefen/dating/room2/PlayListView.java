@@ -15,7 +15,7 @@ public interface PlayListView extends BaseView<PlayListPresenter> {
      */
     void showPlayListMusic(String playListName, List<PlayListMusicBean> playListMusic);
 
-    void showMusicAdded(String playListName);
+    void showMusicDeleted(String musicId);
 
     void showMusicRemoved(String playListName);
 

@@ -223,10 +223,10 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
 
 
     @Override
-    public void showMusicAdded(String  deleteId) {
+    public void showMusicDeleted(String  musicId) {
         dismissLoading();
         toast("删除成功");
-        adapter.deleteMusic(deleteId);
+        adapter.deleteMusic(musicId);
     }
     @Override
     public void showMusicRemoved(String  addId) {

@@ -62,14 +62,14 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
 
     /**
      * Sends the music id and the orderer's user id through deleteMusic and reports success with
-     * showMusicAdded.
+     * showMusicDeleted.
      */
     @Override
     public void deleteMusic(String musicId, String chooseUserId) {
         model.deleteMusic(musicId, chooseUserId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showMusicAdded(musicId);
+                view.showMusicDeleted(musicId);
             }
         });
     }
