@@ -17,7 +17,7 @@ public interface PlayListView extends BaseView<PlayListPresenter> {
 
     void showMusicDeleted(String musicId);
 
-    void showMusicRemoved(String playListName);
+    void showMusicChosen(String musicId);
 
     void showRecentMusic(List<PlayListMusicBean> recentMusicList);
 

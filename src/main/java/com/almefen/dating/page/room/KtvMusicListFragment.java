@@ -229,10 +229,10 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
         adapter.deleteMusic(musicId);
     }
     @Override
-    public void showMusicRemoved(String  addId) {
+    public void showMusicChosen(String  musicId) {
         dismissLoading();
         toast("点歌成功");
-        adapter.chooseMusic(addId);
+        adapter.chooseMusic(musicId);
         // Subscribers on the default bus are told that the user's ordered list changed.
         EventBus.getDefault().post(new KtvMusicListEvent(EKtvMusicListEventType.MY_ORDERED_MUSIC_DATA_CHANGE));
     }

@@ -115,7 +115,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
         model.chooseMusic(musicId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showMusicRemoved(musicId);
+                view.showMusicChosen(musicId);
             }
         });
     }
