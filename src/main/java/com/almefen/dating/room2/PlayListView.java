@@ -19,6 +19,6 @@ public interface PlayListView extends BaseView<PlayListPresenter> {
 
     void showMusicChosen(String musicId);
 
-    void showRecentMusic(List<PlayListMusicBean> recentMusicList);
+    void showKtvMusicList(List<PlayListMusicBean> musicList);
 
 }

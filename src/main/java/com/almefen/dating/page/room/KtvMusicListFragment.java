@@ -205,7 +205,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void showRecentMusic(List<PlayListMusicBean> resultBeanList) {
+    public void showKtvMusicList(List<PlayListMusicBean> resultBeanList) {
         // Each bean is stamped with this page's list type before loading. An empty list adds no
         // items.
         for (PlayListMusicBean musicBean : resultBeanList) {
@@ -244,7 +244,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
         if (NullCheckUtils.isNullOrEmpty(action) || !action.equals(searchKeyword)) {
             return;
         }
-        showRecentMusic(forceRefreshList);
+        showKtvMusicList(forceRefreshList);
     }
 
 

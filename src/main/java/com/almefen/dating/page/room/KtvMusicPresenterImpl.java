@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Maps each PlayListPresenter call to one model request and passes the result to the view. The
  * names on the two sides differ: requestHotMusic uses loadHotMusic and
- * requestMyOrderedMusic uses loadMyOrderedMusic. All four list loads end in showRecentMusic.
+ * requestMyOrderedMusic uses loadMyOrderedMusic. All four list loads end in showKtvMusicList.
  */
 public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayListModel> implements PlayListPresenter {
 
@@ -27,7 +27,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
         model.loadMyUploadedMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
-                view.showRecentMusic(data);
+                view.showKtvMusicList(data);
             }
         });
     }
@@ -41,7 +41,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
         model.loadRoomOrderedMusic(new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
-                view.showRecentMusic(data);
+                view.showKtvMusicList(data);
             }
         });
     }
@@ -79,7 +79,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
         model.loadMyOrderedMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
-                view.showRecentMusic(data);
+                view.showKtvMusicList(data);
             }
         });
     }
@@ -102,7 +102,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
         model.loadHotMusic(page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
-                view.showRecentMusic(data);
+                view.showKtvMusicList(data);
             }
         });
     }
