@@ -9,11 +9,7 @@ public interface PlayListView extends BaseView<PlayListPresenter> {
 
     void showMusicTopped(String musicId);
 
-    /**
-     * The list name comes with the music. showMusicAdded and showMusicRemoved receive only the
-     * name.
-     */
-    void showPlayListMusic(String playListName, List<PlayListMusicBean> playListMusic);
+    void showSearchResult(String keyword, List<PlayListMusicBean> musicList);
 
     void showMusicDeleted(String musicId);
 

@@ -238,13 +238,13 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
     }
 
     @Override
-    public void showPlayListMusic(String action, List<PlayListMusicBean> forceRefreshList) {
-        // Results are dropped unless their action equals the latest keyword, so a reply to an
-        // older search cannot replace newer results. A null or empty action is always dropped.
-        if (NullCheckUtils.isNullOrEmpty(action) || !action.equals(searchKeyword)) {
+    public void showSearchResult(String keyword, List<PlayListMusicBean> musicList) {
+        // Results are dropped unless their keyword equals the latest keyword, so a reply to an
+        // older search cannot replace newer results. A null or empty keyword is always dropped.
+        if (NullCheckUtils.isNullOrEmpty(keyword) || !keyword.equals(searchKeyword)) {
             return;
         }
-        showKtvMusicList(forceRefreshList);
+        showKtvMusicList(musicList);
     }
 
 
@@ -257,7 +257,7 @@ public class KtvMusicListFragment extends BaseMvpListFragment<FastScrollLinearLa
             Logger.wtf("search:mPresenter is null");
             return;
         }
-        // The keyword is saved before the request so showPlayListMusic can match the reply. Paging
+        // The keyword is saved before the request so showSearchResult can match the reply. Paging
         // restarts at zero for each new search.
         searchKeyword = keyword;
         page = 0;

@@ -55,7 +55,7 @@ public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayL
         model.searchMusic(keyword, page, pageSize, new BaseDataHandler<List<PlayListMusicBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(List<PlayListMusicBean> data) {
-                view.showPlayListMusic(keyword, data);
+                view.showSearchResult(keyword, data);
             }
         });
     }
