@@ -24,9 +24,8 @@ public class MusicLogic extends BaseLogic implements PlayListModel {
     }
 
     /**
-     * In each method the RoomService call decides which request is sent, not the method's name.
-     * The failure text passed alongside matches that call. The Object-result methods use a raw
-     * callback, so their result type is not checked at compile time.
+     * The Object-result methods use a raw callback, so their result type is not checked at
+     * compile time.
      */
     @Override
     public void topMusic(String musicId, String chooseUserId, BaseDataHandler<Object, ?> baseDataHandler) {

@@ -11,9 +11,8 @@ import com.almefen.dating.room2.PlayListView;
 import java.util.List;
 
 /**
- * Maps each PlayListPresenter call to one model request and passes the result to the view. The
- * names on the two sides differ: requestHotMusic uses loadHotMusic and
- * requestMyOrderedMusic uses loadMyOrderedMusic. All four list loads end in showKtvMusicList.
+ * Maps each PlayListPresenter call to one model request and passes the result to the view. All
+ * four list loads end in showKtvMusicList.
  */
 public class KtvMusicPresenterImpl extends BasePresenterImpl<PlayListView, PlayListModel> implements PlayListPresenter {
 
