@@ -37,15 +37,15 @@ public class MvUploadLogic extends BaseLogic implements MusicUploadModel {
 
 
     /**
-     * Takes an early frame of the video at path and writes it as a JPEG. On success the callback
-     * receives that file's absolute path.
+     * Takes an early frame of the video at videoPath and writes it as a JPEG. On success the
+     * callback receives that file's absolute path.
      */
     @Override
-    public void uploadMusicFile(String path, DataCallback<String> callback) {
+    public void fetchMvFrame(String videoPath, DataCallback<String> callback) {
         // 截取视频帧并保存为封面图
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(path);
+            retriever.setDataSource(videoPath);
             Bitmap bitmap;
             // getFrameAtIndex exists only from API 28 (P). Older devices seek by time in
             // microseconds, so 166666 µs is about 0.17 s, and they get the nearest sync frame.

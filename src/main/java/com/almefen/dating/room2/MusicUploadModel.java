@@ -10,7 +10,7 @@ public interface MusicUploadModel extends BaseModelInterface {
     /**
      * Reports through a String DataCallback rather than a BaseDataHandler like the other calls.
      */
-    void uploadMusicFile(String filePath, DataCallback<String> callback);
+    void fetchMvFrame(String videoPath, DataCallback<String> callback);
 
     void submitMusicUpload(EMusicUploadCategory musicType, String musicName, String musicInfo, String musicUrl, String coverUrl, int duration, BaseDataHandler<Object, ?> handler);
 

@@ -31,7 +31,7 @@ public class MvUploadPresenter extends BasePresenterImpl<MusicUploadView, MusicU
 
     @Override
     public void selectMusicFile(String camera) {
-        model.uploadMusicFile(camera, new DataCallback<String>() {
+        model.fetchMvFrame(camera, new DataCallback<String>() {
             @Override
             public void onSuccess(String destObj) {
                 // The view receives both the original argument and the model's result.
