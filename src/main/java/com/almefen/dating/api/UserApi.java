@@ -173,7 +173,7 @@ public class UserApi {
         builder.request(callback);
     }
 
-    public static void getFollowers(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
+    public static void getFollowings(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/friend/followed/list");
         builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);

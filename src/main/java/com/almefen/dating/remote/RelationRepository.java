@@ -67,7 +67,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
 
     @Override
     public void queryFollowings(int count, int page, final BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getFollowers(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+        UserApi.getFollowings(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
