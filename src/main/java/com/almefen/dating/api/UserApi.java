@@ -165,7 +165,7 @@ public class UserApi {
         builder.request(callback);
     }
 
-    public static void getFollowees(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
+    public static void getFans(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/friend/followee/list");
         builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);

@@ -49,7 +49,7 @@ public class RelationRepository extends BaseLogic implements RelationModel {
 
     @Override
     public void queryFans(int count, int page, BaseDataHandler<List<RelationUserBean>, ?> handler) {
-        UserApi.getFollowees(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
+        UserApi.getFans(count, page, new DataResultCallback<List<RelationUserBean>>(handler, "获取列表失败") {
         });
     }
 
