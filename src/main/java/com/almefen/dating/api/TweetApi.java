@@ -31,11 +31,11 @@ public class TweetApi {
     * @param audioTime            语音时长
     * @param dataResultCallback   请求回调
     */
-   public static void postTextTweet(final String content,
-                                    int topicId,
-                                    String audioUrl,
-                                    int audioTime,
-                                    final DataResultCallback<Object> dataResultCallback) {
+   public static void postAudioTweet(final String content,
+                                     int topicId,
+                                     String audioUrl,
+                                     int audioTime,
+                                     final DataResultCallback<Object> dataResultCallback) {
       // Passes only the audio fields, so postTweet can take only the audio branch. If audioUrl is
       // empty or audioTime is 0 or less, it fails with -1.
       postTweet(content, topicId, null, null, null, audioTime, audioUrl, dataResultCallback);

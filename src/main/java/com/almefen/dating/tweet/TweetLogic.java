@@ -62,8 +62,8 @@ public class TweetLogic extends BaseLogic implements TweetService {
 
     @Override
     public void publishAudioTweet(String audioUrl, int audioTime, String content, int topicId, BaseDataHandler<Object, ?> dataHandler) {
-        // postTextTweet takes content and topicId first, then audioUrl and audioTime.
-        TweetApi.postTextTweet(content, topicId, audioUrl, audioTime, new DataResultCallback<Object>(dataHandler, "动态发布失败") {});
+        // postAudioTweet takes content and topicId first, then audioUrl and audioTime.
+        TweetApi.postAudioTweet(content, topicId, audioUrl, audioTime, new DataResultCallback<Object>(dataHandler, "动态发布失败") {});
     }
 
     @Override
