@@ -43,12 +43,11 @@ public class CoupleApi {
    }
 
    // 情侣空间接口 - 许愿
-   public static void sendCoupleWish(String wishedUserId,
+   public static void sendCoupleWish(String coupleId,
                                      DataResultCallback<Object> dataResultCallback) {
       MyPostRequestBuilder postRequestBuilder = HttpHelper.newPostRequest("/api/couple/wish");
 
-      // The wishedUserId argument is sent under the key "coupleId".
-      postRequestBuilder.addParam("coupleId", wishedUserId);
+      postRequestBuilder.addParam("coupleId", coupleId);
 
       postRequestBuilder.request(dataResultCallback);
    }
