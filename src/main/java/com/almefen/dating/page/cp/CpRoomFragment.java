@@ -47,7 +47,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
   @BindView(R.id.tv_cp_room_wish_count) TextView tvCpRoomWishCount;
   @BindView(R.id.group_cp_room_component) Group groupCpRoomComponent;
 
-  private String cpRoomId;
+  private String userId;
   private CpRoomBean roomBean;
   private boolean isCouple;
 
@@ -122,18 +122,18 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     super.init(parentView);
     bindPresenter(new CpRoomPresenter(this));
 
-    // cpRoomId is read from the arguments in initParams. When it is null or empty, the host
+    // userId is read from the arguments in initParams. When it is null or empty, the host
     // activity is finished and no room request is sent.
-    if (NullCheckUtils.isNullOrEmpty(cpRoomId)) {
+    if (NullCheckUtils.isNullOrEmpty(userId)) {
       toast("数据异常");
       activity.finish();
       return;
     }
-    mPresenter.loadCpRoom(cpRoomId);
+    mPresenter.loadCpRoom(userId);
   }
 
   /**
-   * The room id is read under the key "param". With no argument bundle, cpRoomId stays null.
+   * The user id is read under the key "param". With no argument bundle, userId stays null.
    */
   @Override
   protected void initParams(Bundle params) {
@@ -141,7 +141,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
 
     Bundle bundle = getArguments();
     if (bundle == null) return;
-    cpRoomId = bundle.getString("param");
+    userId = bundle.getString("param");
 
   }
 
@@ -267,7 +267,7 @@ public class CpRoomFragment extends BaseFragment<com.almefen.dating.cp2.CpRoomPr
     // The room reloads on resume only after it has been shown once. A resume before the first
     // response therefore does not send a second request.
     if (roomBean != null) {
-      if (mPresenter != null && !NullCheckUtils.isNullOrEmpty(cpRoomId)) mPresenter.loadCpRoom(cpRoomId);
+      if (mPresenter != null && !NullCheckUtils.isNullOrEmpty(userId)) mPresenter.loadCpRoom(userId);
     }
 
   }
