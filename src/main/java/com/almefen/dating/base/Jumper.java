@@ -370,9 +370,9 @@ public class Jumper extends BaseActivity {
         open(MyRoomActivity.class, context, EFragmentCode.FRAGMENT_MY_ROOM, null);
     }
 
-    public static void openCpRoomActivity(Context context, String cpNumber) {
+    public static void openCpRoomActivity(Context context, String userId) {
         Bundle bundle = new Bundle();
-        bundle.putString("param", cpNumber);
+        bundle.putString("param", userId);
         open(CpRoomActivity.class, context, EFragmentCode.FRAGMENT_CP_ROOM, bundle);
     }
 
