@@ -35,10 +35,10 @@ public class FinanceLogic extends BaseLogic implements FinanceService {
     }
 
     @Override
-    public void submitExchange(EExchangeType exchangeType, String remark, BaseDataHandler<Object, ?> handler) {
+    public void submitExchange(EExchangeType exchangeType, String amount, BaseDataHandler<Object, ?> handler) {
         // The enum ordinal is sent as the exchange type. Reordering the EExchangeType constants
         // changes the values the server receives.
-        WalletApi.applyExchange(exchangeType.ordinal(), remark, new DataResultCallback<Object>(handler, "提交失败") {
+        WalletApi.applyExchange(exchangeType.ordinal(), amount, new DataResultCallback<Object>(handler, "提交失败") {
         });
     }
 

@@ -20,9 +20,9 @@ public interface FinanceService extends BaseModelInterface {
      * 提交兑换申请
      *
      * @param exchangeType 兑换类型
-     * @param remark  备注
+     * @param amount       兑换数量
      */
-    void submitExchange(EExchangeType exchangeType, String remark, BaseDataHandler<Object, ?> handler);
+    void submitExchange(EExchangeType exchangeType, String amount, BaseDataHandler<Object, ?> handler);
 
 
     /**
