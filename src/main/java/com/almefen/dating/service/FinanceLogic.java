@@ -78,9 +78,9 @@ public class FinanceLogic extends BaseLogic implements FinanceService {
     }
 
     @Override
-    public void getExchangeTip(EExchangeType exchangeType, String remark, BaseDataHandler<ExchangeTipBean, ?> handler) {
+    public void getExchangeTip(EExchangeType exchangeType, String amount, BaseDataHandler<ExchangeTipBean, ?> handler) {
         // As with submitExchange, the ordinal is sent, so the enum order matters.
-        WalletApi.getExchangeTips(exchangeType.ordinal(), remark, new DataResultCallback<ExchangeTipBean>(handler, "数据获取失败") {
+        WalletApi.getExchangeTips(exchangeType.ordinal(), amount, new DataResultCallback<ExchangeTipBean>(handler, "数据获取失败") {
         });
     }
 

@@ -48,7 +48,7 @@ public interface FinanceService extends BaseModelInterface {
      *
      * @param exchangeType 兑换类型
      */
-    void getExchangeTip(EExchangeType exchangeType, String remark, BaseDataHandler<ExchangeTipBean, ?> handler);
+    void getExchangeTip(EExchangeType exchangeType, String amount, BaseDataHandler<ExchangeTipBean, ?> handler);
 
     /**
      * 创建充值订单
