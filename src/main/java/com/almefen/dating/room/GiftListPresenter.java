@@ -5,8 +5,5 @@ import com.almefen.dating.enumeration.EGiftListType;
 
 public interface GiftListPresenter extends BasePresenter {
 
-    /**
-     * isFirst is passed with the int type and list-type enum on every load.
-     */
-    void loadGiftList(int type, EGiftListType giftListType, boolean isFirst);
+    void setGiftHidden(int giftId, EGiftListType giftListType, boolean hidden);
 }
