@@ -4,8 +4,5 @@ import com.almefen.dating.base.BaseView;
 
 public interface GiftListView extends BaseView<GiftListPresenter> {
 
-    /**
-     * Reports a count and an isLast flag rather than gift beans.
-     */
-    void showGiftList(int giftNum, boolean isLast);
+    void showGiftHidden(int giftId, boolean hidden);
 }
