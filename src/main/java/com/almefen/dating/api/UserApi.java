@@ -193,14 +193,13 @@ public class UserApi {
     /**
      * 获取用户礼物
      */
-    public static void getGiftList(String userId, int index, int maxSize, int excludeRare,
+    public static void getGiftList(String userId, int page, int count, int type,
                                    DataResultCallback<GiftListBean> callback) {
-        // The index is sent as "page", maxSize as "count", and excludeRare as "type".
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/voiceactor/gift/list");
         builder.addParam("userId", userId);
-        builder.addParam("page", index);
-        builder.addParam("count", maxSize);
-        builder.addParam("type", excludeRare);
+        builder.addParam("page", page);
+        builder.addParam("count", count);
+        builder.addParam("type", type);
         builder.request(callback);
     }
 
