@@ -333,9 +333,9 @@ public class UserApi {
      * This sends only the fields that carry a value. The userId is always sent. The price must not
      * be null, because it is unboxed in the check below.
      */
-    public static void modifyProfile(String userId, String nick, String introPrefix, String intro, String birth,
-                                     String addr, List<Long> skillIds, List<String> tags, String remark,
-                                     Integer price, int payOptionId, DataResultCallback<Object> callback) {
+    public static void modifyProfile(String userId, String nick, String voiceIntro, String intro, String birth,
+                                     String city, List<Long> skillIds, List<String> tags, String motto,
+                                     Integer price, int voiceIntroLength, DataResultCallback<Object> callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/self/info-detail/modify");
         builder.addParam("userId", userId);
         // This flag tracks whether any optional field was added. The userId alone does not count.
@@ -344,14 +344,13 @@ public class UserApi {
             builder.addParam("nick", nick);
             hasPart = true;
         }
-        if (!TextUtils.isEmpty(introPrefix)) {
-            // The introPrefix is sent as "voiceIntro".
-            builder.addParam("voiceIntro", introPrefix);
+        if (!TextUtils.isEmpty(voiceIntro)) {
+            builder.addParam("voiceIntro", voiceIntro);
             hasPart = true;
         }
-        // The payOptionId is sent as "voiceIntroLength", and only when it is greater than zero.
-        if (payOptionId > 0) {
-            builder.addParam("voiceIntroLength", payOptionId);
+        // The voiceIntroLength is sent only when it is greater than zero.
+        if (voiceIntroLength > 0) {
+            builder.addParam("voiceIntroLength", voiceIntroLength);
             hasPart = true;
         }
         if (!TextUtils.isEmpty(intro)) {
@@ -362,9 +361,8 @@ public class UserApi {
             builder.addParam("birthday", birth);
             hasPart = true;
         }
-        if (!TextUtils.isEmpty(addr)) {
-            // The addr is sent as "city".
-            builder.addParam("city", addr);
+        if (!TextUtils.isEmpty(city)) {
+            builder.addParam("city", city);
             hasPart = true;
         }
         if (skillIds != null && !skillIds.isEmpty()) {
@@ -376,9 +374,8 @@ public class UserApi {
             builder.addParam("tags", new JSONArray(tags));
             hasPart = true;
         }
-        if (!TextUtils.isEmpty(remark)) {
-            // The remark is sent as "motto".
-            builder.addParam("motto", remark);
+        if (!TextUtils.isEmpty(motto)) {
+            builder.addParam("motto", motto);
             hasPart = true;
         }
         // A price of 0 is sent. Only negative values leave it out.
