@@ -232,15 +232,12 @@ public class TweetApi {
       getRequestBuilderActivity.request(dataResultCallback);
    }
    
-   /**
-    * Wire keys differ from the Java names: source goes as "fromPack" and gift_num as "count".
-    */
-   public static void sendTweetGift(String tweetId, long giftId, int source, int gift_num, DataResultCallback<Object> dataResultCallback) {
+   public static void sendTweetGift(String tweetId, long giftId, int fromPack, int count, DataResultCallback<Object> dataResultCallback) {
       MyPostRequestBuilder postRequestBuilder = HttpHelper.newPostRequest("/api/tweet/gift/send");
       postRequestBuilder.addParam("tweetId", tweetId);
       postRequestBuilder.addParam("giftId", giftId);
-      postRequestBuilder.addParam("fromPack", source);
-      postRequestBuilder.addParam("count", gift_num);
+      postRequestBuilder.addParam("fromPack", fromPack);
+      postRequestBuilder.addParam("count", count);
       postRequestBuilder.request(dataResultCallback);
    }
 
