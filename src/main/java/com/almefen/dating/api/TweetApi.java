@@ -31,11 +31,11 @@ public class TweetApi {
     * @param audioTime            语音时长
     * @param dataResultCallback   请求回调
     */
-   public static void postTextTweet(final String content,
-                                    int topicId,
-                                    String audioUrl,
-                                    int audioTime,
-                                    final DataResultCallback<Object> dataResultCallback) {
+   public static void postAudioTweet(final String content,
+                                     int topicId,
+                                     String audioUrl,
+                                     int audioTime,
+                                     final DataResultCallback<Object> dataResultCallback) {
       // Passes only the audio fields, so postTweet can take only the audio branch. If audioUrl is
       // empty or audioTime is 0 or less, it fails with -1.
       postTweet(content, topicId, null, null, null, audioTime, audioUrl, dataResultCallback);
@@ -232,15 +232,12 @@ public class TweetApi {
       getRequestBuilderActivity.request(dataResultCallback);
    }
    
-   /**
-    * Wire keys differ from the Java names: source goes as "fromPack" and gift_num as "count".
-    */
-   public static void sendTweetGift(String tweetId, long giftId, int source, int gift_num, DataResultCallback<Object> dataResultCallback) {
+   public static void sendTweetGift(String tweetId, long giftId, int fromPack, int count, DataResultCallback<Object> dataResultCallback) {
       MyPostRequestBuilder postRequestBuilder = HttpHelper.newPostRequest("/api/tweet/gift/send");
       postRequestBuilder.addParam("tweetId", tweetId);
       postRequestBuilder.addParam("giftId", giftId);
-      postRequestBuilder.addParam("fromPack", source);
-      postRequestBuilder.addParam("count", gift_num);
+      postRequestBuilder.addParam("fromPack", fromPack);
+      postRequestBuilder.addParam("count", count);
       postRequestBuilder.request(dataResultCallback);
    }
 

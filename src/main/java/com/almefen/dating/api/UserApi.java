@@ -165,7 +165,7 @@ public class UserApi {
         builder.request(callback);
     }
 
-    public static void getFollowees(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
+    public static void getFans(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/friend/followee/list");
         builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);
@@ -173,7 +173,7 @@ public class UserApi {
         builder.request(callback);
     }
 
-    public static void getFollowers(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
+    public static void getFollowings(int count, int page, DataResultCallback<List<RelationUserBean>> callback) {
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/friend/followed/list");
         builder.addParam("userId", UserInfoManager.getInstance().getUserId());
         builder.addParam("count", count);
@@ -193,14 +193,13 @@ public class UserApi {
     /**
      * 获取用户礼物
      */
-    public static void getGiftList(String userId, int index, int maxSize, int excludeRare,
+    public static void getGiftList(String userId, int page, int count, int type,
                                    DataResultCallback<GiftListBean> callback) {
-        // The index is sent as "page", maxSize as "count", and excludeRare as "type".
         MyGetRequestBuilder builder = HttpHelper.newGetRequest("/api/voiceactor/gift/list");
         builder.addParam("userId", userId);
-        builder.addParam("page", index);
-        builder.addParam("count", maxSize);
-        builder.addParam("type", excludeRare);
+        builder.addParam("page", page);
+        builder.addParam("count", count);
+        builder.addParam("type", type);
         builder.request(callback);
     }
 
@@ -334,9 +333,9 @@ public class UserApi {
      * This sends only the fields that carry a value. The userId is always sent. The price must not
      * be null, because it is unboxed in the check below.
      */
-    public static void modifyProfile(String userId, String nick, String introPrefix, String intro, String birth,
-                                     String addr, List<Long> skillIds, List<String> tags, String remark,
-                                     Integer price, int payOptionId, DataResultCallback<Object> callback) {
+    public static void modifyProfile(String userId, String nick, String voiceIntro, String intro, String birth,
+                                     String city, List<Long> skillIds, List<String> tags, String motto,
+                                     Integer price, int voiceIntroLength, DataResultCallback<Object> callback) {
         MyPostRequestBuilder builder = HttpHelper.newPostRequest("/api/self/info-detail/modify");
         builder.addParam("userId", userId);
         // This flag tracks whether any optional field was added. The userId alone does not count.
@@ -345,14 +344,13 @@ public class UserApi {
             builder.addParam("nick", nick);
             hasPart = true;
         }
-        if (!TextUtils.isEmpty(introPrefix)) {
-            // The introPrefix is sent as "voiceIntro".
-            builder.addParam("voiceIntro", introPrefix);
+        if (!TextUtils.isEmpty(voiceIntro)) {
+            builder.addParam("voiceIntro", voiceIntro);
             hasPart = true;
         }
-        // The payOptionId is sent as "voiceIntroLength", and only when it is greater than zero.
-        if (payOptionId > 0) {
-            builder.addParam("voiceIntroLength", payOptionId);
+        // The voiceIntroLength is sent only when it is greater than zero.
+        if (voiceIntroLength > 0) {
+            builder.addParam("voiceIntroLength", voiceIntroLength);
             hasPart = true;
         }
         if (!TextUtils.isEmpty(intro)) {
@@ -363,9 +361,8 @@ public class UserApi {
             builder.addParam("birthday", birth);
             hasPart = true;
         }
-        if (!TextUtils.isEmpty(addr)) {
-            // The addr is sent as "city".
-            builder.addParam("city", addr);
+        if (!TextUtils.isEmpty(city)) {
+            builder.addParam("city", city);
             hasPart = true;
         }
         if (skillIds != null && !skillIds.isEmpty()) {
@@ -377,9 +374,8 @@ public class UserApi {
             builder.addParam("tags", new JSONArray(tags));
             hasPart = true;
         }
-        if (!TextUtils.isEmpty(remark)) {
-            // The remark is sent as "motto".
-            builder.addParam("motto", remark);
+        if (!TextUtils.isEmpty(motto)) {
+            builder.addParam("motto", motto);
             hasPart = true;
         }
         // A price of 0 is sent. Only negative values leave it out.

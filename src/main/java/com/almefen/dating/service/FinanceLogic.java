@@ -35,10 +35,10 @@ public class FinanceLogic extends BaseLogic implements FinanceService {
     }
 
     @Override
-    public void submitExchange(EExchangeType exchangeType, String remark, BaseDataHandler<Object, ?> handler) {
+    public void submitExchange(EExchangeType exchangeType, String amount, BaseDataHandler<Object, ?> handler) {
         // The enum ordinal is sent as the exchange type. Reordering the EExchangeType constants
         // changes the values the server receives.
-        WalletApi.applyExchange(exchangeType.ordinal(), remark, new DataResultCallback<Object>(handler, "提交失败") {
+        WalletApi.applyExchange(exchangeType.ordinal(), amount, new DataResultCallback<Object>(handler, "提交失败") {
         });
     }
 
@@ -78,9 +78,9 @@ public class FinanceLogic extends BaseLogic implements FinanceService {
     }
 
     @Override
-    public void getExchangeTip(EExchangeType exchangeType, String remark, BaseDataHandler<ExchangeTipBean, ?> handler) {
+    public void getExchangeTip(EExchangeType exchangeType, String amount, BaseDataHandler<ExchangeTipBean, ?> handler) {
         // As with submitExchange, the ordinal is sent, so the enum order matters.
-        WalletApi.getExchangeTips(exchangeType.ordinal(), remark, new DataResultCallback<ExchangeTipBean>(handler, "数据获取失败") {
+        WalletApi.getExchangeTips(exchangeType.ordinal(), amount, new DataResultCallback<ExchangeTipBean>(handler, "数据获取失败") {
         });
     }
 

@@ -42,7 +42,7 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGiftToUser(String momentId, long giftId, int fromPack, int number, BaseDataHandler<Object, ?> handler) {
+    public void sendTweetGift(String momentId, long giftId, int fromPack, int number, BaseDataHandler<Object, ?> handler) {
         // On success, the default gift cache is refreshed when fromPack is 1. Then a send-gift event
         // for this moment and count goes to the default EventBus.
         TweetApi.sendTweetGift(momentId, giftId, fromPack, number, new DataResultCallback<Object>(handler, "送礼失败") {
@@ -58,10 +58,10 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void getGiftList(int roomId, EGiftListType giftListType, boolean isHide, BaseDataHandler<Object, ?> handler) {
+    public void setGiftHidden(int giftId, EGiftListType giftListType, boolean isHide, BaseDataHandler<Object, ?> handler) {
         // Only the TYPE_SEND_GIFTS list type passes true. Any other type, including null, passes
         // false, because equals is called on the constant.
-        UserApi.hideGift(roomId, EGiftListType.TYPE_SEND_GIFTS.equals(giftListType), isHide, new DataResultCallback<Object>(handler, "操作失败") {
+        UserApi.hideGift(giftId, EGiftListType.TYPE_SEND_GIFTS.equals(giftListType), isHide, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
