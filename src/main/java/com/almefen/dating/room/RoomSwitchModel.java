@@ -6,7 +6,7 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 public interface RoomSwitchModel extends BaseModelInterface {
 
     /**
-     * Saves by user id and returns an untyped result.
+     * Sets the first password and returns an untyped result.
      */
-    void saveRoomSwitch(String userId, BaseDataHandler<Object, ?> handler);
+    void initPassword(String password, BaseDataHandler<Object, ?> handler);
 }

@@ -8,7 +8,7 @@ import com.almefen.dating.room.UserReportPresenter;
 import com.almefen.dating.room.UserReportView;
 
 /**
- * The presenter sends a password through the room switch model.
+ * The presenter sends the first password through RoomSwitchModel.initPassword.
  */
 public class InitPwdPresenter extends BasePresenterImpl<UserReportView, RoomSwitchModel>
         implements UserReportPresenter {
@@ -21,7 +21,7 @@ public class InitPwdPresenter extends BasePresenterImpl<UserReportView, RoomSwit
     @Override
     public void submitUserReport(String password) {
         // The password is forwarded unchanged; success reports onUserReportSubmitted.
-        model.saveRoomSwitch(password,
+        model.initPassword(password,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object data) {

@@ -32,7 +32,7 @@ public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, Pho
     public void checkVerifyCode(String code) {
         // Uses the init-password model from ModelFactory, not this presenter's model. Neither
         // request overrides onFailed, so failures stay with BaseDataHandler.
-        ModelFactory.getInitPwdLogicInterface().saveRoomSwitch(code, new BaseDataHandler<Object, BasePresenterImpl>(this){
+        ModelFactory.getInitPwdLogicInterface().initPassword(code, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object data) {
                 view.showVerifyPending();

@@ -13,7 +13,7 @@ public class PasswordLogic extends BaseLogic implements RoomSwitchModel {
     }
 
     @Override
-    public void saveRoomSwitch(String pwd, BaseDataHandler<Object, ?> handler) {
+    public void initPassword(String pwd, BaseDataHandler<Object, ?> handler) {
         // Calls initPassword with pwd as given. No local check is made on empty or null values.
         UserApi2.initPassword(pwd, new DataResultCallback<Object>(handler, "密码初始化失败") {
         });
