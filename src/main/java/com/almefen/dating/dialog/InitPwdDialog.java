@@ -42,7 +42,7 @@ public class InitPwdDialog extends BasePopupDialog<UserReportPresenter> implemen
             toast("请输入密码");
             return;
         }
-        presenter.submitUserReport(pwd);
+        presenter.initPassword(pwd);
     }
 
 

@@ -6,7 +6,7 @@ public interface UserReportPresenter extends BasePresenter {
 
 
     /**
-     * A report is submitted with only the user id.
+     * Sets the first password.
      */
-    void submitUserReport(String userId);
+    void initPassword(String password);
 }

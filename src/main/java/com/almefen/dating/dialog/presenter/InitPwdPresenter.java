@@ -19,7 +19,7 @@ public class InitPwdPresenter extends BasePresenterImpl<UserReportView, RoomSwit
     }
 
     @Override
-    public void submitUserReport(String password) {
+    public void initPassword(String password) {
         // The password is forwarded unchanged; success reports onUserReportSubmitted.
         model.initPassword(password,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
