@@ -47,7 +47,7 @@ public class InitPwdDialog extends BasePopupDialog<UserReportPresenter> implemen
 
 
     @Override
-    public void onUserReportSubmitted() {
+    public void showPasswordSet() {
         toast("设置成功");
         dismiss();
     }

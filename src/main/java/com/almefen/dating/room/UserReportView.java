@@ -5,7 +5,7 @@ import com.almefen.dating.base.BaseView;
 public interface UserReportView extends BaseView<UserReportPresenter> {
 
     /**
-     * Submission success has a callback with no data.
+     * The password was set; the callback carries no data.
      */
-    void onUserReportSubmitted();
+    void showPasswordSet();
 }

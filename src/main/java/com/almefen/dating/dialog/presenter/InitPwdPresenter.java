@@ -20,12 +20,12 @@ public class InitPwdPresenter extends BasePresenterImpl<UserReportView, RoomSwit
 
     @Override
     public void initPassword(String password) {
-        // The password is forwarded unchanged; success reports onUserReportSubmitted.
+        // The password is forwarded unchanged; success reports showPasswordSet.
         model.initPassword(password,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object data) {
-                        view.onUserReportSubmitted();
+                        view.showPasswordSet();
                     }
                 });
     }
