@@ -21,7 +21,7 @@ public class PasswordLogic extends BaseLogic implements PhoneVerifyModel {
     }
 
     @Override
-    public void verifyPhoneBinding(String oldPsw, String newPsw, BaseDataHandler<Object, ?> baseDataHandler) {
+    public void changePassword(String oldPsw, String newPsw, BaseDataHandler<Object, ?> baseDataHandler) {
         // Sends oldPsw first and newPsw second to changePassword. Swapping the arguments swaps the
         // two passwords in the request.
         AccountApi.changePassword(oldPsw, newPsw, new DataResultCallback<Object>(baseDataHandler, "密码修改失败") {

@@ -8,6 +8,6 @@ public interface PhoneVerifyModel extends BaseModelInterface {
     /**
      * The handler result is Object, so no payload is typed here.
      */
-    void verifyPhoneBinding(String password, String newPassword, BaseDataHandler<Object, ?> handler);
+    void changePassword(String password, String newPassword, BaseDataHandler<Object, ?> handler);
 
 }

@@ -19,7 +19,7 @@ public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, Pho
 
     @Override
     public void requestPhoneVerify(String phone, String captcha) {
-        model.verifyPhoneBinding(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.changePassword(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showVerifyDone();
