@@ -7,8 +7,8 @@ public interface PhoneVerifyPresenter extends BasePresenter {
     void checkVerifyCode(String phoneNumber);
 
     /**
-     * Area comes before the phone number.
+     * The old password comes before the new one.
      */
-    void requestPhoneVerify(String area, String phoneNumber);
+    void changePassword(String oldPassword, String newPassword);
 
 }

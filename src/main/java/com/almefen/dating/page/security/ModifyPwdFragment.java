@@ -110,7 +110,7 @@ implements PhoneVerifyView{
                     return;
                 }
                 showLoading("保存中");
-                mPresenter.requestPhoneVerify(etModifyPwdOld.getText().toString(),
+                mPresenter.changePassword(etModifyPwdOld.getText().toString(),
                         etModifyPwdNewPwd.getText().toString());
                 break;
                 default:

@@ -18,8 +18,8 @@ public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, Pho
     }
 
     @Override
-    public void requestPhoneVerify(String phone, String captcha) {
-        model.changePassword(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void changePassword(String oldPassword, String newPassword) {
+        model.changePassword(oldPassword, newPassword, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showVerifyDone();
