@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface PhoneVerifyPresenter extends BasePresenter {
 
-    void checkVerifyCode(String phoneNumber);
+    void initPassword(String password);
 
     /**
      * The old password comes before the new one.

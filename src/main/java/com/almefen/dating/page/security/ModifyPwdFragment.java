@@ -100,7 +100,7 @@ implements PhoneVerifyView{
             case INITIAL_PWD:
                 showLoading("保存中");
                 // The initial mode has no old password, so only the new one is sent.
-                mPresenter.checkVerifyCode(etModifyPwdNewPwd.getText().toString());
+                mPresenter.initPassword(etModifyPwdNewPwd.getText().toString());
                 break;
             case MODIFY_PWD:
                 // validatePassword does not look at the old password, so it is checked here, after

@@ -8,7 +8,7 @@ import com.almefen.dating.phone.PhoneVerifyPresenter;
 import com.almefen.dating.phone.PhoneVerifyView;
 
 /**
- * Password setup: checks the phone binding with a captcha, then sets the password from a code.
+ * Password setup: sets a first password or changes the existing one.
  */
 public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, PhoneVerifyModel> implements PhoneVerifyPresenter {
 
@@ -29,10 +29,10 @@ public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, Pho
     }
 
     @Override
-    public void checkVerifyCode(String code) {
+    public void initPassword(String password) {
         // Uses the init-password model from ModelFactory, not this presenter's model. Neither
         // request overrides onFailed, so failures stay with BaseDataHandler.
-        ModelFactory.getInitPwdLogicInterface().initPassword(code, new BaseDataHandler<Object, BasePresenterImpl>(this){
+        ModelFactory.getInitPwdLogicInterface().initPassword(password, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object data) {
                 view.showVerifyPending();
