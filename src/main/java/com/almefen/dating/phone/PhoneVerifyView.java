@@ -7,7 +7,7 @@ import com.almefen.dating.base.BaseView;
  */
 public interface PhoneVerifyView extends BaseView<PhoneVerifyPresenter> {
 
-    void showVerifyPending();
+    void showPasswordSet();
 
     void showVerifyDone();
 

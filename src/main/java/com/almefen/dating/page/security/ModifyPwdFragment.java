@@ -255,7 +255,7 @@ implements PhoneVerifyView{
     }
 
     @Override
-    public void showVerifyPending() {
+    public void showPasswordSet() {
         // Toast text for a first password being set.
         toast("密码设置成功");
         activity.finish();

@@ -35,7 +35,7 @@ public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, Pho
         ModelFactory.getInitPwdLogicInterface().initPassword(password, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object data) {
-                view.showVerifyPending();
+                view.showPasswordSet();
                 view.dismissLoading();
             }
         });
