@@ -9,6 +9,6 @@ public interface PhoneVerifyView extends BaseView<PhoneVerifyPresenter> {
 
     void showPasswordSet();
 
-    void showVerifyDone();
+    void showPasswordChanged();
 
 }

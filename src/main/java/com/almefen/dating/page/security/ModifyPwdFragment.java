@@ -262,7 +262,7 @@ implements PhoneVerifyView{
     }
 
     @Override
-    public void showVerifyDone() {
+    public void showPasswordChanged() {
         // Toast text for an existing password being changed.
         toast("密码修改成功");
         activity.finish();

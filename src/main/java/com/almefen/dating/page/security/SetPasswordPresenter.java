@@ -22,7 +22,7 @@ public class SetPasswordPresenter extends BasePresenterImpl<PhoneVerifyView, Pho
         model.changePassword(oldPassword, newPassword, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showVerifyDone();
+                view.showPasswordChanged();
                 dismissLoading();
             }
         });
