@@ -3,7 +3,7 @@ package com.almefen.dating.phone;
 import com.almefen.dating.base.BaseView;
 
 /**
- * Declares only pending and done states and no failure callback.
+ * Declares only the password-set and password-changed states and no failure callback.
  */
 public interface PhoneVerifyView extends BaseView<PhoneVerifyPresenter> {
 
