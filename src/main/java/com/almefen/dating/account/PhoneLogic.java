@@ -38,14 +38,14 @@ public class PhoneLogic extends BaseLogic implements PhoneCaptchaModel {
 
     @Override
     public void verifyCaptcha(String phone, String verifyCode, BaseDataHandler<Object, ?> baseDataHandler) {
-        // Same endpoint as checkPhoneRegistered. Only the captcha type (new number) and the
+        // Same endpoint as verifyOldPhone. Only the captcha type (new number) and the
         // failure text differ.
         AccountApi.verifyMobile(phone, verifyCode, ECaptchaType.VERIFY_NEW_PHONE_NUMBER.getCode(), new DataResultCallback<Object>(baseDataHandler, "新手机号验证失败") {
         });
     }
 
     @Override
-    public void checkPhoneRegistered(String phone, String verifyCode, BaseDataHandler<Object, ?> baseDataHandler) {
+    public void verifyOldPhone(String phone, String verifyCode, BaseDataHandler<Object, ?> baseDataHandler) {
         // Verifies the code against the currently bound number using VERIFY_OLD_PHONE_NUMBER.
         AccountApi.verifyMobile(phone, verifyCode, ECaptchaType.VERIFY_OLD_PHONE_NUMBER.getCode(), new DataResultCallback<Object>(baseDataHandler, "原手机号验证失败") {
         });

@@ -16,9 +16,6 @@ public interface PhoneCaptchaModel extends BaseModelInterface {
 
     void sendCaptcha(String phoneNumber, ECaptchaType captchaType, BaseDataHandler<Object, ?> handler);
 
-    /**
-     * Takes an area code alongside the number, unlike sendCaptcha and verifyCaptcha.
-     */
-    void checkPhoneRegistered(String phoneNumber, String areaCode, BaseDataHandler<Object, ?> handler);
+    void verifyOldPhone(String phoneNumber, String captcha, BaseDataHandler<Object, ?> handler);
 
 }

@@ -43,7 +43,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
 
     @Override
     public void requestVerifyCaptcha(String phone, String captcha) {
-        model.checkPhoneRegistered(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.verifyOldPhone(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
