@@ -12,7 +12,7 @@ public interface PhoneCaptchaPresenter extends BasePresenter {
      */
     void bindPhoneNumber(String phoneNumber, String smsCode);
 
-    void requestVerifyCaptcha(String phoneNumber, String captcha);
+    void verifyOldPhone(String phoneNumber, String captcha);
 
     /**
      * Argument order matches PhoneCaptchaModel.sendCaptcha.

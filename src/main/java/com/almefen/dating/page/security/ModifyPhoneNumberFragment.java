@@ -149,7 +149,7 @@ implements PhoneCaptchaView{
             mPresenter.bindPhoneNumber(inputPhoneNum, inputCaptcha);
             return;
         }
-        mPresenter.requestVerifyCaptcha(inputPhoneNum, inputCaptcha);
+        mPresenter.verifyOldPhone(inputPhoneNum, inputCaptcha);
     }
 
     @Override

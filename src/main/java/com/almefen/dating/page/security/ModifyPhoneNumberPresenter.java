@@ -42,7 +42,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
     }
 
     @Override
-    public void requestVerifyCaptcha(String phone, String captcha) {
+    public void verifyOldPhone(String phone, String captcha) {
         model.verifyOldPhone(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String message) {
