@@ -8,7 +8,7 @@ public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
 
     void showVerifySuccess();
 
-    void showPhoneNumber();
+    void showPhoneNumberChanged();
 
     /**
      * time arrives as a String, not a number.

@@ -166,7 +166,7 @@ implements PhoneCaptchaView{
     }
 
     @Override
-    public void showPhoneNumber() {
+    public void showPhoneNumberChanged() {
         toast("修改成功");
         resetCaptchaButton();
         activity.finish();

@@ -69,7 +69,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
 
             @Override
             public void onSuccess(Object data) {
-                view.showPhoneNumber();
+                view.showPhoneNumberChanged();
                 dismissLoading();
             }
         });
