@@ -13,7 +13,7 @@ public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
     /**
      * time arrives as a String, not a number.
      */
-    void showCaptchaSent(String time);
+    void showPhoneNumber(String time);
 
     void showPhoneNumberEmpty();
 

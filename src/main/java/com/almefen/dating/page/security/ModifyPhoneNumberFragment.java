@@ -153,7 +153,7 @@ implements PhoneCaptchaView{
     }
 
     @Override
-    public void showCaptchaSent(String phoneNum) {
+    public void showPhoneNumber(String phoneNum) {
         // In the first step the number field is read-only, so this is the only way its text is
         // set.
         etModifyNumberNumber.setText(phoneNum);

@@ -82,7 +82,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
             @Override
             public void onSuccess(PhoneNumberBean data) {
                 // Only the mobile field of the loaded bean reaches the view.
-                view.showCaptchaSent(data.getMobile());
+                view.showPhoneNumber(data.getMobile());
             }
         });
     }
