@@ -6,7 +6,7 @@ public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
 
     void showVerifyFailed();
 
-    void showVerifySuccess();
+    void showCaptchaSent();
 
     void showPhoneNumberChanged();
 

@@ -183,7 +183,7 @@ implements PhoneCaptchaView{
     }
 
     @Override
-    public void showVerifySuccess() {
+    public void showCaptchaSent() {
         // The captcha was sent: starts the resend countdown and moves focus to the captcha field.
         startCountdown();
         etModifyNumberCaptcha.requestFocus();

@@ -35,7 +35,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
 
             @Override
             public void onSuccess(Object data) {
-                view.showVerifySuccess();
+                view.showCaptchaSent();
                 dismissLoading();
             }
         });
