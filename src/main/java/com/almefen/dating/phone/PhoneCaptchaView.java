@@ -4,7 +4,7 @@ import com.almefen.dating.base.BaseView;
 
 public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
 
-    void showVerifyFailed();
+    void showCaptchaSendFailed();
 
     void showCaptchaSent();
 

@@ -178,7 +178,7 @@ implements PhoneCaptchaView{
     }
 
     @Override
-    public void showVerifyFailed() {
+    public void showCaptchaSendFailed() {
         tvModifyNumberFetchCaptcha.setClickable(true);
     }
 

@@ -30,7 +30,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
                 // Base failure handling runs before the view is told; the same order is kept in
                 // each onFailed here.
                 super.onFailed(message);
-                view.showVerifyFailed();
+                view.showCaptchaSendFailed();
             }
 
             @Override
