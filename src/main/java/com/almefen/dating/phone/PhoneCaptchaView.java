@@ -15,7 +15,7 @@ public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
      */
     void showPhoneNumber(String time);
 
-    void showPhoneNumberEmpty();
+    void showPhoneVerifyFailed();
 
     void showCaptchaCountdown();
 

@@ -123,7 +123,7 @@ implements PhoneCaptchaView{
      */
     private void submitNumberChange() {
         // Each early return turns this back on. After a server call, it is turned back on by
-        // showPhoneNumberEmpty or showNewNumberStep.
+        // showPhoneVerifyFailed or showNewNumberStep.
         tvModifyNumberConfirm.setClickable(false);
         String inputPhoneNum = etModifyNumberNumber.getText().toString();
         String inputCaptcha = etModifyNumberCaptcha.getText().toString();
@@ -173,7 +173,7 @@ implements PhoneCaptchaView{
     }
 
     @Override
-    public void showPhoneNumberEmpty() {
+    public void showPhoneVerifyFailed() {
         tvModifyNumberConfirm.setClickable(true);
     }
 

@@ -47,7 +47,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
-                view.showPhoneNumberEmpty();
+                view.showPhoneVerifyFailed();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
-                view.showPhoneNumberEmpty();
+                view.showPhoneVerifyFailed();
             }
 
             @Override
