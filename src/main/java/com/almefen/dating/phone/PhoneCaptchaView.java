@@ -17,6 +17,6 @@ public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
 
     void showPhoneVerifyFailed();
 
-    void showCaptchaCountdown();
+    void showOldPhoneVerified();
 
 }

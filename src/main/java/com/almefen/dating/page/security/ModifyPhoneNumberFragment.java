@@ -160,7 +160,7 @@ implements PhoneCaptchaView{
     }
 
     @Override
-    public void showCaptchaCountdown() {
+    public void showOldPhoneVerified() {
         // Clears both fields and re-enables number input for the new-number step.
         showNewNumberStep();
     }

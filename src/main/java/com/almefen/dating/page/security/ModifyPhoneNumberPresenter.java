@@ -52,7 +52,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
 
             @Override
             public void onSuccess(Object data) {
-                view.showCaptchaCountdown();
+                view.showOldPhoneVerified();
                 view.dismissLoading();
             }
         });
