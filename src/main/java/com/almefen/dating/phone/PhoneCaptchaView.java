@@ -10,10 +10,7 @@ public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
 
     void showPhoneNumberChanged();
 
-    /**
-     * time arrives as a String, not a number.
-     */
-    void showPhoneNumber(String time);
+    void showPhoneNumber(String phoneNumber);
 
     void showPhoneVerifyFailed();
 
