@@ -14,7 +14,7 @@ public interface ImCanReplyModel extends BaseModelInterface{
 
     void setReplyLimit(String accid, BaseDataHandler<Object,?> handler);
 
-    void removeReplyLimit(String accid,BaseDataHandler<Object,?> handler);
+    void removeFromBlacklist(String accid,BaseDataHandler<Object,?> handler);
 
     boolean isReplyAllowed(String accid);
 

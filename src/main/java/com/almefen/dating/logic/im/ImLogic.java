@@ -36,7 +36,7 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     }
 
     @Override
-    public void removeReplyLimit(String userId,BaseDataHandler<Object, ?> handler) {
+    public void removeFromBlacklist(String userId,BaseDataHandler<Object, ?> handler) {
         // Here the reply limit means the server blacklist; lifting it removes userId from that
         // list.
         UserApi.removeFromBlacklist(userId, new DataResultCallback<Object>(handler, "移出黑名单失败") {});

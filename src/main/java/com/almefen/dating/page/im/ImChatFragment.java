@@ -445,7 +445,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
     }
 
     /**
-     * Called when removeReplyLimit succeeds; it clears the blacklist flag.
+     * Called when removeFromBlacklist succeeds; it clears the blacklist flag.
      */
     @Override
     public void showLimitTip() {

@@ -22,7 +22,7 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     @Override
     public void requestReplyPermission(String chatId) {
         // On success showLimitTip clears the blacklist flag.
-        model.removeReplyLimit(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.removeFromBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
                 view.showLimitTip();
