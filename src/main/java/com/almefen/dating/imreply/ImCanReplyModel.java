@@ -12,7 +12,7 @@ public interface ImCanReplyModel extends BaseModelInterface{
 
     void clearReplyCache(String accid);
 
-    void setReplyLimit(String accid, BaseDataHandler<Object,?> handler);
+    void addToBlacklist(String accid, BaseDataHandler<Object,?> handler);
 
     void removeFromBlacklist(String accid,BaseDataHandler<Object,?> handler);
 

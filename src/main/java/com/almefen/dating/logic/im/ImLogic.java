@@ -73,7 +73,7 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     }
 
     @Override
-    public void setReplyLimit(String userId, BaseDataHandler<Object,?> handler) {
+    public void addToBlacklist(String userId, BaseDataHandler<Object,?> handler) {
         // Setting the reply limit adds userId to the server blacklist.
         UserApi.addToBlacklist(userId, new DataResultCallback<Object>(handler, "添加黑名单失败") {});
     }

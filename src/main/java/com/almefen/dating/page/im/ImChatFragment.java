@@ -436,7 +436,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
     }
 
     /**
-     * Called when setReplyLimit succeeds; it marks the peer as blacklisted.
+     * Called when addToBlacklist succeeds; it marks the peer as blacklisted.
      */
     @Override
     public void hideLoading() {

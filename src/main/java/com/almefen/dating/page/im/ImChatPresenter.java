@@ -51,7 +51,7 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     @Override
     public void cancelReply(String chatId) {
         // On success hideLoading sets the blacklist flag.
-        model.setReplyLimit(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this){
+        model.addToBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object o) {
                 view.hideLoading();
