@@ -10,7 +10,7 @@ import com.almefen.dating.bean.im.ImCanReply;
  */
 public interface ImCanReplyModel extends BaseModelInterface{
 
-    void clearReplyCache(String accid);
+    void refreshImUserInfo(String accid);
 
     void addToBlacklist(String accid, BaseDataHandler<Object,?> handler);
 

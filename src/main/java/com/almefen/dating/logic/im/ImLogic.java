@@ -43,7 +43,7 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     }
 
     @Override
-    public void clearReplyCache(String userId) {
+    public void refreshImUserInfo(String userId) {
         List<String> cacheUserIds = new ArrayList<>();
         cacheUserIds.add(userId);
         if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId())) {

@@ -33,7 +33,7 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     @Override
     public void sendReply(String chatId) {
         // Only clears the model's cached reply state. Nothing is sent and the view is not called.
-        model.clearReplyCache(chatId);
+        model.refreshImUserInfo(chatId);
     }
 
     @Override
