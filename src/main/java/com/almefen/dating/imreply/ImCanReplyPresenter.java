@@ -9,7 +9,7 @@ public interface ImCanReplyPresenter extends BasePresenter {
 
     void checkReply(String currentID);
 
-    void requestReplyPermission(String currentID);
+    void removeFromBlacklist(String currentID);
 
     void cancelReply(String currentID);
 

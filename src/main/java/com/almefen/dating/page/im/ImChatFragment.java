@@ -297,7 +297,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
                                     // reply limit is removed and showLimitTip clears the flag.
                                     // Otherwise the limit is set and hideLoading sets the flag.
                                     if(inBlacklist) {
-                                        mPresenter.requestReplyPermission(ImChatFragment.this.chatConfig.getChatId());
+                                        mPresenter.removeFromBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     } else {
                                         mPresenter.cancelReply(ImChatFragment.this.chatConfig.getChatId());
                                     }

@@ -20,7 +20,7 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     }
 
     @Override
-    public void requestReplyPermission(String chatId) {
+    public void removeFromBlacklist(String chatId) {
         // On success showLimitTip clears the blacklist flag.
         model.removeFromBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
