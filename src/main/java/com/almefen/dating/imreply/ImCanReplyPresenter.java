@@ -11,7 +11,7 @@ public interface ImCanReplyPresenter extends BasePresenter {
 
     void removeFromBlacklist(String currentID);
 
-    void cancelReply(String currentID);
+    void addToBlacklist(String currentID);
 
     void sendReply(String currentID);
 }

@@ -299,7 +299,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
                                     if(inBlacklist) {
                                         mPresenter.removeFromBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     } else {
-                                        mPresenter.cancelReply(ImChatFragment.this.chatConfig.getChatId());
+                                        mPresenter.addToBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     }
                                     break;
                                 default:

@@ -49,7 +49,7 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     }
 
     @Override
-    public void cancelReply(String chatId) {
+    public void addToBlacklist(String chatId) {
         // On success hideLoading sets the blacklist flag.
         model.addToBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
