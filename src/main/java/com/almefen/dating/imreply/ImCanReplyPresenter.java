@@ -13,5 +13,5 @@ public interface ImCanReplyPresenter extends BasePresenter {
 
     void addToBlacklist(String currentID);
 
-    void sendReply(String currentID);
+    void refreshImUserInfo(String currentID);
 }

@@ -174,7 +174,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
         bcImChat.showLoading();
         // Clears the model's cached reply state for this chat before checkReply runs at the end of
         // this method.
-        mPresenter.sendReply(chatConfig.getChatId());
+        mPresenter.refreshImUserInfo(chatConfig.getChatId());
         // Stored before the menu is built, because its click handlers read this field when
         // clicked, not when created.
         ImChatFragment.this.chatConfig = chatConfig;

@@ -31,7 +31,7 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     }
 
     @Override
-    public void sendReply(String chatId) {
+    public void refreshImUserInfo(String chatId) {
         // Only clears the model's cached reply state. Nothing is sent and the view is not called.
         model.refreshImUserInfo(chatId);
     }
