@@ -7,7 +7,7 @@ public interface ImCanReplyView extends BaseView<ImCanReplyPresenter> {
 
     void setReplyEnabled(boolean isEnable);
 
-    void hideLoading();
+    void showAddedToBlacklist();
 
     /**
      * Receives the same ImCanReply type that the model's queryCanReply delivers.

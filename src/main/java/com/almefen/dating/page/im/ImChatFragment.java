@@ -295,7 +295,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
                                 case MENU_ITEM_REMOVE_FROM_BLACKLIST:
                                     // Both blacklist items land here. If inBlacklist is true the
                                     // reply limit is removed and showLimitTip clears the flag.
-                                    // Otherwise the limit is set and hideLoading sets the flag.
+                                    // Otherwise the limit is set and showAddedToBlacklist sets the flag.
                                     if(inBlacklist) {
                                         mPresenter.removeFromBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     } else {
@@ -439,7 +439,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
      * Called when addToBlacklist succeeds; it marks the peer as blacklisted.
      */
     @Override
-    public void hideLoading() {
+    public void showAddedToBlacklist() {
         inBlacklist = true;
         toast("已加入黑名单");
     }

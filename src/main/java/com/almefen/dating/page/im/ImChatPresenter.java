@@ -50,11 +50,11 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
 
     @Override
     public void addToBlacklist(String chatId) {
-        // On success hideLoading sets the blacklist flag.
+        // On success showAddedToBlacklist sets the blacklist flag.
         model.addToBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object o) {
-                view.hideLoading();
+                view.showAddedToBlacklist();
             }
         });
     }
