@@ -14,5 +14,5 @@ public interface ImCanReplyView extends BaseView<ImCanReplyPresenter> {
      */
     void showCanReply(ImCanReply canReply);
 
-    void showLimitTip();
+    void showRemovedFromBlacklist();
 }

@@ -294,7 +294,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
                                 case MENU_ITEM_ADD_TO_BLACKLIST:
                                 case MENU_ITEM_REMOVE_FROM_BLACKLIST:
                                     // Both blacklist items land here. If inBlacklist is true the
-                                    // reply limit is removed and showLimitTip clears the flag.
+                                    // reply limit is removed and showRemovedFromBlacklist clears the flag.
                                     // Otherwise the limit is set and showAddedToBlacklist sets the flag.
                                     if(inBlacklist) {
                                         mPresenter.removeFromBlacklist(ImChatFragment.this.chatConfig.getChatId());
@@ -448,7 +448,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
      * Called when removeFromBlacklist succeeds; it clears the blacklist flag.
      */
     @Override
-    public void showLimitTip() {
+    public void showRemovedFromBlacklist() {
         inBlacklist = false;
         toast("已移出黑名单");
     }

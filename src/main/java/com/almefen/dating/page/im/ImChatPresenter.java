@@ -21,11 +21,11 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
 
     @Override
     public void removeFromBlacklist(String chatId) {
-        // On success showLimitTip clears the blacklist flag.
+        // On success showRemovedFromBlacklist clears the blacklist flag.
         model.removeFromBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
-                view.showLimitTip();
+                view.showRemovedFromBlacklist();
             }
         });
     }
