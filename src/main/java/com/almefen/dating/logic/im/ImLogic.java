@@ -37,8 +37,6 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
 
     @Override
     public void removeFromBlacklist(String userId,BaseDataHandler<Object, ?> handler) {
-        // Here the reply limit means the server blacklist; lifting it removes userId from that
-        // list.
         UserApi.removeFromBlacklist(userId, new DataResultCallback<Object>(handler, "移出黑名单失败") {});
     }
 
@@ -74,7 +72,6 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
 
     @Override
     public void addToBlacklist(String userId, BaseDataHandler<Object,?> handler) {
-        // Setting the reply limit adds userId to the server blacklist.
         UserApi.addToBlacklist(userId, new DataResultCallback<Object>(handler, "添加黑名单失败") {});
     }
 

@@ -294,8 +294,8 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
                                 case MENU_ITEM_ADD_TO_BLACKLIST:
                                 case MENU_ITEM_REMOVE_FROM_BLACKLIST:
                                     // Both blacklist items land here. If inBlacklist is true the
-                                    // reply limit is removed and showRemovedFromBlacklist clears the flag.
-                                    // Otherwise the limit is set and showAddedToBlacklist sets the flag.
+                                    // peer is removed from the blacklist and showRemovedFromBlacklist clears the flag.
+                                    // Otherwise the peer is added and showAddedToBlacklist sets the flag.
                                     if(inBlacklist) {
                                         mPresenter.removeFromBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     } else {
