@@ -13,7 +13,7 @@ public interface FastReplyModel extends BaseModelInterface {
     /**
      * The id is a boxed Long and can be null, while deleteFastReply takes its id as a String.
      */
-    void updateFastReply(String content, Long replyId, BaseDataHandler<Object, ?> handler);
+    void sendFastReply(String receiverId, Long replyId, BaseDataHandler<Object, ?> handler);
 
     void deleteFastReply(String replyId, BaseDataHandler<Object, ?> handler);
 }

@@ -7,7 +7,7 @@ public interface FastReplyPresenter extends BasePresenter {
     void requestFastReplies();
 
     /**
-     * Takes the same content and Long id as FastReplyModel.updateFastReply.
+     * Takes the same receiver id and Long reply id as FastReplyModel.sendFastReply.
      */
     void editFastReply(String content, Long replyId);
 

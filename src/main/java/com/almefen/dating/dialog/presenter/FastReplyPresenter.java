@@ -34,7 +34,7 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
     @Override
     public void editFastReply(String content, Long id) {
         // On a successful update, the loading state is hidden.
-        model.updateFastReply(content, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendFastReply(content, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.hideFastReplyLoading();

@@ -39,10 +39,10 @@ public class FastReplyLogic extends BaseLogic implements FastReplyModel {
      * 发送回复
      */
     @Override
-    public void updateFastReply(String comment, Long talkMessageId, BaseDataHandler<Object, ?> dataHandler) {
-        // Sends comment as a reply to talkMessageId. The boxed id is passed on as given, even when
+    public void sendFastReply(String receiverId, Long replyId, BaseDataHandler<Object, ?> dataHandler) {
+        // Sends the quick reply replyId to receiverId. The boxed id is passed on as given, even when
         // null.
-        CustomerServiceApi.replyService(comment, talkMessageId, new DataResultCallback<Object>(dataHandler, "发送失败") {
+        CustomerServiceApi.replyService(receiverId, replyId, new DataResultCallback<Object>(dataHandler, "发送失败") {
         });
     }
 
