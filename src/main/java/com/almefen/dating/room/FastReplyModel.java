@@ -11,9 +11,9 @@ public interface FastReplyModel extends BaseModelInterface {
     void loadFastReplies(BaseDataHandler<List<FastReply>, ?> handler);
 
     /**
-     * The id is a boxed Long and can be null, while deleteFastReply takes its id as a String.
+     * The id is a boxed Long and can be null, while finishService takes the user id as a String.
      */
     void sendFastReply(String receiverId, Long replyId, BaseDataHandler<Object, ?> handler);
 
-    void deleteFastReply(String replyId, BaseDataHandler<Object, ?> handler);
+    void finishService(String userId, BaseDataHandler<Object, ?> handler);
 }

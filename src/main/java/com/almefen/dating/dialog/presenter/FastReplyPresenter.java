@@ -45,7 +45,7 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
     @Override
     public void removeFastReply(String id) {
         // On a successful delete, onFastReplySaved is reported.
-        model.deleteFastReply(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.finishService(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onFastReplySaved();

@@ -29,9 +29,9 @@ public class FastReplyLogic extends BaseLogic implements FastReplyModel {
      * 结束服务
      */
     @Override
-    public void deleteFastReply(String id, BaseDataHandler<Object, ?> dataHandler) {
-        // Calls finishService with the given id. The handler gets an Object result.
-        CustomerServiceApi.finishService(id, new DataResultCallback<Object>(dataHandler, "服务结束失败") {
+    public void finishService(String userId, BaseDataHandler<Object, ?> dataHandler) {
+        // Calls CustomerServiceApi.finishService with the given user id. The handler gets an Object result.
+        CustomerServiceApi.finishService(userId, new DataResultCallback<Object>(dataHandler, "服务结束失败") {
         });
     }
 
