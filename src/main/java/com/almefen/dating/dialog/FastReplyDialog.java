@@ -139,7 +139,7 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
                 break;
             case R.id.tv_fast_reply_send:
                 //发送消息
-                presenter.editFastReply(sessionId, adapter.getSelectedItemId());
+                presenter.sendFastReply(sessionId, adapter.getSelectedItemId());
                 break;
             default:
                 break;

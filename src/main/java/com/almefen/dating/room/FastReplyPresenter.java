@@ -9,7 +9,7 @@ public interface FastReplyPresenter extends BasePresenter {
     /**
      * Takes the same receiver id and Long reply id as FastReplyModel.sendFastReply.
      */
-    void editFastReply(String content, Long replyId);
+    void sendFastReply(String receiverId, Long replyId);
 
     void removeFastReply(String replyId);
 }

@@ -32,9 +32,9 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
     }
 
     @Override
-    public void editFastReply(String content, Long id) {
+    public void sendFastReply(String receiverId, Long replyId) {
         // On a successful update, the loading state is hidden.
-        model.sendFastReply(content, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendFastReply(receiverId, replyId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.hideFastReplyLoading();
