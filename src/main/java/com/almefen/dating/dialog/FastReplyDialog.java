@@ -135,7 +135,7 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
                 break;
             case R.id.iv_finish_service:
                 //结束服务
-                presenter.removeFastReply(sessionId);
+                presenter.finishService(sessionId);
                 break;
             case R.id.tv_fast_reply_send:
                 //发送消息

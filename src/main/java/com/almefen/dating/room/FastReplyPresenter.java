@@ -11,5 +11,5 @@ public interface FastReplyPresenter extends BasePresenter {
      */
     void sendFastReply(String receiverId, Long replyId);
 
-    void removeFastReply(String replyId);
+    void finishService(String userId);
 }

@@ -43,9 +43,9 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
     }
 
     @Override
-    public void removeFastReply(String id) {
+    public void finishService(String userId) {
         // On a successful delete, onFastReplySaved is reported.
-        model.finishService(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.finishService(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onFastReplySaved();
