@@ -95,7 +95,7 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
     }
 
     @Override
-    public void hideFastReplyLoading() {
+    public void showFastReplySent() {
         dismissLoading();
         toast("发送成功");
         dismiss();

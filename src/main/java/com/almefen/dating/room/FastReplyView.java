@@ -14,5 +14,5 @@ public interface FastReplyView extends BaseView<FastReplyPresenter> {
      */
     void onFastReplySaved();
 
-    void hideFastReplyLoading();
+    void showFastReplySent();
 }

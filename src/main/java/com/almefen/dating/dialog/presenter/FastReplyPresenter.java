@@ -33,11 +33,11 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
 
     @Override
     public void sendFastReply(String receiverId, Long replyId) {
-        // On a successful update, the loading state is hidden.
+        // On success, showFastReplySent is reported.
         model.sendFastReply(receiverId, replyId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.hideFastReplyLoading();
+                view.showFastReplySent();
             }
         });
     }
