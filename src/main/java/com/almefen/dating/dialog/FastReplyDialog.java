@@ -157,7 +157,7 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
     }
 
     @Override
-    public void onFastReplySaved() {
+    public void showServiceFinished() {
         toast("服务结束成功");
         dismissLoading();
         dismiss();

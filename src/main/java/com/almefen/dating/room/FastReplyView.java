@@ -10,9 +10,9 @@ public interface FastReplyView extends BaseView<FastReplyPresenter> {
     void showFastReplies(List<FastReply> fastReplies);
 
     /**
-     * A save reports through its own callback, separate from the list display.
+     * Finishing the service reports through its own callback, separate from the list display.
      */
-    void onFastReplySaved();
+    void showServiceFinished();
 
     void showFastReplySent();
 }

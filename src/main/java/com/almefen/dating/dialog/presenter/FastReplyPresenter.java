@@ -44,11 +44,11 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
 
     @Override
     public void finishService(String userId) {
-        // On a successful delete, onFastReplySaved is reported.
+        // On success, showServiceFinished is reported.
         model.finishService(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onFastReplySaved();
+                view.showServiceFinished();
             }
         });
     }
