@@ -10,9 +10,9 @@ import java.util.List;
 public interface RoomInfoModel extends BaseModelInterface {
 
     /**
-     * Room info is keyed by both a user id and an int type.
+     * Creates a room from its name and an int category type.
      */
-    void loadRoomInfo(String userId, int type, BaseDataHandler<RoomInfoBean, ?> handler);
+    void createRoom(String name, int type, BaseDataHandler<RoomInfoBean, ?> handler);
 
     void loadRoomCategories(BaseDataHandler<List<RoomCategoryBean>, ?> handler);
 }

@@ -7,7 +7,7 @@ public interface RoomInfoPresenter extends BasePresenter {
     void refreshRoomInfo();
 
     /**
-     * Takes the same user id and type pair as RoomInfoModel.loadRoomInfo.
+     * Takes the same name and type pair as RoomInfoModel.createRoom.
      */
     void enterRoom(String userId,int type);
 }

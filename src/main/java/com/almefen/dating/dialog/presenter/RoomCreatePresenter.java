@@ -39,7 +39,7 @@ public class RoomCreatePresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     @Override
     public void enterRoom(String s, int i) {
         // Both arguments go to the model unchanged. Neither s nor i is checked here.
-        model.loadRoomInfo(s, i, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+        model.createRoom(s, i, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
                 view.showRoomInfo(data);

@@ -18,7 +18,7 @@ public class RoomCreateLogic extends BaseLogic implements RoomInfoModel {
     }
 
     @Override
-    public void loadRoomInfo(String name, int type, BaseDataHandler<RoomInfoBean, ?> dataHandler) {
+    public void createRoom(String name, int type, BaseDataHandler<RoomInfoBean, ?> dataHandler) {
         // Resets RoomManager's room id before the create request goes out. This happens even if
         // creation then fails.
         RoomManager.getInstance().setRoomId("", true);
