@@ -9,5 +9,5 @@ public interface RoomInfoPresenter extends BasePresenter {
     /**
      * Takes the same name and type pair as RoomInfoModel.createRoom.
      */
-    void enterRoom(String userId,int type);
+    void createRoom(String name,int type);
 }

@@ -37,9 +37,9 @@ public class RoomCreatePresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     }
 
     @Override
-    public void enterRoom(String s, int i) {
-        // Both arguments go to the model unchanged. Neither s nor i is checked here.
-        model.createRoom(s, i, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+    public void createRoom(String name, int type) {
+        // Both arguments go to the model unchanged. Neither name nor type is checked here.
+        model.createRoom(name, type, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
                 view.showRoomInfo(data);

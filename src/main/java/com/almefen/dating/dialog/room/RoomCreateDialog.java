@@ -138,7 +138,7 @@ public class RoomCreateDialog extends BasePopupDialog<RoomInfoPresenter> impleme
         }
         // The loading indicator is closed only in showRoomInfo, and only when a listener is set.
         showLoading("提交中...");
-        presenter.enterRoom(content, roomType);
+        presenter.createRoom(content, roomType);
     }
 
     @Override
