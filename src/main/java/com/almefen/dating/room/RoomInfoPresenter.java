@@ -4,7 +4,7 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface RoomInfoPresenter extends BasePresenter {
 
-    void refreshRoomInfo();
+    void loadRoomCategories();
 
     /**
      * Takes the same name and type pair as RoomInfoModel.createRoom.

@@ -25,7 +25,7 @@ public class RoomCreatePresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     }
 
     @Override
-    public void refreshRoomInfo() {
+    public void loadRoomCategories() {
         // Only success is overridden, so failures get the base handler's default handling and no
         // view callback from here.
         model.loadRoomCategories(new BaseDataHandler<List<RoomCategoryBean>, BasePresenterImpl>(this) {

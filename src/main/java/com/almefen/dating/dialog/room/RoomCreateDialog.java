@@ -101,7 +101,7 @@ public class RoomCreateDialog extends BasePopupDialog<RoomInfoPresenter> impleme
         }
         // Requested before the adapter exists. showRoomCategories returns early while
         // categoryAdapter is null, so categories delivered before then are dropped.
-        presenter.refreshRoomInfo();
+        presenter.loadRoomCategories();
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5, RecyclerView.VERTICAL, false);
         categoryAdapter = new RoomTypeAdapter(context, rvRoomCreateCategory);
         rvRoomCreateCategory.setLayoutManager(layoutManager);
