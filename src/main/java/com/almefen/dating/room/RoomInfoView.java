@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface RoomInfoView extends BaseView<RoomInfoPresenter> {
 
-    void showRoomInfo(RoomInfoBean roomInfo);
+    void showRoomCreated(RoomInfoBean roomInfo);
 
     /**
      * Categories arrive separately from room info, as a list.

@@ -42,7 +42,7 @@ public class RoomCreatePresenter extends BasePresenterImpl<RoomInfoView, RoomInf
         model.createRoom(name, type, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
-                view.showRoomInfo(data);
+                view.showRoomCreated(data);
             }
         });
     }

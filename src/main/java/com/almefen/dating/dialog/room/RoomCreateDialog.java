@@ -136,7 +136,7 @@ public class RoomCreateDialog extends BasePopupDialog<RoomInfoPresenter> impleme
             toast("请给房间取个名字");
             return;
         }
-        // The loading indicator is closed only in showRoomInfo, and only when a listener is set.
+        // The loading indicator is closed only in showRoomCreated, and only when a listener is set.
         showLoading("提交中...");
         presenter.createRoom(content, roomType);
     }
@@ -164,7 +164,7 @@ public class RoomCreateDialog extends BasePopupDialog<RoomInfoPresenter> impleme
     }
 
     @Override
-    public void showRoomInfo(RoomInfoBean roomInfo) {
+    public void showRoomCreated(RoomInfoBean roomInfo) {
         // Without a listener the created room is only logged, and the loading indicator and the
         // dialog stay open.
         if (listener != null) {
