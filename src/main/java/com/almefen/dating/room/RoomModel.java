@@ -11,6 +11,6 @@ import java.util.List;
  * The room background list is fetched without a room id, so it is not tied to any single room.
  */
 public interface RoomModel extends BaseModelInterface {
-    void getRoomInfo(String roomId, BaseDataHandler<RoomInfoBean, ?> dataHandler);
+    void setRoomBackground(String imageUrl, BaseDataHandler<RoomInfoBean, ?> dataHandler);
     void getRoomBgList(BaseDataHandler<List<RoomBgBean>, ?> dataHandler);
 }

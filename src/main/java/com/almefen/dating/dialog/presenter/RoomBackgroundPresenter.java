@@ -31,7 +31,7 @@ public class RoomBackgroundPresenter extends BasePresenterImpl<RoomBgView, RoomM
 
     @Override
     public void requestRoomInfo(String s) {
-        model.getRoomInfo(s, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+        model.setRoomBackground(s, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
             }

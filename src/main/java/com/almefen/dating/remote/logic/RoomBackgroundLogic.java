@@ -22,7 +22,7 @@ public class RoomBackgroundLogic extends BaseLogic implements RoomModel {
     }
 
     @Override
-    public void getRoomInfo(String imgUrl, BaseDataHandler<RoomInfoBean, ?> handler) {
+    public void setRoomBackground(String imgUrl, BaseDataHandler<RoomInfoBean, ?> handler) {
         // Fails at once, with no request, when not in a room. This check runs before the room-id
         // check.
         if (!RoomManager.getInstance().isInRoom()) {
@@ -42,7 +42,7 @@ public class RoomBackgroundLogic extends BaseLogic implements RoomModel {
 
     @Override
     public void getRoomBgList(BaseDataHandler<List<RoomBgBean>, ?> handler) {
-        // Uses the same two checks as getRoomInfo. Either one fails the handler without sending a
+        // Uses the same two checks as setRoomBackground. Either one fails the handler without sending a
         // request.
         if (!RoomManager.getInstance().isInRoom()) {
             handler.onFailed("未在房间内");
