@@ -8,7 +8,7 @@ public interface RoomBgPresenter extends BasePresenter {
 
     void loadRoomBgs();
 
-    void requestRoomInfo(String roomId);
+    void setRoomBackground(String imageUrl);
 
     /** Starts the upload and returns its task id. */
     String uploadImage(LocalMedia media);

@@ -30,8 +30,8 @@ public class RoomBackgroundPresenter extends BasePresenterImpl<RoomBgView, RoomM
     }
 
     @Override
-    public void requestRoomInfo(String s) {
-        model.setRoomBackground(s, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+    public void setRoomBackground(String imageUrl) {
+        model.setRoomBackground(imageUrl, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
             }
