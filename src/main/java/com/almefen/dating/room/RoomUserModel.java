@@ -21,7 +21,7 @@ public interface RoomUserModel extends BaseModelInterface {
     /**
      * The mute, ban and admin calls all take just a room id and return untyped results.
      */
-    void muteRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
+    void cancelManager(String roomId, BaseDataHandler<Object, ?> handler);
 
     void unmuteRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
 

@@ -67,7 +67,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
 
     @Override
     public void setAdmin(String userId) {
-        model.muteRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.cancelManager(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onAdminSet(userId);

@@ -19,7 +19,7 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void muteRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void cancelManager(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends cancelManager for the user. The handler gets an Object result.
         RoomService.cancelManager(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
