@@ -27,7 +27,7 @@ public interface RoomUserModel extends BaseModelInterface {
 
     void banRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
 
-    void setRoomUserAdmin(String roomId, BaseDataHandler<Object, ?> handler);
+    void addToBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
 
     void removeRoomAdmin(String roomId, BaseDataHandler<Object, ?> handler);
 

@@ -77,7 +77,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
 
     @Override
     public void removeAdmin(String userId) {
-        model.setRoomUserAdmin(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.addToBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onUserBanned(userId);

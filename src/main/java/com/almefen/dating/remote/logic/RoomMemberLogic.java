@@ -55,7 +55,7 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void setRoomUserAdmin(String userId, BaseDataHandler<Object, ?> handler) {
+    public void addToBlacklist(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends addToBlacklist for the user in the current room, using getRoomId().
         RoomService.addToBlacklist(userId, getRoomId(), new DataResultCallback<Object>(handler, "操作失败") {
         });
