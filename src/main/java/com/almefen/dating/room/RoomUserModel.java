@@ -23,7 +23,7 @@ public interface RoomUserModel extends BaseModelInterface {
      */
     void cancelManager(String roomId, BaseDataHandler<Object, ?> handler);
 
-    void unmuteRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
+    void removeFromBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
 
     void banRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
 

@@ -57,7 +57,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
 
     @Override
     public void banUser(String userId) {
-        model.unmuteRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.removeFromBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onAdminRemoved(userId);

@@ -62,7 +62,7 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void unmuteRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void removeFromBlacklist(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends removeFromBlacklist for the user in the current room, using getRoomId().
         RoomService.removeFromBlacklist(userId, getRoomId(), new DataResultCallback<Object>(handler, "操作失败") {
         });
