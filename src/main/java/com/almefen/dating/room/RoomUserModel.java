@@ -25,7 +25,7 @@ public interface RoomUserModel extends BaseModelInterface {
 
     void removeFromBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
 
-    void banRoomUser(String roomId, BaseDataHandler<Object, ?> handler);
+    void inviteToSeat(String roomId, BaseDataHandler<Object, ?> handler);
 
     void addToBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
 

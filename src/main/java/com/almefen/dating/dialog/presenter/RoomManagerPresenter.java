@@ -31,7 +31,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
 
     @Override
     public void muteUser(String userId) {
-        model.banRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onUserUnmuted(userId);

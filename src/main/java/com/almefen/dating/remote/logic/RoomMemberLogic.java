@@ -69,7 +69,7 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void banRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends inviteToSeat for the user. No room id is passed.
         RoomService.inviteToSeat(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
