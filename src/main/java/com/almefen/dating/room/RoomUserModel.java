@@ -29,6 +29,6 @@ public interface RoomUserModel extends BaseModelInterface {
 
     void addToBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
 
-    void removeRoomAdmin(String roomId, BaseDataHandler<Object, ?> handler);
+    void inviteToRoom(String roomId, BaseDataHandler<Object, ?> handler);
 
 }

@@ -87,7 +87,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
 
     @Override
     public void kickUser(String userId) {
-        model.removeRoomAdmin(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.inviteToRoom(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.onUserMuted(userId);

@@ -82,7 +82,7 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void removeRoomAdmin(String userId, BaseDataHandler<Object, ?> handler) {
+    public void inviteToRoom(String userId, BaseDataHandler<Object, ?> handler) {
         // The user is marked as joined in InviteSpManager only after the invite succeeds. A failed
         // invite leaves no mark.
         RoomService.inviteToRoom(userId, new DataResultCallback<Object>(handler, "操作失败") {
