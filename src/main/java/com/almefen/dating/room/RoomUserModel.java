@@ -10,11 +10,11 @@ import java.util.List;
 
 public interface RoomUserModel extends BaseModelInterface {
 
-    void loadRoomUserPage(String roomId, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler);
+    void loadContactPage(String pageId, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler);
 
     /**
      * Paging uses an index together with an int type and an option enum; the result is a plain
-     * list, unlike the page bean from loadRoomUserPage.
+     * list, unlike the page bean from loadContactPage.
      */
     void loadRoomUsers(String roomId, int type, int index, ERoomUserOption roomUser, BaseDataHandler<List<RoomUserBean>, ?> handler);
 

@@ -41,7 +41,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
 
     @Override
     public void unmuteUser(String userId) {
-        model.loadRoomUserPage(userId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
+        model.loadContactPage(userId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(BasePageBean<RoomUserBean> data) {
                 view.showRoomUserPage(data);

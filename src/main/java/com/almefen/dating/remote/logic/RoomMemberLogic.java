@@ -76,8 +76,8 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void loadRoomUserPage(String query, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler) {
-        RoomService.getContactList(query, new DataResultCallback<BasePageBean<RoomUserBean>>(handler, "列表获取失败") {
+    public void loadContactPage(String pageId, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler) {
+        RoomService.getContactList(pageId, new DataResultCallback<BasePageBean<RoomUserBean>>(handler, "列表获取失败") {
         });
     }
 
