@@ -13,22 +13,22 @@ public interface RoomUserModel extends BaseModelInterface {
     void loadContactPage(String pageId, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler);
 
     /**
-     * Paging uses an index together with an int type and an option enum; the result is a plain
+     * Paging uses a page number and a page size together with an option enum; the result is a plain
      * list, unlike the page bean from loadContactPage.
      */
-    void loadRoomUsers(String roomId, int type, int index, ERoomUserOption roomUser, BaseDataHandler<List<RoomUserBean>, ?> handler);
+    void loadRoomUsers(String roomId, int pageNo, int pageSize, ERoomUserOption roomUserOption, BaseDataHandler<List<RoomUserBean>, ?> handler);
 
     /**
-     * The mute, ban and admin calls all take just a room id and return untyped results.
+     * The manager, blacklist and invite calls all take just a user id and return untyped results.
      */
-    void cancelManager(String roomId, BaseDataHandler<Object, ?> handler);
+    void cancelManager(String userId, BaseDataHandler<Object, ?> handler);
 
-    void removeFromBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
+    void removeFromBlacklist(String userId, BaseDataHandler<Object, ?> handler);
 
-    void inviteToSeat(String roomId, BaseDataHandler<Object, ?> handler);
+    void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler);
 
-    void addToBlacklist(String roomId, BaseDataHandler<Object, ?> handler);
+    void addToBlacklist(String userId, BaseDataHandler<Object, ?> handler);
 
-    void inviteToRoom(String roomId, BaseDataHandler<Object, ?> handler);
+    void inviteToRoom(String userId, BaseDataHandler<Object, ?> handler);
 
 }
