@@ -10,7 +10,7 @@ public interface RoomUserPresenter extends BasePresenter {
      */
     void loadUsersByOption(String roomId, int type, int index, ERoomUserOption roomUserOption);
 
-    void muteUser(String roomId);
+    void inviteToSeat(String roomId);
 
     void unmuteUser(String roomId);
 

@@ -30,7 +30,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void muteUser(String userId) {
+    public void inviteToSeat(String userId) {
         model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {

@@ -238,7 +238,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						if (user.isSeated()) {
 							return;
 						}
-						presenter.muteUser(user.getUserId());
+						presenter.inviteToSeat(user.getUserId());
 						break;
 					case CHECK_BLACKLIST:
 						// The flag decides the call: true calls banUser, false calls removeAdmin.
