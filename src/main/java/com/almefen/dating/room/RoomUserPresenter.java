@@ -18,7 +18,7 @@ public interface RoomUserPresenter extends BasePresenter {
 
     void setAdmin(String roomId);
 
-    void kickUser(String roomId);
+    void inviteToRoom(String roomId);
 
     void removeAdmin(String roomId);
 }

@@ -86,7 +86,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void kickUser(String userId) {
+    public void inviteToRoom(String userId) {
         model.inviteToRoom(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {

@@ -252,7 +252,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						}
 						break;
 					case INVITE_FRIEND_JOIN_ROOM:
-						presenter.kickUser(user.getUserId());
+						presenter.inviteToRoom(user.getUserId());
 						break;
 					case MANAGER_MANAGE:
 						// setAdmin runs only after confirmation; cancel does nothing.
