@@ -14,7 +14,7 @@ public interface RoomUserPresenter extends BasePresenter {
 
     void unmuteUser(String roomId);
 
-    void banUser(String roomId);
+    void removeFromBlacklist(String roomId);
 
     void setAdmin(String roomId);
 

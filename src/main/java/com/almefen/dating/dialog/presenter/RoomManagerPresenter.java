@@ -56,7 +56,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void banUser(String userId) {
+    public void removeFromBlacklist(String userId) {
         model.removeFromBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {

@@ -241,12 +241,12 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						presenter.inviteToSeat(user.getUserId());
 						break;
 					case CHECK_BLACKLIST:
-						// The flag decides the call: true calls banUser, false calls removeAdmin.
+						// The flag decides the call: true calls removeFromBlacklist, false calls removeAdmin.
 						// onUserBanned and onAdminRemoved set the flag through
 						// updateBlacklistState, so the next click on that row does the other
 						// action.
 						if (user.isAddBlacklist()) {
-							presenter.banUser(user.getUserId());
+							presenter.removeFromBlacklist(user.getUserId());
 						} else {
 							presenter.removeAdmin(user.getUserId());
 						}
