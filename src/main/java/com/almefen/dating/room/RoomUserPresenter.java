@@ -20,5 +20,5 @@ public interface RoomUserPresenter extends BasePresenter {
 
     void inviteToRoom(String roomId);
 
-    void removeAdmin(String roomId);
+    void addToBlacklist(String roomId);
 }

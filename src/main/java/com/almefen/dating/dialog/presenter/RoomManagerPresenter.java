@@ -76,7 +76,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void removeAdmin(String userId) {
+    public void addToBlacklist(String userId) {
         model.addToBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {

@@ -241,14 +241,14 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						presenter.inviteToSeat(user.getUserId());
 						break;
 					case CHECK_BLACKLIST:
-						// The flag decides the call: true calls removeFromBlacklist, false calls removeAdmin.
+						// The flag decides the call: true calls removeFromBlacklist, false calls addToBlacklist.
 						// onUserBanned and onAdminRemoved set the flag through
 						// updateBlacklistState, so the next click on that row does the other
 						// action.
 						if (user.isAddBlacklist()) {
 							presenter.removeFromBlacklist(user.getUserId());
 						} else {
-							presenter.removeAdmin(user.getUserId());
+							presenter.addToBlacklist(user.getUserId());
 						}
 						break;
 					case INVITE_FRIEND_JOIN_ROOM:
