@@ -16,7 +16,7 @@ public interface RoomUserPresenter extends BasePresenter {
 
     void removeFromBlacklist(String roomId);
 
-    void setAdmin(String roomId);
+    void cancelManager(String roomId);
 
     void inviteToRoom(String roomId);
 

@@ -66,7 +66,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void setAdmin(String userId) {
+    public void cancelManager(String userId) {
         model.cancelManager(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {

@@ -255,12 +255,12 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						presenter.inviteToRoom(user.getUserId());
 						break;
 					case MANAGER_MANAGE:
-						// setAdmin runs only after confirmation; cancel does nothing.
+						// cancelManager runs only after confirmation; cancel does nothing.
 						new BaseMessageDialog(context, null, "确定移除该用户管理员的权限", "移除", "取消",
 							new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									presenter.setAdmin(user.getUserId());
+									presenter.cancelManager(user.getUserId());
 								}
 							}, null).showPopupWindow();
 						break;
