@@ -12,7 +12,7 @@ public interface RoomUserPresenter extends BasePresenter {
 
     void inviteToSeat(String roomId);
 
-    void unmuteUser(String roomId);
+    void loadContactPage(String roomId);
 
     void removeFromBlacklist(String roomId);
 

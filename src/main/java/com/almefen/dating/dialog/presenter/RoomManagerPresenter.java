@@ -40,7 +40,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void unmuteUser(String userId) {
+    public void loadContactPage(String userId) {
         model.loadContactPage(userId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(BasePageBean<RoomUserBean> data) {

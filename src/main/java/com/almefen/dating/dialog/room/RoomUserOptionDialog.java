@@ -288,7 +288,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 		// pageBean must be non-null here.
 		switch (roomUserOption) {
 			case INVITE_FRIEND_JOIN_ROOM:
-				presenter.unmuteUser(pageBean.getPageId());
+				presenter.loadContactPage(pageBean.getPageId());
 				break;
 			default:
 				presenter.loadUsersByOption(RoomManager.getInstance().getRoomId(), pageIndex,
@@ -305,7 +305,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 		// base class.
 		switch (roomUserOption) {
 			case INVITE_FRIEND_JOIN_ROOM:
-				presenter.unmuteUser(pageBean.getPageId());
+				presenter.loadContactPage(pageBean.getPageId());
 				break;
 			default:
 				presenter.loadUsersByOption(RoomManager.getInstance().getRoomId(), pageIndex,
