@@ -8,17 +8,17 @@ public interface RoomUserPresenter extends BasePresenter {
     /**
      * Arguments match RoomUserModel.loadRoomUsers, with the option enum last.
      */
-    void loadUsersByOption(String roomId, int type, int index, ERoomUserOption roomUserOption);
+    void loadUsersByOption(String roomId, int pageNo, int pageSize, ERoomUserOption roomUserOption);
 
-    void inviteToSeat(String roomId);
+    void inviteToSeat(String userId);
 
-    void loadContactPage(String roomId);
+    void loadContactPage(String pageId);
 
-    void removeFromBlacklist(String roomId);
+    void removeFromBlacklist(String userId);
 
-    void cancelManager(String roomId);
+    void cancelManager(String userId);
 
-    void inviteToRoom(String roomId);
+    void inviteToRoom(String userId);
 
-    void addToBlacklist(String roomId);
+    void addToBlacklist(String userId);
 }

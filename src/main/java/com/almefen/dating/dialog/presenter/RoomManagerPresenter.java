@@ -40,8 +40,8 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void loadContactPage(String userId) {
-        model.loadContactPage(userId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
+    public void loadContactPage(String pageId) {
+        model.loadContactPage(pageId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(BasePageBean<RoomUserBean> data) {
                 view.showRoomUserPage(data);
