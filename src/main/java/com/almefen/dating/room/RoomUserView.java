@@ -15,7 +15,7 @@ public interface RoomUserView extends BaseView<RoomUserPresenter> {
     /**
      * Each result callback names the affected user by id, so the view is told which user changed.
      */
-    void onUserMuted(String userId);
+    void showRoomInviteSent(String userId);
 
     void onUserUnmuted(String userId);
 

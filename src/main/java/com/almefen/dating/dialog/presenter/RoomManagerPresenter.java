@@ -90,7 +90,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
         model.inviteToRoom(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserMuted(userId);
+                view.showRoomInviteSent(userId);
             }
         });
     }

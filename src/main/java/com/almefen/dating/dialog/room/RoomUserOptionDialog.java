@@ -119,7 +119,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onUserMuted(String userId) {
+	public void showRoomInviteSent(String userId) {
 		toast("已发送邀请");
 		if (null != adapter && isShowing()) {
 			adapter.refreshInvitedUser(userId);
