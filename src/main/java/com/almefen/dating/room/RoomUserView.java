@@ -17,7 +17,7 @@ public interface RoomUserView extends BaseView<RoomUserPresenter> {
      */
     void showRoomInviteSent(String userId);
 
-    void onUserUnmuted(String userId);
+    void showSeatInviteSent(String userId);
 
     void onUserBanned(String userId);
 

@@ -34,7 +34,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
         model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserUnmuted(userId);
+                view.showSeatInviteSent(userId);
             }
         });
     }

@@ -127,7 +127,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onUserUnmuted(String userId) {
+	public void showSeatInviteSent(String userId) {
 		toast("已邀请");
 		// INVITE_SEAT_DOWN closes the whole dialog; other options only mark the row.
 		switch (roomUserOption) {
