@@ -19,7 +19,7 @@ public interface RoomUserView extends BaseView<RoomUserPresenter> {
 
     void showSeatInviteSent(String userId);
 
-    void onUserBanned(String userId);
+    void showAddedToBlacklist(String userId);
 
     void onAdminSet(String userId);
 

@@ -80,7 +80,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
         model.addToBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserBanned(userId);
+                view.showAddedToBlacklist(userId);
             }
         });
     }

@@ -143,7 +143,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onUserBanned(String userId) {
+	public void showAddedToBlacklist(String userId) {
 		toast("已拉黑");
 		if (null != adapter && isShowing()) {
 			adapter.updateBlacklistState(userId, true);
@@ -242,7 +242,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						break;
 					case CHECK_BLACKLIST:
 						// The flag decides the call: true calls removeFromBlacklist, false calls addToBlacklist.
-						// onUserBanned and onAdminRemoved set the flag through
+						// showAddedToBlacklist and onAdminRemoved set the flag through
 						// updateBlacklistState, so the next click on that row does the other
 						// action.
 						if (user.isAddBlacklist()) {
