@@ -23,5 +23,5 @@ public interface RoomUserView extends BaseView<RoomUserPresenter> {
 
     void onAdminSet(String userId);
 
-    void onAdminRemoved(String userId);
+    void showRemovedFromBlacklist(String userId);
 }

@@ -60,7 +60,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
         model.removeFromBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onAdminRemoved(userId);
+                view.showRemovedFromBlacklist(userId);
             }
         });
     }

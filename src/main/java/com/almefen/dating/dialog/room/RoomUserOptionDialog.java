@@ -151,7 +151,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onAdminRemoved(String userId) {
+	public void showRemovedFromBlacklist(String userId) {
 		toast("已取消拉黑");
 		if (null != adapter && isShowing()) {
 			adapter.updateBlacklistState(userId, false);
@@ -242,7 +242,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						break;
 					case CHECK_BLACKLIST:
 						// The flag decides the call: true calls removeFromBlacklist, false calls addToBlacklist.
-						// showAddedToBlacklist and onAdminRemoved set the flag through
+						// showAddedToBlacklist and showRemovedFromBlacklist set the flag through
 						// updateBlacklistState, so the next click on that row does the other
 						// action.
 						if (user.isAddBlacklist()) {
