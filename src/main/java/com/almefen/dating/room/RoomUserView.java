@@ -21,7 +21,7 @@ public interface RoomUserView extends BaseView<RoomUserPresenter> {
 
     void showAddedToBlacklist(String userId);
 
-    void onAdminSet(String userId);
+    void showManagerCancelled(String userId);
 
     void showRemovedFromBlacklist(String userId);
 }

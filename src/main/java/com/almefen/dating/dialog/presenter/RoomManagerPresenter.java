@@ -70,7 +70,7 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
         model.cancelManager(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onAdminSet(userId);
+                view.showManagerCancelled(userId);
             }
         });
     }

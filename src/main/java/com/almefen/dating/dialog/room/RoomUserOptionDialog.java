@@ -102,7 +102,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onAdminSet(String userId) {
+	public void showManagerCancelled(String userId) {
 		toast("已移除");
 		// Results can arrive after dismissal or before the adapter exists. The toast still shows,
 		// but the row update is skipped.
