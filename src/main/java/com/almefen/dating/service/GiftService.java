@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Gift sending and gift list queries, with results reported asynchronously through the given
- * BaseDataHandler. Gift ids are long in sendGift and sendGiftToUser but String in
+ * BaseDataHandler. Gift ids are long in sendGift and sendTweetGift but String in
  * sendGiftToUsers, so callers convert between the two.
  */
 public interface GiftService extends BaseModelInterface {
@@ -31,7 +31,7 @@ public interface GiftService extends BaseModelInterface {
      * @param count          礼物数量
      * @param resultCallback 回调
      */
-    void sendGiftToUser(String tweetId, long giftId, int fromPack, int count
+    void sendTweetGift(String tweetId, long giftId, int fromPack, int count
             , BaseDataHandler<Object, ?> resultCallback);
 
 

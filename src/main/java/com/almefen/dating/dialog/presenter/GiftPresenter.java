@@ -95,7 +95,7 @@ public class GiftPresenter extends BasePresenterImpl<RoomSettingsView, GiftServi
     @Override
     public void sendTweetGift(String tweetId, long giftId, int fromPack, int count) {
         // A toast is shown on success; failures get the base handler behaviour.
-        model.sendGiftToUser(tweetId,giftId,fromPack,count,new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.sendTweetGift(tweetId,giftId,fromPack,count,new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.toast("送礼成功");

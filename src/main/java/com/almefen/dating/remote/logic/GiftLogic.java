@@ -42,7 +42,7 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void sendGiftToUser(String momentId, long giftId, int fromPack, int number, BaseDataHandler<Object, ?> handler) {
+    public void sendTweetGift(String momentId, long giftId, int fromPack, int number, BaseDataHandler<Object, ?> handler) {
         // On success, the default gift cache is refreshed when fromPack is 1. Then a send-gift event
         // for this moment and count goes to the default EventBus.
         TweetApi.sendTweetGift(momentId, giftId, fromPack, number, new DataResultCallback<Object>(handler, "送礼失败") {
