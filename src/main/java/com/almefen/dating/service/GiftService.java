@@ -36,9 +36,9 @@ public interface GiftService extends BaseModelInterface {
 
 
     /**
-     * 获取礼物列表
+     * 隐藏或显示礼物
      */
-    void getGiftList(int type, EGiftListType eGiftListType, boolean refresh, BaseDataHandler<Object, ?> handler);
+    void setGiftHidden(int giftId, EGiftListType eGiftListType, boolean hidden, BaseDataHandler<Object, ?> handler);
 
     /**
      * 获取用户信息

@@ -31,7 +31,7 @@ public class CommonGiftPresenter extends BasePresenterImpl<GiftListView, GiftSer
     public void loadGiftList(int tabId, EGiftListType type, boolean isDemon) {
         // The response data is ignored. On success the view only gets the tabId and isDemon
         // captured from this call.
-        model.getGiftList(tabId, type, isDemon, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setGiftHidden(tabId, type, isDemon, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showGiftList(tabId, isDemon);

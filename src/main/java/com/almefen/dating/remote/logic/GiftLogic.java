@@ -58,10 +58,10 @@ public class GiftLogic extends BaseLogic implements GiftService {
     }
 
     @Override
-    public void getGiftList(int roomId, EGiftListType giftListType, boolean isHide, BaseDataHandler<Object, ?> handler) {
+    public void setGiftHidden(int giftId, EGiftListType giftListType, boolean hidden, BaseDataHandler<Object, ?> handler) {
         // Only the TYPE_SEND_GIFTS list type passes true. Any other type, including null, passes
         // false, because equals is called on the constant.
-        UserApi.hideGift(roomId, EGiftListType.TYPE_SEND_GIFTS.equals(giftListType), isHide, new DataResultCallback<Object>(handler, "操作失败") {
+        UserApi.hideGift(giftId, EGiftListType.TYPE_SEND_GIFTS.equals(giftListType), hidden, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
