@@ -131,7 +131,7 @@ public class UserGiftDialog extends BasePopupDialog<GiftListPresenter> implement
             case R.id.tv_gift_dialog_hidden:
                 // Requests the opposite of the current flag. The checkbox changes only when
                 // showGiftList confirms.
-                presenter.loadGiftList(giftItem.getGiftId(), listType, !giftItem.isHidden());
+                presenter.setGiftHidden(giftItem.getGiftId(), listType, !giftItem.isHidden());
                 break;
         }
     }

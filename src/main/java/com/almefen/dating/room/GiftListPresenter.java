@@ -6,7 +6,7 @@ import com.almefen.dating.enumeration.EGiftListType;
 public interface GiftListPresenter extends BasePresenter {
 
     /**
-     * isFirst is passed with the int type and list-type enum on every load.
+     * hidden is the state asked for the gift with giftId.
      */
-    void loadGiftList(int type, EGiftListType giftListType, boolean isFirst);
+    void setGiftHidden(int giftId, EGiftListType giftListType, boolean hidden);
 }

@@ -23,18 +23,18 @@ public class CommonGiftPresenter extends BasePresenterImpl<GiftListView, GiftSer
     }
 
     /**
-     * 加载礼物列表
+     * 隐藏或显示礼物
      *
      * @param type    礼物列表类型
      */
     @Override
-    public void loadGiftList(int tabId, EGiftListType type, boolean isDemon) {
-        // The response data is ignored. On success the view only gets the tabId and isDemon
+    public void setGiftHidden(int giftId, EGiftListType type, boolean hidden) {
+        // The response data is ignored. On success the view only gets the giftId and hidden
         // captured from this call.
-        model.setGiftHidden(tabId, type, isDemon, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setGiftHidden(giftId, type, hidden, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showGiftList(tabId, isDemon);
+                view.showGiftList(giftId, hidden);
             }
         });
     }
