@@ -26,7 +26,7 @@ import com.almefen.dating.util.image.FrescoUtil;
 
 /**
  * Popup showing one gift's image, name and price, with an optional hide toggle. The local hidden
- * flag changes only once the presenter reports back through showGiftList.
+ * flag changes only once the presenter reports back through showGiftHidden.
  */
 public class UserGiftDialog extends BasePopupDialog<GiftListPresenter> implements GiftListView {
     @BindView(R.id.sdv_gift_dialog)
@@ -130,14 +130,14 @@ public class UserGiftDialog extends BasePopupDialog<GiftListPresenter> implement
             case R.id.iv_gift_dialog_cb:
             case R.id.tv_gift_dialog_hidden:
                 // Requests the opposite of the current flag. The checkbox changes only when
-                // showGiftList confirms.
+                // showGiftHidden confirms.
                 presenter.setGiftHidden(giftItem.getGiftId(), listType, !giftItem.isHidden());
                 break;
         }
     }
 
     @Override
-    public void showGiftList(int giftId, boolean hidden) {
+    public void showGiftHidden(int giftId, boolean hidden) {
         // A result for another gift id is ignored, so a late response cannot flip this dialog.
         if (giftItem != null && giftId == giftItem.getGiftId()) {
             giftItem.setHidden(hidden);

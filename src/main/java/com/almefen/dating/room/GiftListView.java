@@ -5,7 +5,7 @@ import com.almefen.dating.base.BaseView;
 public interface GiftListView extends BaseView<GiftListPresenter> {
 
     /**
-     * Reports a count and an isLast flag rather than gift beans.
+     * Reports the gift id and its new hidden state rather than gift beans.
      */
-    void showGiftList(int giftNum, boolean isLast);
+    void showGiftHidden(int giftId, boolean hidden);
 }

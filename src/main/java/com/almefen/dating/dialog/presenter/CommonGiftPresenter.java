@@ -34,7 +34,7 @@ public class CommonGiftPresenter extends BasePresenterImpl<GiftListView, GiftSer
         model.setGiftHidden(giftId, type, hidden, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showGiftList(giftId, hidden);
+                view.showGiftHidden(giftId, hidden);
             }
         });
     }
