@@ -18,8 +18,8 @@ public class GenderLogic extends BaseLogic implements RoomAdminModel {
     }
 
     @Override
-    public void updateRoomAdmin(int sex, String memberNo, BaseDataHandler<Object, ?> handler) {
-        UserApi2.modifyBasicInfo(UserInfoManager.getInstance().getUserId(), sex, memberNo, new DataResultCallback<Object>(handler, "性别设置失败") {
+    public void saveGender(int sex, String inviteCode, BaseDataHandler<Object, ?> handler) {
+        UserApi2.modifyBasicInfo(UserInfoManager.getInstance().getUserId(), sex, inviteCode, new DataResultCallback<Object>(handler, "性别设置失败") {
             @Override
             public void onSuccess(Object t) {
                 // The cached sex changes only after the server accepts it, and before the handler

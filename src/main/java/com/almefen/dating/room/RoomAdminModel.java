@@ -5,9 +5,5 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 public interface RoomAdminModel extends BaseModelInterface {
 
-    /**
-     * The room id here is an int, not the String used by the other room interfaces in this
-     * package.
-     */
-    void updateRoomAdmin(int roomId, String userId, BaseDataHandler<Object, ?> handler);
+    void saveGender(int sex, String inviteCode, BaseDataHandler<Object, ?> handler);
 }

@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface RoomAdminPresenter extends BasePresenter {
 
     /**
-     * Same int room id and user id as RoomAdminModel.updateRoomAdmin.
+     * Same sex and invite code as RoomAdminModel.saveGender.
      */
     void updateAdmin(int roomId, String userId);
 }

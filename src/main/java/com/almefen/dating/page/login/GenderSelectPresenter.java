@@ -23,7 +23,7 @@ public class GenderSelectPresenter
 
   @Override
   public void updateAdmin(int gender, String inviteCode) {
-    model.updateRoomAdmin(gender, inviteCode, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    model.saveGender(gender, inviteCode, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object data) {
         GenderSelectPresenter.this.view.showAdminUpdated();
