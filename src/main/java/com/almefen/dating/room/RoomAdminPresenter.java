@@ -7,5 +7,5 @@ public interface RoomAdminPresenter extends BasePresenter {
     /**
      * Same sex and invite code as RoomAdminModel.saveGender.
      */
-    void updateAdmin(int roomId, String userId);
+    void saveGender(int sex, String inviteCode);
 }

@@ -91,7 +91,7 @@ public class GenderSelectFragment extends BaseFragment<RoomAdminPresenter> imple
         }
 
         String inviteCode = etGenderSelectInviteCode.getText().toString();
-        mPresenter.updateAdmin(gender, inviteCode);
+        mPresenter.saveGender(gender, inviteCode);
     }
 
     /**

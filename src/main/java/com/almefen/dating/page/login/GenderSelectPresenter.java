@@ -22,7 +22,7 @@ public class GenderSelectPresenter
   }
 
   @Override
-  public void updateAdmin(int gender, String inviteCode) {
+  public void saveGender(int gender, String inviteCode) {
     model.saveGender(gender, inviteCode, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object data) {
