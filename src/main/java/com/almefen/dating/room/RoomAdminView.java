@@ -7,5 +7,5 @@ public interface RoomAdminView extends BaseView<RoomAdminPresenter> {
     /**
      * Success is signalled without any data.
      */
-    void showAdminUpdated();
+    void showGenderSaved();
 }

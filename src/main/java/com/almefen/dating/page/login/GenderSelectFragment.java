@@ -80,7 +80,7 @@ public class GenderSelectFragment extends BaseFragment<RoomAdminPresenter> imple
 
     /**
      * Loading is shown before validation, so the no-gender branch must dismiss it. On a valid
-     * submit, showAdminUpdated dismisses it. The invite code may be empty and is passed as typed.
+     * submit, showGenderSaved dismisses it. The invite code may be empty and is passed as typed.
      */
     private void submitGender(){
         showLoading("请稍等");
@@ -127,7 +127,7 @@ public class GenderSelectFragment extends BaseFragment<RoomAdminPresenter> imple
      * gender selection.
      */
     @Override
-    public void showAdminUpdated() {
+    public void showGenderSaved() {
         dismissLoading();
         if(UserInfoManager.getInstance().getUser() != null && UserInfoManager.getInstance().getUser().isNeedShowVoiceActorTip()){
             HomeActivity.startWithIndexNoFlags(activity, -1);

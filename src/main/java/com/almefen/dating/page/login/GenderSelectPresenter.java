@@ -26,7 +26,7 @@ public class GenderSelectPresenter
     model.saveGender(gender, inviteCode, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object data) {
-        GenderSelectPresenter.this.view.showAdminUpdated();
+        GenderSelectPresenter.this.view.showGenderSaved();
       }
     });
   }
