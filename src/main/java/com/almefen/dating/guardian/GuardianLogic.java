@@ -30,9 +30,9 @@ public class GuardianLogic extends BaseLogic implements GuardianModel {
     }
 
     @Override
-    public void switchGuardian(boolean state, String password, BaseDataHandler<Object, ?> dataHandler) {
+    public void switchGuardian(boolean state, String userId, BaseDataHandler<Object, ?> dataHandler) {
         // The boolean goes out as 1 for true and 0 for false.
-        GuardianApi.hideGuardian(state ? 1 : 0, password, new DataResultCallback<Object>(dataHandler, "操作失败") {
+        GuardianApi.hideGuardian(state ? 1 : 0, userId, new DataResultCallback<Object>(dataHandler, "操作失败") {
         });
     }
 

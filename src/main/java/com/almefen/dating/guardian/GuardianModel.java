@@ -22,7 +22,7 @@ public interface GuardianModel extends BaseModelInterface {
     /**
      * 守护隐藏
      */
-    void switchGuardian(boolean state, String password, BaseDataHandler<Object, ?> dataHandler);
+    void switchGuardian(boolean state, String userId, BaseDataHandler<Object, ?> dataHandler);
 
     /**
      * 守护消息
