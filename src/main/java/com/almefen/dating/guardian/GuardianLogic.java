@@ -43,10 +43,10 @@ public class GuardianLogic extends BaseLogic implements GuardianModel {
     }
 
     @Override
-    public void getGuardianUsers(EGuardianType guardianType, String userId, BaseDataHandler<BasePageBean<GuardianUserBean>, ?> dataHandler) {
+    public void getGuardianUsers(EGuardianType guardianType, String pageId, BaseDataHandler<BasePageBean<GuardianUserBean>, ?> dataHandler) {
         // The enum's ordinal is sent, so reordering or inserting EGuardianType constants changes
         // the value sent for existing types.
-        GuardianApi.getGuardianList(guardianType.ordinal(), userId, new DataResultCallback<BasePageBean<GuardianUserBean>>(dataHandler, "数据获取失败") {
+        GuardianApi.getGuardianList(guardianType.ordinal(), pageId, new DataResultCallback<BasePageBean<GuardianUserBean>>(dataHandler, "数据获取失败") {
         });
     }
 

@@ -32,5 +32,5 @@ public interface GuardianModel extends BaseModelInterface {
     /**
      * 守护用户数据，guardianType 以其序号传给接口
      */
-    void getGuardianUsers(EGuardianType guardianType, String userId, BaseDataHandler<BasePageBean<GuardianUserBean>, ?> dataHandler);
+    void getGuardianUsers(EGuardianType guardianType, String pageId, BaseDataHandler<BasePageBean<GuardianUserBean>, ?> dataHandler);
 }
