@@ -13,11 +13,11 @@ public interface CallingTagModel extends BaseModelInterface {
      * Two handlers are taken, one for the result bean and one for the tag list, so one call can
      * deliver both.
      */
-    void loadCallingResult(String userId, BaseDataHandler<CallingResultBean, ?> handler,
+    void loadCallingResult(String callId, BaseDataHandler<CallingResultBean, ?> handler,
                              BaseDataHandler<List<TagItemBean>, ?> tagHandler);
 
     /**
      * Tag ids are longs, matching the list the presenter submits.
      */
-    void saveCallingTags(String userId, String callingId, List<Long> tagIds, BaseDataHandler<Object, ?> handler);
+    void saveCallingTags(String callId, String commentUserId, List<Long> tagIds, BaseDataHandler<Object, ?> handler);
 }

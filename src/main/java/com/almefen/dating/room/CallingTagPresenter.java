@@ -6,10 +6,10 @@ import java.util.List;
 
 public interface CallingTagPresenter extends BasePresenter {
 
-    void loadCallingTags(String userId);
+    void loadCallingTags(String callId);
 
     /**
      * Same arguments as CallingTagModel.saveCallingTags, without the handler.
      */
-    void submitCallingTags(String userId, String callingId, List<Long> tagIds);
+    void submitCallingTags(String callId, String commentUserId, List<Long> tagIds);
 }

@@ -23,10 +23,10 @@ public class CallingResultPresenter extends BasePresenterImpl<CallingTagView, Ca
     }
 
     @Override
-    public void submitCallingTags(String mId, String content, List<Long> mTagIds) {
+    public void submitCallingTags(String callId, String commentUserId, List<Long> tagIds) {
         // The view gets true on success and false on failure, after the base handler has processed
         // the failure.
-        model.saveCallingTags(mId, content, mTagIds,
+        model.saveCallingTags(callId, commentUserId, tagIds,
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object data) {
@@ -42,11 +42,11 @@ public class CallingResultPresenter extends BasePresenterImpl<CallingTagView, Ca
     }
 
     @Override
-    public void loadCallingTags(String tenantVoiceId) {
+    public void loadCallingTags(String callId) {
         // Two requests share one call. The first handler receives the calling result and the
         // second the tag list. Every failure or alert path passes null to showCallingTags, so the
         // view must accept null.
-        model.loadCallingResult(tenantVoiceId,
+        model.loadCallingResult(callId,
                 new BaseDataHandler<CallingResultBean, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(CallingResultBean data) {

@@ -25,16 +25,16 @@ public class CallResultLogic extends BaseLogic implements CallingTagModel {
     }
 
     @Override
-    public void saveCallingTags(String roomId, String content, List<Long> tagIds, BaseDataHandler<Object, ?> handler) {
-        CallingService.sendChannelComment(roomId, content, tagIds, new DataResultCallback<Object>(handler, "操作失败") {
+    public void saveCallingTags(String callId, String commentUserId, List<Long> tagIds, BaseDataHandler<Object, ?> handler) {
+        CallingService.sendChannelComment(callId, commentUserId, tagIds, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void loadCallingResult(String roomId, BaseDataHandler<CallingResultBean, ?> dataHandler, BaseDataHandler<List<TagItemBean>, ?> tagHandler) {
+    public void loadCallingResult(String callId, BaseDataHandler<CallingResultBean, ?> dataHandler, BaseDataHandler<List<TagItemBean>, ?> tagHandler) {
         // Both handlers always get a result: the tag handler is answered from this request's
         // success or failure.
-        CallingService.getCallingChannel(roomId, new DataResultCallback<CallingResultBean>(dataHandler, "通话结果获取失败") {
+        CallingService.getCallingChannel(callId, new DataResultCallback<CallingResultBean>(dataHandler, "通话结果获取失败") {
             @Override
             public void onSuccess(CallingResultBean bean) {
                 // The call result reaches dataHandler before any tag request starts.
