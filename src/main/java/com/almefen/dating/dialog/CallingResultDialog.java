@@ -213,7 +213,7 @@ public class CallingResultDialog extends BasePopupDialog<CallingTagPresenter> im
     }
 
     @Override
-    public void setTagLoading(boolean success) {
+    public void showTagsSubmitted(boolean success) {
         dismissLoading();
         if (success) {
             toast("提交成功");

@@ -13,7 +13,7 @@ public interface CallingTagView extends BaseView<CallingTagPresenter> {
     void showCallingTags(List<TagItemBean> tagItemBeanList);
 
     /**
-     * Loading is switched on and off through this one call with a boolean.
+     * Success and failure of the submission come through this one call with a boolean.
      */
-    void setTagLoading(boolean isLoading);
+    void showTagsSubmitted(boolean success);
 }

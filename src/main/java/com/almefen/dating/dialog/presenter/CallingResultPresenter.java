@@ -30,13 +30,13 @@ public class CallingResultPresenter extends BasePresenterImpl<CallingTagView, Ca
                 new BaseDataHandler<Object, BasePresenterImpl>(this) {
                     @Override
                     public void onSuccess(Object data) {
-                        view.setTagLoading(true);
+                        view.showTagsSubmitted(true);
                     }
 
                     @Override
                     public void onFailed(String msg) {
                         super.onFailed(msg);
-                        view.setTagLoading(false);
+                        view.showTagsSubmitted(false);
                     }
                 });
     }
