@@ -32,10 +32,10 @@ public class TopicLogic extends BaseLogic implements TopicModel {
     }
 
     @Override
-    public void loadRecommendTopics(int isRecommend, int page, BaseDataHandler<List<TopicRecommendBean>, ?> dataHandler) {
-        // isRecommend and page are passed through unchanged. The results come back as a plain list
+    public void loadRecommendTopics(int page, int count, BaseDataHandler<List<TopicRecommendBean>, ?> dataHandler) {
+        // page and count are passed through unchanged. The results come back as a plain list
         // with no page wrapper.
-        TweetApi.getTopicList(isRecommend, page, new DataResultCallback<List<TopicRecommendBean>>(dataHandler, "推荐话题获取失败") {
+        TweetApi.getTopicList(page, count, new DataResultCallback<List<TopicRecommendBean>>(dataHandler, "推荐话题获取失败") {
         });
     }
 
