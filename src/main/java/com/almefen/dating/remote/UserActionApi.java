@@ -5,7 +5,7 @@ import com.almefen.dating.base.interfaces.BaseDataHandler;
 
 public interface UserActionApi extends BaseModelInterface {
     /**
-     * UserActionRepository sends isVisible unchanged to UserApi.hideMedal.
+     * UserActionRepository sends hidden unchanged to UserApi.hideMedal.
      */
-    void performUserAction(String mCurrentUserId, boolean isVisible, BaseDataHandler<Object, ?> handler);
+    void setMedalHidden(String medalId, boolean hidden, BaseDataHandler<Object, ?> handler);
 }

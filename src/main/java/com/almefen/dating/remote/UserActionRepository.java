@@ -8,7 +8,7 @@ import com.almefen.dating.base.interfaces.DataResultCallback;
 public class UserActionRepository extends BaseLogic implements UserActionApi {
 
     /**
-     * Declared to return the interface, so callers see only performUserAction.
+     * Declared to return the interface, so callers see only setMedalHidden.
      */
     public static UserActionApi getInstance() {
         return Holder.INSTANCE;
@@ -19,9 +19,9 @@ public class UserActionRepository extends BaseLogic implements UserActionApi {
     }
 
     @Override
-    public void performUserAction(String currentUserId, boolean status, final BaseDataHandler<Object, ?> handler) {
-        // status is passed to UserApi.hideMedal as is, with no inversion or check.
-        UserApi.hideMedal(currentUserId, status, new DataResultCallback<Object>(handler, "操作失败") {
+    public void setMedalHidden(String medalId, boolean hidden, final BaseDataHandler<Object, ?> handler) {
+        // hidden is passed to UserApi.hideMedal as is, with no inversion or check.
+        UserApi.hideMedal(medalId, hidden, new DataResultCallback<Object>(handler, "操作失败") {
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);

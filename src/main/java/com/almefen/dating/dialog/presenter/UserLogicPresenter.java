@@ -28,7 +28,7 @@ public class UserLogicPresenter extends BasePresenterImpl<RoomSwitchView, UserAc
     public void setRoomSwitch(String key, boolean value) {
         // The view shows the requested value only after the model reports success. On failure, no
         // view callback is made here.
-        model.performUserAction(key, value, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setMedalHidden(key, value, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
                 view.showRoomSwitch(value);
