@@ -114,7 +114,7 @@ public class UserMedalDialog extends BasePopupDialog<RoomSwitchPresenter> implem
             case R.id.iv_medal_dialog_cb:
                 // Sends the opposite of the current flag. The local state changes only in
                 // showRoomSwitch.
-                presenter.setRoomSwitch(medalBean.getMedalId(), !medalBean.isHidden());
+                presenter.setMedalHidden(medalBean.getMedalId(), !medalBean.isHidden());
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.almefen.dating.base.BasePresenter;
 public interface RoomSwitchPresenter extends BasePresenter {
 
     /**
-     * The switch is named by a string id and set to a boolean state.
+     * The medal is named by a string id and set hidden or shown.
      */
-    void setRoomSwitch(String switchId, boolean isChecked);
+    void setMedalHidden(String medalId, boolean hidden);
 }

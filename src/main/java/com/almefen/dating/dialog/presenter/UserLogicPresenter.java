@@ -19,19 +19,19 @@ public class UserLogicPresenter extends BasePresenterImpl<RoomSwitchView, UserAc
     }
 
     /**
-     * 设置房间开关状态
+     * 隐藏或显示勋章
      *
-     * @param key   开关key
-     * @param value 开关状态
+     * @param medalId 勋章id
+     * @param hidden  是否隐藏
      */
     @Override
-    public void setRoomSwitch(String key, boolean value) {
+    public void setMedalHidden(String medalId, boolean hidden) {
         // The view shows the requested value only after the model reports success. On failure, no
         // view callback is made here.
-        model.setMedalHidden(key, value, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+        model.setMedalHidden(medalId, hidden, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showRoomSwitch(value);
+                view.showRoomSwitch(hidden);
             }
         });
     }
