@@ -22,7 +22,7 @@ import com.almefen.dating.util.image.FrescoUtil;
 
 /**
  * Popup showing one medal's image, name, description and date, with an optional hide toggle that
- * is confirmed through showRoomSwitch.
+ * is confirmed through showMedalHidden.
  */
 public class UserMedalDialog extends BasePopupDialog<RoomSwitchPresenter> implements RoomSwitchView {
     @BindView(R.id.sdv_medal_dialog)
@@ -65,7 +65,7 @@ public class UserMedalDialog extends BasePopupDialog<RoomSwitchPresenter> implem
     }
 
     @Override
-    public void showRoomSwitch(boolean hidden) {
+    public void showMedalHidden(boolean hidden) {
         medalBean.setHidden(hidden);
         refreshHiddenState();
         if (listener != null) {
@@ -113,7 +113,7 @@ public class UserMedalDialog extends BasePopupDialog<RoomSwitchPresenter> implem
             case R.id.tv_medal_dialog_hidden:
             case R.id.iv_medal_dialog_cb:
                 // Sends the opposite of the current flag. The local state changes only in
-                // showRoomSwitch.
+                // showMedalHidden.
                 presenter.setMedalHidden(medalBean.getMedalId(), !medalBean.isHidden());
                 break;
         }

@@ -5,7 +5,7 @@ import com.almefen.dating.base.BaseView;
 public interface RoomSwitchView extends BaseView<RoomSwitchPresenter> {
 
     /**
-     * Only the open state is reported, as one boolean.
+     * Only the new hidden state is reported, as one boolean.
      */
-    void showRoomSwitch(boolean isOpen);
+    void showMedalHidden(boolean hidden);
 }

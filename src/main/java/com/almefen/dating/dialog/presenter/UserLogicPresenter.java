@@ -31,7 +31,7 @@ public class UserLogicPresenter extends BasePresenterImpl<RoomSwitchView, UserAc
         model.setMedalHidden(medalId, hidden, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.showRoomSwitch(hidden);
+                view.showMedalHidden(hidden);
             }
         });
     }
