@@ -95,7 +95,7 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
     }
 
     @Override
-    public void hideFastReplyLoading() {
+    public void showFastReplySent() {
         dismissLoading();
         toast("发送成功");
         dismiss();
@@ -135,11 +135,11 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
                 break;
             case R.id.iv_finish_service:
                 //结束服务
-                presenter.removeFastReply(sessionId);
+                presenter.finishService(sessionId);
                 break;
             case R.id.tv_fast_reply_send:
                 //发送消息
-                presenter.editFastReply(sessionId, adapter.getSelectedItemId());
+                presenter.sendFastReply(sessionId, adapter.getSelectedItemId());
                 break;
             default:
                 break;
@@ -157,7 +157,7 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
     }
 
     @Override
-    public void onFastReplySaved() {
+    public void showServiceFinished() {
         toast("服务结束成功");
         dismissLoading();
         dismiss();

@@ -42,12 +42,12 @@ public class InitPwdDialog extends BasePopupDialog<UserReportPresenter> implemen
             toast("请输入密码");
             return;
         }
-        presenter.submitUserReport(pwd);
+        presenter.initPassword(pwd);
     }
 
 
     @Override
-    public void onUserReportSubmitted() {
+    public void showPasswordSet() {
         toast("设置成功");
         dismiss();
     }

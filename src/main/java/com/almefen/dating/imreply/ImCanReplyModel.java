@@ -10,11 +10,11 @@ import com.almefen.dating.bean.im.ImCanReply;
  */
 public interface ImCanReplyModel extends BaseModelInterface{
 
-    void clearReplyCache(String accid);
+    void refreshImUserInfo(String accid);
 
-    void setReplyLimit(String accid, BaseDataHandler<Object,?> handler);
+    void addToBlacklist(String accid, BaseDataHandler<Object,?> handler);
 
-    void removeReplyLimit(String accid,BaseDataHandler<Object,?> handler);
+    void removeFromBlacklist(String accid,BaseDataHandler<Object,?> handler);
 
     boolean isReplyAllowed(String accid);
 

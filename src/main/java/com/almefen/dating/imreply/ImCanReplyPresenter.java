@@ -9,9 +9,9 @@ public interface ImCanReplyPresenter extends BasePresenter {
 
     void checkReply(String currentID);
 
-    void requestReplyPermission(String currentID);
+    void removeFromBlacklist(String currentID);
 
-    void cancelReply(String currentID);
+    void addToBlacklist(String currentID);
 
-    void sendReply(String currentID);
+    void refreshImUserInfo(String currentID);
 }

@@ -7,12 +7,12 @@ public interface ImCanReplyView extends BaseView<ImCanReplyPresenter> {
 
     void setReplyEnabled(boolean isEnable);
 
-    void hideLoading();
+    void showAddedToBlacklist();
 
     /**
      * Receives the same ImCanReply type that the model's queryCanReply delivers.
      */
     void showCanReply(ImCanReply canReply);
 
-    void showLimitTip();
+    void showRemovedFromBlacklist();
 }

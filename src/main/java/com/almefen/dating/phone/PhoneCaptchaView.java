@@ -4,19 +4,16 @@ import com.almefen.dating.base.BaseView;
 
 public interface PhoneCaptchaView extends BaseView<PhoneCaptchaPresenter> {
 
-    void showVerifyFailed();
+    void showCaptchaSendFailed();
 
-    void showVerifySuccess();
+    void showCaptchaSent();
 
-    void showPhoneNumber();
+    void showPhoneNumberChanged();
 
-    /**
-     * time arrives as a String, not a number.
-     */
-    void showCaptchaSent(String time);
+    void showPhoneNumber(String phoneNumber);
 
-    void showPhoneNumberEmpty();
+    void showPhoneVerifyFailed();
 
-    void showCaptchaCountdown();
+    void showOldPhoneVerified();
 
 }

@@ -4,11 +4,11 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface PhoneVerifyPresenter extends BasePresenter {
 
-    void checkVerifyCode(String phoneNumber);
+    void initPassword(String password);
 
     /**
-     * Area comes before the phone number.
+     * The old password comes before the new one.
      */
-    void requestPhoneVerify(String area, String phoneNumber);
+    void changePassword(String oldPassword, String newPassword);
 
 }

@@ -3,12 +3,12 @@ package com.almefen.dating.phone;
 import com.almefen.dating.base.BaseView;
 
 /**
- * Declares only pending and done states and no failure callback.
+ * Declares only the password-set and password-changed states and no failure callback.
  */
 public interface PhoneVerifyView extends BaseView<PhoneVerifyPresenter> {
 
-    void showVerifyPending();
+    void showPasswordSet();
 
-    void showVerifyDone();
+    void showPasswordChanged();
 
 }

@@ -4,10 +4,10 @@ import com.almefen.dating.base.BasePresenter;
 
 public interface RoomInfoPresenter extends BasePresenter {
 
-    void refreshRoomInfo();
+    void loadRoomCategories();
 
     /**
-     * Takes the same user id and type pair as RoomInfoModel.loadRoomInfo.
+     * Takes the same name and type pair as RoomInfoModel.createRoom.
      */
-    void enterRoom(String userId,int type);
+    void createRoom(String name,int type);
 }

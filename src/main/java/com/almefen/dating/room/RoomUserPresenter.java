@@ -8,17 +8,17 @@ public interface RoomUserPresenter extends BasePresenter {
     /**
      * Arguments match RoomUserModel.loadRoomUsers, with the option enum last.
      */
-    void loadUsersByOption(String roomId, int type, int index, ERoomUserOption roomUserOption);
+    void loadUsersByOption(String roomId, int pageNo, int pageSize, ERoomUserOption roomUserOption);
 
-    void muteUser(String roomId);
+    void inviteToSeat(String userId);
 
-    void unmuteUser(String roomId);
+    void loadContactPage(String pageId);
 
-    void banUser(String roomId);
+    void removeFromBlacklist(String userId);
 
-    void setAdmin(String roomId);
+    void cancelManager(String userId);
 
-    void kickUser(String roomId);
+    void inviteToRoom(String userId);
 
-    void removeAdmin(String roomId);
+    void addToBlacklist(String userId);
 }

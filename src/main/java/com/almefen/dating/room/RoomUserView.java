@@ -15,13 +15,13 @@ public interface RoomUserView extends BaseView<RoomUserPresenter> {
     /**
      * Each result callback names the affected user by id, so the view is told which user changed.
      */
-    void onUserMuted(String userId);
+    void showRoomInviteSent(String userId);
 
-    void onUserUnmuted(String userId);
+    void showSeatInviteSent(String userId);
 
-    void onUserBanned(String userId);
+    void showAddedToBlacklist(String userId);
 
-    void onAdminSet(String userId);
+    void showManagerCancelled(String userId);
 
-    void onAdminRemoved(String userId);
+    void showRemovedFromBlacklist(String userId);
 }

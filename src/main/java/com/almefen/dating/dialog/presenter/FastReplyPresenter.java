@@ -32,23 +32,23 @@ public class FastReplyPresenter extends BasePresenterImpl<FastReplyView, FastRep
     }
 
     @Override
-    public void editFastReply(String content, Long id) {
-        // On a successful update, the loading state is hidden.
-        model.updateFastReply(content, id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void sendFastReply(String receiverId, Long replyId) {
+        // On success, showFastReplySent is reported.
+        model.sendFastReply(receiverId, replyId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.hideFastReplyLoading();
+                view.showFastReplySent();
             }
         });
     }
 
     @Override
-    public void removeFastReply(String id) {
-        // On a successful delete, onFastReplySaved is reported.
-        model.deleteFastReply(id, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void finishService(String userId) {
+        // On success, showServiceFinished is reported.
+        model.finishService(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onFastReplySaved();
+                view.showServiceFinished();
             }
         });
     }

@@ -25,7 +25,7 @@ public class RoomCreatePresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     }
 
     @Override
-    public void refreshRoomInfo() {
+    public void loadRoomCategories() {
         // Only success is overridden, so failures get the base handler's default handling and no
         // view callback from here.
         model.loadRoomCategories(new BaseDataHandler<List<RoomCategoryBean>, BasePresenterImpl>(this) {
@@ -37,12 +37,12 @@ public class RoomCreatePresenter extends BasePresenterImpl<RoomInfoView, RoomInf
     }
 
     @Override
-    public void enterRoom(String s, int i) {
-        // Both arguments go to the model unchanged. Neither s nor i is checked here.
-        model.loadRoomInfo(s, i, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
+    public void createRoom(String name, int type) {
+        // Both arguments go to the model unchanged. Neither name nor type is checked here.
+        model.createRoom(name, type, new BaseDataHandler<RoomInfoBean, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(RoomInfoBean data) {
-                view.showRoomInfo(data);
+                view.showRoomCreated(data);
             }
         });
     }

@@ -30,18 +30,18 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void muteUser(String userId) {
-        model.banRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void inviteToSeat(String userId) {
+        model.inviteToSeat(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserUnmuted(userId);
+                view.showSeatInviteSent(userId);
             }
         });
     }
 
     @Override
-    public void unmuteUser(String userId) {
-        model.loadRoomUserPage(userId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
+    public void loadContactPage(String pageId) {
+        model.loadContactPage(pageId, new BaseDataHandler<BasePageBean<RoomUserBean>, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(BasePageBean<RoomUserBean> data) {
                 view.showRoomUserPage(data);
@@ -56,41 +56,41 @@ public class RoomManagerPresenter extends BasePresenterImpl<RoomUserView, RoomUs
     }
 
     @Override
-    public void banUser(String userId) {
-        model.unmuteRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void removeFromBlacklist(String userId) {
+        model.removeFromBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onAdminRemoved(userId);
+                view.showRemovedFromBlacklist(userId);
             }
         });
     }
 
     @Override
-    public void setAdmin(String userId) {
-        model.muteRoomUser(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void cancelManager(String userId) {
+        model.cancelManager(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onAdminSet(userId);
+                view.showManagerCancelled(userId);
             }
         });
     }
 
     @Override
-    public void removeAdmin(String userId) {
-        model.setRoomUserAdmin(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void addToBlacklist(String userId) {
+        model.addToBlacklist(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserBanned(userId);
+                view.showAddedToBlacklist(userId);
             }
         });
     }
 
     @Override
-    public void kickUser(String userId) {
-        model.removeRoomAdmin(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void inviteToRoom(String userId) {
+        model.inviteToRoom(userId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object data) {
-                view.onUserMuted(userId);
+                view.showRoomInviteSent(userId);
             }
         });
     }

@@ -102,7 +102,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onAdminSet(String userId) {
+	public void showManagerCancelled(String userId) {
 		toast("已移除");
 		// Results can arrive after dismissal or before the adapter exists. The toast still shows,
 		// but the row update is skipped.
@@ -119,7 +119,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onUserMuted(String userId) {
+	public void showRoomInviteSent(String userId) {
 		toast("已发送邀请");
 		if (null != adapter && isShowing()) {
 			adapter.refreshInvitedUser(userId);
@@ -127,7 +127,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onUserUnmuted(String userId) {
+	public void showSeatInviteSent(String userId) {
 		toast("已邀请");
 		// INVITE_SEAT_DOWN closes the whole dialog; other options only mark the row.
 		switch (roomUserOption) {
@@ -143,7 +143,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onUserBanned(String userId) {
+	public void showAddedToBlacklist(String userId) {
 		toast("已拉黑");
 		if (null != adapter && isShowing()) {
 			adapter.updateBlacklistState(userId, true);
@@ -151,7 +151,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 	}
 
 	@Override
-	public void onAdminRemoved(String userId) {
+	public void showRemovedFromBlacklist(String userId) {
 		toast("已取消拉黑");
 		if (null != adapter && isShowing()) {
 			adapter.updateBlacklistState(userId, false);
@@ -238,29 +238,29 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 						if (user.isSeated()) {
 							return;
 						}
-						presenter.muteUser(user.getUserId());
+						presenter.inviteToSeat(user.getUserId());
 						break;
 					case CHECK_BLACKLIST:
-						// The flag decides the call: true calls banUser, false calls removeAdmin.
-						// onUserBanned and onAdminRemoved set the flag through
+						// The flag decides the call: true calls removeFromBlacklist, false calls addToBlacklist.
+						// showAddedToBlacklist and showRemovedFromBlacklist set the flag through
 						// updateBlacklistState, so the next click on that row does the other
 						// action.
 						if (user.isAddBlacklist()) {
-							presenter.banUser(user.getUserId());
+							presenter.removeFromBlacklist(user.getUserId());
 						} else {
-							presenter.removeAdmin(user.getUserId());
+							presenter.addToBlacklist(user.getUserId());
 						}
 						break;
 					case INVITE_FRIEND_JOIN_ROOM:
-						presenter.kickUser(user.getUserId());
+						presenter.inviteToRoom(user.getUserId());
 						break;
 					case MANAGER_MANAGE:
-						// setAdmin runs only after confirmation; cancel does nothing.
+						// cancelManager runs only after confirmation; cancel does nothing.
 						new BaseMessageDialog(context, null, "确定移除该用户管理员的权限", "移除", "取消",
 							new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									presenter.setAdmin(user.getUserId());
+									presenter.cancelManager(user.getUserId());
 								}
 							}, null).showPopupWindow();
 						break;
@@ -288,7 +288,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 		// pageBean must be non-null here.
 		switch (roomUserOption) {
 			case INVITE_FRIEND_JOIN_ROOM:
-				presenter.unmuteUser(pageBean.getPageId());
+				presenter.loadContactPage(pageBean.getPageId());
 				break;
 			default:
 				presenter.loadUsersByOption(RoomManager.getInstance().getRoomId(), pageIndex,
@@ -305,7 +305,7 @@ public class RoomUserOptionDialog extends BaseListPopupDialog<RoomUserPresenter,
 		// base class.
 		switch (roomUserOption) {
 			case INVITE_FRIEND_JOIN_ROOM:
-				presenter.unmuteUser(pageBean.getPageId());
+				presenter.loadContactPage(pageBean.getPageId());
 				break;
 			default:
 				presenter.loadUsersByOption(RoomManager.getInstance().getRoomId(), pageIndex,

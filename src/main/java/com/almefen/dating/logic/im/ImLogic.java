@@ -36,14 +36,12 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     }
 
     @Override
-    public void removeReplyLimit(String userId,BaseDataHandler<Object, ?> handler) {
-        // Here the reply limit means the server blacklist; lifting it removes userId from that
-        // list.
+    public void removeFromBlacklist(String userId,BaseDataHandler<Object, ?> handler) {
         UserApi.removeFromBlacklist(userId, new DataResultCallback<Object>(handler, "移出黑名单失败") {});
     }
 
     @Override
-    public void clearReplyCache(String userId) {
+    public void refreshImUserInfo(String userId) {
         List<String> cacheUserIds = new ArrayList<>();
         cacheUserIds.add(userId);
         if (!NullCheckUtils.isNullOrEmpty(UserInfoManager.getInstance().getUserId())) {
@@ -73,8 +71,7 @@ public class ImLogic extends BaseLogic implements ImCanReplyModel {
     }
 
     @Override
-    public void setReplyLimit(String userId, BaseDataHandler<Object,?> handler) {
-        // Setting the reply limit adds userId to the server blacklist.
+    public void addToBlacklist(String userId, BaseDataHandler<Object,?> handler) {
         UserApi.addToBlacklist(userId, new DataResultCallback<Object>(handler, "添加黑名单失败") {});
     }
 

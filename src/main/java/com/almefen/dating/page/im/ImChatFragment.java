@@ -174,7 +174,7 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
         bcImChat.showLoading();
         // Clears the model's cached reply state for this chat before checkReply runs at the end of
         // this method.
-        mPresenter.sendReply(chatConfig.getChatId());
+        mPresenter.refreshImUserInfo(chatConfig.getChatId());
         // Stored before the menu is built, because its click handlers read this field when
         // clicked, not when created.
         ImChatFragment.this.chatConfig = chatConfig;
@@ -294,12 +294,12 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
                                 case MENU_ITEM_ADD_TO_BLACKLIST:
                                 case MENU_ITEM_REMOVE_FROM_BLACKLIST:
                                     // Both blacklist items land here. If inBlacklist is true the
-                                    // reply limit is removed and showLimitTip clears the flag.
-                                    // Otherwise the limit is set and hideLoading sets the flag.
+                                    // peer is removed from the blacklist and showRemovedFromBlacklist clears the flag.
+                                    // Otherwise the peer is added and showAddedToBlacklist sets the flag.
                                     if(inBlacklist) {
-                                        mPresenter.requestReplyPermission(ImChatFragment.this.chatConfig.getChatId());
+                                        mPresenter.removeFromBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     } else {
-                                        mPresenter.cancelReply(ImChatFragment.this.chatConfig.getChatId());
+                                        mPresenter.addToBlacklist(ImChatFragment.this.chatConfig.getChatId());
                                     }
                                     break;
                                 default:
@@ -436,19 +436,19 @@ public class ImChatFragment extends BaseFragment<ImCanReplyPresenter> implements
     }
 
     /**
-     * Called when setReplyLimit succeeds; it marks the peer as blacklisted.
+     * Called when addToBlacklist succeeds; it marks the peer as blacklisted.
      */
     @Override
-    public void hideLoading() {
+    public void showAddedToBlacklist() {
         inBlacklist = true;
         toast("已加入黑名单");
     }
 
     /**
-     * Called when removeReplyLimit succeeds; it clears the blacklist flag.
+     * Called when removeFromBlacklist succeeds; it clears the blacklist flag.
      */
     @Override
-    public void showLimitTip() {
+    public void showRemovedFromBlacklist() {
         inBlacklist = false;
         toast("已移出黑名单");
     }

@@ -20,20 +20,20 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     }
 
     @Override
-    public void requestReplyPermission(String chatId) {
-        // On success showLimitTip clears the blacklist flag.
-        model.removeReplyLimit(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void removeFromBlacklist(String chatId) {
+        // On success showRemovedFromBlacklist clears the blacklist flag.
+        model.removeFromBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(Object o) {
-                view.showLimitTip();
+                view.showRemovedFromBlacklist();
             }
         });
     }
 
     @Override
-    public void sendReply(String chatId) {
+    public void refreshImUserInfo(String chatId) {
         // Only clears the model's cached reply state. Nothing is sent and the view is not called.
-        model.clearReplyCache(chatId);
+        model.refreshImUserInfo(chatId);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ImChatPresenter extends BasePresenterImpl<ImCanReplyView, ImCanRepl
     }
 
     @Override
-    public void cancelReply(String chatId) {
-        // On success hideLoading sets the blacklist flag.
-        model.setReplyLimit(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this){
+    public void addToBlacklist(String chatId) {
+        // On success showAddedToBlacklist sets the blacklist flag.
+        model.addToBlacklist(chatId, new BaseDataHandler<Object, BasePresenterImpl>(this){
             @Override
             public void onSuccess(Object o) {
-                view.hideLoading();
+                view.showAddedToBlacklist();
             }
         });
     }

@@ -22,11 +22,11 @@ public class GenderSelectPresenter
   }
 
   @Override
-  public void updateAdmin(int gender, String inviteCode) {
-    model.updateRoomAdmin(gender, inviteCode, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+  public void saveGender(int gender, String inviteCode) {
+    model.saveGender(gender, inviteCode, new BaseDataHandler<Object, BasePresenterImpl>(this) {
       @Override
       public void onSuccess(Object data) {
-        GenderSelectPresenter.this.view.showAdminUpdated();
+        GenderSelectPresenter.this.view.showGenderSaved();
       }
     });
   }

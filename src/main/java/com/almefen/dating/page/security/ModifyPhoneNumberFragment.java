@@ -123,7 +123,7 @@ implements PhoneCaptchaView{
      */
     private void submitNumberChange() {
         // Each early return turns this back on. After a server call, it is turned back on by
-        // showPhoneNumberEmpty or showNewNumberStep.
+        // showPhoneVerifyFailed or showNewNumberStep.
         tvModifyNumberConfirm.setClickable(false);
         String inputPhoneNum = etModifyNumberNumber.getText().toString();
         String inputCaptcha = etModifyNumberCaptcha.getText().toString();
@@ -149,41 +149,41 @@ implements PhoneCaptchaView{
             mPresenter.bindPhoneNumber(inputPhoneNum, inputCaptcha);
             return;
         }
-        mPresenter.requestVerifyCaptcha(inputPhoneNum, inputCaptcha);
+        mPresenter.verifyOldPhone(inputPhoneNum, inputCaptcha);
     }
 
     @Override
-    public void showCaptchaSent(String phoneNum) {
+    public void showPhoneNumber(String phoneNum) {
         // In the first step the number field is read-only, so this is the only way its text is
         // set.
         etModifyNumberNumber.setText(phoneNum);
     }
 
     @Override
-    public void showCaptchaCountdown() {
+    public void showOldPhoneVerified() {
         // Clears both fields and re-enables number input for the new-number step.
         showNewNumberStep();
     }
 
     @Override
-    public void showPhoneNumber() {
+    public void showPhoneNumberChanged() {
         toast("修改成功");
         resetCaptchaButton();
         activity.finish();
     }
 
     @Override
-    public void showPhoneNumberEmpty() {
+    public void showPhoneVerifyFailed() {
         tvModifyNumberConfirm.setClickable(true);
     }
 
     @Override
-    public void showVerifyFailed() {
+    public void showCaptchaSendFailed() {
         tvModifyNumberFetchCaptcha.setClickable(true);
     }
 
     @Override
-    public void showVerifySuccess() {
+    public void showCaptchaSent() {
         // The captcha was sent: starts the resend countdown and moves focus to the captcha field.
         startCountdown();
         etModifyNumberCaptcha.requestFocus();

@@ -30,29 +30,29 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
                 // Base failure handling runs before the view is told; the same order is kept in
                 // each onFailed here.
                 super.onFailed(message);
-                view.showVerifyFailed();
+                view.showCaptchaSendFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.showVerifySuccess();
+                view.showCaptchaSent();
                 dismissLoading();
             }
         });
     }
 
     @Override
-    public void requestVerifyCaptcha(String phone, String captcha) {
-        model.checkPhoneRegistered(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
+    public void verifyOldPhone(String phone, String captcha) {
+        model.verifyOldPhone(phone, captcha, new BaseDataHandler<Object, BasePresenterImpl>(this) {
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
-                view.showPhoneNumberEmpty();
+                view.showPhoneVerifyFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.showCaptchaCountdown();
+                view.showOldPhoneVerified();
                 view.dismissLoading();
             }
         });
@@ -64,12 +64,12 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
             @Override
             public void onFailed(String message) {
                 super.onFailed(message);
-                view.showPhoneNumberEmpty();
+                view.showPhoneVerifyFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.showPhoneNumber();
+                view.showPhoneNumberChanged();
                 dismissLoading();
             }
         });
@@ -82,7 +82,7 @@ public class ModifyPhoneNumberPresenter extends BasePresenterImpl<PhoneCaptchaVi
             @Override
             public void onSuccess(PhoneNumberBean data) {
                 // Only the mobile field of the loaded bean reaches the view.
-                view.showCaptchaSent(data.getMobile());
+                view.showPhoneNumber(data.getMobile());
             }
         });
     }

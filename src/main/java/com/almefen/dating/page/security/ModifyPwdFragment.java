@@ -100,7 +100,7 @@ implements PhoneVerifyView{
             case INITIAL_PWD:
                 showLoading("保存中");
                 // The initial mode has no old password, so only the new one is sent.
-                mPresenter.checkVerifyCode(etModifyPwdNewPwd.getText().toString());
+                mPresenter.initPassword(etModifyPwdNewPwd.getText().toString());
                 break;
             case MODIFY_PWD:
                 // validatePassword does not look at the old password, so it is checked here, after
@@ -110,7 +110,7 @@ implements PhoneVerifyView{
                     return;
                 }
                 showLoading("保存中");
-                mPresenter.requestPhoneVerify(etModifyPwdOld.getText().toString(),
+                mPresenter.changePassword(etModifyPwdOld.getText().toString(),
                         etModifyPwdNewPwd.getText().toString());
                 break;
                 default:
@@ -255,14 +255,14 @@ implements PhoneVerifyView{
     }
 
     @Override
-    public void showVerifyPending() {
+    public void showPasswordSet() {
         // Toast text for a first password being set.
         toast("密码设置成功");
         activity.finish();
     }
 
     @Override
-    public void showVerifyDone() {
+    public void showPasswordChanged() {
         // Toast text for an existing password being changed.
         toast("密码修改成功");
         activity.finish();

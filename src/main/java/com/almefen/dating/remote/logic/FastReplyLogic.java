@@ -29,9 +29,9 @@ public class FastReplyLogic extends BaseLogic implements FastReplyModel {
      * 结束服务
      */
     @Override
-    public void deleteFastReply(String id, BaseDataHandler<Object, ?> dataHandler) {
-        // Calls finishService with the given id. The handler gets an Object result.
-        CustomerServiceApi.finishService(id, new DataResultCallback<Object>(dataHandler, "服务结束失败") {
+    public void finishService(String userId, BaseDataHandler<Object, ?> dataHandler) {
+        // Calls CustomerServiceApi.finishService with the given user id. The handler gets an Object result.
+        CustomerServiceApi.finishService(userId, new DataResultCallback<Object>(dataHandler, "服务结束失败") {
         });
     }
 
@@ -39,10 +39,10 @@ public class FastReplyLogic extends BaseLogic implements FastReplyModel {
      * 发送回复
      */
     @Override
-    public void updateFastReply(String comment, Long talkMessageId, BaseDataHandler<Object, ?> dataHandler) {
-        // Sends comment as a reply to talkMessageId. The boxed id is passed on as given, even when
+    public void sendFastReply(String receiverId, Long replyId, BaseDataHandler<Object, ?> dataHandler) {
+        // Sends the quick reply replyId to receiverId. The boxed id is passed on as given, even when
         // null.
-        CustomerServiceApi.replyService(comment, talkMessageId, new DataResultCallback<Object>(dataHandler, "发送失败") {
+        CustomerServiceApi.replyService(receiverId, replyId, new DataResultCallback<Object>(dataHandler, "发送失败") {
         });
     }
 

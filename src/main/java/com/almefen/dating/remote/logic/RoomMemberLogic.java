@@ -19,7 +19,7 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void muteRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void cancelManager(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends cancelManager for the user. The handler gets an Object result.
         RoomService.cancelManager(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
@@ -55,34 +55,34 @@ public class RoomMemberLogic extends BaseLogic implements RoomUserModel {
     }
 
     @Override
-    public void setRoomUserAdmin(String userId, BaseDataHandler<Object, ?> handler) {
+    public void addToBlacklist(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends addToBlacklist for the user in the current room, using getRoomId().
         RoomService.addToBlacklist(userId, getRoomId(), new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void unmuteRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void removeFromBlacklist(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends removeFromBlacklist for the user in the current room, using getRoomId().
         RoomService.removeFromBlacklist(userId, getRoomId(), new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void banRoomUser(String userId, BaseDataHandler<Object, ?> handler) {
+    public void inviteToSeat(String userId, BaseDataHandler<Object, ?> handler) {
         // Sends inviteToSeat for the user. No room id is passed.
         RoomService.inviteToSeat(userId, new DataResultCallback<Object>(handler, "操作失败") {
         });
     }
 
     @Override
-    public void loadRoomUserPage(String query, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler) {
-        RoomService.getContactList(query, new DataResultCallback<BasePageBean<RoomUserBean>>(handler, "列表获取失败") {
+    public void loadContactPage(String pageId, BaseDataHandler<BasePageBean<RoomUserBean>, ?> handler) {
+        RoomService.getContactList(pageId, new DataResultCallback<BasePageBean<RoomUserBean>>(handler, "列表获取失败") {
         });
     }
 
     @Override
-    public void removeRoomAdmin(String userId, BaseDataHandler<Object, ?> handler) {
+    public void inviteToRoom(String userId, BaseDataHandler<Object, ?> handler) {
         // The user is marked as joined in InviteSpManager only after the invite succeeds. A failed
         // invite leaves no mark.
         RoomService.inviteToRoom(userId, new DataResultCallback<Object>(handler, "操作失败") {
