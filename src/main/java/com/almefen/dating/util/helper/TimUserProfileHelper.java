@@ -56,6 +56,18 @@ public class TimUserProfileHelper {
                             V2TIMUserFullInfo v2TIMUserFullInfo = v2TIMUserFullInfos.get(0);
                             user.setSex(v2TIMUserFullInfo.getGender());
 
+                            if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getUserID())) {
+                                user.setUserId(v2TIMUserFullInfo.getUserID());
+                            }
+
+                            if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getNickName())) {
+                                user.setNick(v2TIMUserFullInfo.getNickName());
+                            }
+
+                            if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getFaceUrl())) {
+                                user.setAvatar(v2TIMUserFullInfo.getFaceUrl());
+                            }
+
                             Map<String, byte[]> customInfo = v2TIMUserFullInfo.getCustomInfo();
                             // When custom info is empty, only the gender, user id, nickname and
                             // avatar are filled in.
@@ -77,29 +89,8 @@ public class TimUserProfileHelper {
                                     user.setAvatarCover(avatarCoverStr);
                                 }
 
-                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getUserID())) {
-                                    user.setUserId(v2TIMUserFullInfo.getUserID());
-                                }
-
-                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getNickName())) {
-                                    user.setNick(v2TIMUserFullInfo.getNickName());
-                                }
-
-                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getFaceUrl())) {
-                                    user.setAvatar(v2TIMUserFullInfo.getFaceUrl());
-                                }
-
                                 callback.onSuccess(user);
                             } else {
-                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getUserID())) {
-                                    user.setUserId(v2TIMUserFullInfo.getUserID());
-                                }
-                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getNickName())) {
-                                    user.setNick(v2TIMUserFullInfo.getNickName());
-                                }
-                                if (!NullCheckUtils.isNullOrEmpty(v2TIMUserFullInfo.getFaceUrl())) {
-                                    user.setAvatar(v2TIMUserFullInfo.getFaceUrl());
-                                }
                                 callback.onSuccess(user);
                             }
                         } else {
