@@ -348,6 +348,15 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         awaitPopup("RuleFan guards with");
     }
 
+    /** Signs the account in and enters the room, as the room list does. */
+    private static Activity enterRoomAs(JsonObject user, String roomId) throws Exception {
+        com.almefen.dating.MainApplication.getInstance().initSdks();
+        com.almefen.dating.util.helper.UserLoginHelper.onLoginSuccess(new Gson().fromJson(user, com.almefen.dating.bean.user.LoginUserBean.class), "");
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.almefen.dating.util.gift.RoomManager.getInstance().joinRoomById(roomId, null, null);
+        return waitForStart(com.almefen.dating.activity.RoomActivity.class);
+    }
+
     /** In a wedding room the bless value opens the room's rank board: a guest's gift in the room ranks them, and my own rank shows. */
     @Test
     public void weddingBlessOpensTheRoomRankBoard() throws Exception {
@@ -356,11 +365,7 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
         String roomId = call("api/chatroom/create", "name=Vows&type=9", cp[0]).getAsJsonObject("data").get("roomId").getAsString();
         StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", guest).getAsJsonObject("data").get("orderId").getAsString());
         call("api/chatroom/gift/send", "roomId=" + roomId + "&receiverIds=" + id(cp[0]) + "&giftId=1&count=1", guest);
-        com.almefen.dating.MainApplication.getInstance().initSdks();
-        com.almefen.dating.util.helper.UserLoginHelper.onLoginSuccess(new Gson().fromJson(cp[0], com.almefen.dating.bean.user.LoginUserBean.class), "");
-        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        com.almefen.dating.util.gift.RoomManager.getInstance().joinRoomById(roomId, null, null);
-        Activity room = waitForStart(com.almefen.dating.activity.RoomActivity.class);
+        Activity room = enterRoomAs(cp[0], roomId);
         try {
             click(room, R.id.iv_wedding_bless);
             awaitWindow("人气榜");
@@ -381,11 +386,7 @@ public class RankGuardianCpJobsTest extends ServerJobsTest {
             StubServer.markPaid(call("api/order/create", "category=1&itemId=3&payChannel=1", guest).getAsJsonObject("data").get("orderId").getAsString());
             call("api/chatroom/gift/send", "roomId=" + roomId + "&receiverIds=" + id(cp[0]) + "&giftId=1&count=" + (5 - i), guest);
         }
-        com.almefen.dating.MainApplication.getInstance().initSdks();
-        com.almefen.dating.util.helper.UserLoginHelper.onLoginSuccess(new Gson().fromJson(cp[0], com.almefen.dating.bean.user.LoginUserBean.class), "");
-        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        com.almefen.dating.util.gift.RoomManager.getInstance().joinRoomById(roomId, null, null);
-        Activity room = waitForStart(com.almefen.dating.activity.RoomActivity.class);
+        Activity room = enterRoomAs(cp[0], roomId);
         try {
             click(room, R.id.iv_wedding_bless);
             // the charm page's row of the fourth guest, the only one with value 1

@@ -442,21 +442,7 @@ public class EnterRoomTest {
         String me = UserInfoManager.getInstance().getUser().getSignature();
         Activity room = openUploadPage();
         android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(songs.findViewById(R.id.iv_upload_mv_cover));
-        File mp4 = File.createTempFile("song-mv", ".mp4");
-        device.VideoDecoder.addVideo(mp4.getPath(), 90, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(mp4.getPath());
-        media.setRealPath(mp4.getPath());
-        media.setMimeType("video/mp4");
-        media.setDuration(30000);
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
-                c.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                        com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
-            }
-        }
+        pickMv(room, songs);
         await(() -> songs.findViewById(R.id.iv_upload_mv_preview).isShown());
         ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");
         ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_singer)).setText("Lin");
@@ -472,12 +458,8 @@ public class EnterRoomTest {
             }
         });
     }
-    /** An MV picked on the upload page and then cancelled is not sent: confirm asks for an MV again. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = device.VideoDecoder.class)
-    public void aCancelledMvIsNotUploaded() throws Exception {
-        Activity room = openUploadPage();
-        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    /** Taps the upload page's MV cover and hands its fragments a picked 30 s MV, as the picker does. */
+    private void pickMv(Activity room, android.app.Dialog songs) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(songs.findViewById(R.id.iv_upload_mv_cover));
         File mp4 = File.createTempFile("song-mv", ".mp4");
@@ -493,6 +475,15 @@ public class EnterRoomTest {
                         com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
             }
         }
+    }
+
+    /** An MV picked on the upload page and then cancelled is not sent: confirm asks for an MV again. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = device.VideoDecoder.class)
+    public void aCancelledMvIsNotUploaded() throws Exception {
+        Activity room = openUploadPage();
+        android.app.Dialog songs = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pickMv(room, songs);
         await(() -> songs.findViewById(R.id.iv_upload_mv_cancel).isShown());
         click(songs.findViewById(R.id.iv_upload_mv_cancel));
         ((android.widget.EditText) songs.findViewById(R.id.et_upload_mv_name)).setText("Moon");

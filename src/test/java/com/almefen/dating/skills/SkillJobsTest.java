@@ -402,15 +402,21 @@ public class SkillJobsTest extends ServerJobsTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(edit);
     }
 
+    /** Opens the tag dialog of the edit screen, taps the tags in order and confirms. */
+    static void chooseTags(String... names) throws Exception {
+        click(waitForId("ll_skill_edit_tag"));
+        for (String name : names) {
+            click(waitForText(name));
+        }
+        click(waitForId("tv_skill_tag_confirm"));
+    }
+
     @Test
     public void sellerChoosesTagsForOwnSkill() throws Exception {
         JsonObject seller = signIn();
         sellerSkill(seller);
         Activity edit = openSkillEdit(seller);
-        click(waitForId("ll_skill_edit_tag"));
-        click(waitForText("Patient"));
-        click(waitForText("Funny"));
-        click(waitForId("tv_skill_tag_confirm"));
+        chooseTags("Patient", "Funny");
         assertEquals("Funny", ((TextView) edit.findViewById(com.ralnonor.shiguang.R.id.tv_skill_edit_tag1)).getText().toString());
         assertEquals("Patient", ((TextView) edit.findViewById(com.ralnonor.shiguang.R.id.tv_skill_edit_tag2)).getText().toString());
         org.junit.Assert.assertFalse(edit.findViewById(com.ralnonor.shiguang.R.id.tv_skill_edit_tag3).isShown());
@@ -423,14 +429,10 @@ public class SkillJobsTest extends ServerJobsTest {
         JsonObject seller = signIn();
         sellerSkill(seller);
         Activity edit = openSkillEdit(seller);
-        click(waitForId("ll_skill_edit_tag"));
-        click(waitForText("Funny"));
-        click(waitForId("tv_skill_tag_confirm"));
+        chooseTags("Funny");
         commitSkillEdit(edit);
         edit = openSkillEdit(seller);
-        click(waitForId("ll_skill_edit_tag"));
-        click(waitForText("Patient"));
-        click(waitForId("tv_skill_tag_confirm"));
+        chooseTags("Patient");
         commitSkillEdit(edit);
         assertEquals("[\"Funny\",\"Patient\"]", call("/api/skill/detail", "certifyId=1", seller).get("tags").toString());
     }
@@ -466,10 +468,7 @@ public class SkillJobsTest extends ServerJobsTest {
         JsonObject seller = signIn();
         sellerSkill(seller);
         Activity edit = openSkillEdit(seller);
-        click(waitForId("ll_skill_edit_tag"));
-        click(waitForText("Funny"));
-        click(waitForText("Funny"));
-        click(waitForId("tv_skill_tag_confirm"));
+        chooseTags("Funny", "Funny");
         commitSkillEdit(edit);
         assertEquals("[]", call("/api/skill/detail", "certifyId=1", seller).get("tags").toString());
     }
