@@ -172,6 +172,35 @@ public class SkillJobsTest extends ServerJobsTest {
         waitForText(seller.get("nick").getAsString());
     }
 
+    /** Pulled down after a new five-star comment, the skill detail lights all five of its stars, though the row showed a one-star comment before. */
+    @Test
+    public void aRefreshedCommentRowLightsAllStarsOfAFiveStarComment() throws Exception {
+        JsonObject seller = signIn();
+        JsonObject buyer = buyerWithGold();
+        call("/api/skill/order/comment", "orderId=" + order(buyer, seller, "pay", "accept", "start", "confirm/start", "complete", "confirm/complete") + "&score=1&comment=meh", buyer);
+        useInApp(signIn());
+        Jumper.openSkillDetailActivity(RuntimeEnvironment.getApplication(), sellerSkill(seller), 1);
+        Activity detail = waitForStart(com.almefen.dating.activity.V2SkillDetailActivity.class);
+        waitForText("meh");
+        JsonObject fan = buyerWithGold();
+        call("/api/skill/order/comment", "orderId=" + order(fan, seller, "pay", "accept", "start", "confirm/start", "complete", "confirm/complete") + "&score=5&comment=great", fan);
+        View pull = detail.findViewById(com.ralnonor.shiguang.R.id.base_list_refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 300, 0));
+        View row = (View) waitForText("great").getParent();
+        int[] stars = {com.ralnonor.shiguang.R.id.iv_item_skill_comment_score1, com.ralnonor.shiguang.R.id.iv_item_skill_comment_score2,
+                com.ralnonor.shiguang.R.id.iv_item_skill_comment_score3, com.ralnonor.shiguang.R.id.iv_item_skill_comment_score4,
+                com.ralnonor.shiguang.R.id.iv_item_skill_comment_score5};
+        StringBuilder grey = new StringBuilder();
+        for (int star : stars) {
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) row.findViewById(star)).getDrawable();
+            grey.append(d != null && shadowOf(d).getCreatedFromResId() == com.ralnonor.shiguang.R.mipmap.ic_score_star_grey ? "grey " : "lit ");
+        }
+        assertEquals("lit lit lit lit lit ", grey.toString());
+    }
+
     @Test
     public void skillDetailLinkWithAnEmptyCertifyIdOpensTheDetail() throws Exception {
         JsonObject seller = signIn();

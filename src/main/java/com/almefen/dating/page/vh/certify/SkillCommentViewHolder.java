@@ -52,25 +52,34 @@ public class SkillCommentViewHolder extends BaseViewHolder<SkillCommentItemBean>
     }
 
     /**
-     * Only ever sets the grey image. Stars above score turn grey, so score 3 greys stars 4 and 5.
-     * Score 0 or below greys all five, and 5 or above greys none. Stars not greyed keep the image
-     * they already hold.
+     * Stars above score turn grey and the others yellow, so score 3 greys stars 4 and 5. Score 0
+     * or below greys all five, and 5 or above greys none.
      */
     private void updateStars(int score) {
         if (score < 5) {
             ivItemSkillCommentScore5.setImageResource(R.mipmap.ic_score_star_grey);
+        } else {
+            ivItemSkillCommentScore5.setImageResource(R.mipmap.ic_score_star_yellow);
         }
         if (score < 4) {
             ivItemSkillCommentScore4.setImageResource(R.mipmap.ic_score_star_grey);
+        } else {
+            ivItemSkillCommentScore4.setImageResource(R.mipmap.ic_score_star_yellow);
         }
         if (score < 3) {
             ivItemSkillCommentScore3.setImageResource(R.mipmap.ic_score_star_grey);
+        } else {
+            ivItemSkillCommentScore3.setImageResource(R.mipmap.ic_score_star_yellow);
         }
         if (score < 2) {
             ivItemSkillCommentScore2.setImageResource(R.mipmap.ic_score_star_grey);
+        } else {
+            ivItemSkillCommentScore2.setImageResource(R.mipmap.ic_score_star_yellow);
         }
         if (score < 1) {
             ivItemSkillCommentScore1.setImageResource(R.mipmap.ic_score_star_grey);
+        } else {
+            ivItemSkillCommentScore1.setImageResource(R.mipmap.ic_score_star_yellow);
         }
     }
 
