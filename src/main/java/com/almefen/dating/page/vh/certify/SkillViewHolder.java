@@ -1,8 +1,11 @@
 package com.almefen.dating.page.vh.certify;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,7 +44,7 @@ public abstract class SkillViewHolder extends BaseViewHolder<SkillBean>{
     @OnClick({R.id.cl_skill_root, R.id.iv_skill_cover, R.id.tv_skill_order})
     public abstract void onViewClicked(View view);
 
-    protected SkillViewHolder() {
-        super(null, 0);
+    protected SkillViewHolder(@NonNull ViewGroup parent, int layoutId) {
+        super(parent, layoutId);
     }
 }
