@@ -219,6 +219,22 @@ public class ImJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void faceOfAnUnknownFaceTypeLeavesTheChatWorking() throws Exception {
+        peerSendsCustom("{\"uiType\":4,\"faceType\":2,\"face\":\"http://faces/new.png\"}");
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("after the face"));
+        Activity chat = openChat();
+        await(() -> findExact(root(chat), "after the face") != null);
+        View bubble = chat.findViewById(R.id.fv_face);
+        while (!bubble.isLongClickable() && bubble.getParent() instanceof View) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick(); // the face's row is bound to the end: it has its actions
+        Dialog actions = ShadowDialog.getLatestDialog();
+        assertNotNull(actions);
+        assertNotNull(findExact(actions.getWindow().getDecorView(), "删除"));
+    }
+
+    @Test
     public void longPressOnOwnMessageRevokesIt() throws Exception {
         Activity chat = openChat();
         send(chat, "oops");

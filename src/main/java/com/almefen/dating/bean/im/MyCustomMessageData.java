@@ -78,10 +78,9 @@ public class MyCustomMessageData {
      * @return 返回业务对象
      */
     public MsgCustomFaceBean format2MsgCustomFaceBean() {
-        // getFaceType() returns null when faceType is outside the EFaceType range, so calling
-        // ordinal() on it throws a NullPointerException. Only convert messages whose faceType is a
-        // valid index.
-        return new MsgCustomFaceBean(getUiType(), getFaceType().ordinal(), getAnimate(), getAnimateLoop(), getFace());
+        // The raw faceType is passed on; MsgCustomFaceBean.getFaceType() gives null for one outside
+        // the EFaceType range.
+        return new MsgCustomFaceBean(getUiType(), faceType, getAnimate(), getAnimateLoop(), getFace());
     }
 
     /**
