@@ -177,6 +177,9 @@ public class FaceView extends RelativeLayout {
         // Stored before the switch so replayFace reuses the latest data. Types other than
         // FACE_ANIM and FACE_IMAGE are stored but not drawn.
         faceBean = face;
+        if (faceBean.getFaceType() == null) {
+            return;
+        }
         switch (faceBean.getFaceType()) {
             case FACE_ANIM:
                 if (isExpired) {
