@@ -433,6 +433,33 @@ public class UserProfileJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void aGridPhotoDeletedFromItsMenuIsRemovedAndTheAvatarKept() throws Exception {
+        JsonObject me = signIn("13900000044", "Dora");
+        String sign = me.get("signature").getAsString();
+        call("/api/self/info-detail/pic/add", "pic=http://pics/dora1.png&isAvatar=true", sign);
+        call("/api/self/info-detail/pic/add", "pic=http://pics/dora2.png&isAvatar=false", sign);
+        call("/api/self/info-detail/pic/add", "pic=http://pics/dora3.png&isAvatar=false", sign);
+        useInApp(me);
+
+        Activity edit = openEdit("Dora");
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(com.ralnonor.shiguang.R.id.rv_images);
+        // the grid holds the two photos besides the avatar, then the add tile
+        JobsTestSupport.await(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(0) != null, "the photos are not in the grid");
+        JobsTestSupport.click(grid.findViewHolderForAdapterPosition(0).itemView);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        JobsTestSupport.await(() -> findExact(menu, "删除") != null, "no delete entry");
+        JobsTestSupport.click(findExact(menu, "删除"));
+        JobsTestSupport.await(() -> grid.getAdapter().getItemCount() == 2, "the photo is still in the grid");
+        JsonObject saved = call("/api/self/info-detail", "", sign).getAsJsonObject("data");
+        List<String> pics = new ArrayList<>();
+        for (com.google.gson.JsonElement p : saved.getAsJsonArray("pics")) {
+            pics.add(p.getAsJsonObject().get("pic").getAsString());
+        }
+        assertEquals(Arrays.asList("http://pics/dora1.png", "http://pics/dora3.png"), pics);
+        assertEquals("http://pics/dora1.png", saved.getAsJsonObject("avatar").get("avatar").getAsString());
+    }
+
+    @Test
     public void aPickedPictureOver2MbIsRefusedAndNotUploaded() throws Exception {
         JsonObject me = signIn("13900000027", "Lena");
         useInApp(me);

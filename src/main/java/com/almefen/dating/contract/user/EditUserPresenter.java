@@ -21,10 +21,10 @@ public interface EditUserPresenter extends com.almefen.dating.contract.upload.Me
     /**添加头像图片*/
     void addAvatarPic(String picUrl, boolean isGif);
 
-    /**上传图片*/
+    /**设为头像*/
     void uploadPic(String pic);
 
-    /**上传头像*/
+    /**删除图片*/
     void uploadAvatar(String avatarPath);
 
     /**删除语音介绍*/

@@ -57,7 +57,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
 
         // url is final because the callback captures it. The view gets the local url, not the
         // string the model returns.
-        model.setAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+        model.removePic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
 
@@ -127,7 +127,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     public void uploadPic(final String url) {
         // As with uploadAvatar, the view gets the url that was passed in rather than the returned
         // string s.
-        model.removePic(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
+        model.setAvatar(url, new BaseDataHandler<String, BasePresenterImpl>(this) {
             @Override
             public void onSuccess(String s) {
                 view.showAvatarSet(url);
