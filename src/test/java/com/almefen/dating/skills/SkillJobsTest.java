@@ -267,6 +267,40 @@ public class SkillJobsTest extends ServerJobsTest {
         waitForToast("提交成功");
     }
 
+    /** An appeal committed while three picked pictures still upload waits for all three (two report "still uploading") and is sent. */
+    @Test
+    public void buyerAppealsWithThreePicturesStillUploading() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        String orderId = order(buyer, signIn(), "pay", "accept", "start", "confirm/start");
+        openOrder(orderId, buyer);
+        click(waitForId("tv_order_detail_appeal"));
+        click(waitForId("tv_base_dialog_positive"));
+        android.content.Intent[] started = new android.content.Intent[1];
+        JobsTestSupport.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(com.almefen.dating.activity.SkillOrderAppealActivity.class.getName()), "the appeal page was not started");
+        org.robolectric.android.controller.ActivityController<com.almefen.dating.activity.SkillOrderAppealActivity> page =
+                org.robolectric.Robolectric.buildActivity(com.almefen.dating.activity.SkillOrderAppealActivity.class, started[0]).setup();
+        ((TextView) waitForId("et_order_appeal_reason")).setText("no show");
+        // the picker hands back three pictures, whose uploads start at once
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            java.io.File png = java.io.File.createTempFile("evidence", ".png");
+            java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(png.getPath());
+            media.setRealPath(png.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        for (androidx.fragment.app.Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        }
+        click(waitForId("tv_order_appeal_commit"));
+        waitForToast("提交成功");
+        page.pause().stop().destroy();
+    }
+
     @Test
     public void orderListOpensTheOrder() throws Exception {
         JsonObject buyer = buyerWithGold();

@@ -180,7 +180,13 @@ public class SkillOrderAppealFragment extends BaseFragment<SkillStatusPresenter>
             timer.cancel();
         }
         timer = new Timer();
-        timer.schedule(timeoutTask, 30 * 1000);
+        // A TimerTask can be scheduled only once, so each start schedules a fresh one that runs timeoutTask.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                timeoutTask.run();
+            }
+        }, 30 * 1000);
     }
 
 
