@@ -212,6 +212,39 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
                 && report.contains(server.uploads.keySet().iterator().next()));
     }
 
+    @Test
+    public void reportSubmittedWhileTwoPicturesUploadIsSentOnceBothAreUp() throws Exception {
+        signIn();
+        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
+        Activity a = waitForStart(ReportActivity.class);
+        waitForText(a, "Abuse").performClick();
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File png = java.io.File.createTempFile("report", ".png");
+            java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(png.getPath());
+            media.setRealPath(png.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        }
+        ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
+        a.findViewById(R.id.tv_report_commit).performClick(); // before either upload has answered
+        await(a::isFinishing, "report screen closed");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
+        f.setAccessible(true);
+        String report = f.get(server.db()).toString();
+        assertEquals(2, server.uploads.size());
+        for (String key : server.uploads.keySet()) {
+            assertTrue(report, report.contains(key));
+        }
+    }
+
     /** The teen-mode password the server keeps for the user, or null. */
     @SuppressWarnings("unchecked")
     private static Object teenPwd(JsonObject user) throws Exception {

@@ -307,7 +307,8 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
         super.onImageUploadSuccess(taskKey, key);
         if (npvReport != null) {
             npvReport.markTaskSuccess(taskKey, key);
-            if (uploadPending) {
+            // A waiting submit keeps waiting while another upload is still running.
+            if (uploadPending && !npvReport.getUploadStatus().equals(EUploadStatus.UPLOADING)) {
                 uploadPending = false;
                 // Submits only when npvReport reports every task as succeeded.
                 if (npvReport.getUploadStatus().equals(EUploadStatus.SUCCESS)) {
@@ -334,7 +335,7 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
         super.onVideoUploadSuccess(taskKey, key);
         if (npvReport != null) {
             npvReport.markTaskSuccess(taskKey, key);
-            if (uploadPending) {
+            if (uploadPending && !npvReport.getUploadStatus().equals(EUploadStatus.UPLOADING)) {
                 uploadPending = false;
                 if (npvReport.getUploadStatus().equals(EUploadStatus.SUCCESS)) {
                     submitReport();
