@@ -77,6 +77,8 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
             @Override
             public void onClick(View v) {
                 showLoading("提交中...");
+                // The report is sent once the restarted uploads have succeeded.
+                uploadPending = true;
                 npvReport.restartFailedTasks();
             }
         }, new View.OnClickListener() {
