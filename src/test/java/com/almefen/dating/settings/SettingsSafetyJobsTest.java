@@ -6,6 +6,7 @@ import static com.almefen.dating.JobsTestSupport.call;
 import static com.almefen.dating.JobsTestSupport.findText;
 import static com.almefen.dating.JobsTestSupport.useInApp;
 import static com.almefen.dating.JobsTestSupport.waitForStart;
+import static com.almefen.dating.JobsTestSupport.windows;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -243,6 +244,42 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         for (String key : server.uploads.keySet()) {
             assertTrue(report, report.contains(key));
         }
+    }
+
+    @Test
+    public void reportWhosePictureUploadIsRetriedIsSentOnceTheRetryIsUp() throws Exception {
+        signIn();
+        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
+        Activity a = waitForStart(ReportActivity.class);
+        waitForText(a, "Abuse").performClick();
+        // the picture is not readable yet, so its first upload fails
+        java.io.File png = new java.io.File(java.nio.file.Files.createTempDirectory("report").toFile(), "late.png");
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        com.almefen.dating.widget.component.view.NinePicView pics = a.findViewById(R.id.npv_report);
+        await(() -> pics.getUploadStatus() == com.almefen.dating.enumeration.EUploadStatus.FAILED, "first upload failed");
+        ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
+        a.findViewById(R.id.tv_report_commit).performClick();
+        await(() -> windows().stream().anyMatch(w -> JobsTestSupport.findExact(w, "重试") != null), "retry offered");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        for (View w : windows()) {
+            if (JobsTestSupport.findExact(w, "重试") != null) {
+                JobsTestSupport.click(JobsTestSupport.findExact(w, "重试"));
+                break;
+            }
+        }
+        await(a::isFinishing, "report screen closed");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
+        f.setAccessible(true);
+        String report = f.get(server.db()).toString();
+        assertTrue(report, report.contains(server.uploads.keySet().iterator().next()));
     }
 
     /** The teen-mode password the server keeps for the user, or null. */

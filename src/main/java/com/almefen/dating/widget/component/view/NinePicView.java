@@ -433,7 +433,7 @@ public class NinePicView
                     continue;
                 }
                 final NinePicBean entry = (NinePicBean) dataWrapper.getData();
-                if (!uploadTask.isSame(entry.getLocalMedia().getPath())) {
+                if (entry.getLocalMedia() == null || !uploadTask.isSame(entry.getLocalMedia().getPath())) {
                     continue;
                 }
                 uploadTask.taskStart(eventListener.createTaskKey(entry.getLocalMedia()));
