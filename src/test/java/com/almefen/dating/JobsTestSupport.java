@@ -211,6 +211,22 @@ public final class JobsTestSupport {
 
     public static final String PICKED = "content://media/external/images/media/1";
 
+    /** Hands the screen's fragments the picker's result: these image files, as PNGs. */
+    public static void pickPngs(Activity screen, java.io.File... pngs) {
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (java.io.File png : pngs) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(png.getPath());
+            media.setRealPath(png.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        }
+    }
+
     public static void click(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

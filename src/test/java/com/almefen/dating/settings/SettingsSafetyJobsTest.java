@@ -186,60 +186,35 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
 
     @Test
     public void reportWithAPictureIsStored() throws Exception {
-        signIn();
-        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
-        Activity a = waitForStart(ReportActivity.class);
-        waitForText(a, "Abuse").performClick();
+        Activity a = reportUser100001AsAbuse();
         // the picture as the picker hands it back
         java.io.File png = java.io.File.createTempFile("report", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setMimeType("image/png");
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
-        }
+        JobsTestSupport.pickPngs(a, png);
         await(() -> !server.uploads.isEmpty(), "picture uploaded");
         ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
         a.findViewById(R.id.tv_report_commit).performClick();
         await(a::isFinishing, "report screen closed");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
-        f.setAccessible(true);
-        String report = f.get(server.db()).toString();
+        String report = storedReports();
         assertTrue(report, report.contains("targetId=100001") && report.contains("type=2") && report.contains("desc=rude")
                 && report.contains(server.uploads.keySet().iterator().next()));
     }
 
     @Test
     public void reportSubmittedWhileTwoPicturesUploadIsSentOnceBothAreUp() throws Exception {
-        signIn();
-        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
-        Activity a = waitForStart(ReportActivity.class);
-        waitForText(a, "Abuse").performClick();
-        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        Activity a = reportUser100001AsAbuse();
+        java.io.File[] pngs = new java.io.File[2];
         for (int i = 0; i < 2; i++) {
-            java.io.File png = java.io.File.createTempFile("report", ".png");
-            java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(png.getPath());
-            media.setRealPath(png.getPath());
-            media.setMimeType("image/png");
-            picked.add(media);
+            pngs[i] = java.io.File.createTempFile("report", ".png");
+            java.nio.file.Files.write(pngs[i].toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
         }
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(picked));
-        }
+        JobsTestSupport.pickPngs(a, pngs);
         ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
         a.findViewById(R.id.tv_report_commit).performClick(); // before either upload has answered
         await(a::isFinishing, "report screen closed");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
-        f.setAccessible(true);
-        String report = f.get(server.db()).toString();
+        String report = storedReports();
         assertEquals(2, server.uploads.size());
         for (String key : server.uploads.keySet()) {
             assertTrue(report, report.contains(key));
@@ -248,20 +223,10 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
 
     @Test
     public void reportWhosePictureUploadIsRetriedIsSentOnceTheRetryIsUp() throws Exception {
-        signIn();
-        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
-        Activity a = waitForStart(ReportActivity.class);
-        waitForText(a, "Abuse").performClick();
+        Activity a = reportUser100001AsAbuse();
         // the picture is not readable yet, so its first upload fails
         java.io.File png = new java.io.File(java.nio.file.Files.createTempDirectory("report").toFile(), "late.png");
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setMimeType("image/png");
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
-        }
+        JobsTestSupport.pickPngs(a, png);
         com.almefen.dating.widget.component.view.NinePicView pics = a.findViewById(R.id.npv_report);
         await(() -> pics.getUploadStatus() == com.almefen.dating.enumeration.EUploadStatus.FAILED, "first upload failed");
         ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
@@ -276,10 +241,24 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         }
         await(a::isFinishing, "report screen closed");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        String report = storedReports();
+        assertTrue(report, report.contains(server.uploads.keySet().iterator().next()));
+    }
+
+    /** Signs in and opens the report on user 100001 with the type Abuse picked. */
+    private Activity reportUser100001AsAbuse() throws Exception {
+        signIn();
+        Jumper.openReportActivity(app(), EReportCategory.REPORT_USER, "100001");
+        Activity a = waitForStart(ReportActivity.class);
+        waitForText(a, "Abuse").performClick();
+        return a;
+    }
+
+    /** The reports the server has stored, as text. */
+    private String storedReports() throws Exception {
         java.lang.reflect.Field f = server.db().getClass().getDeclaredField("reports");
         f.setAccessible(true);
-        String report = f.get(server.db()).toString();
-        assertTrue(report, report.contains(server.uploads.keySet().iterator().next()));
+        return f.get(server.db()).toString();
     }
 
     /** The teen-mode password the server keeps for the user, or null. */

@@ -311,20 +311,12 @@ public class SkillJobsTest extends ServerJobsTest {
                 org.robolectric.Robolectric.buildActivity(com.almefen.dating.activity.SkillOrderAppealActivity.class, started[0]).setup();
         ((TextView) waitForId("et_order_appeal_reason")).setText("no show");
         // the picker hands back three pictures, whose uploads start at once
-        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        java.io.File[] pngs = new java.io.File[3];
         for (int i = 0; i < 3; i++) {
-            java.io.File png = java.io.File.createTempFile("evidence", ".png");
-            java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(png.getPath());
-            media.setRealPath(png.getPath());
-            media.setMimeType("image/png");
-            picked.add(media);
+            pngs[i] = java.io.File.createTempFile("evidence", ".png");
+            java.nio.file.Files.write(pngs[i].toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
-        for (androidx.fragment.app.Fragment f : page.get().getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(picked));
-        }
+        JobsTestSupport.pickPngs(page.get(), pngs);
         click(waitForId("tv_order_appeal_commit"));
         waitForToast("提交成功");
         page.pause().stop().destroy();
@@ -369,14 +361,7 @@ public class SkillJobsTest extends ServerJobsTest {
         click(slot);
         java.io.File png = java.io.File.createTempFile("skill", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setMimeType("image/png");
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
-        }
+        JobsTestSupport.pickPngs(form, png);
         // the audio intro: record, stop, done
         click(waitForId("iv_certifying_record_btn"));
         click(waitForId("iv_record_btn"));

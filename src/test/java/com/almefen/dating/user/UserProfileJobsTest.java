@@ -350,14 +350,7 @@ public class UserProfileJobsTest extends ServerJobsTest {
         data[2] = 'N';
         data[3] = 'G';
         java.nio.file.Files.write(png.toPath(), data);
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setMimeType("image/png");
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
-        }
+        JobsTestSupport.pickPngs(screen, png);
     }
 
     /** The edit screen refreshes my account when it shows (the sign-in data predate my nick): its answer must land in this test, not the next. */
