@@ -17,6 +17,7 @@ import com.ralnonor.shiguang.R;
 import com.almefen.dating.MainApplication;
 import com.almefen.dating.activity.RoomActivity;
 import com.almefen.dating.base.Jumper;
+import com.almefen.dating.base.interfaces.Callback;
 import com.almefen.dating.base.util.Logger;
 import com.almefen.dating.base.util.NullCheckUtils;
 import com.almefen.dating.bean.user.RoomUserInfoBean;
@@ -342,7 +343,12 @@ public class UserCardDialog extends BasePopupDialog<RoomUserOpPresenter> impleme
             case R.id.tv_user_card_seat_up_or_down:
                 if (roomUserInfo == null) return;
                 if (roomUserInfo.isOnSeat()) {
-                    presenter.upSeat(userId);
+                    RoomManager.getInstance().kickFromSeat(userId, new Callback() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            toast("操作成功");
+                        }
+                    });
                 } else {
                     presenter.inviteToSeat(userId);
                 }

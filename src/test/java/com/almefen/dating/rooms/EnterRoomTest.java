@@ -421,6 +421,22 @@ public class EnterRoomTest {
         click(popup(R.id.tv_base_dialog_positive).findViewById(R.id.tv_base_dialog_positive));
         awaitServer(mine, r -> r.optJSONArray("seats").optJSONObject(1).isNull("user"));
     }
+
+    /** The owner taps the seated guest on the room page: 抱TA下麦 on the guest's card takes the guest off the seat on the server. */
+    @Test
+    public void theOwnerUnseatsAGuestFromTheGuestsCard() throws Exception {
+        String mine = http("api/chatroom/create?name=Mine&type=0", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId");
+        http("api/chatroom/join?roomId=" + mine, guest);
+        http("api/chatroom/seat/up?roomId=" + mine + "&seatId=1", guest);
+        join(mine);
+        Activity room = roomPage().get();
+        await(() -> room.findViewById(R.id.rv_room_seat) != null);
+        click(item(room.findViewById(R.id.rv_room_seat), 1));
+        android.widget.TextView down = popup(R.id.tv_user_card_seat_up_or_down).findViewById(R.id.tv_user_card_seat_up_or_down);
+        await(() -> "抱TA下麦".equals(down.getText().toString()));
+        click(down);
+        awaitServer(mine, r -> !r.optJSONArray("seats").toString().contains(guestId));
+    }
     /** In my KTV room, the song list's upload page; returns the room page. */
     private Activity openUploadPage() throws Exception {
         join(http("api/chatroom/create?name=Mine&type=1", UserInfoManager.getInstance().getUser().getSignature()).getString("roomId"));
