@@ -245,6 +245,46 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         assertTrue(report, report.contains(server.uploads.keySet().iterator().next()));
     }
 
+    @Test
+    public void reportSubmittedWhileAPictureUploadsAfterAnotherFailedOffersARetry() throws Exception {
+        Activity a = reportUser100001AsAbuse();
+        // the first picture is read only once released; the second is not readable, so its upload fails first
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        Uri first = Uri.parse("content://media/external/images/media/1");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(first, () -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new java.io.ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        });
+        java.io.File late = new java.io.File(java.nio.file.Files.createTempDirectory("report").toFile(), "late.png");
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (String path : new String[]{first.toString(), late.getPath()}) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(path);
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        }
+        java.lang.reflect.Field f = com.almefen.dating.widget.component.view.NinePicView.class.getDeclaredField("uploadTasks");
+        f.setAccessible(true);
+        List<?> tasks = (List<?>) f.get(a.findViewById(R.id.npv_report));
+        await(() -> ((com.almefen.dating.bean.data.UploadTaskStateBean) tasks.get(1)).isFailed(), "second upload failed");
+        ((EditText) a.findViewById(R.id.et_report_reason)).setText("rude");
+        a.findViewById(R.id.tv_report_commit).performClick(); // waits for the first picture
+        release.countDown();
+        await(() -> windows().stream().anyMatch(w -> JobsTestSupport.findExact(w, "重试") != null), "retry offered");
+        java.nio.file.Files.write(late.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        windows().stream().map(w -> JobsTestSupport.findExact(w, "重试")).filter(java.util.Objects::nonNull).findFirst().ifPresent(JobsTestSupport::click);
+        await(a::isFinishing, "report screen closed");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Signs in and opens the report on user 100001 with the type Abuse picked. */
     private Activity reportUser100001AsAbuse() throws Exception {
         signIn();

@@ -312,9 +312,12 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
             // A waiting submit keeps waiting while another upload is still running.
             if (uploadPending && !npvReport.getUploadStatus().equals(EUploadStatus.UPLOADING)) {
                 uploadPending = false;
-                // Submits only when npvReport reports every task as succeeded.
+                // Submits only when npvReport reports every task as succeeded, and otherwise offers
+                // a retry of the upload that failed meanwhile.
                 if (npvReport.getUploadStatus().equals(EUploadStatus.SUCCESS)) {
                     submitReport();
+                } else {
+                    showUploadRetryDialog();
                 }
             }
         }
@@ -341,6 +344,8 @@ public class ReportFragment extends BaseFragment<IReportPresenter> implements Re
                 uploadPending = false;
                 if (npvReport.getUploadStatus().equals(EUploadStatus.SUCCESS)) {
                     submitReport();
+                } else {
+                    showUploadRetryDialog();
                 }
             }
         }
