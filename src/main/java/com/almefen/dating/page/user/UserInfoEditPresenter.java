@@ -87,7 +87,7 @@ public class UserInfoEditPresenter extends BasePresenterImpl<EditUserView, EditU
     @Override
     public void savePicOrder(String picIds) {
 
-        // No callback is passed, so the view gets no result when a delete succeeds or fails.
+        // No callback is passed, so the view gets no result when the order is saved or fails.
         model.savePicOrder(picIds);
     }
 
