@@ -160,8 +160,8 @@ public abstract class BaseDialogFragment<Presenter extends BasePresenter> extend
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // The dialog is built on the application context with the TransAnimDialog style.
-        return new Dialog(getCtxt(), com.ralnonor.shiguang.R.style.TransAnimDialog);
+        // The dialog is built on the host's context with the TransAnimDialog style.
+        return new Dialog(requireContext(), com.ralnonor.shiguang.R.style.TransAnimDialog);
     }
 
     @Nullable

@@ -116,10 +116,9 @@ public class FastReplyDialog extends BasePopupDialog<FastReplyPresenter> impleme
                 data.add(new MultiListItemDataWrapper(ViewHolderDictionary.FAST_REPLY.ordinal(), fastReply));
             }
             adapter.refreshData(data);
-
-            if (refreshCallback != null) {
-                refreshCallback.onSuccess(true);
-            }
+        }
+        if (refreshCallback != null) {
+            refreshCallback.onSuccess(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.almefen.dating.dialog;
 
-import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -37,11 +37,12 @@ public class FilterPopMenu extends BasePopupDialog {
     }
 
     /**
-     * The cast picks the Dialog overload of the super constructor. A bare null could match more
-     * than one overload.
+     * filterMode is stored before onCreateContentView() so init can read it.
      */
-    protected FilterPopMenu() {
-        super((Dialog) null);
+    protected FilterPopMenu(Context context, int filterMode) {
+        super(context);
+        this.filterMode = filterMode;
+        onCreateContentView();
     }
 
     @OnClick({R.id.tv_filter, R.id.tv_swipe})

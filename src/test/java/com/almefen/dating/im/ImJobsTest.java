@@ -193,6 +193,20 @@ public class ImJobsTest extends ServerJobsTest {
     }
 
     @Test
+    public void chatListSwitchedToAnotherChatShowsOnlyThatChat() throws Exception {
+        peerSends(V2TIMManager.getMessageManager().createTextMessage("from peer"));
+        String other = JobsTestSupport.signIn("13700000005").get("userId").getAsString();
+        V2TIMManager.getMessageManager().sendMessageFrom(other, V2TIMManager.getMessageManager().createTextMessage("from other"), me, null);
+        Activity chat = openChat();
+        await(() -> findExact(root(chat), "from peer") != null);
+        com.almefen.dating.bean.im.ChatConfig config = new com.almefen.dating.bean.im.ChatConfig();
+        config.setChatId(other);
+        ((com.almefen.dating.widget.component.view.ImMsgLayout) chat.findViewById(R.id.iml_im_chat)).setChatConfig(config);
+        await(() -> findExact(root(chat), "from other") != null);
+        assertEquals(null, findExact(root(chat), "from peer"));
+    }
+
+    @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
         peerSends(V2TIMManager.getMessageManager().createTextMessage("first"));
         // the app takes the new conversation in before the next message changes it (both go through a user look-up)
@@ -430,6 +444,16 @@ public class ImJobsTest extends ServerJobsTest {
         holdToTalk(chat, 2500, -200);
         await(() -> findExact(root(chat), "松开手指，取消发送") != null);
         assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void voiceRecordedRightAfterATooShortOneKeepsItsOverlay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity chat = openChat();
+        holdToTalk(chat, 400, 10);
+        await(() -> findExact(root(chat), "说话时间太短") != null);
+        holdToTalk(chat, 1500, -200); // the tip's hide falls due while this one records
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.srsl_im_chat).getVisibility());
     }
 
     @Test

@@ -718,6 +718,20 @@ public class EnterRoomTest {
         await(() -> messages.getAdapter().getItemCount() == before + 1);
     }
 
+    /** A profile opened from the room, then the room brought back to the front: the face dialog is the room's. */
+    @Test
+    public void aRoomBroughtBackOverAProfileShowsItsDialogOnTheRoom() throws Exception {
+        join(roomId);
+        Activity room = roomPage().get();
+        Jumper.openUserInfo(room, guestId, guestNick, false);
+        com.almefen.dating.JobsTestSupport.waitForStart(com.almefen.dating.activity.UserInfoActivity.class);
+        await(() -> room.findViewById(R.id.iv_room_face) != null);
+        click(room.findViewById(R.id.iv_room_face));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.vp_room_face) != null);
+        assertEquals(room, ((android.content.ContextWrapper) org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+    }
+
     /** Leaving the room while its faces still load: their answer, coming after, is taken without a crash. */
     @Test
     public void leavingWhileTheRoomsFacesLoadTakesTheirLateAnswer() throws Exception {

@@ -154,6 +154,14 @@ public class HomeJobsTest {
         assertNotNull(find(page, "Lin"));
     }
 
+    @Test
+    public void aVoiceBubbleWithoutATemplateTakesTheGender() {
+        Activity a = home(0);
+        com.almefen.dating.widget.component.view.AudioBubbleView bubble = new com.almefen.dating.widget.component.view.AudioBubbleView(a); // as the home card's layout leaves it
+        bubble.setUserGender(false);
+        assertEquals(a.getColor(R.color.colorMaleSecondary), ((TextView) bubble.findViewById(R.id.tv_audio_length)).getCurrentTextColor());
+    }
+
     /** The rooms tab (2) of the home shell: another user's room listed under the header's banner. */
     private Activity roomsTab(String roomName) throws Exception {
         JsonObject owner = JobsTestSupport.signIn("13700000021");

@@ -151,7 +151,9 @@ public class AudioBubbleView extends ConstraintLayout {
         ivAudioPlay.setImageResource(isMale ? R.drawable.ic_tweet_voice_play_male : R.drawable.ic_tweet_voice_play_female);
 
         //音频波纹图片
-        ivAudioWave.setImageResource(isMale ? template.getMaleAnimRes() : template.getFemaleAnimRes());
+        if (template != null) {
+            ivAudioWave.setImageResource(isMale ? template.getMaleAnimRes() : template.getFemaleAnimRes());
+        }
 
         //时长文字颜色
         tvAudioLength.setTextColor(ContextCompat.getColor(getContext(), isMale ? R.color.colorMaleSecondary : R.color.colorFemalePrimary));
@@ -278,7 +280,7 @@ public class AudioBubbleView extends ConstraintLayout {
     }
 
     /**
-     * false maps to SEX_MALE. applyGender reads the template, so one must already be resolved.
+     * false maps to SEX_MALE. Without a template the wave image is left as it is.
      */
     public void setUserGender(boolean isFemale) {
         this.userGender = isFemale ? EUserGender.SEX_FEMALE : EUserGender.SEX_MALE;

@@ -722,10 +722,10 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
 
         GlobalGiftAnimManager.getInstance().setCurrentChatId(this.chatId);
 
-        // Room dialogs start from an empty list, then get the same N call a finished load makes,
-        // with true.
+        // Every chat starts from an empty list; room dialogs then get the same N call a finished
+        // load makes, with true.
+        this.adapter.refreshData(new ArrayList<>());
         if (chatConfig.isRoomDialog()) {
-            this.adapter.refreshData(new ArrayList<>());
             imMsgViewRefreshLayout.N(true);
         }
 
@@ -751,7 +751,7 @@ public class ImMsgLayout extends RelativeLayout implements MessageHistoryChangeL
 
         ImActions.markMessagesRead(chatConfig.isGroup(), chatConfig.getChatId(), callback);
 
-        // If the adapter is empty at this point, addMessage treats this load's result as the first
+        // The adapter is empty at this point, so addMessage treats this load's result as the first
         // batch.
         if (refreshListener != null) {
             //立即触发一次加载

@@ -31,6 +31,8 @@ public class SoundRecordStatusLayout extends RelativeLayout {
 
     private AnimationDrawable maleAnimation;
     private AnimationDrawable whiteAnimation;
+    /** The hides still pending from the last stop and result; a new recording cancels them. */
+    private Runnable stopHide, resultHide;
 
     public SoundRecordStatusLayout(Context context) {
         super(context);
@@ -79,6 +81,8 @@ public class SoundRecordStatusLayout extends RelativeLayout {
             @Override
             public void run() {
                 AudioPlayer.getInstance().stop();
+                removeCallbacks(stopHide);
+                removeCallbacks(resultHide);
                 setVisibility(VISIBLE);
                 clRecordingRoot.setBackground(getContext().getDrawable(R.drawable.bg_im_audio_record_recording));
                 ivRecordingIcon.setImageDrawable(maleAnimation);
@@ -112,9 +116,8 @@ public class SoundRecordStatusLayout extends RelativeLayout {
                 }
             }
         });
-        // Hides one second after the call. This delay is not cancelled by a later
-        // showRecordingState.
-        postDelayed(new Runnable() {
+        // Hides one second after the call, unless a new recording starts first.
+        postDelayed(resultHide = new Runnable() {
             @Override
             public void run() {
                 setVisibility(GONE);
@@ -124,10 +127,11 @@ public class SoundRecordStatusLayout extends RelativeLayout {
     }
 
     /**
-     * Hides 500 ms after the call and stops the animation shown while recording.
+     * Hides 500 ms after the call and stops the animation shown while recording, unless a new
+     * recording starts first.
      */
     public void hideWithDelay() {
-        postDelayed(new Runnable() {
+        postDelayed(stopHide = new Runnable() {
             @Override
             public void run() {
                 if (maleAnimation != null) {
