@@ -71,6 +71,9 @@ public abstract class BaseRetrofitProvider implements RetrofitConfigurator {
         // As a network interceptor it logs only exchanges that reach the network, not responses
         // served from cache.
         builder.addNetworkInterceptor(new LoggingInterceptor());
+        // Default connect timeout, set before configureClient so a subclass can replace it; a
+        // request can override it through renovace_connectTimeOut in HeaderInterceptor.
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
         configureClient(builder);
         // Added after configureClient, so it runs after any application interceptors the subclass
         // adds.
@@ -78,9 +81,6 @@ public abstract class BaseRetrofitProvider implements RetrofitConfigurator {
 
         builder.cache(CacheFactory.createCache(getHttpCacheDir()));
         builder.retryOnConnectionFailure(true);
-        // Default connect timeout; a request can override it through renovace_connectTimeOut in
-        // HeaderInterceptor.
-        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
         return builder.build();
     }
 

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Wraps the RxJava2 call adapter and applies the subscribe/observe threads
+ * Wraps the RxJava2 call adapter and applies to Observable calls the subscribe/observe threads
  * declared through {@link RenovaceThread}.
  */
 class RxThreadCallAdapterFactory extends CallAdapter.Factory {
@@ -66,10 +66,12 @@ class RxThreadCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Raw types because the delegate's generic types are only known at runtime. Null means
-        // RxJava2 cannot adapt this return type, and Retrofit then tries the next factory.
+        // RxJava2 cannot adapt this return type, and Retrofit then tries the next factory. Only
+        // Observable calls get the threads; Single, Flowable, Maybe and Completable keep the
+        // RxJava2 adapter itself.
         CallAdapter callAdapter  = rxAdapterFactory.get(type, annotations, retrofit);
         if (callAdapter != null) {
-            return new ThreadCallAdapter(callAdapter, annotations);
+            return getRawType(type) == Observable.class ? new ThreadCallAdapter(callAdapter, annotations) : callAdapter;
         }
         return null;
     }

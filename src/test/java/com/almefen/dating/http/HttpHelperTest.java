@@ -9,19 +9,29 @@ import android.os.Looper;
 import com.almefen.dating.base.BaseBean;
 import com.almefen.dating.base.interfaces.DataResultCallback;
 import com.ralnonor.base.bean.UpdateBean;
+import com.quararen.renovace2.Renovace;
 import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.Single;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request built through HttpHelper reaches the callback on the main thread: success, error code and alert. */
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/** A request built through HttpHelper reaches the callback on the main thread: success, error code and alert; the Retrofit provider serves Single methods and keeps its own connect timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpHelperTest {
     private static HttpServer server;
@@ -97,5 +107,27 @@ public class HttpHelperTest {
         Result result = new Result();
         HttpHelper.newGetRequest("/api/test/alert").request(result);
         assertEquals("Notice", ((BaseBean.AlertBean) await(result)).getTitle());
+    }
+
+    interface SingleService {
+        @GET("{url}")
+        Single<ResponseBody> get(@Path(value = "url", encoded = true) String url);
+    }
+
+    @Test
+    public void serviceMethodReturningSingleGetsItsAnswer() throws Exception {
+        String body = Renovace.getService(ApiClientConfig.class, SingleService.class).get("api/test/ok").blockingGet().string();
+        assertTrue(body, body.contains("\"version\":\"2.0\""));
+    }
+
+    @Test
+    public void connectTimeoutSetByTheProviderIsKept() {
+        OkHttpClient client = new ApiClientConfig() {
+            @Override
+            public void configureClient(OkHttpClient.Builder builder) {
+                builder.connectTimeout(20, TimeUnit.SECONDS);
+            }
+        }.createOkHttpClient();
+        assertEquals(20_000, client.connectTimeoutMillis());
     }
 }

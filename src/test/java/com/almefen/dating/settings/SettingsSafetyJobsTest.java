@@ -245,6 +245,24 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         assertTrue(report, report.contains(server.uploads.keySet().iterator().next()));
     }
 
+    @Test
+    public void pictureRemovedBeforeItsUploadStartsIsNotUploaded() throws Exception {
+        Activity a = reportUser100001AsAbuse();
+        int uploaded = server.uploads.size();
+        java.io.File png = java.io.File.createTempFile("report", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        JobsTestSupport.pickPngs(a, png);
+        View pics = a.findViewById(R.id.npv_report);
+        pics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        pics.layout(0, 0, 1080, pics.getMeasuredHeight()); // its tiles, without running the queued upload steps
+        JobsTestSupport.click(pics.findViewById(R.id.iv_nine_pic_delete));
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(uploaded, server.uploads.size());
+    }
+
     /** Signs in and opens the report on user 100001 with the type Abuse picked. */
     private Activity reportUser100001AsAbuse() throws Exception {
         signIn();

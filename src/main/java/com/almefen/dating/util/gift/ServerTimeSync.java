@@ -11,18 +11,20 @@ public class ServerTimeSync  {
 
     /**
      * Holds elapsedRealtime minus server time, so server time equals elapsedRealtime minus offset.
-     * A value of 0 means no offset is known yet.
+     * A value of 0 means no offset is known yet. The cache keeps the wall-clock offset
+     * (currentTimeMillis minus server time) instead, which outlives a reboot.
      */
     private static long timeOffset = 0;
 
     public static long getServerTime(){
-        // Falls back to the cached diff. If that is also 0, it returns the unadjusted device
-        // wall-clock time.
+        // Falls back to the cached wall-clock diff, turned into an elapsedRealtime offset. If that
+        // is also 0, it returns the unadjusted device wall-clock time.
         if (timeOffset == 0) {
             timeOffset = AppSpCache.getInstance().getTimestampDiff();
             if (timeOffset == 0) {
                 return System.currentTimeMillis();
             }
+            timeOffset += SystemClock.elapsedRealtime() - System.currentTimeMillis();
             return SystemClock.elapsedRealtime() - timeOffset;
         } else {
             return SystemClock.elapsedRealtime() - timeOffset;
@@ -47,7 +49,7 @@ public class ServerTimeSync  {
                 // server timestamp 1,000,000 and rtd 200 give an offset of 50,000 - 1,000,000 - 100
                 // = -950,100. getServerTime then returns elapsedRealtime + 950,100.
                 timeOffset = SystemClock.elapsedRealtime() - timestamp - rtd / 2;
-                AppSpCache.getInstance().setTimestampDiff(timeOffset);
+                AppSpCache.getInstance().setTimestampDiff(endLocalTime - timestamp - rtd / 2);
                 if (listener != null){
                     listener.onSuccess(appServerConfig);
                 }

@@ -34,9 +34,6 @@ public class MediaUploadManager {
 
     // 队列执行器
     private MediaUploader taskQueue;
-    /**
-     * removeTask refuses to run while this is null.
-     */
     private UploadListener uploadListener = null;
     private String userId;
     private String userNumber;
@@ -149,10 +146,10 @@ public class MediaUploadManager {
     /**
      * 判断当前上传管理器是否初始化
      *
-     * @return 是否已设置上传监听。
+     * @return 是否已创建队列执行器。
      */
     private boolean isInitialized() {
-        return this.uploadListener != null;
+        return this.taskQueue != null;
     }
 
     /**
@@ -161,6 +158,10 @@ public class MediaUploadManager {
      * @param task 上传任务bean。
      */
     private void dispatchUploadTask(MediaUploadTaskBean task) {
+        // Newest first, so removeTask cancels the latest upload of a path.
+        synchronized (tasks) {
+            tasks.add(0, task);
+        }
         // 填充key
         fetchUserNumber(new DataResultCallback<String>() {
             @Override
