@@ -444,6 +444,8 @@ public class SkillJobsTest extends ServerJobsTest {
 
     /** Commits the edit screen; the finished screen is destroyed, as the system does: its 20 s submit timeout is cancelled there, not left to toast in a later test. */
     static void commitSkillEdit(Activity edit) throws Exception {
+        JobsTestSupport.toastTimeOut();
+        org.robolectric.shadows.ShadowToast.reset(); // an earlier commit's 提交成功 is not this one's
         click(waitForId("tv_skill_edit_commit"));
         waitForToast("提交成功");
         org.junit.Assert.assertTrue(edit.isFinishing());
