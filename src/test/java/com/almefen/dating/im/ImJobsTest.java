@@ -86,10 +86,15 @@ public class ImJobsTest extends ServerJobsTest {
         });
         await(TimLoginHelper::isImLoggedIn);
         // The app registers its conversation listener once its first conversation load is back.
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        java.lang.reflect.Field listener = com.tencent.imsdk.v2.V2TIMConversationManager.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        await(() -> {
+            try {
+                return listener.get(V2TIMManager.getConversationManager()) == com.almefen.dating.util.im.ConversationDataManager.getInstance();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         me = UserInfoManager.getInstance().getUserId();
     }
 
