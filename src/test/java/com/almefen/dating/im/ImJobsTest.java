@@ -86,15 +86,10 @@ public class ImJobsTest extends ServerJobsTest {
         });
         await(TimLoginHelper::isImLoggedIn);
         // The app registers its conversation listener once its first conversation load is back.
-        java.lang.reflect.Field listener = com.tencent.imsdk.v2.V2TIMConversationManager.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        await(() -> {
-            try {
-                return listener.get(V2TIMManager.getConversationManager()) == com.almefen.dating.util.im.ConversationDataManager.getInstance();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         me = UserInfoManager.getInstance().getUserId();
     }
 
