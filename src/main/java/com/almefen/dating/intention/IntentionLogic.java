@@ -40,7 +40,7 @@ public class IntentionLogic extends BaseLogic implements IntentionModel {
                 super.onError(code, e);
                 // On failure the detail is never loaded. The handler goes to errCallback with a
                 // fixed text instead.
-                IntentionLogic.this.errCallback(e, handler, "祝福失败");
+                IntentionLogic.this.errCallback(e, handler, "取消祝福失败");
             }
         });
     }

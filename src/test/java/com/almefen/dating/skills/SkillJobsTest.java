@@ -265,6 +265,18 @@ public class SkillJobsTest extends ServerJobsTest {
         waitForStatus(orderId, buyer, 9);
     }
 
+    /** A pull whose reload fails lets the order's detail be pulled again. */
+    @Test
+    public void aFailedPullOnTheOrderDetailEndsTheRefresh() throws Exception {
+        JsonObject buyer = buyerWithGold();
+        Activity a = openOrder(order(buyer, signIn(), "pay"), buyer);
+        useInApp(signIn()); // someone else's order: the server refuses its detail
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = a.findViewById(com.ralnonor.shiguang.R.id.srl_order_detail);
+        assertEquals(true, pull.autoRefresh());
+        waitForToast("no such order");
+        assertEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, pull.getState());
+    }
+
     @Test
     public void buyerCommentsAFinishedOrder() throws Exception {
         JsonObject buyer = buyerWithGold();

@@ -70,14 +70,17 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
     private boolean cancelSelected ()
     {
         // Toggles the old holder through onRootClick until it reports unselected, then clears
-        // selectedViewHolder. A BaseSelectViewHolder returns false after one toggle of a selected
-        // item. Always returns true.
+        // selectedViewHolder and lets RecyclerView reuse it again. A BaseSelectViewHolder returns
+        // false after one toggle of a selected item. Always returns true.
         if(selectedViewHolder == null)
             return true;
         if(selectedViewHolder.onRootClick())
             return cancelSelected();
         else
+        {
+            selectedViewHolder.setIsRecyclable(true);
             selectedViewHolder = null;
+        }
         return true;
     }
 
@@ -456,10 +459,15 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
             Logger.wtf("onBindViewHolder",e.getMessage());
             e.printStackTrace();
         }
-        // Binding a selected item makes its holder the selected one, so selection follows recycled
-        // holders.
+        // Binding a selected item makes its holder the selected one. The selected holder is kept
+        // from reuse for other items, so scrolling never leaves it showing an unselected item.
         if(isSingleSelection() && dataWrapper.getData() instanceof  BaseSelectViewHolderBean && (holder instanceof BaseViewHolder) && ((BaseSelectViewHolderBean)dataWrapper.getData()).isSelect())
         {
+                if (!holder.equals(selectedViewHolder)) {
+                    if (selectedViewHolder != null)
+                        selectedViewHolder.setIsRecyclable(true);
+                    holder.setIsRecyclable(false);
+                }
                 selectedViewHolder = (BaseViewHolder) holder;
         }
         // 仅在设置了点击监听时绑定点击事件
@@ -481,12 +489,14 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
                                 if (isUnSelectable())
                                 {
                                     ((BaseViewHolder) holder).onRootClick();
+                                    holder.setIsRecyclable(true);
                                     selectedViewHolder = null;
                                     return;
                                 }
                             } else {
                                 ((BaseViewHolder) holder).onRootClick();
                                 cancelSelected();
+                                holder.setIsRecyclable(false);
                                 selectedViewHolder = (BaseViewHolder) holder;
                             }
                         }else{

@@ -483,6 +483,7 @@ public class SkillOrderDetailFragment extends BaseFragment<OrderActionPresenter>
     @Override
     public void showOrderDetailFailed() {
         refreshing = false;
+        srlOrderDetail.u();
     }
 
     @Override
