@@ -70,17 +70,20 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
     private boolean cancelSelected ()
     {
         // Toggles the old holder through onRootClick until it reports unselected, then clears
-        // selectedViewHolder and lets RecyclerView reuse it again. A BaseSelectViewHolder returns
-        // false after one toggle of a selected item. Always returns true.
+        // selectedViewHolder. A BaseSelectViewHolder returns false after one toggle of a selected
+        // item. With no holder, a pick scrolled out of view is cleared in its data. Always
+        // returns true.
         if(selectedViewHolder == null)
+        {
+            for (MultiListItemDataWrapper dataWrapper : dataWrapperList)
+                if (dataWrapper.getData() instanceof BaseSelectViewHolderBean)
+                    ((BaseSelectViewHolderBean) dataWrapper.getData()).setSelect(false);
             return true;
+        }
         if(selectedViewHolder.onRootClick())
             return cancelSelected();
         else
-        {
-            selectedViewHolder.setIsRecyclable(true);
             selectedViewHolder = null;
-        }
         return true;
     }
 
@@ -132,6 +135,10 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
       }
       if(selectedViewHolder == null)
       {
+          // A pick scrolled out of view has no holder; its data still holds it.
+          for (MultiListItemDataWrapper dataWrapper : dataWrapperList)
+              if (dataWrapper.getData() instanceof BaseSelectViewHolderBean && ((BaseSelectViewHolderBean) dataWrapper.getData()).isSelect())
+                  return dataWrapper.getData();
           Logger.wtf("无已选中项");
           return null;
       }
@@ -459,17 +466,14 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
             Logger.wtf("onBindViewHolder",e.getMessage());
             e.printStackTrace();
         }
-        // Binding a selected item makes its holder the selected one. The selected holder is kept
-        // from reuse for other items, so scrolling never leaves it showing an unselected item.
+        // Binding a selected item makes its holder the selected one, so selection follows recycled
+        // holders; the selected holder reused for another item leaves the pick to the data.
         if(isSingleSelection() && dataWrapper.getData() instanceof  BaseSelectViewHolderBean && (holder instanceof BaseViewHolder) && ((BaseSelectViewHolderBean)dataWrapper.getData()).isSelect())
         {
-                if (!holder.equals(selectedViewHolder)) {
-                    if (selectedViewHolder != null)
-                        selectedViewHolder.setIsRecyclable(true);
-                    holder.setIsRecyclable(false);
-                }
                 selectedViewHolder = (BaseViewHolder) holder;
         }
+        else if (holder.equals(selectedViewHolder))
+            selectedViewHolder = null;
         // 仅在设置了点击监听时绑定点击事件
         if (onItemClickListener != null) {
             // Listeners capture pos at bind time and keep using it until the item is rebound.
@@ -489,14 +493,12 @@ public abstract class BaseMultiListAdapter extends RecyclerView.Adapter<Recycler
                                 if (isUnSelectable())
                                 {
                                     ((BaseViewHolder) holder).onRootClick();
-                                    holder.setIsRecyclable(true);
                                     selectedViewHolder = null;
                                     return;
                                 }
                             } else {
-                                ((BaseViewHolder) holder).onRootClick();
                                 cancelSelected();
-                                holder.setIsRecyclable(false);
+                                ((BaseViewHolder) holder).onRootClick();
                                 selectedViewHolder = (BaseViewHolder) holder;
                             }
                         }else{
