@@ -488,6 +488,7 @@ public class SettingsSafetyJobsTest extends ServerJobsTest {
         Activity component = waitForStart(com.almefen.dating.activity.TestActivity.class);
         ((android.widget.SeekBar) component.findViewById(R.id.sb)).setProgress(30);
         assertEquals("30dp", ((TextView) component.findViewById(R.id.tv_size)).getText().toString());
+        component.getWindowManager().removeViewImmediate(component.getWindow().getDecorView()); // as its destroy does: the hearts' timer stops, else it posts into later cases
         com.almefen.dating.base.BaseActivity.open(com.almefen.dating.activity.TestActivity.class, app(), com.almefen.dating.enumeration.EFragmentCode.FRAGMENT_CODE_TEST);
         assertTrue(waitForStart(com.almefen.dating.activity.TestActivity.class).findViewById(R.id.svga_test).isShown());
     }
